@@ -1,0 +1,52 @@
+package app.cache;
+
+import com.gardavia.module_base.bean.home.SearchHistory;
+import com.gardavia.module_base.db.dao.SearchHistoryDao;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import java.util.List;
+
+/**
+ * Every method needs DbManager.initDatabase to have run first, since getDaoSession is null before
+ * that.
+ */
+public class SearchHistoryCache {
+
+    /**
+     * 清除SearchHistory
+     */
+    public static void clearSearchHistory() {
+        DbManager.getInstance().getDaoSession().getSearchHistoryDao().f();
+    }
+
+    /**
+     * 保存SearchHistory
+     */
+    public static void saveSearchHistory(SearchHistory histories) {
+        DbManager.getInstance().getDaoSession().getSearchHistoryDao().r(histories);
+    }
+
+    /**
+     * 获取所以SearchHistory
+     */
+    public static List<SearchHistory> getSearchHistories() {
+        return DbManager.getInstance().getDaoSession().getSearchHistoryDao().v();
+    }
+
+    /**
+     * 查询SearchHistory
+     */
+    public static SearchHistory findSearchHistoryByName(String name) {
+        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().b(SearchHistory.class);
+        queryBuilder.h(SearchHistoryDao.Properties.Name.a(name));
+        return (SearchHistory) queryBuilder.b().d();
+    }
+
+    /**
+     * 删除SearchHistory
+     */
+    public static void deleteSearchHistory(SearchHistory history) {
+        DbManager.getInstance().getDaoSession().getSearchHistoryDao().H(history);
+    }
+}

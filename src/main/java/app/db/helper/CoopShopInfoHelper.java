@@ -1,0 +1,28 @@
+package app.db.helper;
+
+import app.cache.DbManager;
+import com.gardavia.module_base.bean.release.PubCoopShopInfo;
+import com.gardavia.module_base.db.dao.PubCoopShopInfoDao;
+
+import org.greenrobot.greendao.h.f_2;
+
+/**
+ * Static access to stored PubCoopShopInfo rows; every call fetches the DAO session from DbManager
+ * again instead of keeping it.
+ */
+public class CoopShopInfoHelper {
+    public static void deleteAll() {
+        DbManager.getInstance().getDaoSession().getPubCoopShopInfoDao().f();
+    }
+
+    public static void save(PubCoopShopInfo pubCoopShopInfo) {
+        DbManager.getInstance().getDaoSession().getPubCoopShopInfoDao().r(pubCoopShopInfo);
+    }
+
+    public static PubCoopShopInfo findByCommKey(String commKey) {
+        f_2 queryBuilder = DbManager.getInstance().getDaoSession().b(PubCoopShopInfo.class);
+        queryBuilder.h(PubCoopShopInfoDao.Properties.CommKey.a(commKey));
+        // If the query yields null, the cast passes it through unchanged.
+        return (PubCoopShopInfo) queryBuilder.b().d();
+    }
+}

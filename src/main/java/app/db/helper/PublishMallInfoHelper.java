@@ -1,0 +1,32 @@
+package app.db.helper;
+
+import app.cache.DbManager;
+import com.gardavia.module_base.bean.release.PublishMallInfo;
+import com.gardavia.module_base.db.dao.PublishMallInfoDao;
+
+import org.greenrobot.greendao.h.f_2;
+
+/**
+ * Same CommKey lookup as the other release helpers, plus an update path that uses a different DAO
+ * call than save.
+ */
+public class PublishMallInfoHelper {
+    public static void deleteAll() {
+        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().f();
+    }
+
+    public static void save(PublishMallInfo mallInfo) {
+        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().r(mallInfo);
+    }
+
+    public static PublishMallInfo findByCommKey(String commKey) {
+        f_2 queryBuilder = DbManager.getInstance().getDaoSession().b(PublishMallInfo.class);
+        queryBuilder.h(PublishMallInfoDao.Properties.CommKey.a(commKey));
+        // If the query yields null, the cast passes it through unchanged.
+        return (PublishMallInfo) queryBuilder.b().d();
+    }
+
+    public static void update(PublishMallInfo publishMallInfo) {
+        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().G(publishMallInfo);
+    }
+}

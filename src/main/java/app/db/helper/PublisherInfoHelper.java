@@ -1,0 +1,32 @@
+package app.db.helper;
+
+import app.cache.DbManager;
+import com.gardavia.module_base.bean.release.PublisherInfo;
+import com.gardavia.module_base.db.dao.PublisherInfoDao;
+
+import org.greenrobot.greendao.h.f_2;
+
+/**
+ * Same CommKey lookup as the other release helpers, plus an update path that uses a different DAO
+ * call than save.
+ */
+public class PublisherInfoHelper {
+    public static void deleteAll() {
+        DbManager.getInstance().getDaoSession().getPublisherInfoDao().f();
+    }
+
+    public static void save(PublisherInfo publisherInfo) {
+        DbManager.getInstance().getDaoSession().getPublisherInfoDao().r(publisherInfo);
+    }
+
+    public static PublisherInfo findByCommKey(String commKey) {
+        f_2 queryBuilder = DbManager.getInstance().getDaoSession().b(PublisherInfo.class);
+        queryBuilder.h(PublisherInfoDao.Properties.CommKey.a(commKey));
+        // If the query yields null, the cast passes it through unchanged.
+        return (PublisherInfo) queryBuilder.b().d();
+    }
+
+    public static void update(PublisherInfo publisherInfo) {
+        DbManager.getInstance().getDaoSession().getPublisherInfoDao().G(publisherInfo);
+    }
+}

@@ -1,0 +1,28 @@
+package app.db.helper;
+
+import app.cache.DbManager;
+import com.gardavia.module_base.bean.release.PubSkillInfo;
+import com.gardavia.module_base.db.dao.PubSkillInfoDao;
+
+import org.greenrobot.greendao.h.f_2;
+
+/**
+ * Static access to stored PubSkillInfo rows; every call fetches the DAO session from DbManager
+ * again.
+ */
+public class SkillInfoHelper {
+    public static void deleteAll() {
+        DbManager.getInstance().getDaoSession().getPubSkillInfoDao().f();
+    }
+
+    public static void save(PubSkillInfo pubSkillInfo) {
+        DbManager.getInstance().getDaoSession().getPubSkillInfoDao().r(pubSkillInfo);
+    }
+
+    public static PubSkillInfo findByCommKey(String commKey) {
+        f_2 queryBuilder = DbManager.getInstance().getDaoSession().b(PubSkillInfo.class);
+        queryBuilder.h(PubSkillInfoDao.Properties.CommKey.a(commKey));
+        // If the query yields null, the cast passes it through unchanged.
+        return (PubSkillInfo) queryBuilder.b().d();
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.component;
+
+import app.di.module.AppModule;
+import app.di.module.AppModuleFactory;
+
+public final class AppComponentImpl implements AppComponent {
+  /**
+   * The constructor is private, so Builder.build() is the only way to get an instance.
+   */
+  private AppComponentImpl(AppModule appModule) {
+    initialize(appModule);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppModule appModuleParam) {
+    c.a.a_2.a(AppModuleFactory.create(appModuleParam));
+  }
+
+  /**
+   * Holds the module until build(); module() returns the builder itself so calls can be chained.
+   */
+  public static final class Builder {
+    private AppModule module;
+
+    private Builder() {
+    }
+
+    public Builder module(AppModule module) {
+      c.a.b_2.b(module);
+      this.module = module;
+      return this;
+    }
+
+    public AppComponent build() {
+      c.a.b_2.a(module, AppModule.class);
+      return new AppComponentImpl(module);
+    }
+  }
+}

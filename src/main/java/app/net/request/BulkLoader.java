@@ -1,0 +1,60 @@
+package app.net.request;
+
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import app.net.ApiManager;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Methods taking detail and head map to post* calls; those taking detail or params alone map to
+ * get* calls.
+ */
+public class BulkLoader<T> extends RxHelper {
+
+    public void load(HashMap<String, Object> detail, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getItems(detail), httpCallback, transformer);
+    }
+
+    /**
+     * detail goes first and head second on every post* call here.
+     */
+    public void fetch(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().postDetails(detail, head), httpCallback, transformer);
+    }
+
+    public void submit(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().postItems(detail, head), httpCallback, transformer);
+    }
+
+    public void update(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().postEntries(detail, head), httpCallback, transformer);
+    }
+
+    /**
+     * delete needs both maps and forwards them to postRecords in that order.
+     */
+    public void delete(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().postRecords(detail, head), httpCallback, transformer);
+    }
+
+    /**
+     * From sync onward, the single map is named params rather than detail; it is forwarded the
+     * same way.
+     */
+    public void sync(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getOptions(params), httpCallback, transformer);
+    }
+
+    public void query(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getTags(params), httpCallback, transformer);
+    }
+
+    public void check(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getTypes(params), httpCallback, transformer);
+    }
+
+}

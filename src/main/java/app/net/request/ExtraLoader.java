@@ -1,0 +1,56 @@
+package app.net.request;
+
+import com.gardavia.module_base.bean.v2.PlzResp;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import app.net.ApiManager;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Some calls here take no map at all, or a map with String values, unlike the other loaders.
+ */
+public class ExtraLoader<T> extends RxHelper {
+
+    /**
+     * extra is postDetails' second argument, after params.
+     */
+    public void load(HashMap<String, Object> params, HashMap<String, Object> extra, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().postDetails(params, extra), httpCallback, transformer);
+    }
+
+    /**
+     * fetch takes no parameters, so getDefaults runs with nothing from the caller.
+     */
+    public void fetch(ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getDefaults(), httpCallback, transformer);
+    }
+
+    public void submit(HashMap<String, Object> params, HashMap<String, Object> extra, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().postChanges(params, extra), httpCallback, transformer);
+    }
+
+    public void update(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getStatus(params), httpCallback, transformer);
+    }
+
+    public void delete(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getSummary(params), httpCallback, transformer);
+    }
+
+    /**
+     * sync alone needs String values and a callback typed to PlzResp<String>; postForm takes
+     * HashMap<String, String>, so a map with Object values will not compile.
+     */
+    public void sync(HashMap<String, String> params, ObservableTransformer<T, T> transformer, HttpCallback<PlzResp<String>> httpCallback) {
+        subscribe2(ApiManager.getService().postForm(params), httpCallback, transformer);
+    }
+
+    public void query(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getSettings(params), httpCallback, transformer);
+    }
+
+}

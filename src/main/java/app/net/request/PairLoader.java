@@ -1,0 +1,29 @@
+package app.net.request;
+
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import app.net.ApiManager;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Same pair of calls as MixedLoader: getOptions for params alone, postOptions for params plus
+ * head.
+ */
+public class PairLoader<T> extends RxHelper {
+
+    public void load(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getOptions(params), httpCallback, transformer);
+    }
+
+    /**
+     * params fills postOptions' first slot and head the second.
+     */
+    public void fetch(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().postOptions(params, head), httpCallback, transformer);
+    }
+
+}

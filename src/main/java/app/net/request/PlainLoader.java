@@ -1,0 +1,21 @@
+package app.net.request;
+
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import app.net.ApiManager;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+public class PlainLoader<T> extends RxHelper {
+
+    /**
+     * head is the only map here and goes to getEntries as its sole argument.
+     */
+    public void load(HashMap<String, Object> head, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getEntries(head), httpCallback, applySchedulers);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.net.request;
+
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import app.net.ApiManager;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Both methods take the same col map; load goes to getCollection and fetch to getState.
+ */
+public class ReadLoader<T> extends RxHelper {
+
+    public void load(HashMap<String, Object> col, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getCollection(col), httpCallback, transformer);
+    }
+
+    public void fetch(HashMap<String, Object> col, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getState(col), httpCallback, transformer);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.net.request;
+
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import app.net.ApiManager;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Makes the same calls as TextMapLoader.
+ */
+public class StringMapLoader<T> extends RxHelper {
+
+    /**
+     * load requires String values because postFields takes HashMap<String, String>; fetch accepts
+     * Object values for getDetails.
+     */
+    public void load(HashMap<String, String> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().postFields(params), httpCallback, transformer);
+    }
+
+    public void fetch(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getDetails(params), httpCallback, transformer);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.net.request;
+
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import app.net.ApiManager;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Matches StringMapLoader call for call; only the transformer parameter name differs.
+ */
+public class TextMapLoader<T> extends RxHelper {
+
+    /**
+     * Values must be Strings here; other map types will not compile against postFields.
+     */
+    public void load(HashMap<String, String> params, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().postFields(params), httpCallback, applySchedulers);
+    }
+
+    public void fetch(HashMap<String, Object> params, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getDetails(params), httpCallback, applySchedulers);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.net.request;
+
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import app.net.ApiManager;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Two methods post params with head; submit sends params alone to getResult.
+ */
+public class TransferLoader<T> extends RxHelper {
+
+    /**
+     * params is the first argument and head the second, for both postDetails and postItems.
+     */
+    public void load(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().postDetails(params, head), httpCallback, transformer);
+    }
+
+    public void fetch(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().postItems(params, head), httpCallback, transformer);
+    }
+
+    public void submit(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getResult(params), httpCallback, transformer);
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.net.request;
+
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import app.net.ApiManager;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * params-only methods go to get* calls; methods with head go to post* calls with params first.
+ */
+public class WriteLoader<T> extends RxHelper {
+
+    public void load(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getItems(params), httpCallback, transformer);
+    }
+
+    public void fetch(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().postEntries(params, head), httpCallback, transformer);
+    }
+
+    /**
+     * submit and update take no head map, so nothing beyond params is sent.
+     */
+    public void submit(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getOptions(params), httpCallback, transformer);
+    }
+
+    public void update(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getTags(params), httpCallback, transformer);
+    }
+
+    /**
+     * delete also needs head; it reaches postRecords as the second argument.
+     */
+    public void delete(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().postRecords(params, head), httpCallback, transformer);
+    }
+
+    public void sync(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().getTypes(params), httpCallback, transformer);
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.net.request2;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Cooperation save, promo status and lookup by id. All three share one class-level T, so one
+ * transformer type must suit each response.
+ */
+public class CompositeRequest<T> extends RxHelper {
+
+    /**
+     * map1 and map2 keep their order into saveCoopInfo.
+     */
+    public void requestWithTwoMaps(HashMap<String, Object> map1,
+                                    HashMap<String, Object> map2,
+                                    ObservableTransformer<T, T> trans,
+                                    HttpCallback callback) {
+        subscribe2(ApiManager.getService().saveCoopInfo(map1, map2), callback, trans);
+    }
+
+    public void requestWithMap(HashMap<String, Object> map,
+                               ObservableTransformer<T, T> trans,
+                               HttpCallback callback) {
+        subscribe2(ApiManager.getService().getPromoStatus(map), callback, trans);
+    }
+
+    /**
+     * arg1 goes straight to getInfoById, the same call as ListApiRequest.requestWithString.
+     */
+    public void requestWithString(String arg1,
+                                   ObservableTransformer<T, T> trans,
+                                   HttpCallback callback) {
+        subscribe2(ApiManager.getService().getInfoById(arg1), callback, trans);
+    }
+}

@@ -1,0 +1,106 @@
+package app.net.request2;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * The broadest request class: update, lookup by id, regions, unpublished info, join save and read,
+ * delete, refresh, offline, SOM and rent-seek. The class-level T means one transformer type must
+ * suit every call made through one instance.
+ */
+public class ListApiRequest<T> extends RxHelper {
+
+    public void requestWithTwoMaps(HashMap<String, Object> map1,
+                                    HashMap<String, Object> map2,
+                                    ObservableTransformer<T, T> trans,
+                                    HttpCallback callback) {
+        subscribe2(ApiManager.getService().updateInfo(map1, map2), callback, trans);
+    }
+
+    /**
+     * arg1 is passed alone and unchanged to getInfoById.
+     */
+    public void requestWithString(String arg1,
+                                   ObservableTransformer<T, T> trans,
+                                   HttpCallback callback) {
+        subscribe2(ApiManager.getService().getInfoById(arg1), callback, trans);
+    }
+
+    /**
+     * Region lookup takes a map with String values, unlike the Object maps used by the other
+     * methods.
+     */
+    public void requestWithStringMap(HashMap<String, String> map,
+                                      ObservableTransformer<T, T> trans,
+                                      HttpCallback callback) {
+        subscribe2(ApiManager.getService().getRegionList(map), callback, trans);
+    }
+
+    public void requestWithMapThird(HashMap<String, Object> map,
+                                     ObservableTransformer<T, T> trans,
+                                     HttpCallback callback) {
+        subscribe2(ApiManager.getService().getUnPubInfo(map), callback, trans);
+    }
+
+    /**
+     * This variant sends both maps to saveJoinInfo, not updateInfo, keeping map1 before map2.
+     */
+    public void requestWithTwoMapsAlt(HashMap<String, Object> map1,
+                                       HashMap<String, Object> map2,
+                                       ObservableTransformer<T, T> trans,
+                                       HttpCallback callback) {
+        subscribe2(ApiManager.getService().saveJoinInfo(map1, map2), callback, trans);
+    }
+
+    /**
+     * Ordinal suffixes do not describe the call. Check the service method each one forwards to
+     * before reusing it.
+     */
+    public void requestWithMapFifth(HashMap<String, Object> map,
+                                     ObservableTransformer<T, T> trans,
+                                     HttpCallback callback) {
+        subscribe2(ApiManager.getService().getJoinInfo(map), callback, trans);
+    }
+
+    /**
+     * Sixth, Seventh and Eighth forward to deleteInfo, refreshInfo and offlineInfo, each taking
+     * the map as its only argument.
+     */
+    public void requestWithMapSixth(HashMap<String, Object> map,
+                                     ObservableTransformer<T, T> trans,
+                                     HttpCallback callback) {
+        subscribe2(ApiManager.getService().deleteInfo(map), callback, trans);
+    }
+
+    public void requestWithMapSeventh(HashMap<String, Object> map,
+                                       ObservableTransformer<T, T> trans,
+                                       HttpCallback callback) {
+        subscribe2(ApiManager.getService().refreshInfo(map), callback, trans);
+    }
+
+    public void requestWithMapEighth(HashMap<String, Object> map,
+                                      ObservableTransformer<T, T> trans,
+                                      HttpCallback callback) {
+        subscribe2(ApiManager.getService().offlineInfo(map), callback, trans);
+    }
+
+    /**
+     * Ninth and Tenth read SOM and rent-seek info through the same single-map shape.
+     */
+    public void requestWithMapNinth(HashMap<String, Object> map,
+                                     ObservableTransformer<T, T> trans,
+                                     HttpCallback callback) {
+        subscribe2(ApiManager.getService().getSomInfo(map), callback, trans);
+    }
+
+    public void requestWithMapTenth(HashMap<String, Object> map,
+                                     ObservableTransformer<T, T> trans,
+                                     HttpCallback callback) {
+        subscribe2(ApiManager.getService().getRentSeekInfo(map), callback, trans);
+    }
+}

@@ -1,0 +1,50 @@
+package app.net.request2;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Covers cooperation saving, user info, unpublished info, publishing and cooperation lookup. All
+ * five calls share one class-level T.
+ */
+public class MultiApiRequest<T> extends RxHelper {
+
+    public void requestWithTwoMaps(HashMap<String, Object> map1,
+                                    HashMap<String, Object> map2,
+                                    ObservableTransformer<T, T> trans,
+                                    HttpCallback callback) {
+        subscribe2(ApiManager.getService().saveCoopInfo(map1, map2), callback, trans);
+    }
+
+    public void requestDefault(ObservableTransformer<T, T> trans,
+                               HttpCallback callback) {
+        subscribe2(ApiManager.getService().getUserInfo(), callback, trans);
+    }
+
+    /**
+     * The suffixes Alt, Third and Fourth only order the methods. Read the service call each one
+     * forwards to: getUnPubInfo, publishInfo, getCoopInfo.
+     */
+    public void requestWithMapAlt(HashMap<String, Object> map,
+                                   ObservableTransformer<T, T> trans,
+                                   HttpCallback callback) {
+        subscribe2(ApiManager.getService().getUnPubInfo(map), callback, trans);
+    }
+
+    public void requestWithMapThird(HashMap<String, Object> map,
+                                     ObservableTransformer<T, T> trans,
+                                     HttpCallback callback) {
+        subscribe2(ApiManager.getService().publishInfo(map), callback, trans);
+    }
+
+    public void requestWithMapFourth(HashMap<String, Object> map,
+                                      ObservableTransformer<T, T> trans,
+                                      HttpCallback callback) {
+        subscribe2(ApiManager.getService().getCoopInfo(map), callback, trans);
+    }
+}

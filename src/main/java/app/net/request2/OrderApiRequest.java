@@ -1,0 +1,30 @@
+package app.net.request2;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Join-info save and promo-status lookup share this class. The class-level T fixes one transformer
+ * type for both calls.
+ */
+public class OrderApiRequest<T> extends RxHelper {
+
+    public void requestWithTwoMaps(HashMap<String, Object> map1,
+                                    HashMap<String, Object> map2,
+                                    ObservableTransformer<T, T> trans,
+                                    HttpCallback callback) {
+        // map1 and map2 keep their order into saveJoinInfo.
+        subscribe2(ApiManager.getService().saveJoinInfo(map1, map2), callback, trans);
+    }
+
+    public void requestWithMap(HashMap<String, Object> map,
+                               ObservableTransformer<T, T> trans,
+                               HttpCallback callback) {
+        subscribe2(ApiManager.getService().getPromoStatus(map), callback, trans);
+    }
+}

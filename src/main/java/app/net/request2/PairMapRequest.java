@@ -1,0 +1,29 @@
+package app.net.request2;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * updateInfo with two maps plus a promo-status lookup. Both calls share the class-level T, so one
+ * transformer type must fit both.
+ */
+public class PairMapRequest<T> extends RxHelper {
+
+    public void requestWithTwoMaps(HashMap<String, Object> map1,
+                                    HashMap<String, Object> map2,
+                                    ObservableTransformer<T, T> trans,
+                                    HttpCallback callback) {
+        subscribe2(ApiManager.getService().updateInfo(map1, map2), callback, trans);
+    }
+
+    public void requestWithMap(HashMap<String, Object> map,
+                               ObservableTransformer<T, T> trans,
+                               HttpCallback callback) {
+        subscribe2(ApiManager.getService().getPromoStatus(map), callback, trans);
+    }
+}

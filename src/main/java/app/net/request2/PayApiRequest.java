@@ -1,0 +1,36 @@
+package app.net.request2;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Goods list plus multipart upload. Both calls share the class-level T and its transformer type.
+ */
+public class PayApiRequest<T> extends RxHelper {
+
+    public void requestWithMap(HashMap<String, Object> map,
+                               ObservableTransformer<T, T> trans,
+                               HttpCallback callback) {
+        subscribe2(ApiManager.getService().getGoodsList(map), callback, trans);
+    }
+
+    /**
+     * Sends the params map and exactly one file part to uploadFiles. Sending more files needs
+     * another part argument.
+     */
+    public void requestWithSignature(Map<String, RequestBody> params,
+                                      MultipartBody.Part part,
+                                      ObservableTransformer<T, T> trans,
+                                      HttpCallback callback) {
+        subscribe2(ApiManager.getService().uploadFiles(params, part), callback, trans);
+    }
+}

@@ -1,0 +1,21 @@
+package app.net.request2;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * A single goods-page call. The map is passed straight to getPromoGoodsPage.
+ */
+public class SingleMapRequest<T> extends RxHelper {
+
+    public void requestWithMap(HashMap<String, Object> map,
+                               ObservableTransformer<T, T> trans,
+                               HttpCallback callback) {
+        subscribe2(ApiManager.getService().getPromoGoodsPage(map), callback, trans);
+    }
+}

@@ -1,0 +1,21 @@
+package app.net.request2;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Sends the same getPromoGoodsPage call as SingleMapRequest, with the map passed straight through.
+ */
+public class SingleObjectRequest<T> extends RxHelper {
+
+    public void requestWithMap(HashMap<String, Object> map,
+                               ObservableTransformer<T, T> trans,
+                               HttpCallback callback) {
+        subscribe2(ApiManager.getService().getPromoGoodsPage(map), callback, trans);
+    }
+}

@@ -1,0 +1,22 @@
+package app.net.request2;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Region list only. Keys and values are both strings, matching
+ * ListApiRequest.requestWithStringMap.
+ */
+public class StringMapRequest<T> extends RxHelper {
+
+    public void requestWithStringMap(HashMap<String, String> map,
+                                      ObservableTransformer<T, T> trans,
+                                      HttpCallback callback) {
+        subscribe2(ApiManager.getService().getRegionList(map), callback, trans);
+    }
+}

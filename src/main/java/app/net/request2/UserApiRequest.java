@@ -1,0 +1,38 @@
+package app.net.request2;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Each method wraps one ApiManager service call and hands it to subscribe2. Note that subscribe2
+ * takes the callback before the transformer, the reverse of these parameters.
+ */
+public class UserApiRequest<T> extends RxHelper {
+
+    /**
+     * map1 and map2 reach saveCoopInfo in that order, so swapping them changes the request.
+     */
+    public void requestWithTwoMaps(HashMap<String, Object> map1,
+                                    HashMap<String, Object> map2,
+                                    ObservableTransformer<T, T> trans,
+                                    HttpCallback callback) {
+        subscribe2(ApiManager.getService().saveCoopInfo(map1, map2), callback, trans);
+    }
+
+    public void requestWithMap(HashMap<String, Object> map,
+                               ObservableTransformer<T, T> trans,
+                               HttpCallback callback) {
+        subscribe2(ApiManager.getService().getPrivacyNumber(map), callback, trans);
+    }
+
+    public void requestWithMapAlt(HashMap<String, Object> map,
+                                   ObservableTransformer<T, T> trans,
+                                   HttpCallback callback) {
+        subscribe2(ApiManager.getService().getPromoStatus(map), callback, trans);
+    }
+}

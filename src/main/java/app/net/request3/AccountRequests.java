@@ -1,0 +1,91 @@
+package app.net.request3;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.bean.LoginInfo;
+import com.gardavia.module_base.bean.TimUserSign;
+import com.gardavia.module_base.bean.v2.PlzResp;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Unlike the other request classes, most callbacks here are typed as PlzResp of the expected body.
+ * A callback for the wrong response type therefore fails to compile. register is the exception and
+ * keeps a raw callback.
+ */
+public class AccountRequests<T> extends RxHelper {
+
+    public void sendVerifyCode(HashMap<String, Object> paramsMap,
+                               ObservableTransformer<T, T> schedulerTransformer,
+                               HttpCallback<PlzResp<String>> callback){
+        subscribe(ApiManager.getService().sendVerifyCode(paramsMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * The header map is the only input; no body map is sent for this call.
+     */
+    public void loadTimUserSign(HashMap<String, Object> requestHeadMap,
+                                ObservableTransformer<T, T> schedulerTransformer,
+                                HttpCallback<PlzResp<TimUserSign>> callback){
+        subscribe(ApiManager.getService().loadTimUserSign(requestHeadMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * register takes HashMap<String, String>, not Object values, so every value must already be a
+     * string before the call.
+     */
+    public void register(HashMap<String, String> paramsMap,
+                         ObservableTransformer<T, T> schedulerTransformer,
+                         HttpCallback callback){
+        subscribe(ApiManager.getService().register(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void loginWithPassword(HashMap<String, Object> paramsMap,
+                                  ObservableTransformer<T, T> schedulerTransformer,
+                                  HttpCallback<PlzResp<LoginInfo>> callback){
+        subscribe(ApiManager.getService().loginWithPassword(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void loginWithPhone(HashMap<String, Object> paramsMap,
+                               ObservableTransformer<T, T> schedulerTransformer,
+                               HttpCallback<PlzResp<LoginInfo>> callback){
+        subscribe(ApiManager.getService().loginWithPhone(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void resetPassword(HashMap<String, Object> paramsMap,
+                              ObservableTransformer<T, T> schedulerTransformer,
+                              HttpCallback<PlzResp<String>> callback){
+        subscribe(ApiManager.getService().resetPassword(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void bindPhone(HashMap<String, Object> paramsMap,
+                          ObservableTransformer<T, T> schedulerTransformer,
+                          HttpCallback<PlzResp<String>> callback){
+        subscribe(ApiManager.getService().bindPhone(paramsMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * logout also restricts its header map to String values. loadAccountInfo and refreshToken
+     * accept Object values instead.
+     */
+    public void logout(HashMap<String, String> requestHeadMap,
+                       ObservableTransformer<T, T> schedulerTransformer,
+                       HttpCallback<PlzResp<String>> callback){
+        subscribe(ApiManager.getService().logout(requestHeadMap), callback, schedulerTransformer);
+    }
+
+    public void loadAccountInfo(HashMap<String, Object> requestHeadMap,
+                                ObservableTransformer<T, T> schedulerTransformer,
+                                HttpCallback<PlzResp<LoginInfo>> callback){
+        subscribe(ApiManager.getService().loadAccountInfo(requestHeadMap), callback, schedulerTransformer);
+    }
+
+    public void refreshToken(HashMap<String, Object> requestHeadMap,
+                             ObservableTransformer<T, T> schedulerTransformer,
+                             HttpCallback<PlzResp<LoginInfo>> callback){
+        subscribe(ApiManager.getService().refreshToken(requestHeadMap), callback, schedulerTransformer);
+    }
+}

@@ -1,0 +1,23 @@
+package app.net.request3;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * removeFromCart passes the header map first and the body map second, the same order the service
+ * call receives them.
+ */
+public class AddressRequests<T> extends RxHelper {
+
+    public void removeFromCart(HashMap<String, Object> requestHeadMap,
+                               HashMap<String, Object> paramsMap,
+                               ObservableTransformer<T, T> schedulerTransformer,
+                               HttpCallback callback){
+        subscribe(ApiManager.getService().removeFromCart(requestHeadMap, paramsMap), callback, schedulerTransformer);
+    }
+}

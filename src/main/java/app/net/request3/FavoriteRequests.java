@@ -1,0 +1,23 @@
+package app.net.request3;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+public class FavoriteRequests<T> extends RxHelper {
+
+    /**
+     * The header map precedes the body map. Swapping them still compiles, since both are
+     * HashMap<String, Object>.
+     */
+    public void loadFavorites(HashMap<String, Object> requestHeadMap,
+                              HashMap<String, Object> paramsMap,
+                              ObservableTransformer<T, T> schedulerTransformer,
+                              HttpCallback callback){
+        subscribe(ApiManager.getService().loadFavorites(requestHeadMap, paramsMap), callback, schedulerTransformer);
+    }
+}

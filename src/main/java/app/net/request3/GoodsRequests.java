@@ -1,0 +1,32 @@
+package app.net.request3;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+public class GoodsRequests<T> extends RxHelper {
+
+    /**
+     * Only a body map is sent here. searchGoods also needs a header map.
+     */
+    public void loadGoodsDetail(HashMap<String, Object> paramsMap,
+                                ObservableTransformer<T, T> schedulerTransformer,
+                                HttpCallback callback){
+        subscribe(ApiManager.getService().loadGoodsDetail(paramsMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * The header map comes first. Both maps are HashMap<String, Object>, so the compiler cannot
+     * catch them being swapped.
+     */
+    public void searchGoods(HashMap<String, Object> requestHeadMap,
+                            HashMap<String, Object> paramsMap,
+                            ObservableTransformer<T, T> schedulerTransformer,
+                            HttpCallback callback){
+        subscribe(ApiManager.getService().searchGoods(requestHeadMap, paramsMap), callback, schedulerTransformer);
+    }
+}

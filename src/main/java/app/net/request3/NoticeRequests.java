@@ -1,0 +1,15 @@
+package app.net.request3;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+public class NoticeRequests<T> extends RxHelper {
+
+    public void loadNotices(ObservableTransformer<T, T> schedulerTransformer,
+                            HttpCallback callback){
+        subscribe(ApiManager.getService().loadNotices(), callback, schedulerTransformer);
+    }
+}

@@ -1,0 +1,46 @@
+package app.net.request3;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Each method hands the service observable to RxHelper.subscribe with the caller's callback and
+ * scheduler transformer. T only types that transformer, and the raw HttpCallback is not checked
+ * against the response type.
+ */
+public class OrderRequests<T> extends RxHelper {
+
+    public void queryOrderList(HashMap<String, Object> paramsMap,
+                               ObservableTransformer<T, T> schedulerTransformer,
+                               HttpCallback callback){
+        subscribe(ApiManager.getService().queryOrderList(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void queryOrderCount(HashMap<String, Object> paramsMap,
+                                ObservableTransformer<T, T> schedulerTransformer,
+                                HttpCallback callback){
+        subscribe(ApiManager.getService().queryOrderCount(paramsMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * The header map comes before the body map. Both are HashMap<String, Object>, so the compiler
+     * does not catch them being swapped.
+     */
+    public void queryOrderPage(HashMap<String, Object> requestHeadMap,
+                               HashMap<String, Object> paramsMap,
+                               ObservableTransformer<T, T> schedulerTransformer,
+                               HttpCallback callback){
+        subscribe(ApiManager.getService().queryOrderPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+    }
+
+    public void queryOrderDetail(HashMap<String, Object> paramsMap,
+                                 ObservableTransformer<T, T> schedulerTransformer,
+                                 HttpCallback callback){
+        subscribe(ApiManager.getService().queryOrderDetail(paramsMap), callback, schedulerTransformer);
+    }
+}

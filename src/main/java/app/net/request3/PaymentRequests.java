@@ -1,0 +1,44 @@
+package app.net.request3;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+public class PaymentRequests<T> extends RxHelper {
+
+    /**
+     * loadUserProfile sends only a header map, while updateUserProfile and changePassword send
+     * only a body map. Mixing them up compiles, because both are HashMap<String, Object>.
+     */
+    public void loadUserProfile(HashMap<String, Object> requestHeadMap,
+                                ObservableTransformer<T, T> schedulerTransformer,
+                                HttpCallback callback){
+        subscribe(ApiManager.getService().loadUserProfile(requestHeadMap), callback, schedulerTransformer);
+    }
+
+    public void updateUserProfile(HashMap<String, Object> paramsMap,
+                                  ObservableTransformer<T, T> schedulerTransformer,
+                                  HttpCallback callback){
+        subscribe(ApiManager.getService().updateUserProfile(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void changePassword(HashMap<String, Object> paramsMap,
+                               ObservableTransformer<T, T> schedulerTransformer,
+                               HttpCallback callback){
+        subscribe(ApiManager.getService().changePassword(paramsMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * uploadAvatar needs both maps, header map first, in the order the service call takes them.
+     */
+    public void uploadAvatar(HashMap<String, Object> requestHeadMap,
+                             HashMap<String, Object> paramsMap,
+                             ObservableTransformer<T, T> schedulerTransformer,
+                             HttpCallback callback){
+        subscribe(ApiManager.getService().uploadAvatar(requestHeadMap, paramsMap), callback, schedulerTransformer);
+    }
+}

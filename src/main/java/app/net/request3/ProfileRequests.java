@@ -1,0 +1,44 @@
+package app.net.request3;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+public class ProfileRequests<T> extends RxHelper {
+
+    /**
+     * No parameters are sent; only the transformer and callback are needed.
+     */
+    public void loadProfile(ObservableTransformer<T, T> schedulerTransformer,
+                            HttpCallback callback){
+        subscribe(ApiManager.getService().loadProfile(), callback, schedulerTransformer);
+    }
+
+    /**
+     * paramsMap is HashMap<String, String>, so its values must be strings before the call.
+     */
+    public void updateNickname(HashMap<String, String> paramsMap,
+                               ObservableTransformer<T, T> schedulerTransformer,
+                               HttpCallback callback){
+        subscribe(ApiManager.getService().register(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void updateAvatarUrl(HashMap<String, Object> paramsMap,
+                                ObservableTransformer<T, T> schedulerTransformer,
+                                HttpCallback callback){
+        subscribe(ApiManager.getService().loadAccountInfo(paramsMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * This header map also holds String values only.
+     */
+    public void updateGender(HashMap<String, String> requestHeadMap,
+                             ObservableTransformer<T, T> schedulerTransformer,
+                             HttpCallback callback){
+        subscribe(ApiManager.getService().logout(requestHeadMap), callback, schedulerTransformer);
+    }
+}

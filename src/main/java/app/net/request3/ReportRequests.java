@@ -1,0 +1,44 @@
+package app.net.request3;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Three of these calls send only a body map; appealReport alone also sends a header map.
+ */
+public class ReportRequests<T> extends RxHelper {
+
+    public void loadReportReasons(HashMap<String, Object> paramsMap,
+                                  ObservableTransformer<T, T> schedulerTransformer,
+                                  HttpCallback callback){
+        subscribe(ApiManager.getService().loadReportReasons(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void submitReport(HashMap<String, Object> paramsMap,
+                             ObservableTransformer<T, T> schedulerTransformer,
+                             HttpCallback callback){
+        subscribe(ApiManager.getService().submitReport(paramsMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * The header map goes first. Both maps are HashMap<String, Object>, so a swap would still
+     * compile.
+     */
+    public void appealReport(HashMap<String, Object> requestHeadMap,
+                             HashMap<String, Object> paramsMap,
+                             ObservableTransformer<T, T> schedulerTransformer,
+                             HttpCallback callback){
+        subscribe(ApiManager.getService().appealReport(requestHeadMap, paramsMap), callback, schedulerTransformer);
+    }
+
+    public void loadReportHistory(HashMap<String, Object> paramsMap,
+                                  ObservableTransformer<T, T> schedulerTransformer,
+                                  HttpCallback callback){
+        subscribe(ApiManager.getService().loadReportHistory(paramsMap), callback, schedulerTransformer);
+    }
+}

@@ -1,0 +1,61 @@
+package app.net.request3;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Every method forwards its maps without change and passes the callback before the transformer.
+ * This is the argument order RxHelper.subscribe gets throughout these classes.
+ */
+public class ShopRequests<T> extends RxHelper {
+
+    public void loadShopInfo(HashMap<String, Object> paramsMap,
+                             ObservableTransformer<T, T> schedulerTransformer,
+                             HttpCallback callback){
+        subscribe(ApiManager.getService().queryOrderList(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void followShop(HashMap<String, Object> paramsMap,
+                           ObservableTransformer<T, T> schedulerTransformer,
+                           HttpCallback callback){
+        subscribe(ApiManager.getService().queryOrderCount(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void rateShop(HashMap<String, Object> requestHeadMap,
+                         HashMap<String, Object> paramsMap,
+                         ObservableTransformer<T, T> schedulerTransformer,
+                         HttpCallback callback){
+        subscribe(ApiManager.getService().queryOrderPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * The header map comes first, then the body map. Both have the same type, so the compiler does
+     * not catch a swap.
+     */
+    public void unfollowShop(HashMap<String, Object> requestHeadMap,
+                             HashMap<String, Object> paramsMap,
+                             ObservableTransformer<T, T> schedulerTransformer,
+                             HttpCallback callback){
+        subscribe(ApiManager.getService().unfollowShop(requestHeadMap, paramsMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * Only a body map is sent for this call, and it is forwarded as given.
+     */
+    public void loadShopGoods(HashMap<String, Object> paramsMap,
+                              ObservableTransformer<T, T> schedulerTransformer,
+                              HttpCallback callback){
+        subscribe(ApiManager.getService().loadShopGoods(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void loadShopCategories(HashMap<String, Object> paramsMap,
+                                   ObservableTransformer<T, T> schedulerTransformer,
+                                   HttpCallback callback){
+        subscribe(ApiManager.getService().queryOrderDetail(paramsMap), callback, schedulerTransformer);
+    }
+}

@@ -1,0 +1,37 @@
+package app.net.request3;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+public class TrackRequests<T> extends RxHelper {
+
+    /**
+     * loadTracks and deleteTrack send only a body map of Object values.
+     */
+    public void loadTracks(HashMap<String, Object> paramsMap,
+                           ObservableTransformer<T, T> schedulerTransformer,
+                           HttpCallback callback){
+        subscribe(ApiManager.getService().loadTracks(paramsMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * This header map holds String values only, unlike the Object-valued maps of the other two
+     * calls.
+     */
+    public void loadTrackDetail(HashMap<String, String> requestHeadMap,
+                                ObservableTransformer<T, T> schedulerTransformer,
+                                HttpCallback callback){
+        subscribe(ApiManager.getService().logout(requestHeadMap), callback, schedulerTransformer);
+    }
+
+    public void deleteTrack(HashMap<String, Object> paramsMap,
+                            ObservableTransformer<T, T> schedulerTransformer,
+                            HttpCallback callback){
+        subscribe(ApiManager.getService().deleteTrack(paramsMap), callback, schedulerTransformer);
+    }
+}

@@ -1,0 +1,92 @@
+package app.net.request3;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.c0;
+import okhttp3.g0;
+
+/**
+ * Most uploads here send one Object-valued body map. uploadBatch and uploadChunk send only a
+ * header map with String values. uploadMultipart takes a part map and a separate file argument
+ * instead of a plain map.
+ */
+public class UploadRequests<T> extends RxHelper {
+
+    public void uploadImage(HashMap<String, Object> paramsMap,
+                            ObservableTransformer<T, T> schedulerTransformer,
+                            HttpCallback callback){
+        subscribe(ApiManager.getService().uploadImage(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void uploadFile(HashMap<String, Object> paramsMap,
+                           ObservableTransformer<T, T> schedulerTransformer,
+                           HttpCallback callback){
+        subscribe(ApiManager.getService().uploadFile(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void uploadVideo(HashMap<String, Object> paramsMap,
+                            ObservableTransformer<T, T> schedulerTransformer,
+                            HttpCallback callback){
+        subscribe(ApiManager.getService().uploadVideo(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void loadUploadToken(ObservableTransformer<T, T> schedulerTransformer,
+                                HttpCallback callback){
+        subscribe(ApiManager.getService().loadSettings(), callback, schedulerTransformer);
+    }
+
+
+    /**
+     * No parameters are sent for the upload config; only the transformer and callback are needed.
+     */
+    public void loadUploadConfig(ObservableTransformer<T, T> schedulerTransformer,
+                                 HttpCallback callback){
+        subscribe(ApiManager.getService().loadUploadConfig(), callback, schedulerTransformer);
+    }
+
+
+    public void uploadAudio(HashMap<String, Object> paramsMap,
+                            ObservableTransformer<T, T> schedulerTransformer,
+                            HttpCallback callback){
+        subscribe(ApiManager.getService().uploadAudio(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void uploadDocument(HashMap<String, Object> paramsMap,
+                               ObservableTransformer<T, T> schedulerTransformer,
+                               HttpCallback callback){
+        subscribe(ApiManager.getService().uploadDocument(paramsMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * The header map is the only input, and its values must be strings.
+     */
+    public void uploadBatch(HashMap<String, String> requestHeadMap,
+                            ObservableTransformer<T, T> schedulerTransformer,
+                            HttpCallback callback){
+        subscribe(ApiManager.getService().uploadBatch(requestHeadMap), callback, schedulerTransformer);
+    }
+
+    public void uploadChunk(HashMap<String, String> requestHeadMap,
+                            ObservableTransformer<T, T> schedulerTransformer,
+                            HttpCallback callback){
+        subscribe(ApiManager.getService().uploadChunk(requestHeadMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * paramsMap maps each name to a g0 value, and paramsFile is a separate argument. Both reach
+     * the service in that order.
+     */
+    public void uploadMultipart(Map<String, g0> paramsMap,
+                                c0.b_2 paramsFile,
+                                ObservableTransformer<T, T> schedulerTransformer,
+                                HttpCallback callback){
+        subscribe(ApiManager.getService().uploadMultipart(paramsMap, paramsFile), callback, schedulerTransformer);
+    }
+}

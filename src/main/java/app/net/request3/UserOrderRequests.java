@@ -1,0 +1,45 @@
+package app.net.request3;
+
+import app.net.ApiManager;
+import com.gardavia.module_base.hxBase.RxHelper;
+import com.gardavia.module_base.hxBase.k.HttpCallback;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.HashMap;
+
+/**
+ * Parameter maps go to the service unchanged. This class adds and checks no keys, so callers must
+ * supply every field an endpoint needs.
+ */
+public class UserOrderRequests<T> extends RxHelper {
+
+    public void submitOrder(HashMap<String, Object> paramsMap,
+                            ObservableTransformer<T, T> schedulerTransformer,
+                            HttpCallback callback){
+        subscribe(ApiManager.getService().submitOrder(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void cancelOrder(HashMap<String, Object> paramsMap,
+                            ObservableTransformer<T, T> schedulerTransformer,
+                            HttpCallback callback){
+        subscribe(ApiManager.getService().cancelOrder(paramsMap), callback, schedulerTransformer);
+    }
+
+    public void confirmOrder(HashMap<String, Object> paramsMap,
+                             ObservableTransformer<T, T> schedulerTransformer,
+                             HttpCallback callback){
+        subscribe(ApiManager.getService().confirmOrder(paramsMap), callback, schedulerTransformer);
+    }
+
+    /**
+     * payOrder is the only call here that also sends a header map. It goes ahead of the body map,
+     * in the order the service call takes them.
+     */
+    public void payOrder(HashMap<String, Object> requestHeadMap,
+                         HashMap<String, Object> paramsMap,
+                         ObservableTransformer<T, T> schedulerTransformer,
+                         HttpCallback callback){
+        subscribe(ApiManager.getService().payOrder(requestHeadMap, paramsMap), callback, schedulerTransformer);
+    }
+}

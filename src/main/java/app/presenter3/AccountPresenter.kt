@@ -1,0 +1,201 @@
+package app.presenter3
+
+import app.net.request3.AccountRequests
+import app.user.mvp.view.AccountView
+import com.gardavia.module_base.bean.LoginInfo
+import com.gardavia.module_base.bean.TimUserSign
+import com.gardavia.module_base.bean.v2.PlzResp
+import com.gardavia.module_base.hxBase.BasePresenter
+import com.gardavia.module_base.hxBase.exception.ApiException
+import com.gardavia.module_base.hxBase.k.HttpCallback
+
+class AccountPresenter : BasePresenter<AccountView>() {
+
+    /**
+     * Lets the callbacks below write invoke() to get the presenter's current view. The view is
+     * read when a callback fires, not when the request starts, so a view detached in between gives
+     * null and the result is dropped.
+     */
+    companion object {
+        @JvmStatic
+        private operator fun AccountPresenter.invoke(): AccountView? {
+            return view
+        }
+    }
+
+    /**
+     * One request helper per presenter, shared by every call below.
+     */
+    private val api = AccountRequests<Any>()
+
+    /**
+     * The map is sent as given, with no keys checked here. The lifecycle binding is taken from the
+     * view at call time and is null when no view is attached.
+     */
+    fun oneClickLogin(map: HashMap<String, Any>) {
+        val bindLifecycle = this.view?.bindLifecycle()
+        api.loadAccountInfo(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
+            override fun onComplete() {}
+            // e and its msg may be null, and the view then gets a null toast text.
+            override fun onError(e: ApiException?) {
+                invoke()?.showToast(e?.msg)
+            }
+
+            override fun onNext(response: PlzResp<LoginInfo>?) {
+                // A null response is dropped here, unlike thirdPartyLogin, which passes null on to
+                // the view.
+                if (response != null) {
+                    invoke()?.onLoginInfo(response)
+                }
+            }
+
+        })
+    }
+
+    fun thirdPartyLogin(map: HashMap<String, Any>) {
+        val bindLifecycle = this.view?.bindLifecycle()
+        api.refreshToken(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
+            override fun onComplete() {}
+            override fun onError(e: ApiException?) {
+                invoke()?.showToast(e?.msg)
+            }
+
+            override fun onNext(response: PlzResp<LoginInfo>?) {
+                // Forwarded even when null, so the view must handle a missing response.
+                invoke()?.onLoginInfo2(response)
+            }
+        })
+
+    }
+
+    fun getImSign(map: HashMap<String, Any>) {
+        val bindLifecycle = this.view?.bindLifecycle()
+        api.loadTimUserSign(map, bindLifecycle, object : HttpCallback<PlzResp<TimUserSign>>() {
+            override fun onComplete() {}
+            override fun onError(e: ApiException?) {
+                invoke()?.showToast(e?.msg)
+            }
+
+            override fun onNext(response: PlzResp<TimUserSign>?) {
+                invoke()?.onUserSign(response)
+            }
+        })
+    }
+
+    /**
+     * Takes String values only, unlike the Any maps of most other calls.
+     */
+    fun verifyCode(map: HashMap<String, String>) {
+        val bindLifecycle = this.view?.bindLifecycle()
+        api.logout(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+            override fun onError(e: ApiException?) {
+                invoke()?.showToast(e?.msg)
+            }
+
+            override fun onNext(response: PlzResp<String>?) {
+                if (response != null) {
+                    invoke()?.onStringResult4(response)
+                }
+            }
+
+            override fun onComplete() {}
+
+        })
+    }
+
+    fun updatePassword(map: HashMap<String, Any>) {
+        val bindLifecycle = this.view?.bindLifecycle()
+        api.bindPhone(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+            override fun onComplete() {}
+            override fun onError(e: ApiException?) {
+                invoke()?.showToast(e?.msg)
+            }
+
+            override fun onNext(response: PlzResp<String>?) {
+                invoke()?.onStringResult(response)
+            }
+
+        })
+    }
+
+    fun bindPhone(map: HashMap<String, Any>) {
+        val bindLifecycle = this.view?.bindLifecycle()
+        api.resetPassword(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+            override fun onComplete() {}
+            override fun onError(e: ApiException?) {
+                invoke()?.showToast(e?.msg)
+            }
+
+            override fun onNext(response: PlzResp<String>?) {
+                invoke()?.onStringResult5(response)
+            }
+
+        })
+    }
+
+    fun smsLogin(map: HashMap<String, Any>) {
+        val bindLifecycle = this.view?.bindLifecycle()
+        api.loginWithPhone(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
+            override fun onComplete() {}
+            override fun onError(e: ApiException?) {
+                invoke()?.showToast(e?.msg)
+            }
+
+            override fun onNext(response: PlzResp<LoginInfo>?) {
+                invoke()?.onLoginInfoRefresh(response)
+            }
+
+        })
+    }
+
+    fun passwordLogin(map: HashMap<String, Any>) {
+        val bindLifecycle = this.view?.bindLifecycle()
+        api.loginWithPassword(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
+            override fun onComplete() {}
+            override fun onError(e: ApiException?) {
+                invoke()?.showToast(e?.msg)
+            }
+
+            override fun onNext(response: PlzResp<LoginInfo>?) {
+                invoke()?.onLoginInfo(response)
+            }
+
+        })
+    }
+
+    /**
+     * Like verifyCode, this takes String values only.
+     */
+    fun forgotPassword(map: HashMap<String, String>) {
+        val bindLifecycle = this.view?.bindLifecycle()
+        api.register(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+            override fun onComplete() {}
+            override fun onError(e: ApiException?) {
+                invoke()?.showToast(e?.msg)
+            }
+
+            override fun onNext(response: PlzResp<String>?) {
+                invoke()?.onStringResult2(response)
+            }
+        })
+    }
+
+    fun register(map: HashMap<String, Any>) {
+        val bindLifecycle = this.view?.bindLifecycle()
+        api.sendVerifyCode(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+            override fun onComplete() {}
+            override fun onError(e: ApiException?) {
+                invoke()?.showToast(e?.msg)
+            }
+
+            override fun onNext(response: PlzResp<String>?) {
+                // Only non-null responses reach onStringResult3.
+                if (response != null) {
+                    invoke()?.onStringResult3(response)
+                }
+            }
+        })
+    }
+
+
+}

@@ -1,0 +1,92 @@
+package app.presenter3
+
+import app.net.request3.AccountRequests
+import app.user.mvp.view.LoginView
+import com.gardavia.module_base.bean.LoginInfo
+import com.gardavia.module_base.bean.TimUserSign
+import com.gardavia.module_base.bean.v2.PlzResp
+import com.gardavia.module_base.hxBase.BasePresenter
+import com.gardavia.module_base.hxBase.exception.ApiException
+import com.gardavia.module_base.hxBase.k.HttpCallback
+
+/**
+ * None of these requests show a loading indicator. Every failure is shown as a toast with e?.msg,
+ * which may be null.
+ */
+class LoginPresenter : BasePresenter<LoginView>(){
+
+    private var model = AccountRequests<Any>()
+
+    fun requestLogin(map:HashMap<String,Any>){
+        model.loginWithPhone(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<LoginInfo>>(){
+
+            override fun onError(e: ApiException?) {
+                view?.showToast(e?.msg)
+            }
+
+            override fun onNext(resp: PlzResp<LoginInfo>?) {
+                view?.onLoginInfoRefresh(resp)
+            }
+
+            override fun onComplete() {
+
+            }
+        })
+    }
+
+    /**
+     * Takes a String-valued map and sends it through model.logout. The result goes to
+     * onStringResult.
+     */
+    fun requestSmsLogin(map: HashMap<String, String>) {
+        model.logout(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<String>>(){
+            override fun onError(e: ApiException?) {
+                view?.showToast(e?.msg)
+            }
+
+            override fun onNext(resp: PlzResp<String>?) {
+                view?.onStringResult(resp)
+            }
+
+            override fun onComplete() {
+
+            }
+        })
+    }
+
+    fun requestTimSign(map: HashMap<String, Any>) {
+        model.loadTimUserSign(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<TimUserSign>>(){
+
+            override fun onError(e: ApiException?) {
+                view?.showToast(e?.msg)
+            }
+
+            override fun onNext(resp: PlzResp<TimUserSign>?) {
+                view?.onUserSign(resp)
+            }
+
+            override fun onComplete() {
+
+            }
+        })
+    }
+
+    /**
+     * Passes the map to model.refreshToken and reports through onLoginInfo, not onLoginInfoRefresh
+     * as requestLogin does.
+     */
+    fun requestLoginToken(map: HashMap<String, Any>) {
+        model.refreshToken(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<LoginInfo>>(){
+            override fun onError(e: ApiException?) {
+                view?.showToast(e?.msg)
+            }
+
+            override fun onNext(resp: PlzResp<LoginInfo>?) {
+                view?.onLoginInfo(resp)
+            }
+
+            override fun onComplete() {
+            }
+        })
+    }
+}

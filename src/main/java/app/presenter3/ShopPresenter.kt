@@ -1,0 +1,92 @@
+package app.presenter3
+
+import app.net.request3.OrderRequests
+import app.user.mvp.view.BatchShopView
+import com.gardavia.module_base.bean.v2.BatchResp
+import com.gardavia.module_base.bean.v2.PlzResp
+import com.gardavia.module_base.bean.v2.ShopListResp
+import com.gardavia.module_base.hxBase.BasePresenter
+import com.gardavia.module_base.hxBase.exception.ApiException
+import com.gardavia.module_base.hxBase.k.HttpCallback
+
+class ShopPresenter : BasePresenter<BatchShopView>(){
+
+    private val model = OrderRequests<Any>()
+
+    fun requestBatch(map:HashMap<String,Any>){
+        model.queryOrderList(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<BatchResp>>() {
+            override fun onError(e: ApiException?) {
+                view?.showError(e?.msg)
+            }
+
+            override fun onNext(resp: PlzResp<BatchResp>?) {
+                view?.onBatchResult(resp)
+            }
+
+            override fun onComplete() {
+
+            }
+        })
+    }
+
+    fun requestBatchPage(map: HashMap<String, Any>) {
+        // The payload type is star-projected and never read here; the view receives the whole
+        // response through onEmptyResult.
+        model.queryOrderDetail(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<*>>() {
+            override fun onError(e: ApiException?) {
+                view?.showError(e?.msg)
+            }
+
+            override fun onNext(resp: PlzResp<*>?) {
+                view?.onEmptyResult(resp)
+            }
+
+            override fun onComplete() {
+
+            }
+        })
+    }
+
+    fun requestBatchUpdate(map: HashMap<String, Any>) {
+        // Same shape as requestBatchPage, but calls queryOrderCount and reports through
+        // onEmptyResult2.
+        model.queryOrderCount(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<*>>() {
+            override fun onError(e: ApiException?) {
+                view?.showError(e?.msg)
+            }
+
+            override fun onNext(resp: PlzResp<*>?) {
+                view?.onEmptyResult2(resp)
+            }
+
+            override fun onComplete() {
+
+            }
+        })
+    }
+
+    /**
+     * params and map go to queryOrderPage as separate arguments. This is the only request in the
+     * class that shows a loading indicator.
+     */
+    fun requestShopList(params: HashMap<String, Any>, map: HashMap<String, Any>) {
+        view?.showLoading(true)
+        model.queryOrderPage(params, map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<ShopListResp>>(){
+            override fun onError(e: ApiException) {
+                view?.showError(e.msg)
+                view?.hideLoading()
+            }
+
+            override fun onNext(resp: PlzResp<ShopListResp>?) {
+                // A null response is dropped, so onShopList only ever receives a non-null PlzResp.
+                resp?.let {
+                    view?.onShopList(it)
+                }
+            }
+
+            override fun onComplete() {
+                view?.hideLoading()
+            }
+        })
+    }
+}

@@ -1,0 +1,76 @@
+package app.presenter3
+
+import app.net.request3.TrackRequests
+import app.user.mvp.view.PasswordView
+import com.gardavia.module_base.bean.v2.PlzResp
+import com.gardavia.module_base.hxBase.BasePresenter
+import com.gardavia.module_base.hxBase.k.HttpCallback
+import com.gardavia.module_base.hxBase.exception.ApiException
+
+/**
+ * All three methods share this one TrackRequests instance, and each routes its result to a single
+ * PasswordView callback.
+ */
+class SubmitPresenter2 : BasePresenter<PasswordView>() {
+    private val repo = TrackRequests<Any>()
+
+    /**
+     * Reports to onStringResult2, the same callback saveWithProgress uses, so the view cannot tell
+     * these two results apart by callback alone.
+     */
+    fun submitForm(map: HashMap<String, Any>) {
+        repo.loadTracks(map, getView()?.bindLifecycle(),
+            object : HttpCallback<PlzResp<String>>() {
+                override fun onError(e: ApiException?) {
+                    view?.showToast(e?.msg)
+                }
+
+                override fun onNext(resp: PlzResp<String>) {
+                    view?.onStringResult2(resp)
+                }
+
+                override fun onComplete() {
+                }
+            })
+    }
+
+    /**
+     * Takes String-valued parameters and is the only method here that reports to onStringResult.
+     */
+    fun fetchDetail(map: HashMap<String, String>) {
+        repo.loadTrackDetail(map, getView()?.bindLifecycle(),
+            object : HttpCallback<PlzResp<String>>() {
+                override fun onError(e: ApiException) {
+                    view?.showToast(e.msg)
+                }
+
+                override fun onNext(resp: PlzResp<String>) {
+                    view?.onStringResult(resp)
+                }
+
+                override fun onComplete() {
+                }
+            })
+    }
+
+    fun saveWithProgress(map: HashMap<String, Any>) {
+        view?.showLoading(true)
+        repo.deleteTrack(map, getView()?.bindLifecycle(),
+            object : HttpCallback<PlzResp<String>>() {
+                override fun onError(e: ApiException) {
+                    // Loading is cleared on failure as well as in onComplete, so the indicator
+                    // ends on either outcome.
+                    view?.showToast(e.msg)
+                    view?.hideLoading()
+                }
+
+                override fun onNext(resp: PlzResp<String>) {
+                    view?.onStringResult2(resp)
+                }
+
+                override fun onComplete() {
+                    view?.hideLoading()
+                }
+            })
+    }
+}

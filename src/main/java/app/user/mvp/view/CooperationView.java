@@ -1,0 +1,23 @@
+package app.user.mvp.view;
+
+import com.gardavia.module_base.bean.v2.CoopInfoV2;
+import com.gardavia.module_base.bean.v2.PlzPageResp;
+import com.gardavia.module_base.bean.v2.PlzResp;
+import com.gardavia.module_base.hxBase.BaseView;
+
+/**
+ * onCoopPage receives a paged list of CoopInfoV2. The three onEmptyResult callbacks accept any
+ * payload type.
+ */
+public interface CooperationView extends BaseView {
+
+    void onEmptyResult(PlzResp<?> result);
+
+    void onCoopPage(PlzResp<PlzPageResp<CoopInfoV2>> result);
+
+    void showError(String errorMsg);
+
+    void onEmptyResult2(PlzResp<?> result);
+
+    void onEmptyResult3(PlzResp<?> result);
+}

@@ -1,0 +1,21 @@
+package app.user.mvp.view;
+
+import com.gardavia.module_base.bean.v2.PlzResp;
+import com.gardavia.module_base.bean.v2.UserInfo;
+import com.gardavia.module_base.hxBase.BaseView;
+
+/**
+ * onUserInfo carries a UserInfo, and the three PlzResp<String> callbacks differ only by name.
+ */
+public interface ProfileView extends BaseView {
+
+    void onStringResult(PlzResp<String> result);
+
+    void showError(String errorMsg);
+
+    void onUserInfo(PlzResp<UserInfo> result);
+
+    void onStringResult2(PlzResp<String> result);
+
+    void onStringResult3(PlzResp<String> result);
+}

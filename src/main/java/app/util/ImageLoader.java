@@ -1,0 +1,220 @@
+package app.util;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import app.info.BlurTransformation;
+import app.info.RoundedCornersTransform;
+
+import app.res.DrawableIds;
+
+import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.gardavia.module_base.application.GlideHelper;
+
+/**
+ * Each load builds fresh options and goes through GlideHelper.getGlideRequests(context) into the
+ * given ImageView.
+ */
+public class  ImageLoader {
+
+    /**
+     * 返回默认的Glide配置
+     *
+     * @return
+     */
+    public static RequestOptions defaultOptions() {
+        // Ends with m0(false), like getPlaceholderOptions; getRoundedOptions leaves it out.
+        return new RequestOptions()
+                .n()
+                .d()
+                .e()
+                .m0(false);
+    }
+
+    /**
+     * 返回带占位图的Glide配置
+     *
+     * @return
+     */
+    public static RequestOptions getPlaceholderOptions(Context context) {
+        // The same default_img drawable goes to both c0 and k, and the corner radius passed to
+        // RoundedCornersTransform is 3.
+        return new RequestOptions()
+                .c0(DrawableIds.default_img)
+                .k(DrawableIds.default_img)
+                .n()
+                .d()
+                .n0(new RoundedCornersTransform(context, 3))
+                .m0(false);
+    }
+
+    /**
+     * Same chain as getPlaceholderOptions, but with report_upload as the drawable and without
+     * m0(false).
+     */
+    public static RequestOptions getRoundedOptions(Context context){
+        return new RequestOptions()
+                .c0(DrawableIds.report_upload)
+                .k(DrawableIds.report_upload)
+                .n()
+                .d()
+                .n0(new RoundedCornersTransform(context, 3));
+    }
+
+    /**
+     * 加载默认配置图片
+     *
+     * @param context
+     * @param url
+     * @param imageView
+     */
+    public static void loadDefault(Context context, Object url, ImageView imageView) {
+        GlideHelper.getGlideRequests(context)
+                .v(url)
+                .b(defaultOptions())
+                .F0(imageView);
+    }
+
+    /**
+     * 加载默认配置图片（带站位图）
+     *
+     * @param context
+     * @param url
+     * @param imageView
+     */
+    public static void loadWithPlaceholder(Context context, Object url, ImageView imageView) {
+        GlideHelper.getGlideRequests(context)
+                .v(url)
+                .b(getPlaceholderOptions(context))
+                .F0(imageView);
+    }
+
+    public static void loadRounded(Context context,Object url,ImageView target){
+        GlideHelper.getGlideRequests(context)
+                .v(url)
+                .b(getRoundedOptions(context))
+                .F0(target);
+    }
+
+
+    /**
+     * .加载带默认头像的图片
+     *
+     * @param context
+     * @param url
+     * @param imageView
+     */
+    public static void loadAvatar(Context context, Object url, ImageView imageView) {
+        // Unlike the other loaders, k and c0 get different drawables here: the default avatar and
+        // a loading image.
+        RequestOptions options = new RequestOptions()
+                .k(DrawableIds.ic_defalt_avatar)
+                .c0(DrawableIds.ic_loading_image)
+                .h(h.a)
+                .d();
+        GlideHelper.getGlideRequests(context)
+                .v(url)
+                .b(options)
+                .F0(imageView);
+
+    }
+
+    /**
+     * Only k and i are set; no corner transform is applied.
+     */
+    public static void loadPlain(Context context, Object url, ImageView imageView) {
+        RequestOptions options = new RequestOptions().k(DrawableIds.default_img).i();
+        GlideHelper.getGlideRequests(context).v(url).b(options).F0(imageView);
+    }
+
+    /**
+     * 使用 BlurTransformation 变换加载图片
+     * @param context 上下文
+     * @param url 图片路径
+     * @param drawableIds 传给 BlurTransformation 的参数
+     * @param imageView
+     */
+    public static void loadWithTransform(Context context, String url, int drawableIds, ImageView imageView){
+        // Takes a String through w(), while most loaders take any Object through v(); drawableIds
+        // is passed unchanged to BlurTransformation.
+        GlideHelper.getGlideRequests(context)
+                .w(url)
+                .b(RequestOptions.t0(new BlurTransformation(context,drawableIds)))
+                .F0(imageView);
+    }
+
+
+    /**
+     * 带占位图加载
+     *
+     * @param context
+     * @param iv
+     * @param src
+     */
+    public static void loadWithColorPlaceholders(Context context, ImageView iv, String src) {
+        // A null or empty src starts no request, so iv keeps whatever it showed before.
+        if (TextUtils.isEmpty(src)) {
+            return;
+        }
+        //占位颜色图
+        BaseRequestOptions<RequestOptions> options = RequestOptions
+                .u0()
+                .c0(DrawableIds.ic_loading_image)
+                .l(new ColorDrawable(Color.WHITE))
+                .m(new ColorDrawable(Color.RED));
+
+        GlideHelper
+                .getGlideRequests(context)
+                .w(src)
+                .b(options)
+                .F0(iv);
+    }
+
+
+    public static void loadDefaultRounded(Context context, Object object,ImageView imageView){
+        RequestOptions requestOptions = new RequestOptions();
+
+        // The results of these calls are not kept, so the options only take effect if the calls
+        // change requestOptions itself.
+        requestOptions.k(DrawableIds.default_img)
+                .d();
+
+        RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context,3);
+
+        requestOptions.n0(roundedCornersTransform);
+
+        GlideHelper.getGlideRequests(context)
+                .v(object)
+                .b(requestOptions)
+                .F0(imageView);
+    }
+
+    /**
+     * 加载 圆角半径为8的图片
+     * @param context
+     * @param object
+     * @param imageView
+     */
+    public static void loadRoundedRadius8(Context context, Object object, ImageView imageView) {
+        // Same as loadDefaultRounded except for the corner radius, 8 instead of 3.
+        RequestOptions requestOptions = new RequestOptions();
+
+        requestOptions.k(DrawableIds.default_img)
+                .d();
+
+        RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, 8);
+
+        requestOptions.n0(roundedCornersTransform);
+
+        GlideHelper.getGlideRequests(context)
+                .v(object)
+                .b(requestOptions)
+                .F0(imageView);
+    }
+
+}

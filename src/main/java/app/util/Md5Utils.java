@@ -1,0 +1,52 @@
+package app.util;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class Md5Utils {
+
+    /**
+     * Returns "" for a null file or when hashing fails, so callers must treat "" as no hash.
+     */
+    public static String getFileMd5(File file) {
+        String result = "";
+        if (file == null) {
+            return result;
+        }
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+
+            messageDigest = updateDigest(messageDigest, new FileInputStream(file));
+            byte[] bytes = messageDigest.digest();
+            // Signum 1 keeps the value positive, but leading zero bytes are dropped, so the hex
+            // string can be shorter than 32 characters.
+            BigInteger bigInteger = new BigInteger(1, bytes);
+            result = bigInteger.toString(16);
+        } catch (NoSuchAlgorithmException | IOException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    /**
+     * Reads input to the end but does not close it; the caller owns the stream.
+     */
+    public static MessageDigest updateDigest(MessageDigest digest, InputStream input)
+            throws IOException {
+        byte[] buffer = new byte[1024];
+        int read = input.read(buffer, 0, 1024);
+
+        while (read > -1) {
+            digest.update(buffer, 0, read);
+
+            read = input.read(buffer, 0, 1024);
+        }
+
+        return digest;
+    }
+}

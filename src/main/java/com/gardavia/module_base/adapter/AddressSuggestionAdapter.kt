@@ -1,0 +1,32 @@
+package com.gardavia.module_base.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.res.IdRes
+import app.res.LayoutRes2
+import com.baidu.mapapi.search.sug.SuggestionResult
+
+/**
+ * The protected constructor allows creation only from a subclass. It passes a null context to the
+ * base adapter.
+ */
+class AddressSuggestionAdapter protected constructor() : BaseRecyclerAdapter<SuggestionResult.SuggestionInfo, AddressSuggestionAdapter.AddressSearchViewHolder>(null) {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): AddressSearchViewHolder {
+        val bean = mInflater.inflate(LayoutRes2.rv_item_address_search_layout,parent,false)
+        return AddressSearchViewHolder(bean)
+    }
+
+    override fun bindItem(holder: AddressSearchViewHolder?, position: Int) {
+        val data = getItem(position)
+        // Shows the suggestion's key rather than any name field.
+        holder?.nameView?.text = data?.key
+    }
+
+    class AddressSearchViewHolder(itemView: View): BaseViewHolder(itemView){
+        var nameView: TextView
+        init {
+            nameView = itemView.findViewById(IdRes.tv_ad_name)
+        }
+    }
+}

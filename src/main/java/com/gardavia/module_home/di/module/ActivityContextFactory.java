@@ -1,0 +1,14 @@
+package com.gardavia.module_home.di.module;
+
+/**
+ * The module argument is dropped, so create accepts any instance.
+ */
+public final class ActivityContextFactory implements e.a.a_2 {
+
+    public ActivityContextFactory(ActivityModule instance) {
+    }
+
+    public static ActivityContextFactory create(ActivityModule instance) {
+        return new ActivityContextFactory(instance);
+    }
+}

@@ -1,0 +1,13 @@
+package com.gardavia.module_home.di.module;
+
+/**
+ * The module passed in is not kept, so every instance is stateless.
+ */
+public final class ActivityModuleFactory implements e.a.a_2 {
+    public ActivityModuleFactory(ActivityModule instance) {
+    }
+
+    public static ActivityModuleFactory create(ActivityModule instance) {
+        return new ActivityModuleFactory(instance);
+    }
+}

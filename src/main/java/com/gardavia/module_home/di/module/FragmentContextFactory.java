@@ -1,0 +1,14 @@
+package com.gardavia.module_home.di.module;
+
+/**
+ * The module argument is dropped, so all instances are equivalent.
+ */
+public final class FragmentContextFactory implements e.a.a_2 {
+
+    public FragmentContextFactory(FragmentModule instance) {
+    }
+
+    public static FragmentContextFactory create(FragmentModule instance) {
+        return new FragmentContextFactory(instance);
+    }
+}

@@ -1,0 +1,15 @@
+package com.gardavia.module_release.di.activity;
+
+import e.a.a_2;
+
+public final class ActivityModule_ProvideAppCompatActivityFactory implements a_2 {
+
+  public ActivityModule_ProvideAppCompatActivityFactory(ActivityModule module) {}
+
+  /**
+   * Each call builds a new factory, and the constructor does not keep the module argument.
+   */
+  public static ActivityModule_ProvideAppCompatActivityFactory create(ActivityModule module) {
+    return new ActivityModule_ProvideAppCompatActivityFactory(module);
+  }
+}

@@ -1,0 +1,20 @@
+package com.gardavia.module_release.ui.activity.join
+
+import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+/**
+ * Fills the two publisher fields from intent extras. The fields stay null when an extra is absent,
+ * and both requests read publisherReleaseId.
+ */
+class `JoinPromotionActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(`object`: Any) {
+        serializationService = a_2.c().g(SerializationService::class.java)
+        val target = `object` as JoinPromotionActivity
+        target.publisherFrom = target.intent.getStringExtra("PUBLISHER_FROM")
+        target.publisherReleaseId = target.intent.getStringExtra("PUBLISHER_RELEASE_ID")
+    }
+}

@@ -1,0 +1,138 @@
+package com.gardavia.module_release.ui.activity.promotion;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.res3.Drawables;
+import app.res3.LayoutIds;
+import app.res3.ViewIds;
+
+import b.a.a.a.b.a_2;
+
+import com.gardavia.module_base.bean.release.PromotionInfo;
+import com.gardavia.module_base.hxBase.BaseFastActivity;
+import com.gardavia.module_base.hxBase.cons.Constant$Position;
+
+import java.util.HashMap;
+
+/**
+ * Top promotion intro screen. Its three buttons lead to the next screen chosen from publisherFrom.
+ */
+public final class PromoTopShowActivity extends BaseFastActivity {
+
+    public String publisherFrom;
+
+    public PromotionInfo promotionInfo;
+    private HashMap viewCache;
+
+    public static final void submit(PromoTopShowActivity introduction){introduction.navigateToTarget();}
+
+    /**
+     * COOP_CAPITAL goes to capitalFeaturePromotion; RENT_OFFICE and RENT_SHOP go to
+     * rentShopFeaturedPromotion; JOIN goes to shopRentFeaturedNew. Every other non-null value goes
+     * to shopRentFeatured, and PUBLISHER_FROM and PROMOTION_INFO are passed on in every case.
+     */
+    private void navigateToTarget() {
+        String from;
+        // Required because a switch on a null String throws NullPointerException; without
+        // publisherFrom nothing opens.
+        if (this.publisherFrom != null) {
+            switch(from = this.publisherFrom) {
+                case "PUBLISHER_FROM_COOP_CAPITAL":
+                    a_2 builder = b.a.a.a.c.a_2.c().a("/module_release/capitalFeaturePromotion");
+                    builder.Q("PUBLISHER_FROM", "PUBLISHER_FROM_COOP_CAPITAL");
+                    builder.M("PROMOTION_INFO", this.promotionInfo);
+                    builder.A();
+                    break;
+                case "PUBLISHER_FROM_RENT_OFFICE":
+                case "PUBLISHER_FROM_RENT_SHOP":
+                    builder = b.a.a.a.c.a_2.c().a("/module_release/rentShopFeaturedPromotion");
+                    builder.Q("PUBLISHER_FROM", this.publisherFrom);
+                    builder.M("PROMOTION_INFO", this.promotionInfo);
+                    builder.A();
+                    break;
+                case "PUBLISHER_FROM_JOIN":
+                    builder = b.a.a.a.c.a_2.c().a("/module_release/shopRentFeaturedNew");
+                    builder.Q("PUBLISHER_FROM", this.publisherFrom);
+                    builder.M("PROMOTION_INFO", this.promotionInfo);
+                    builder.A();
+                    break;
+                default:
+                    builder = b.a.a.a.c.a_2.c().a("/module_release/shopRentFeatured");
+                    builder.Q("PUBLISHER_FROM", this.publisherFrom);
+                    builder.M("PROMOTION_INFO", this.promotionInfo);
+                    builder.A();
+                    break;
+            }
+        }
+    }
+
+     @Override
+     protected int getLayoutId() {
+        // The same layout is used for every publisherFrom value.
+        return LayoutIds.activity_mall_promo_top;
+     }
+
+     @Override
+     protected void initImmersionBar() {
+        super.initImmersionBar();
+        initImmersionBarWithTitle(ViewIds.headerView);
+     }
+
+     @Override
+     protected void initView(Bundle bundle) {
+        setHeaderIcon(Constant$Position.LEFT,
+                Drawables.ic_back_black,
+                false,
+                new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        finish();
+                    }
+                });
+        setHeaderTitle("置顶推广");
+     }
+
+     /**
+      * This layout names the first button tv_start_open, not tvStartOpen as the other promotion
+      * screens do. Keep the id in step with the layout.
+      */
+     @Override
+     protected void initData2() {
+        ((TextView)this.getCachedView(ViewIds.tv_start_open)).setOnClickListener(new View.OnClickListener() {
+           @Override
+           public final void onClick(View it) {
+              submit(PromoTopShowActivity.this);
+           }
+        });
+        ((TextView)this.getCachedView(ViewIds.tvGoOpenOne)).setOnClickListener(new View.OnClickListener() {
+           @Override
+           public final void onClick(View it) {
+              submit(PromoTopShowActivity.this);
+           }
+        });
+        ((TextView)this.getCachedView(ViewIds.tvGoOpenTwo)).setOnClickListener(new View.OnClickListener() {
+           @Override
+           public final void onClick(View it) {
+              submit(PromoTopShowActivity.this);
+           }
+        });
+     }
+
+     /**
+      * Caches views by id after the first lookup. An id with no view is looked up again on every
+      * call.
+      */
+     public View getCachedView(int id) {
+        if (viewCache == null) {
+           viewCache = new HashMap();
+        }
+        View view = (View)viewCache.get(id);
+        if (view == null) {
+           view = findViewById(id);
+           viewCache.put(id, view);
+        }
+        return view;
+     }
+}

@@ -1,0 +1,15 @@
+package com.gardavia.module_release.ui.activity.shop
+
+import android.widget.TextView
+import com.gardavia.module_base.bean.v2.ConfigLabel
+import com.gardavia.module_base.widget.LabelsView
+
+internal object ShopLabelProvider :
+    LabelsView.LabelTextProvider<ConfigLabel?> {
+    /**
+     * Shows the label's name. A null label or null name gives the text "null".
+     */
+    override fun getLabelText(label: TextView, position: Int, data: ConfigLabel?): CharSequence {
+        return data?.name.toString()
+    }
+}

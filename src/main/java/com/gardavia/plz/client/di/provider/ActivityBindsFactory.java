@@ -1,0 +1,15 @@
+package com.gardavia.plz.client.di.provider;
+
+public final class ActivityBindsFactory implements e.a.a_2 {
+
+    public ActivityBindsFactory(ActivityModule module) {
+    }
+
+    /**
+     * Static creation entry point; each call returns a new, distinct factory instance.
+     */
+    public static ActivityBindsFactory create(ActivityModule module) {
+        return new ActivityBindsFactory(module);
+    }
+
+}

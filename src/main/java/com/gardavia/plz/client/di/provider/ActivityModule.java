@@ -1,0 +1,13 @@
+package com.gardavia.plz.client.di.provider;
+
+import android.app.Activity;
+
+/**
+ * Built with an activity and passed to the activity factories through their static create methods.
+ */
+public class ActivityModule {
+
+    public ActivityModule(Activity activity) {
+    }
+
+}

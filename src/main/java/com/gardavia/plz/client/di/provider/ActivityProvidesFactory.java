@@ -1,0 +1,15 @@
+package com.gardavia.plz.client.di.provider;
+
+public final class ActivityProvidesFactory implements e.a.a_2 {
+
+    public ActivityProvidesFactory(ActivityModule module) {
+    }
+
+    /**
+     * Static creation entry point; each call returns a new, distinct factory instance.
+     */
+    public static ActivityProvidesFactory create(ActivityModule module) {
+        return new ActivityProvidesFactory(module);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.gardavia.plz.client.di.provider;
+
+public final class FragmentBindsFactory implements e.a.a_2 {
+
+    public FragmentBindsFactory(FragmentModule module) {
+    }
+
+    /**
+     * Static creation entry point; each call returns a new, distinct factory instance.
+     */
+    public static FragmentBindsFactory create(FragmentModule module) {
+        return new FragmentBindsFactory(module);
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.gardavia.plz.client.di.provider;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Built with a fragment and passed to the fragment factories through their static create methods.
+ */
+public class FragmentModule {
+
+    public FragmentModule(Fragment fragment) {
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.gardavia.plz.client.di.provider;
+
+public final class FragmentProvidesFactory implements e.a.a_2 {
+
+    public FragmentProvidesFactory(FragmentModule module) {
+    }
+
+    /**
+     * Static creation entry point; each call returns a new, distinct factory instance.
+     */
+    public static FragmentProvidesFactory create(FragmentModule module) {
+        return new FragmentProvidesFactory(module);
+    }
+
+}

@@ -1,0 +1,14 @@
+package user.inject.module;
+
+/**
+ * create does the same as the public constructor and returns a new instance on each call.
+ */
+public final class ActivityModuleFactory implements e.a.a_2 {
+
+    public ActivityModuleFactory(ActivityModule module) {
+    }
+
+    public static ActivityModuleFactory create(ActivityModule module) {
+        return new ActivityModuleFactory(module);
+    }
+}

@@ -1,0 +1,15 @@
+package user.inject.module;
+
+/**
+ * create does the same as the public constructor and returns a new instance on each call.
+ */
+public final class ActivityModuleSecondFactory implements e.a.a_2 {
+
+    public ActivityModuleSecondFactory(ActivityModule module) {
+    }
+
+    public static ActivityModuleSecondFactory create(ActivityModule module) {
+        return new ActivityModuleSecondFactory(module);
+    }
+
+}

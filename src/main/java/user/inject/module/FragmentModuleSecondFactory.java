@@ -1,0 +1,15 @@
+package user.inject.module;
+
+/**
+ * create does the same as the public constructor and returns a new instance on each call.
+ */
+public final class FragmentModuleSecondFactory implements e.a.a_2 {
+
+    public FragmentModuleSecondFactory(FragmentModule module) {
+    }
+
+    public static FragmentModuleSecondFactory create(FragmentModule module) {
+        return new FragmentModuleSecondFactory(module);
+    }
+
+}
