@@ -347,10 +347,10 @@ public class GardaviaApplication extends AppApplication {
         super.onCreate();
         //提前初始化数据库
         DbManager.getInstance().initDatabase(this);
-        logEvent();
+        log();
         initPush();
         IWXAPIManager.getInstance().init(getApplicationContext());
-        initComponents();
+        initTencent();
         initThirdPartySdks();
         initCrashReport();
         initPictureSelector();
