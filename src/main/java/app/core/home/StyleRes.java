@@ -1,0 +1,15 @@
+package app.core.home;
+
+import com.gardavia.plz.client.R;
+
+/**
+ * Style resource ids. Each value is the generated R value of the same name.
+ */
+public final class StyleRes {
+
+    private StyleRes() {
+    }
+
+    public static final int AnimUp = R.style.AnimUp;
+    public static final int popupCenter = R.style.popupCenter;
+}

@@ -1,0 +1,14 @@
+package app.res.ids;
+
+import com.gardavia.plz.client.R;
+
+/**
+ * Layout resource ids. Each value is the generated R value of the same name.
+ */
+public final class LayoutRes {
+
+    private LayoutRes() {
+    }
+
+    public static final int rv_item_recharge_record_layout = R.layout.rv_item_recharge_record_layout;
+}
