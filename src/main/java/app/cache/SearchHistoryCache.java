@@ -38,9 +38,9 @@ public class SearchHistoryCache {
      * 查询SearchHistory
      */
     public static SearchHistory findSearchHistoryByName(String name) {
-        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().b(SearchHistory.class);
-        queryBuilder.h(SearchHistoryDao.Properties.Name.a(name));
-        return (SearchHistory) queryBuilder.b().d();
+        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().queryBuilder(SearchHistory.class);
+        queryBuilder.where(SearchHistoryDao.Properties.Name.eq(name));
+        return (SearchHistory) queryBuilder.build().unique();
     }
 
     /**

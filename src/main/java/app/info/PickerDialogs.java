@@ -43,44 +43,44 @@ public class PickerDialogs {
         for (int i = 1; i < 101; i++){
             options.add(String.valueOf(i));
         }
-        b.c.a.g.a_2 dialogBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             // The list always holds 100 entries, so this guard always passes.
             if (options.size() > 0) onStringSelectListener.onStringSelected(options.get(options1), options1, v);
         });
-        dialogBuilder.i(defValue);
-        dialogBuilder.f(Color.BLACK);
-        dialogBuilder.e(container);
-        dialogBuilder.l(Color.BLACK);
-        dialogBuilder.d(20);
-        dialogBuilder.h(true);
-        dialogBuilder.g(3.0F);
-        dialogBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.b(true);
-        b.c.a.k.b_2 pickerView = dialogBuilder.a();
-        Dialog mDialog = pickerView.j();
+        dialogBuilder.setSelectOptions(defValue);
+        dialogBuilder.setDividerColor(Color.BLACK);
+        dialogBuilder.setDecorView(container);
+        dialogBuilder.setTextColorCenter(Color.BLACK);
+        dialogBuilder.setContentTextSize(20);
+        dialogBuilder.setOutSideCancelable(true);
+        dialogBuilder.setLineSpacingMultiplier(3.0F);
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.isDialog(true);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = dialogBuilder.build();
+        Dialog mDialog = pickerView.getDialog();
         // When no Dialog comes back, the width, animation and gravity steps are skipped. The
-        // picker is still filled and w() is still called.
+        // picker is still filled and show() is still called.
         if (mDialog != null) {
             // Zero side margins and screen-width params let the content span the full screen
             // width, anchored to the bottom.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 // The window gets the same screen width as the content view above, so the two
                 // widths match.
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 // A dim amount of 0 leaves whatever is behind the window undarkened.
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.C(options);
-        pickerView.w();
+        pickerView.setPicker(options);
+        pickerView.show();
     }
 
     /**
@@ -92,35 +92,35 @@ public class PickerDialogs {
         for (int i = 1; i < 100; i++){
             options.add(String.valueOf(i));
         }
-        b.c.a.g.a_2 dialogBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> onStringSelectListener.onStringSelected(options.get(options1), options1, v));
-        dialogBuilder.f(Color.BLACK);
-        dialogBuilder.i(defValue);
-        dialogBuilder.e(container);
-        dialogBuilder.l(Color.BLACK);
-        dialogBuilder.d(20);
-        dialogBuilder.g(3.0F);
-        dialogBuilder.h(true);
-        dialogBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.b(true);
-        b.c.a.k.b_2 pickerView = dialogBuilder.a();
-        Dialog mDialog = pickerView.j();
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> onStringSelectListener.onStringSelected(options.get(options1), options1, v));
+        dialogBuilder.setDividerColor(Color.BLACK);
+        dialogBuilder.setSelectOptions(defValue);
+        dialogBuilder.setDecorView(container);
+        dialogBuilder.setTextColorCenter(Color.BLACK);
+        dialogBuilder.setContentTextSize(20);
+        dialogBuilder.setLineSpacingMultiplier(3.0F);
+        dialogBuilder.setOutSideCancelable(true);
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.isDialog(true);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = dialogBuilder.build();
+        Dialog mDialog = pickerView.getDialog();
         // Same full-width, bottom-anchored, undimmed window setup as in showNumberPickerTo100.
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.C(options);
-        pickerView.w();
+        pickerView.setPicker(options);
+        pickerView.show();
     }
 
     /**
@@ -132,36 +132,36 @@ public class PickerDialogs {
         for (int i = 1; i <= 70; i++){
             options.add(String.valueOf(i));
         }
-        b.c.a.g.a_2 dialogBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             String title = options.get(options1);
             onStringSelectListener.onStringSelected(title, options1, v);
         });
-        dialogBuilder.f(Color.BLACK);
-        dialogBuilder.e(container);
-        dialogBuilder.l(Color.BLACK);
-        dialogBuilder.d(20);
-        dialogBuilder.g(3.0F);
-        dialogBuilder.h(true);
-        dialogBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.b(true);
-        b.c.a.k.b_2 pickerView = dialogBuilder.a();
-        Dialog mDialog = pickerView.j();
+        dialogBuilder.setDividerColor(Color.BLACK);
+        dialogBuilder.setDecorView(container);
+        dialogBuilder.setTextColorCenter(Color.BLACK);
+        dialogBuilder.setContentTextSize(20);
+        dialogBuilder.setLineSpacingMultiplier(3.0F);
+        dialogBuilder.setOutSideCancelable(true);
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.isDialog(true);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = dialogBuilder.build();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.C(options);
-        pickerView.w();
+        pickerView.setPicker(options);
+        pickerView.show();
     }
 
     /**
@@ -175,37 +175,37 @@ public class PickerDialogs {
         for (int i = 1; i <= 36; i++){
             options.add(String.valueOf(i));
         }
-        b.c.a.g.a_2 dialogBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             String title = options.get(options1);
             onStringSelectListener.onStringSelected(title, options1, v);
         });
-        dialogBuilder.i(defValue);
-        dialogBuilder.f(Color.BLACK);
-        dialogBuilder.e(container);
-        dialogBuilder.l(Color.BLACK);
-        dialogBuilder.d(20);
-        dialogBuilder.g(3.0F);
-        dialogBuilder.h(true);
-        dialogBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.b(true);
-        b.c.a.k.b_2 pickerView = dialogBuilder.a();
-        Dialog mDialog = pickerView.j();
+        dialogBuilder.setSelectOptions(defValue);
+        dialogBuilder.setDividerColor(Color.BLACK);
+        dialogBuilder.setDecorView(container);
+        dialogBuilder.setTextColorCenter(Color.BLACK);
+        dialogBuilder.setContentTextSize(20);
+        dialogBuilder.setLineSpacingMultiplier(3.0F);
+        dialogBuilder.setOutSideCancelable(true);
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.isDialog(true);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = dialogBuilder.build();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.C(options);
-        pickerView.w();
+        pickerView.setPicker(options);
+        pickerView.show();
     }
 
     /**
@@ -228,40 +228,40 @@ public class PickerDialogs {
             // first-column index.
             periods.add(modes1);
         }
-        b.c.a.g.a_2 pickerBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             // The lists built here are never empty, so mode and period are never null in practice.
             // The null branches only matter if the building loops change.
             PayMode mode = modes.size() > 0? modes.get(options1) : null;
             PayMode period = (modes.size() > 0 && periods.get(options1).size() > 0) ? periods.get(options1).get(option2) : null;
             onPayModeSelectListener.onPayModeSelected(mode, period, options1, option2, v);
         });
-        pickerBuilder.j(defVal1, defVal2);
-        pickerBuilder.f(Color.BLACK);
-        pickerBuilder.e(container);
-        pickerBuilder.l(Color.BLACK);
-        pickerBuilder.d(20);
-        pickerBuilder.g(3.0F);
-        pickerBuilder.h(true);
-        pickerBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-        pickerBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        pickerBuilder.b(true);
-        b.c.a.k.b_2 pickerView = pickerBuilder.a();
-        Dialog mDialog = pickerView.j();
+        pickerBuilder.setSelectOptions(defVal1, defVal2);
+        pickerBuilder.setDividerColor(Color.BLACK);
+        pickerBuilder.setDecorView(container);
+        pickerBuilder.setTextColorCenter(Color.BLACK);
+        pickerBuilder.setContentTextSize(20);
+        pickerBuilder.setLineSpacingMultiplier(3.0F);
+        pickerBuilder.setOutSideCancelable(true);
+        pickerBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        pickerBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        pickerBuilder.isDialog(true);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = pickerBuilder.build();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.D(modes, periods);
-        pickerView.w();
+        pickerView.setPicker(modes, periods);
+        pickerView.show();
     }
 
     /**
@@ -273,37 +273,37 @@ public class PickerDialogs {
         options.add("是");
         options.add("否");
         options.add("面议");
-        b.c.a.g.a_2 dialogBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             // options is a local list of three entries, so this guard always passes.
             if (options != null && options.size() > 0) onStringSelectListener.onStringSelected(options.get(options1), options1, v);
         });
-        dialogBuilder.i(defValue);
-        dialogBuilder.f(Color.BLACK);
-        dialogBuilder.e(container);
-        dialogBuilder.l(Color.BLACK);
-        dialogBuilder.d(20);
-        dialogBuilder.g(3.0F);
-        dialogBuilder.h(true);
-        dialogBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.b(true);
-        b.c.a.k.b_2 pickerView = dialogBuilder.a();
-        Dialog mDialog = pickerView.j();
+        dialogBuilder.setSelectOptions(defValue);
+        dialogBuilder.setDividerColor(Color.BLACK);
+        dialogBuilder.setDecorView(container);
+        dialogBuilder.setTextColorCenter(Color.BLACK);
+        dialogBuilder.setContentTextSize(20);
+        dialogBuilder.setLineSpacingMultiplier(3.0F);
+        dialogBuilder.setOutSideCancelable(true);
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.isDialog(true);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = dialogBuilder.build();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.C(options);
-        pickerView.w();
+        pickerView.setPicker(options);
+        pickerView.show();
     }
 
     /**
@@ -320,40 +320,40 @@ public class PickerDialogs {
         endDate.set(2100, 12, 31);
         // The method reference forwards the date and view straight to the caller's listener, with
         // no extra handling.
-        b.c.a.g.b_2 builder = new b.c.a.g.b_2(context, onDateSelectListener::onDateSelected);
-        builder.l(date -> {
+        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, onDateSelectListener::onDateSelected);
+        builder.setTimeSelectChangeListener(date -> {
 
         });
-        builder.n(new boolean[]{true, true, true, true, true, true});
-        builder.e(18);
-        builder.i(true);
-        builder.m(Color.BLACK);
-        builder.f(selectedDate);
-        builder.d(ContextCompat.getColor(context, ColorRes.baseColor));
-        builder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        builder.j(startDate, endDate);
-        builder.n(new boolean[]{true, true, true, false, false, false});
-        builder.h("年", "月", "日", "时", "分", "秒");
-        builder.b(false);
-        builder.c(true);
-        builder.g(container);
+        builder.setType(new boolean[]{true, true, true, true, true, true});
+        builder.setContentTextSize(18);
+        builder.setOutSideCancelable(true);
+        builder.setTitleColor(Color.BLACK);
+        builder.setDate(selectedDate);
+        builder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        builder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        builder.setRangDate(startDate, endDate);
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setLabel("年", "月", "日", "时", "分", "秒");
+        builder.isCenterLabel(false);
+        builder.isDialog(true);
+        builder.setDecorView(container);
 
-        b.c.a.k.a_2 pickerView = builder.a();
-        Dialog mDialog = pickerView.j();
+        com.bigkoo.pickerview.view.TimePickerView pickerView = builder.build();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.x(container, false);
+        pickerView.show(container, false);
     }
 
     /**
@@ -363,42 +363,42 @@ public class PickerDialogs {
         Calendar selectedDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 12, 31);
-        b.c.a.g.b_2 builder = new b.c.a.g.b_2(context, onDateSelectListener::onDateSelected);
-        builder.l(date -> {
+        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, onDateSelectListener::onDateSelected);
+        builder.setTimeSelectChangeListener(date -> {
 
         });
-        builder.n(new boolean[]{true, true, true, true, true, true});
-        builder.e(18);
-        builder.i(true);
-        builder.m(Color.BLACK);
-        builder.f(selectedDate);
-        builder.d(ContextCompat.getColor(context, ColorRes.baseColor));
-        builder.k(ContextCompat.getColor(context, ColorRes.baseColor));
+        builder.setType(new boolean[]{true, true, true, true, true, true});
+        builder.setContentTextSize(18);
+        builder.setOutSideCancelable(true);
+        builder.setTitleColor(Color.BLACK);
+        builder.setDate(selectedDate);
+        builder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        builder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
         // selectedDate is passed both as the initial value and as the range start. The earliest
         // choosable date is therefore the moment this method ran.
-        builder.j(selectedDate, endDate);
-        builder.n(new boolean[]{true, true, true, false, false, false});
-        builder.h("年", "月", "日", "时", "分", "秒");
-        builder.b(false);
-        builder.c(true);
-        builder.g(container);
+        builder.setRangDate(selectedDate, endDate);
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setLabel("年", "月", "日", "时", "分", "秒");
+        builder.isCenterLabel(false);
+        builder.isDialog(true);
+        builder.setDecorView(container);
 
-        b.c.a.k.a_2 pickerView = builder.a();
-        Dialog mDialog = pickerView.j();
+        com.bigkoo.pickerview.view.TimePickerView pickerView = builder.build();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.x(container, false);
+        pickerView.show(container, false);
     }
 
     /**
@@ -406,37 +406,37 @@ public class PickerDialogs {
      * options.get(index) with that index.
      */
     public static void showStringListPicker(Context context, ViewGroup container, List<String> options, int default_id, final OnStringSelectListener onStringSelectListener){
-        b.c.a.g.a_2 dialogBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             // When options is null or empty, the callback returns without calling the listener.
             if (options != null && options.size() > 0) onStringSelectListener.onStringSelected(options.get(options1), options1, v);
         });
-        dialogBuilder.i(default_id);
-        dialogBuilder.f(Color.BLACK);
-        dialogBuilder.e(container);
-        dialogBuilder.l(Color.BLACK);
-        dialogBuilder.d(20);
-        dialogBuilder.g(3.0F);
-        dialogBuilder.h(true);
-        dialogBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.b(true);
-        b.c.a.k.b_2 pickerView = dialogBuilder.a();
-        Dialog mDialog = pickerView.j();
+        dialogBuilder.setSelectOptions(default_id);
+        dialogBuilder.setDividerColor(Color.BLACK);
+        dialogBuilder.setDecorView(container);
+        dialogBuilder.setTextColorCenter(Color.BLACK);
+        dialogBuilder.setContentTextSize(20);
+        dialogBuilder.setLineSpacingMultiplier(3.0F);
+        dialogBuilder.setOutSideCancelable(true);
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.isDialog(true);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = dialogBuilder.build();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.C(options);
-        pickerView.w();
+        pickerView.setPicker(options);
+        pickerView.show();
     }
 
     /**
@@ -444,38 +444,38 @@ public class PickerDialogs {
      * string.
      */
     public static void showCfgPicker(Context context, List<CfgData> options, int default_id, ViewGroup container, final OnCfgSelectListener onCfgSelectListener){
-        b.c.a.g.a_2 dialogBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             // When options is null or empty, selection is dropped silently and the listener is not
             // called.
             if (options != null && options.size() > 0) onCfgSelectListener.onCfgSelected(options.get(options1), options1, v);
         });
-        dialogBuilder.i(default_id);
-        dialogBuilder.f(Color.BLACK);
-        dialogBuilder.e(container);
-        dialogBuilder.l(Color.BLACK);
-        dialogBuilder.d(20);
-        dialogBuilder.g(3.0F);
-        dialogBuilder.h(true);
-        dialogBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.b(true);
-        b.c.a.k.b_2 pickerView = dialogBuilder.a();
-        Dialog mDialog = pickerView.j();
+        dialogBuilder.setSelectOptions(default_id);
+        dialogBuilder.setDividerColor(Color.BLACK);
+        dialogBuilder.setDecorView(container);
+        dialogBuilder.setTextColorCenter(Color.BLACK);
+        dialogBuilder.setContentTextSize(20);
+        dialogBuilder.setLineSpacingMultiplier(3.0F);
+        dialogBuilder.setOutSideCancelable(true);
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.isDialog(true);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = dialogBuilder.build();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.C(options);
-        pickerView.w();
+        pickerView.setPicker(options);
+        pickerView.show();
     }
 
     /**
@@ -483,7 +483,7 @@ public class PickerDialogs {
      * cfgDataList1.get(i), since the callback indexes it with the first-column position.
      */
     public static void showCfgLinkedPicker(Context context, ViewGroup container, List<CfgData> cfgDataList1, ArrayList<ArrayList<CfgData>> cfgDataList2, final OnCfgPairSelectListener onCfgPairSelectListener){
-        b.c.a.g.a_2 dialogBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             // The whole callback, listener included, is skipped when the first list is null or
             // empty. That makes the size check on the next line always true.
             if (cfgDataList1 != null && cfgDataList1.size() > 0){
@@ -495,32 +495,32 @@ public class PickerDialogs {
                 onCfgPairSelectListener.onCfgPairSelected(v, opt_1, opt_2);
             }
         });
-        dialogBuilder.f(Color.BLACK);
-        dialogBuilder.e(container);
-        dialogBuilder.l(Color.BLACK);
-        dialogBuilder.d(20);
-        dialogBuilder.g(3.0F);
-        dialogBuilder.h(true);
-        dialogBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.b(true);
-        b.c.a.k.b_2 pickerView = dialogBuilder.a();
-        Dialog mDialog = pickerView.j();
+        dialogBuilder.setDividerColor(Color.BLACK);
+        dialogBuilder.setDecorView(container);
+        dialogBuilder.setTextColorCenter(Color.BLACK);
+        dialogBuilder.setContentTextSize(20);
+        dialogBuilder.setLineSpacingMultiplier(3.0F);
+        dialogBuilder.setOutSideCancelable(true);
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.isDialog(true);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = dialogBuilder.build();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.D(cfgDataList1, cfgDataList2);
-        pickerView.w();
+        pickerView.setPicker(cfgDataList1, cfgDataList2);
+        pickerView.show();
     }
 
     /**
@@ -529,7 +529,7 @@ public class PickerDialogs {
      * non-null with matching shapes.
      */
     public static void showAreaPicker(Context context, ViewGroup container, final List<OptionArea> options1_items, final ArrayList<ArrayList<OptionArea>> options2_items, final ArrayList<ArrayList<ArrayList<OptionArea>>> options3_items, final OnAreaSelectListener onAreaSelectListener){
-        b.c.a.g.a_2 dialogBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             // Each level is null when its own list, or any list above it, is empty. For example,
             // an empty third-level list gives opt_3 = null while opt_1 and opt_2 stay set. The
             // listener is called in every case.
@@ -540,32 +540,32 @@ public class PickerDialogs {
             // was chosen even when deeper levels are null.
             onAreaSelectListener.onAreaSelected(v, options1, opt_1, opt_2, opt_3);
         });
-        dialogBuilder.f(Color.BLACK);
-        dialogBuilder.e(container);
-        dialogBuilder.l(Color.BLACK);
-        dialogBuilder.d(20);
-        dialogBuilder.g(3.0F);
-        dialogBuilder.h(true);
-        dialogBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.b(true);
-        b.c.a.k.b_2 pickerView = dialogBuilder.a();
-        Dialog mDialog = pickerView.j();
+        dialogBuilder.setDividerColor(Color.BLACK);
+        dialogBuilder.setDecorView(container);
+        dialogBuilder.setTextColorCenter(Color.BLACK);
+        dialogBuilder.setContentTextSize(20);
+        dialogBuilder.setLineSpacingMultiplier(3.0F);
+        dialogBuilder.setOutSideCancelable(true);
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.isDialog(true);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = dialogBuilder.build();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.E(options1_items, options2_items, options3_items);
-        pickerView.w();
+        pickerView.setPicker(options1_items, options2_items, options3_items);
+        pickerView.show();
     }
 
     /**
@@ -575,7 +575,7 @@ public class PickerDialogs {
     public static void showCityPicker(Context context, int defValue, List<OpenedCity> cities, final OnCitySelectListener onCitySelectListener){
         // For a null or empty city list, nothing is built and the method returns without effect.
         if (cities != null && cities.size() > 0) {
-            b.c.a.g.a_2 dialogBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> {
+            com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
                 OpenedCity city = cities.get(options1);
                 // A null entry at the chosen index skips both the preference write and the
                 // listener.
@@ -589,17 +589,17 @@ public class PickerDialogs {
                     onCitySelectListener.onCitySelected(v, options1, city);
                 }
             });
-            dialogBuilder.f(Color.BLACK);
-            dialogBuilder.l(Color.BLACK);
-            dialogBuilder.d(20);
-            dialogBuilder.i(defValue);
-            dialogBuilder.g(3.0F);
-            dialogBuilder.h(true);
-            dialogBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-            dialogBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-            b.c.a.k.b_2 pickerView = dialogBuilder.a();
-            pickerView.C(cities);
-            pickerView.w();
+            dialogBuilder.setDividerColor(Color.BLACK);
+            dialogBuilder.setTextColorCenter(Color.BLACK);
+            dialogBuilder.setContentTextSize(20);
+            dialogBuilder.setSelectOptions(defValue);
+            dialogBuilder.setLineSpacingMultiplier(3.0F);
+            dialogBuilder.setOutSideCancelable(true);
+            dialogBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+            dialogBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+            com.bigkoo.pickerview.view.OptionsPickerView pickerView = dialogBuilder.build();
+            pickerView.setPicker(cities);
+            pickerView.show();
         }
     }
 
@@ -612,37 +612,37 @@ public class PickerDialogs {
         options.add("毛坯");
         options.add("简装");
         options.add("精装修");
-        b.c.a.g.a_2 dialogBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             // The local list is never empty, so the guard always passes.
             if (options.size() > 0) onStringSelectListener.onStringSelected(options.get(options1), options1, v);
         });
-        dialogBuilder.f(Color.BLACK);
-        dialogBuilder.i(defValue);
-        dialogBuilder.e(container);
-        dialogBuilder.l(Color.BLACK);
-        dialogBuilder.d(20);
-        dialogBuilder.g(3.0F);
-        dialogBuilder.h(true);
-        dialogBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.b(true);
-        b.c.a.k.b_2 pickerView = dialogBuilder.a();
-        Dialog mDialog = pickerView.j();
+        dialogBuilder.setDividerColor(Color.BLACK);
+        dialogBuilder.setSelectOptions(defValue);
+        dialogBuilder.setDecorView(container);
+        dialogBuilder.setTextColorCenter(Color.BLACK);
+        dialogBuilder.setContentTextSize(20);
+        dialogBuilder.setLineSpacingMultiplier(3.0F);
+        dialogBuilder.setOutSideCancelable(true);
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.isDialog(true);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = dialogBuilder.build();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.C(options);
-        pickerView.w();
+        pickerView.setPicker(options);
+        pickerView.show();
     }
 
     /**
@@ -652,36 +652,36 @@ public class PickerDialogs {
         final List<String> options = new ArrayList<>();
         options.add("可分割");
         options.add("不可分割");
-        b.c.a.g.a_2 dialogBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             if (options.size() > 0) onStringSelectListener.onStringSelected(options.get(options1), options1, v);
         });
-        dialogBuilder.f(Color.BLACK);
-        dialogBuilder.i(defValue);
-        dialogBuilder.e(container);
-        dialogBuilder.l(Color.BLACK);
-        dialogBuilder.d(20);
-        dialogBuilder.g(3.0F);
-        dialogBuilder.h(true);
-        dialogBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.b(true);
-        b.c.a.k.b_2 pickerView = dialogBuilder.a();
-        Dialog mDialog = pickerView.j();
+        dialogBuilder.setDividerColor(Color.BLACK);
+        dialogBuilder.setSelectOptions(defValue);
+        dialogBuilder.setDecorView(container);
+        dialogBuilder.setTextColorCenter(Color.BLACK);
+        dialogBuilder.setContentTextSize(20);
+        dialogBuilder.setLineSpacingMultiplier(3.0F);
+        dialogBuilder.setOutSideCancelable(true);
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.isDialog(true);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = dialogBuilder.build();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.C(options);
-        pickerView.w();
+        pickerView.setPicker(options);
+        pickerView.show();
     }
 
     /**
@@ -691,36 +691,36 @@ public class PickerDialogs {
         final List<String> options = new ArrayList<>();
         options.add("可注册");
         options.add("不可注册");
-        b.c.a.g.a_2 dialogBuilder = new b.c.a.g.a_2(context, (options1, option2, option3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             if (options.size() > 0) onStringSelectListener.onStringSelected(options.get(options1), options1, v);
         });
-        dialogBuilder.f(Color.BLACK);
-        dialogBuilder.e(container);
-        dialogBuilder.i(defValue);
-        dialogBuilder.l(Color.BLACK);
-        dialogBuilder.d(20);
-        dialogBuilder.g(3.0F);
-        dialogBuilder.h(true);
-        dialogBuilder.c(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.k(ContextCompat.getColor(context, ColorRes.baseColor));
-        dialogBuilder.b(true);
-        b.c.a.k.b_2 pickerView = dialogBuilder.a();
-        Dialog mDialog = pickerView.j();
+        dialogBuilder.setDividerColor(Color.BLACK);
+        dialogBuilder.setDecorView(container);
+        dialogBuilder.setSelectOptions(defValue);
+        dialogBuilder.setTextColorCenter(Color.BLACK);
+        dialogBuilder.setContentTextSize(20);
+        dialogBuilder.setLineSpacingMultiplier(3.0F);
+        dialogBuilder.setOutSideCancelable(true);
+        dialogBuilder.setCancelColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.setSubmitColor(ContextCompat.getColor(context, ColorRes.baseColor));
+        dialogBuilder.isDialog(true);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = dialogBuilder.build();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(context), WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setLayout(ScreenUtils.getScreenWidth(context), WRAP_CONTENT);
-                dialogWindow.setWindowAnimations(b.c.a.e_2.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0F);
             }
         }
-        pickerView.C(options);
-        pickerView.w();
+        pickerView.setPicker(options);
+        pickerView.show();
     }
 
     /**

@@ -11,7 +11,7 @@ import app.info.RoundedCornersTransform;
 
 import app.res.DrawableIds;
 
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.gardavia.module_base.application.GlideHelper;
@@ -28,12 +28,12 @@ public class  ImageLoader {
      * @return
      */
     public static RequestOptions defaultOptions() {
-        // Ends with m0(false), like getPlaceholderOptions; getRoundedOptions leaves it out.
+        // Ends with skipMemoryCache(false), like getPlaceholderOptions; getRoundedOptions leaves it out.
         return new RequestOptions()
-                .n()
-                .d()
-                .e()
-                .m0(false);
+                .fitCenter()
+                .centerCrop()
+                .centerInside()
+                .skipMemoryCache(false);
     }
 
     /**
@@ -42,28 +42,28 @@ public class  ImageLoader {
      * @return
      */
     public static RequestOptions getPlaceholderOptions(Context context) {
-        // The same default_img drawable goes to both c0 and k, and the corner radius passed to
+        // The same default_img drawable goes to both placeholder and error, and the corner radius passed to
         // RoundedCornersTransform is 3.
         return new RequestOptions()
-                .c0(DrawableIds.default_img)
-                .k(DrawableIds.default_img)
-                .n()
-                .d()
-                .n0(new RoundedCornersTransform(context, 3))
-                .m0(false);
+                .placeholder(DrawableIds.default_img)
+                .error(DrawableIds.default_img)
+                .fitCenter()
+                .centerCrop()
+                .transform(new RoundedCornersTransform(context, 3))
+                .skipMemoryCache(false);
     }
 
     /**
      * Same chain as getPlaceholderOptions, but with report_upload as the drawable and without
-     * m0(false).
+     * skipMemoryCache(false).
      */
     public static RequestOptions getRoundedOptions(Context context){
         return new RequestOptions()
-                .c0(DrawableIds.report_upload)
-                .k(DrawableIds.report_upload)
-                .n()
-                .d()
-                .n0(new RoundedCornersTransform(context, 3));
+                .placeholder(DrawableIds.report_upload)
+                .error(DrawableIds.report_upload)
+                .fitCenter()
+                .centerCrop()
+                .transform(new RoundedCornersTransform(context, 3));
     }
 
     /**
@@ -75,9 +75,9 @@ public class  ImageLoader {
      */
     public static void loadDefault(Context context, Object url, ImageView imageView) {
         GlideHelper.getGlideRequests(context)
-                .v(url)
-                .b(defaultOptions())
-                .F0(imageView);
+                .load(url)
+                .apply(defaultOptions())
+                .into(imageView);
     }
 
     /**
@@ -89,16 +89,16 @@ public class  ImageLoader {
      */
     public static void loadWithPlaceholder(Context context, Object url, ImageView imageView) {
         GlideHelper.getGlideRequests(context)
-                .v(url)
-                .b(getPlaceholderOptions(context))
-                .F0(imageView);
+                .load(url)
+                .apply(getPlaceholderOptions(context))
+                .into(imageView);
     }
 
     public static void loadRounded(Context context,Object url,ImageView target){
         GlideHelper.getGlideRequests(context)
-                .v(url)
-                .b(getRoundedOptions(context))
-                .F0(target);
+                .load(url)
+                .apply(getRoundedOptions(context))
+                .into(target);
     }
 
 
@@ -113,23 +113,23 @@ public class  ImageLoader {
         // Unlike the other loaders, k and c0 get different drawables here: the default avatar and
         // a loading image.
         RequestOptions options = new RequestOptions()
-                .k(DrawableIds.ic_defalt_avatar)
-                .c0(DrawableIds.ic_loading_image)
-                .h(h.a)
-                .d();
+                .error(DrawableIds.ic_defalt_avatar)
+                .placeholder(DrawableIds.ic_loading_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop();
         GlideHelper.getGlideRequests(context)
-                .v(url)
-                .b(options)
-                .F0(imageView);
+                .load(url)
+                .apply(options)
+                .into(imageView);
 
     }
 
     /**
-     * Only k and i are set; no corner transform is applied.
+     * Only error and dontAnimate are set; no corner transform is applied.
      */
     public static void loadPlain(Context context, Object url, ImageView imageView) {
-        RequestOptions options = new RequestOptions().k(DrawableIds.default_img).i();
-        GlideHelper.getGlideRequests(context).v(url).b(options).F0(imageView);
+        RequestOptions options = new RequestOptions().error(DrawableIds.default_img).dontAnimate();
+        GlideHelper.getGlideRequests(context).load(url).apply(options).into(imageView);
     }
 
     /**
@@ -140,12 +140,12 @@ public class  ImageLoader {
      * @param imageView
      */
     public static void loadWithTransform(Context context, String url, int drawableIds, ImageView imageView){
-        // Takes a String through w(), while most loaders take any Object through v(); drawableIds
+        // Takes a String through load(String), while most loaders take any Object through load(Object); drawableIds
         // is passed unchanged to BlurTransformation.
         GlideHelper.getGlideRequests(context)
-                .w(url)
-                .b(RequestOptions.t0(new BlurTransformation(context,drawableIds)))
-                .F0(imageView);
+                .load(url)
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(context,drawableIds)))
+                .into(imageView);
     }
 
 
@@ -163,16 +163,16 @@ public class  ImageLoader {
         }
         //占位颜色图
         BaseRequestOptions<RequestOptions> options = RequestOptions
-                .u0()
-                .c0(DrawableIds.ic_loading_image)
-                .l(new ColorDrawable(Color.WHITE))
-                .m(new ColorDrawable(Color.RED));
+                .centerCropTransform()
+                .placeholder(DrawableIds.ic_loading_image)
+                .error(new ColorDrawable(Color.WHITE))
+                .fallback(new ColorDrawable(Color.RED));
 
         GlideHelper
                 .getGlideRequests(context)
-                .w(src)
-                .b(options)
-                .F0(iv);
+                .load(src)
+                .apply(options)
+                .into(iv);
     }
 
 
@@ -181,17 +181,17 @@ public class  ImageLoader {
 
         // The results of these calls are not kept, so the options only take effect if the calls
         // change requestOptions itself.
-        requestOptions.k(DrawableIds.default_img)
-                .d();
+        requestOptions.error(DrawableIds.default_img)
+                .centerCrop();
 
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context,3);
 
-        requestOptions.n0(roundedCornersTransform);
+        requestOptions.transform(roundedCornersTransform);
 
         GlideHelper.getGlideRequests(context)
-                .v(object)
-                .b(requestOptions)
-                .F0(imageView);
+                .load(object)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     /**
@@ -204,17 +204,17 @@ public class  ImageLoader {
         // Same as loadDefaultRounded except for the corner radius, 8 instead of 3.
         RequestOptions requestOptions = new RequestOptions();
 
-        requestOptions.k(DrawableIds.default_img)
-                .d();
+        requestOptions.error(DrawableIds.default_img)
+                .centerCrop();
 
         RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, 8);
 
-        requestOptions.n0(roundedCornersTransform);
+        requestOptions.transform(roundedCornersTransform);
 
         GlideHelper.getGlideRequests(context)
-                .v(object)
-                .b(requestOptions)
-                .F0(imageView);
+                .load(object)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
 }

@@ -14,48 +14,48 @@ import java.util.ArrayList;
 
 /**
  * Each method looks up one route by its path string, attaches its arguments under fixed key names,
- * and then calls A(). Paths and keys are plain literals with no shared constants, so every
+ * and then calls navigation(). Paths and keys are plain literals with no shared constants, so every
  * spelling, including case, has to stay exactly as it is written here.
  */
 public class RouteNavigator {
 
     public static void openMain() {
-        b.a.a.a.c.a_2.c().a("/module_main/MainActiity").A();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_main/MainActiity").navigation();
     }
 
     public static void openConversationList() {
-        b.a.a.a.c.a_2.c().a("/module_main/conversationList").A();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_main/conversationList").navigation();
     }
 
     public static void openLogin(String from) {
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_user/Login");
-        routerBuilder.Q("FROM", from);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_user/Login");
+        routerBuilder.withString("FROM", from);
+        routerBuilder.navigation();
     }
 
     public static void openUserAgreement(int agreement_type) {
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_user/userAgreement");
-        routerBuilder.K("AGREEMENT_TYPE", agreement_type);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_user/userAgreement");
+        routerBuilder.withInt("AGREEMENT_TYPE", agreement_type);
+        routerBuilder.navigation();
     }
 
     public static void openPublishDynamic(String shopId, String shopTitle) {
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_user/publishDynamic");
-        routerBuilder.Q("SHOP_ID", shopId);
-        routerBuilder.Q("SHOP_TITLE", shopTitle);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_user/publishDynamic");
+        routerBuilder.withString("SHOP_ID", shopId);
+        routerBuilder.withString("SHOP_TITLE", shopTitle);
+        routerBuilder.navigation();
     }
 
     public static void openShopDataSum(int chartCategory){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_user/shopDataSum");
-        routerBuilder.K("DATA_SUM_CATEGORY", chartCategory);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_user/shopDataSum");
+        routerBuilder.withInt("DATA_SUM_CATEGORY", chartCategory);
+        routerBuilder.navigation();
     }
 
     public static void openRentInformation(String keyWord){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/rentInformatica");
-        routerBuilder.Q("SEARCH_KEYWORD",keyWord);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/rentInformatica");
+        routerBuilder.withString("SEARCH_KEYWORD",keyWord);
+        routerBuilder.navigation();
     }
 
     /**
@@ -67,9 +67,9 @@ public class RouteNavigator {
         chatInfo.setType(1);
         chatInfo.setId(to);
         chatInfo.setChatName(name);
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_main/chatActivity");
-        routerBuilder.O("chatInfo", chatInfo);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_main/chatActivity");
+        routerBuilder.withSerializable("chatInfo", chatInfo);
+        routerBuilder.navigation();
     }
 
     /**
@@ -81,10 +81,10 @@ public class RouteNavigator {
         chatInfo.setType(1);
         chatInfo.setId(to);
         chatInfo.setChatName(name);
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_main/chatActivity");
-        routerBuilder.O("chatInfo", chatInfo);
-        routerBuilder.O("customMessageData",customMessageData);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_main/chatActivity");
+        routerBuilder.withSerializable("chatInfo", chatInfo);
+        routerBuilder.withSerializable("customMessageData",customMessageData);
+        routerBuilder.navigation();
     }
 
     /**
@@ -101,15 +101,15 @@ public class RouteNavigator {
         }
         chatInfo.setId(info.getId());
         chatInfo.setChatName(info.getTitle());
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_main/chatActivity");
-        routerBuilder.O("chatInfo", chatInfo);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_main/chatActivity");
+        routerBuilder.withSerializable("chatInfo", chatInfo);
+        routerBuilder.navigation();
     }
 
     public static void openMapRoom(){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/mapRoom");
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/mapRoom");
+        routerBuilder.navigation();
     }
 
     /**
@@ -118,105 +118,105 @@ public class RouteNavigator {
      */
     public static void openOfficeDetails(String paramId,boolean cntType){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/OfficeDetails");
-        routerBuilder.Q("PARAM_ID", paramId);
-        routerBuilder.G("BUNDLE_CNT_TYPE", cntType);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/OfficeDetails");
+        routerBuilder.withString("PARAM_ID", paramId);
+        routerBuilder.withBoolean("BUNDLE_CNT_TYPE", cntType);
+        routerBuilder.navigation();
     }
 
     public static void openOfficeBuildingSearch(String keyWord){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/Officebuilding");
-        routerBuilder.Q("SEARCH_KEYWORD", keyWord);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/Officebuilding");
+        routerBuilder.withString("SEARCH_KEYWORD", keyWord);
+        routerBuilder.navigation();
     }
 
     public static void openShopNewDetails(String shopId , boolean cntType){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/shopNewDetails");
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/shopNewDetails");
         // This route takes its id under the lowercase key "shopId", unlike the upper-case keys
         // used elsewhere.
-        routerBuilder.Q("shopId", shopId);
-        routerBuilder.G("BUNDLE_CNT_TYPE", cntType);
-        routerBuilder.A();
+        routerBuilder.withString("shopId", shopId);
+        routerBuilder.withBoolean("BUNDLE_CNT_TYPE", cntType);
+        routerBuilder.navigation();
     }
 
     public static void openShopRental(String keyWord){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/Shoprental");
-        routerBuilder.Q("SEARCH_KEYWORD", keyWord);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/Shoprental");
+        routerBuilder.withString("SEARCH_KEYWORD", keyWord);
+        routerBuilder.navigation();
     }
 
     public static void openInvestmentDetails(String paramId,boolean cntType){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/InvestmentDetails");
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/InvestmentDetails");
         // The id goes under "MALL_ID" here rather than "PARAM_ID".
-        routerBuilder.Q("MALL_ID", paramId);
-        routerBuilder.G("BUNDLE_CNT_TYPE", cntType);
-        routerBuilder.A();
+        routerBuilder.withString("MALL_ID", paramId);
+        routerBuilder.withBoolean("BUNDLE_CNT_TYPE", cntType);
+        routerBuilder.navigation();
     }
 
     public static void openShopMall(String keyWord){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/Shopmall");
-        routerBuilder.Q("SEARCH_KEYWORD", keyWord);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/Shopmall");
+        routerBuilder.withString("SEARCH_KEYWORD", keyWord);
+        routerBuilder.navigation();
     }
 
     public static void openBusinessFunds(String paramId , boolean cntType){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/BusinessFundsinfo");
-        routerBuilder.Q("PARAM_ID", paramId);
-        routerBuilder.G("BUNDLE_CNT_TYPE", cntType);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/BusinessFundsinfo");
+        routerBuilder.withString("PARAM_ID", paramId);
+        routerBuilder.withBoolean("BUNDLE_CNT_TYPE", cntType);
+        routerBuilder.navigation();
     }
 
     public static void openMerchantsJoin(String keyWord){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/Merchantsjoin");
-        routerBuilder.Q("SEARCH_KEYWORD", keyWord);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/Merchantsjoin");
+        routerBuilder.withString("SEARCH_KEYWORD", keyWord);
+        routerBuilder.navigation();
     }
 
     public static void openShopMallNews(String shopMallId , String mallTitle , String from , UserInfo userInfo){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/ShopMallNews");
-        routerBuilder.Q("SHOP_MALL_ID", shopMallId);
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/ShopMallNews");
+        routerBuilder.withString("SHOP_MALL_ID", shopMallId);
         // The key is "MALL_TITTLE" exactly, and any other spelling is a different key.
-        routerBuilder.Q("MALL_TITTLE", mallTitle);
-        routerBuilder.Q("FROM", from);
-        routerBuilder.M("MALL_USER_INFO", userInfo);
-        routerBuilder.A();
+        routerBuilder.withString("MALL_TITTLE", mallTitle);
+        routerBuilder.withString("FROM", from);
+        routerBuilder.withParcelable("MALL_USER_INFO", userInfo);
+        routerBuilder.navigation();
     }
 
     public static void openBusinessShop(String paramId , boolean cntType){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/BusinessShopinfo");
-        routerBuilder.Q("PARAM_ID", paramId);
-        routerBuilder.G("BUNDLE_CNT_TYPE", cntType);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/BusinessShopinfo");
+        routerBuilder.withString("PARAM_ID", paramId);
+        routerBuilder.withBoolean("BUNDLE_CNT_TYPE", cntType);
+        routerBuilder.navigation();
     }
 
     public static void openMerchantsJoinDetails(String paramId , String paramTitle , boolean cntType){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/Merchantsjoindetails");
-        routerBuilder.Q("PARAM_ID", paramId);
-        routerBuilder.Q("PARAM_TITLE", paramTitle);
-        routerBuilder.G("BUNDLE_CNT_TYPE", cntType);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/Merchantsjoindetails");
+        routerBuilder.withString("PARAM_ID", paramId);
+        routerBuilder.withString("PARAM_TITLE", paramTitle);
+        routerBuilder.withBoolean("BUNDLE_CNT_TYPE", cntType);
+        routerBuilder.navigation();
     }
 
     public static void openBusinessTechnology(String paramId , boolean cntType){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/BusinessTechnologyinfo");
-        routerBuilder.Q("PARAM_ID", paramId);
-        routerBuilder.G("BUNDLE_CNT_TYPE", cntType);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/BusinessTechnologyinfo");
+        routerBuilder.withString("PARAM_ID", paramId);
+        routerBuilder.withBoolean("BUNDLE_CNT_TYPE", cntType);
+        routerBuilder.navigation();
     }
 
     public static void openBusinessCooperation(int currentIndex , String keyword){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/BusinessCooperation");
-        routerBuilder.K("INDEX",currentIndex);
-        routerBuilder.Q("SEARCH_KEYWORD",keyword);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/BusinessCooperation");
+        routerBuilder.withInt("INDEX",currentIndex);
+        routerBuilder.withString("SEARCH_KEYWORD",keyword);
+        routerBuilder.navigation();
     }
 
     /**
@@ -225,69 +225,69 @@ public class RouteNavigator {
      */
     public static void openAroundMall( double lglLatLat,  double lglLatLng, String mTitle, String region, String street, String address){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/Aroundmall");
-        routerBuilder.I("LATLNG_LAT" , lglLatLat);
-        routerBuilder.I("LATLNG_LNG" , lglLatLng);
-        routerBuilder.Q("INFO_TITLE" , mTitle);
-        routerBuilder.Q("LOCATION_ADDRESS" , address);
-        routerBuilder.Q("INFO_REGION" , region);
-        routerBuilder.Q("INFO_STREET" , street);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/Aroundmall");
+        routerBuilder.withDouble("LATLNG_LAT" , lglLatLat);
+        routerBuilder.withDouble("LATLNG_LNG" , lglLatLng);
+        routerBuilder.withString("INFO_TITLE" , mTitle);
+        routerBuilder.withString("LOCATION_ADDRESS" , address);
+        routerBuilder.withString("INFO_REGION" , region);
+        routerBuilder.withString("INFO_STREET" , street);
+        routerBuilder.navigation();
     }
 
     public static void openTechnologyPhotos(ArrayList<MediaUrlModel> photoList, String from ,String currentUrl, String info_title , String info_content){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/technologyinfoPhotos");
-        routerBuilder.N("COOPERATION_PHOTOS_LIST" , photoList);
-        routerBuilder.Q("FROM" , from);
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/technologyinfoPhotos");
+        routerBuilder.withParcelableArrayList("COOPERATION_PHOTOS_LIST" , photoList);
+        routerBuilder.withString("FROM" , from);
         // currentUrl is stored under the "VIDEO_URL" key.
-        routerBuilder.Q("VIDEO_URL" , currentUrl);
-        routerBuilder.Q("INFO_TITLE" , info_title);
-        routerBuilder.Q("INFO_CONTENT" , info_content);
-        routerBuilder.A();
+        routerBuilder.withString("VIDEO_URL" , currentUrl);
+        routerBuilder.withString("INFO_TITLE" , info_title);
+        routerBuilder.withString("INFO_CONTENT" , info_content);
+        routerBuilder.navigation();
     }
 
     public static void openBrokeUser(String mUserId , String mFrom){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/brokeUser");
-        routerBuilder.Q("BROKE_USER_ID", mUserId);
-        routerBuilder.Q("BROKE_USER_FROM", mFrom);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/brokeUser");
+        routerBuilder.withString("BROKE_USER_ID", mUserId);
+        routerBuilder.withString("BROKE_USER_FROM", mFrom);
+        routerBuilder.navigation();
     }
 
     /**
      * The int argument goes through K and the boolean through G, as in the other routes.
      */
     public static void openRentingDetails(String paramId,int paramType,boolean cntType){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/Rentingdetails");
-        routerBuilder.Q("PARAM_ID",paramId);
-        routerBuilder.K("PARAM_TYPE",paramType);
-        routerBuilder.G("BUNDLE_CNT_TYPE",cntType);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/Rentingdetails");
+        routerBuilder.withString("PARAM_ID",paramId);
+        routerBuilder.withInt("PARAM_TYPE",paramType);
+        routerBuilder.withBoolean("BUNDLE_CNT_TYPE",cntType);
+        routerBuilder.navigation();
     }
 
     public static void openSearchHistory(String from){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/searchHistory");
-        routerBuilder.Q("FROM",from);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/searchHistory");
+        routerBuilder.withString("FROM",from);
+        routerBuilder.navigation();
     }
 
     public static void openSearchNew(String from){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/searchNew");
-        routerBuilder.Q("FROM",from);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/searchNew");
+        routerBuilder.withString("FROM",from);
+        routerBuilder.navigation();
     }
 
     /**
      * promotionType is stored under the lowercase key "promotion_index".
      */
     public static void openPromoRecommendRenew(String mFrom , int promotionType , PromotionInfo promotionInfo){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/promoRecommendRenew");
-        routerBuilder.Q("PUBLISHER_FROM",mFrom);
-        routerBuilder.K("promotion_index",promotionType);
-        routerBuilder.M("PROMOTION_INFO",promotionInfo);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/promoRecommendRenew");
+        routerBuilder.withString("PUBLISHER_FROM",mFrom);
+        routerBuilder.withInt("promotion_index",promotionType);
+        routerBuilder.withParcelable("PROMOTION_INFO",promotionInfo);
+        routerBuilder.navigation();
 
     }
 
@@ -297,199 +297,199 @@ public class RouteNavigator {
      */
     public static void openShopRentPromotion(String mFrom , String mOldPublishId){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/shopRentPromotion");
-        routerBuilder.Q("PUBLISHER_FROM",mFrom);
-        routerBuilder.Q("PUBLISHER_RELEASE_ID",mOldPublishId);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/shopRentPromotion");
+        routerBuilder.withString("PUBLISHER_FROM",mFrom);
+        routerBuilder.withString("PUBLISHER_RELEASE_ID",mOldPublishId);
+        routerBuilder.navigation();
     }
 
     public static void openRentShopPromotion(String mFrom , String mOldPublishId){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/rentShopPromotion");
-        routerBuilder.Q("PUBLISHER_FROM",mFrom);
-        routerBuilder.Q("PUBLISHER_RELEASE_ID",mOldPublishId);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/rentShopPromotion");
+        routerBuilder.withString("PUBLISHER_FROM",mFrom);
+        routerBuilder.withString("PUBLISHER_RELEASE_ID",mOldPublishId);
+        routerBuilder.navigation();
     }
 
     public static void openSkillPromotion(String mFrom , String mOldPublishId){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/skillPromotion");
-        routerBuilder.Q("PUBLISHER_FROM",mFrom);
-        routerBuilder.Q("PUBLISHER_RELEASE_ID",mOldPublishId);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/skillPromotion");
+        routerBuilder.withString("PUBLISHER_FROM",mFrom);
+        routerBuilder.withString("PUBLISHER_RELEASE_ID",mOldPublishId);
+        routerBuilder.navigation();
     }
 
     public static void openJoinPromotion(String mFrom , String mOldPublishId){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/joinPromotion");
-        routerBuilder.Q("PUBLISHER_FROM",mFrom);
-        routerBuilder.Q("PUBLISHER_RELEASE_ID",mOldPublishId);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/joinPromotion");
+        routerBuilder.withString("PUBLISHER_FROM",mFrom);
+        routerBuilder.withString("PUBLISHER_RELEASE_ID",mOldPublishId);
+        routerBuilder.navigation();
     }
 
     public static void openCapitalPromotion(String mFrom , String mOldPublishId){
 
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/capitalPromotion");
-        routerBuilder.Q("PUBLISHER_FROM",mFrom);
-        routerBuilder.Q("PUBLISHER_RELEASE_ID",mOldPublishId);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/capitalPromotion");
+        routerBuilder.withString("PUBLISHER_FROM",mFrom);
+        routerBuilder.withString("PUBLISHER_RELEASE_ID",mOldPublishId);
+        routerBuilder.navigation();
     }
 
     public static void openReleaseStatus(String publisher, String status , String publishId) {
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/ReleaseStatus");
-        routerBuilder.Q("PUBLISHER_FROM",publisher);
-        routerBuilder.Q("POST_PUBLISHER_STATUS",status);
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/ReleaseStatus");
+        routerBuilder.withString("PUBLISHER_FROM",publisher);
+        routerBuilder.withString("POST_PUBLISHER_STATUS",status);
         // publishId is stored under "POST_PUBLISHER_SHOPID".
-        routerBuilder.Q("POST_PUBLISHER_SHOPID",publishId);
-        routerBuilder.A();
+        routerBuilder.withString("POST_PUBLISHER_SHOPID",publishId);
+        routerBuilder.navigation();
     }
 
 
     public static void openPublishOffice(String from,String officeId){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/PublishOffice");
-        routerBuilder.Q("FROM", from);
-        routerBuilder.Q("OFFICE_ID", officeId);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/PublishOffice");
+        routerBuilder.withString("FROM", from);
+        routerBuilder.withString("OFFICE_ID", officeId);
+        routerBuilder.navigation();
     }
 
     public static void openPublishMall(String from,String mallId){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/PublishMall");
-        routerBuilder.Q("FROM", from);
-        routerBuilder.Q("MALL_ID", mallId);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/PublishMall");
+        routerBuilder.withString("FROM", from);
+        routerBuilder.withString("MALL_ID", mallId);
+        routerBuilder.navigation();
     }
 
     public static void openPublishJoin(String from,String joinId){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/PublishJoin");
-        routerBuilder.Q("FROM", from);
-        routerBuilder.Q("JOIN_ID", joinId);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/PublishJoin");
+        routerBuilder.withString("FROM", from);
+        routerBuilder.withString("JOIN_ID", joinId);
+        routerBuilder.navigation();
     }
 
     public static void openPublishCoopSkill(String from,String skillId){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/PublishCoopSkill");
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/PublishCoopSkill");
         // Each cooperation route gets its own fixed "select" label: "我有技术" here, and "我要投资" and
         // "我有商铺" in the next two.
-        routerBuilder.Q("select", "我有技术");
-        routerBuilder.Q("FROM", from);
-        routerBuilder.Q("COOP_ID", skillId);
-        routerBuilder.A();
+        routerBuilder.withString("select", "我有技术");
+        routerBuilder.withString("FROM", from);
+        routerBuilder.withString("COOP_ID", skillId);
+        routerBuilder.navigation();
     }
 
     public static void openPublishCoopCapital(String from,String capitalId){
         // The path segment is "PublishCoopCaptial" exactly, which does not match the method name.
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/PublishCoopCaptial");
-        routerBuilder.Q("select", "我要投资");
-        routerBuilder.Q("FROM", from);
-        routerBuilder.Q("COOP_ID", capitalId);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/PublishCoopCaptial");
+        routerBuilder.withString("select", "我要投资");
+        routerBuilder.withString("FROM", from);
+        routerBuilder.withString("COOP_ID", capitalId);
+        routerBuilder.navigation();
     }
 
     public static void openPublishCoopShop(String from,String shopId){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/PublishCoopShop");
-        routerBuilder.Q("select", "我有商铺");
-        routerBuilder.Q("FROM", from);
-        routerBuilder.Q("COOP_ID", shopId);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/PublishCoopShop");
+        routerBuilder.withString("select", "我有商铺");
+        routerBuilder.withString("FROM", from);
+        routerBuilder.withString("COOP_ID", shopId);
+        routerBuilder.navigation();
     }
 
     public static void openMallPromoHots(String from , PromotionInfo promotionInfo) {
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/mallPromoHotsShow");
-        routerBuilder.Q("PUBLISHER_FROM", from);
-        routerBuilder.M("PROMOTION_INFO", promotionInfo);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/mallPromoHotsShow");
+        routerBuilder.withString("PUBLISHER_FROM", from);
+        routerBuilder.withParcelable("PROMOTION_INFO", promotionInfo);
+        routerBuilder.navigation();
     }
 
     public static void openMallPromoTop(String from, PromotionInfo promotionInfo) {
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/mallPromoTopShow");
-        routerBuilder.Q("PUBLISHER_FROM", from);
-        routerBuilder.M("PROMOTION_INFO", promotionInfo);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/mallPromoTopShow");
+        routerBuilder.withString("PUBLISHER_FROM", from);
+        routerBuilder.withParcelable("PROMOTION_INFO", promotionInfo);
+        routerBuilder.navigation();
     }
 
     public static void openMallPromoRecommend(String from, PromotionInfo promotionInfo) {
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/mallPromoRecommend");
-        routerBuilder.Q("PUBLISHER_FROM", from);
-        routerBuilder.M("PROMOTION_INFO", promotionInfo);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/mallPromoRecommend");
+        routerBuilder.withString("PUBLISHER_FROM", from);
+        routerBuilder.withParcelable("PROMOTION_INFO", promotionInfo);
+        routerBuilder.navigation();
     }
 
     public static void openPublishComment(String from, String mEvaType, String coverUrl, String costTitle) {
         // This route and the reply route below use "/module/..." paths rather than the
         // "/module_..." prefix used by the others.
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module/publish/Comment");
-        routerBuilder.Q("FROM", from);
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module/publish/Comment");
+        routerBuilder.withString("FROM", from);
         // mEvaType is stored under "DETAILS_ID".
-        routerBuilder.Q("DETAILS_ID", mEvaType);
-        routerBuilder.Q("PUBLISH_COMMENT_COVER", coverUrl);
-        routerBuilder.Q("PUBLISH_COMMENT_TITLE", costTitle);
-        routerBuilder.A();
+        routerBuilder.withString("DETAILS_ID", mEvaType);
+        routerBuilder.withString("PUBLISH_COMMENT_COVER", coverUrl);
+        routerBuilder.withString("PUBLISH_COMMENT_TITLE", costTitle);
+        routerBuilder.navigation();
     }
 
     public static void openReplyComment(String from, String mRcdId, String title, PubComment plzComment) {
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module/reply/Comment");
-        routerBuilder.Q("FROM", from);
-        routerBuilder.Q("PUBLISH_ID", mRcdId);
-        routerBuilder.Q("PUBLISH_COMMENT_TITLE", title);
-        routerBuilder.M("PLZ_COMMENT", plzComment);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module/reply/Comment");
+        routerBuilder.withString("FROM", from);
+        routerBuilder.withString("PUBLISH_ID", mRcdId);
+        routerBuilder.withString("PUBLISH_COMMENT_TITLE", title);
+        routerBuilder.withParcelable("PLZ_COMMENT", plzComment);
+        routerBuilder.navigation();
     }
 
     public static void openReport(String reportId, String from, String createBy){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_home/Report");
-        routerBuilder.Q("REPORT_ID",reportId);
-        routerBuilder.Q("REPORT_FROM",from);
-        routerBuilder.Q("REPORT_CREATE_BY", createBy);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_home/Report");
+        routerBuilder.withString("REPORT_ID",reportId);
+        routerBuilder.withString("REPORT_FROM",from);
+        routerBuilder.withString("REPORT_CREATE_BY", createBy);
+        routerBuilder.navigation();
     }
 
     public static void openPublisherShopRent(String from, String shopId) {
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/PublisherShopRent");
-        routerBuilder.Q("FROM", from);
-        routerBuilder.Q("SHOP_ID", shopId);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/PublisherShopRent");
+        routerBuilder.withString("FROM", from);
+        routerBuilder.withString("SHOP_ID", shopId);
+        routerBuilder.navigation();
     }
 
     public static void openRentShop(String from, String publishId) {
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/rentShopV2");
-        routerBuilder.Q("FROM", from);
-        routerBuilder.Q("PUBLISH_ID", publishId);
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/rentShopV2");
+        routerBuilder.withString("FROM", from);
+        routerBuilder.withString("PUBLISH_ID", publishId);
         // The two rent routes differ only in path and in the fixed "select" label, "求租商铺" or
         // "求租写字楼".
-        routerBuilder.Q("select","求租商铺");
-        routerBuilder.A();
+        routerBuilder.withString("select","求租商铺");
+        routerBuilder.navigation();
     }
 
     public static void openRentOffice(String from, String publishId){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/rentOfficeV2");
-        routerBuilder.Q("FROM", from);
-        routerBuilder.Q("PUBLISH_ID", publishId);
-        routerBuilder.Q("select","求租写字楼");
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/rentOfficeV2");
+        routerBuilder.withString("FROM", from);
+        routerBuilder.withString("PUBLISH_ID", publishId);
+        routerBuilder.withString("select","求租写字楼");
+        routerBuilder.navigation();
     }
 
     public static void openVideoPlayer(String url) {
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_base/videoPlayer");
-        routerBuilder.Q("VIDEO_PLAYER_URL", url);
-        routerBuilder.A();
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_base/videoPlayer");
+        routerBuilder.withString("VIDEO_PLAYER_URL", url);
+        routerBuilder.navigation();
     }
 
     public static void openAddressAreaSearch(int from, RegionInfo regionInfo) {
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/Address_Area_Search");
-        routerBuilder.M("REGION_INFO" ,regionInfo);
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/Address_Area_Search");
+        routerBuilder.withParcelable("REGION_INFO" ,regionInfo);
         // Here "FROM" carries an int through K, while the other routes pass it as a String through
         // Q.
-        routerBuilder.K("FROM",from);
-        routerBuilder.A();
+        routerBuilder.withInt("FROM",from);
+        routerBuilder.navigation();
     }
 
     public static void openPaymentConfirm(String from, String money, PromoPayInfo promoPayInfo,String promotionType){
-        b.a.a.a.b.a_2 routerBuilder = b.a.a.a.c.a_2.c().a("/module_release/paymentConfirm");
-        routerBuilder.Q("PUBLISHER_FROM",from);
+        com.alibaba.android.arouter.facade.Postcard routerBuilder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/paymentConfirm");
+        routerBuilder.withString("PUBLISHER_FROM",from);
         // The order amount is passed as a String. promotionType is a String here, though
         // openPromoRecommendRenew takes an int.
-        routerBuilder.Q("PROMOTION_ORDER_MONEY" , money);
-        routerBuilder.M("PROMOTION_PAY_INFO", promoPayInfo);
-        routerBuilder.Q("PROMOTION_TYPE",promotionType);
-        routerBuilder.A();
+        routerBuilder.withString("PROMOTION_ORDER_MONEY" , money);
+        routerBuilder.withParcelable("PROMOTION_PAY_INFO", promoPayInfo);
+        routerBuilder.withString("PROMOTION_TYPE",promotionType);
+        routerBuilder.navigation();
     }
 }

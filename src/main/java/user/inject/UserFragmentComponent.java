@@ -49,8 +49,8 @@ public final class UserFragmentComponent implements FragmentInjector {
   // The module providers are created here but not kept; no member below uses them.
   @SuppressWarnings("unchecked")
   private void initialize(final FragmentModule fragmentModule, final AppComponent coreComponent) {
-    c.a.a_2.a(FragmentModuleFactory.create(fragmentModule));
-    c.a.a_2.a(FragmentModuleSecondFactory.create(fragmentModule));
+    dagger.internal.DoubleCheck.provider(FragmentModuleFactory.create(fragmentModule));
+    dagger.internal.DoubleCheck.provider(FragmentModuleSecondFactory.create(fragmentModule));
   }
 
   /**
@@ -205,13 +205,13 @@ public final class UserFragmentComponent implements FragmentInjector {
     }
 
     public Builder fragmentModule(FragmentModule fragmentModule) {
-      c.a.b_2.b(fragmentModule);
+      dagger.internal.Preconditions.checkNotNull(fragmentModule);
       this.fragmentModule = fragmentModule;
       return this;
     }
 
     public Builder coreComponent(AppComponent coreComponent) {
-      c.a.b_2.b(coreComponent);
+      dagger.internal.Preconditions.checkNotNull(coreComponent);
       this.coreComponent = coreComponent;
       return this;
     }
@@ -221,8 +221,8 @@ public final class UserFragmentComponent implements FragmentInjector {
      * and AppComponent references. The result is typed as the FragmentInjector interface.
      */
     public FragmentInjector build() {
-      c.a.b_2.a(fragmentModule, FragmentModule.class);
-      c.a.b_2.a(coreComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(coreComponent, AppComponent.class);
       return new UserFragmentComponent(fragmentModule, coreComponent);
     }
   }

@@ -4,7 +4,7 @@ import app.cache.DbManager;
 import com.gardavia.module_base.bean.release.PublishOfficeInfo;
 import com.gardavia.module_base.db.dao.PublishOfficeInfoDao;
 
-import org.greenrobot.greendao.h.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Same CommKey lookup as the other release helpers, plus an update path that uses a different DAO
@@ -20,10 +20,10 @@ public class PublishOfficeInfoHelper {
     }
 
     public static PublishOfficeInfo findByCommKey(String commKey) {
-        f_2 queryBuilder = DbManager.getInstance().getDaoSession().b(PublishOfficeInfo.class);
-        queryBuilder.h(PublishOfficeInfoDao.Properties.CommKey.a(commKey));
+        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().queryBuilder(PublishOfficeInfo.class);
+        queryBuilder.where(PublishOfficeInfoDao.Properties.CommKey.eq(commKey));
         // If the query yields null, the cast passes it through unchanged.
-        return (PublishOfficeInfo) queryBuilder.b().d();
+        return (PublishOfficeInfo) queryBuilder.build().unique();
     }
 
     public static void update(PublishOfficeInfo officeInfo) {

@@ -17,7 +17,7 @@ public final class AppComponentImpl implements AppComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final AppModule appModuleParam) {
-    c.a.a_2.a(AppModuleFactory.create(appModuleParam));
+    dagger.internal.DoubleCheck.provider(AppModuleFactory.create(appModuleParam));
   }
 
   /**
@@ -30,13 +30,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     public Builder module(AppModule module) {
-      c.a.b_2.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public AppComponent build() {
-      c.a.b_2.a(module, AppModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, AppModule.class);
       return new AppComponentImpl(module);
     }
   }

@@ -1,6 +1,6 @@
 package app.di.module;
 
-public final class AppModuleFactory implements e.a.a_2 {
+public final class AppModuleFactory implements dagger.internal.Factory {
   public AppModuleFactory(AppModule instance) {
   }
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.c0;
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 /**
  * Most uploads here send one Object-valued body map. uploadBatch and uploadChunk send only a
@@ -80,10 +80,10 @@ public class UploadRequests<T> extends RxHelper {
     }
 
     /**
-     * paramsMap maps each name to a g0 value, and paramsFile is a separate argument. Both reach
+     * paramsMap maps each name to a RequestBody value, and paramsFile is a separate argument. Both reach
      * the service in that order.
      */
-    public void uploadMultipart(Map<String, g0> paramsMap,
+    public void uploadMultipart(Map<String, RequestBody> paramsMap,
                                 c0.b_2 paramsFile,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){

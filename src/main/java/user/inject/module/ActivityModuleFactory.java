@@ -3,7 +3,7 @@ package user.inject.module;
 /**
  * create does the same as the public constructor and returns a new instance on each call.
  */
-public final class ActivityModuleFactory implements e.a.a_2 {
+public final class ActivityModuleFactory implements dagger.internal.Factory {
 
     public ActivityModuleFactory(ActivityModule module) {
     }

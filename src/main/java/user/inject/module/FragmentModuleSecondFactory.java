@@ -3,7 +3,7 @@ package user.inject.module;
 /**
  * create does the same as the public constructor and returns a new instance on each call.
  */
-public final class FragmentModuleSecondFactory implements e.a.a_2 {
+public final class FragmentModuleSecondFactory implements dagger.internal.Factory {
 
     public FragmentModuleSecondFactory(FragmentModule module) {
     }

@@ -9,9 +9,9 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.common.c_2;
-import com.alibaba.sdk.android.oss.common.e.g_2;
-import com.alibaba.sdk.android.oss.e.a_2;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
@@ -105,9 +105,9 @@ public class OSSUploadManager {
             clientConfig.o(5);
             clientConfig.p(2);
 
-            c_2.a();
-            g_2 credentialProvider =
-                    new g_2(accessKeyId, accessKeySecret, securityToken);
+            OSSLog.a();
+            OSSStsTokenCredentialProvider credentialProvider =
+                    new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
             ossClient =
                     new OSSClient(context, endpoint, credentialProvider, clientConfig);
         }
@@ -153,7 +153,7 @@ public class OSSUploadManager {
         put.r((request, currentSize, totalSize) -> notifyProgress(request, currentSize, totalSize));
 
         // 异步上传时可以设置回调。
-        ossClient.a(put, new a_2<PutObjectRequest, PutObjectResult>() {
+        ossClient.a(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void a(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // The listener is read when the callback fires, so one set after upload started

@@ -118,7 +118,7 @@ public class AppApplication extends Application implements IApp {
     }
 
     private void initStatistics() {
-        b.a.a.a.c.a_2.d(instance);
+        com.alibaba.android.arouter.launcher.ARouter.init(instance);
     }
 
     private void initNetwork() {
@@ -202,7 +202,7 @@ public class AppApplication extends Application implements IApp {
         super.onCreate();
         // 初始化数据库
         LitePal.initialize(this);
-        b.j.a.a_2.a();
+        com.jeremyliao.liveeventbus.LiveEventBus.config();
         initStatistics();
         initSettings();
         resetFontScale();

@@ -26,22 +26,22 @@ import com.bumptech.glide.request.RequestOptions;
 public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
-    public AppRequestOptions c() {
-        return (AppRequestOptions) super.c();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions d() {
-        return (AppRequestOptions) super.d();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions e() {
-        return (AppRequestOptions) super.e();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
@@ -53,57 +53,57 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions g(@NonNull Class<?> decodeClass) {
-        return (AppRequestOptions) super.g(decodeClass);
+    public AppRequestOptions decode(@NonNull Class<?> decodeClass) {
+        return (AppRequestOptions) super.decode(decodeClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions h(@NonNull DiskCacheStrategy strategy) {
-        return (AppRequestOptions) super.h(strategy);
+    public AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions i() {
-        return (AppRequestOptions) super.i();
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions j(@NonNull DownsampleStrategy strategy) {
-        return (AppRequestOptions) super.j(strategy);
+    public AppRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions k(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.k(resourceId);
+    public AppRequestOptions error(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions l(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.l(drawable);
+    public AppRequestOptions error(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.error(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions m(@Nullable Drawable m) {
-        return (AppRequestOptions) super.m(m);
+    public AppRequestOptions fallback(@Nullable Drawable m) {
+        return (AppRequestOptions) super.fallback(m);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions n() {
-        return (AppRequestOptions) super.n();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     /**
@@ -112,30 +112,30 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
      */
     @Override
     @NonNull
-    public AppRequestOptions V() {
-        super.V();
+    public AppRequestOptions lock() {
+        super.lock();
         return (AppRequestOptions) this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions W() {
-        return (AppRequestOptions) super.W();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions X() {
-        return (AppRequestOptions) super.X();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions Y() {
-        return (AppRequestOptions) super.Y();
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     /**
@@ -144,43 +144,43 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions b0(int overrideWidth, int overrideHeight) {
-        return (AppRequestOptions) super.b0(overrideWidth, overrideHeight);
+    public AppRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (AppRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions c0(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.c0(resourceId);
+    public AppRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions d0(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.d0(drawable);
+    public AppRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions e0(@NonNull Priority priority) {
-        return (AppRequestOptions) super.e0(priority);
+    public AppRequestOptions priority(@NonNull Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> AppRequestOptions j0(@NonNull Option<Y> option, @NonNull Y y) {
-        return (AppRequestOptions) super.j0(option, y);
+    public <Y> AppRequestOptions set(@NonNull Option<Y> option, @NonNull Y y) {
+        return (AppRequestOptions) super.set(option, y);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions k0(@NonNull Key key) {
-        return (AppRequestOptions) super.k0(key);
+    public AppRequestOptions signature(@NonNull Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     /**
@@ -189,22 +189,22 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions l0(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
-        return (AppRequestOptions) super.l0(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions m0(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.m0(skipMemoryCache);
+    public AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions n0(@NonNull Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.n0(transformation);
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
@@ -212,21 +212,21 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final AppRequestOptions r0(@NonNull Transformation<Bitmap>... transformations) {
-        return (AppRequestOptions) super.r0(transformations);
+    public final AppRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions) super.transforms(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions s0(boolean isTransformationRequired) {
-        return (AppRequestOptions) super.s0(isTransformationRequired);
+    public AppRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (AppRequestOptions) super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions b(@NonNull BaseRequestOptions<?> o2) {
-        return (AppRequestOptions) super.b(o2);
+    public AppRequestOptions apply(@NonNull BaseRequestOptions<?> o2) {
+        return (AppRequestOptions) super.apply(o2);
     }
 }

@@ -11,6 +11,6 @@ public final class GlideHelper {
     public static ImageRequestManager getGlideRequests(@NonNull Context context) {
         // The cast assumes Glide returns an ImageRequestManager for this context; any other type
         // throws ClassCastException.
-        return (ImageRequestManager) Glide.t(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 }

@@ -1,10 +1,10 @@
 package com.gardavia.module_base.application;
 
-import com.bumptech.glide.l.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * An empty subclass, so all behaviour comes from the base class.
  */
-public class MyAppGlideModule extends a_2 {
+public class MyAppGlideModule extends AppGlideModule {
 
 }

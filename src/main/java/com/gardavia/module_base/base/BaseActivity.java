@@ -65,12 +65,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // The return value is not stored here. A subclass must assign presenter itself if it wants
         // it detached in onDestroy.
         createPresenter();
-        b.a.a.a.c.a_2.c().e(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // The layout must be set before ButterKnife binds, because binding looks up views in it.
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         ActivityStack.getInstance().push(this);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         // Bars are set up before initData and initView, so subclasses see a configured
         // immersionBar.
         if (isImmersionBarEnabled()) {
@@ -99,7 +99,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             unbinder.unbind();
         }
         ActivityStack.getInstance().finishActivity(this);
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.gardavia.module_base.bean;
 
 import androidx.annotation.DrawableRes;
 
-import com.stx.xhb.androidx.h.b_2;
+import com.stx.xhb.androidx.entity.SimpleBannerInfo;
 
 /**
  * Banner item backed by a drawable resource instead of a remote image.
  */
-public final class LocalImageInfo extends b_2 {
+public final class LocalImageInfo extends SimpleBannerInfo {
     @DrawableRes
     private final int bannerRes;
 

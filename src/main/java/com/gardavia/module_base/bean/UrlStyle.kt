@@ -3,11 +3,11 @@ package com.gardavia.module_base.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.stx.xhb.androidx.h.b_2
+import com.stx.xhb.androidx.entity.SimpleBannerInfo
 
 import java.io.Serializable
 
-class UrlStyle() : b_2(), Serializable, Parcelable {
+class UrlStyle() : SimpleBannerInfo(), Serializable, Parcelable {
     @JvmField
     var id: Int = 0
     @JvmField

@@ -57,7 +57,7 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy, which takes the same fragment.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
         // unbinder is only set in onViewCreated, so it is null if no view was ever created.
         if (unbinder != null)
             unbinder.unbind();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.gardavia.module_base.bean.v2;
 
-import com.stx.xhb.androidx.h.b_2;
+import com.stx.xhb.androidx.entity.SimpleBannerInfo;
 
 /**
  * Plain data holder with no constructor or checks. Int fields read 0 and String fields read null
  * until they are set.
  */
-public final class Banner extends b_2 {
+public final class Banner extends SimpleBannerInfo {
 
     /**
      * 创建时间

@@ -3,12 +3,12 @@ package com.gardavia.module_base.bean.v2
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.stx.xhb.androidx.h.b_2
+import com.stx.xhb.androidx.entity.SimpleBannerInfo
 
 /**
- * Parcelable media item; getXBannerUrl is overridden from b_2.
+ * Parcelable media item; getXBannerUrl is overridden from SimpleBannerInfo.
  */
-class MediaUrlModel() : b_2(), Parcelable{
+class MediaUrlModel() : SimpleBannerInfo(), Parcelable{
 
     var id: String? = null                  //图片id 这里相当于网络资源的id
     @JvmField

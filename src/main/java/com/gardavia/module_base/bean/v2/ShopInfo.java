@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import kotlin.text.j;
+import kotlin.text.StringsKt;
 
 /**
  * Mutable data holder for one shop listing. Getters return the stored objects themselves, lists
@@ -527,7 +527,7 @@ public final class ShopInfo {
      * true; otherwise returns true. Only storeVideo is consulted and brandVideo plays no part.
      */
     public final boolean isHasVideo() {
-        return (TextUtils.isEmpty(this.storeVideo) || j.i(this.storeVideo, "", false, 2, null)) ? false : true;
+        return (TextUtils.isEmpty(this.storeVideo) || StringsKt.equals(this.storeVideo, "", false)) ? false : true;
     }
 
     /**

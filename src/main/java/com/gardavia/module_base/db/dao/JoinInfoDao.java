@@ -82,7 +82,7 @@ public class JoinInfoDao extends AbstractDao<JoinInfo, String> {
         // With ifNotExists the statement tolerates an existing table. Without it, creating the
         // table a second time fails.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"JOIN_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"JOIN_INFO\" (" +
                 "\"commKey\" TEXT PRIMARY KEY NOT NULL UNIQUE ," + // 0: commKey
                 "\"ID\" INTEGER," + // 1: id
                 "\"PUBLISHER_KEY\" TEXT," + // 2: publisherKey
@@ -106,7 +106,7 @@ public class JoinInfoDao extends AbstractDao<JoinInfo, String> {
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists, dropping a table that is absent does not fail.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"JOIN_INFO\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class JoinInfoDao extends AbstractDao<JoinInfo, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, JoinInfo entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         String commKey = entity.getCommKey();
         if (commKey != null) {

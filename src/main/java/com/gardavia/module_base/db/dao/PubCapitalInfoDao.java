@@ -85,7 +85,7 @@ public class PubCapitalInfoDao extends AbstractDao<PubCapitalInfo, String> {
     public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Without IF NOT EXISTS, creating the table when it already exists fails.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"PUB_CAPITAL_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PUB_CAPITAL_INFO\" (" +
                 "\"commKey\" TEXT PRIMARY KEY NOT NULL UNIQUE ," + // 0: commKey
                 "\"ID\" INTEGER," + // 1: id
                 "\"PUBLISHER_KEY\" TEXT," + // 2: publisherKey
@@ -108,7 +108,7 @@ public class PubCapitalInfoDao extends AbstractDao<PubCapitalInfo, String> {
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists, dropping an absent table does not fail.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PUB_CAPITAL_INFO\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class PubCapitalInfoDao extends AbstractDao<PubCapitalInfo, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, PubCapitalInfo entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         String commKey = entity.getCommKey();
         if (commKey != null) {

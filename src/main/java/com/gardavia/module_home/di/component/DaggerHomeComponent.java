@@ -45,8 +45,8 @@ public final class DaggerHomeComponent implements HomeComponent {
    */
   private void initialize(final FragmentModule fragmentModuleParam,
       final AppComponent activityModuleParam) {
-    c.a.a_2.a(FragmentModuleFactory.create(fragmentModuleParam));
-    c.a.a_2.a(FragmentContextFactory.create(fragmentModuleParam));
+    dagger.internal.DoubleCheck.provider(FragmentModuleFactory.create(fragmentModuleParam));
+    dagger.internal.DoubleCheck.provider(FragmentContextFactory.create(fragmentModuleParam));
   }
 
   private BrokeMallsFragment injectBrokeMalls2(BrokeMallsFragment instance) {
@@ -151,7 +151,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     public Builder fragmentModule(FragmentModule fragmentModule) {
-      c.a.b_2.b(fragmentModule);
+      dagger.internal.Preconditions.checkNotNull(fragmentModule);
       this.fragmentModule = fragmentModule;
       return this;
     }
@@ -160,14 +160,14 @@ public final class DaggerHomeComponent implements HomeComponent {
      * Despite the name, this takes the app-wide AppComponent rather than an ActivityModule.
      */
     public Builder activityModule(AppComponent activityModule) {
-      c.a.b_2.b(activityModule);
+      dagger.internal.Preconditions.checkNotNull(activityModule);
       this.activityModule = activityModule;
       return this;
     }
 
     public HomeComponent build() {
-      c.a.b_2.a(fragmentModule, FragmentModule.class);
-      c.a.b_2.a(activityModule, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activityModule, AppComponent.class);
       return new DaggerHomeComponent(fragmentModule, activityModule);
     }
   }

@@ -3,7 +3,7 @@ package com.gardavia.module_home.di.module;
 /**
  * The module argument is dropped, so create accepts any instance.
  */
-public final class ActivityContextFactory implements e.a.a_2 {
+public final class ActivityContextFactory implements dagger.internal.Factory {
 
     public ActivityContextFactory(ActivityModule instance) {
     }

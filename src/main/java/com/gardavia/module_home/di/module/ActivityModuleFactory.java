@@ -3,7 +3,7 @@ package com.gardavia.module_home.di.module;
 /**
  * The module passed in is not kept, so every instance is stateless.
  */
-public final class ActivityModuleFactory implements e.a.a_2 {
+public final class ActivityModuleFactory implements dagger.internal.Factory {
     public ActivityModuleFactory(ActivityModule instance) {
     }
 

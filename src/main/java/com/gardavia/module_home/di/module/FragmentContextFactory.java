@@ -3,7 +3,7 @@ package com.gardavia.module_home.di.module;
 /**
  * The module argument is dropped, so all instances are equivalent.
  */
-public final class FragmentContextFactory implements e.a.a_2 {
+public final class FragmentContextFactory implements dagger.internal.Factory {
 
     public FragmentContextFactory(FragmentModule instance) {
     }

@@ -3,7 +3,7 @@ package com.gardavia.module_home.di.module;
 /**
  * The module passed in is not kept, so instances carry no state.
  */
-public final class FragmentModuleFactory implements e.a.a_2 {
+public final class FragmentModuleFactory implements dagger.internal.Factory {
     public FragmentModuleFactory(FragmentModule instance) {
     }
 

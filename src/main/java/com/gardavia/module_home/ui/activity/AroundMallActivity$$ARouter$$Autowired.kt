@@ -1,6 +1,6 @@
 package com.gardavia.module_home.ui.activity
 
-import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -15,7 +15,7 @@ class `AroundMallActivity$$ARouter$$Autowired` : ISyringe {
      * 0.0 unless set earlier. A missing string extra becomes null.
      */
     override fun inject(`object`: Any) {
-        serializationService = a_2.c().g(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: AroundMallActivity = `object` as AroundMallActivity
         // The keys must match the ones the caller puts into the intent.
         substitute.latitude = substitute.intent.getDoubleExtra("LATLNG_LAT", substitute.latitude)

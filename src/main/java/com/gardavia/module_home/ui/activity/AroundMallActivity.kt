@@ -186,8 +186,8 @@ class AroundMallActivity : BaseFastActivity() ,OnGetPoiSearchResultListener{
     }
 
     override fun initListener() {
-        mallAdapter?.V(object : com.chad.library.adapter.base.d.d_2 {
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        mallAdapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The inner loop variable shadows this one; after the loop, mall is again the
                 // tapped item, which becomes the only chosen one.
                 val mall = malls?.get(position)

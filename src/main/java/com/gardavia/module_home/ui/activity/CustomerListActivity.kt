@@ -21,7 +21,7 @@ import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_home.adapter.CustomerListAdapter
 import com.gardavia.module_home.di.BaseHomeMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.stx.xhb.androidx.XBanner
 
 import java.util.HashMap

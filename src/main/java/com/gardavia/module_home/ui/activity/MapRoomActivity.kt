@@ -542,7 +542,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
         if (rooms.size > 0) {
             val mapShopAdapter: BaseQuickAdapter<MapRoomInfo, BaseViewHolder> = MapShopAdapter(rooms)
             roomsList.adapter = mapShopAdapter
-            mapShopAdapter.V(RoomItemClickListener(rooms))
+            mapShopAdapter.setOnItemClickListener(RoomItemClickListener(rooms))
         }
         bottomSheetDialog.setContentView(dialogView)
         bottomSheetDialog.show()

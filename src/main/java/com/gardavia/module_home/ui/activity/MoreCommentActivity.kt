@@ -20,9 +20,9 @@ import com.gardavia.module_base.bean.v2.PlzListResp
 import com.gardavia.module_base.bean.v2.PubComment
 import com.gardavia.module_base.hxBase.cons.Constant.Position
 import com.gardavia.module_home.di.BaseHomeMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Shows comments for one business id, filtered by rating tabs and paged 10 at a time, with
@@ -54,7 +54,7 @@ class MoreCommentActivity : BaseHomeMvpActivity<CommentPresenter>(), CommentsVie
 
     override fun onCommentClick(view: View?, position: Int, comment: PubComment?) {
         val postcard = ARouter.getInstance().build("/module/reply/Comment")
-        postcard.M("PLZ_COMMENT", comment)
+        postcard.withParcelable("PLZ_COMMENT", comment)
         postcard.navigation()
     }
 

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.util.AppUtils
 import app.util.ImageLoader
 import app.common.home.R
@@ -81,7 +81,7 @@ class PublishCommentActivity : BaseHomeMvpActivity<CommentRequest>(),
     }
 
     private fun showSuccessDialog(commentId: String) {
-        a_2.b("PUBLISH_COMMENT_INFO").a(commentId)
+        LiveEventBus.get("PUBLISH_COMMENT_INFO").post(commentId)
         val dialog = Dialog(context, R.style.custom_dialog2)
         dialog.setContentView(R.layout.dialog_comment_success)
         val backHomeView = dialog.findViewById<TextView>(R.id.tv_back_home)

@@ -1,6 +1,6 @@
 package com.gardavia.module_home.ui.activity
 
-import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
@@ -9,7 +9,7 @@ class `PublishCommentActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.c().g(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The target must be a PublishCommentActivity, or the cast throws.
         target as PublishCommentActivity
         // An extra that is absent leaves its field null.

@@ -1,7 +1,7 @@
 package com.gardavia.module_home.ui.activity
 
 import android.view.View
-import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Opens the WebView route with contentType 4 and a fixed title. It holds no state, so one shared
@@ -9,10 +9,10 @@ import b.a.a.a.c.a_2
  */
 internal class RentServiceClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        val postcard = a_2.c().a("/module_base/WebView")
-        postcard.K("contentType", 4)
-        postcard.Q("title", "示例找铺服务")
-        postcard.A()
+        val postcard = ARouter.getInstance().build("/module_base/WebView")
+        postcard.withInt("contentType", 4)
+        postcard.withString("title", "示例找铺服务")
+        postcard.navigation()
     }
 
     companion object {

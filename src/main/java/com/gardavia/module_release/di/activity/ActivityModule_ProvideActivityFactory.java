@@ -1,8 +1,8 @@
 package com.gardavia.module_release.di.activity;
 
-import e.a.a_2;
+import dagger.internal.Factory;
 
-public final class ActivityModule_ProvideActivityFactory implements a_2 {
+public final class ActivityModule_ProvideActivityFactory implements Factory {
 
   public ActivityModule_ProvideActivityFactory(ActivityModule module) {}
 

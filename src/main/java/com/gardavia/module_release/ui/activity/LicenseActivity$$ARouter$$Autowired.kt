@@ -1,6 +1,6 @@
 package com.gardavia.module_release.ui.activity
 
-import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.gardavia.module_base.bean.release.LicenseUrlPost
@@ -14,7 +14,7 @@ class `LicenseActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.c().g(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as LicenseActivity
         substitute.from = substitute.intent.getStringExtra("FROM")
         // If the extra is absent, licensePost stays null and initView shows the empty slots.

@@ -20,7 +20,7 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.presenter2.UploadUrlPresenter
 import app.promotion.view.UploadListCallback
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
@@ -140,7 +140,7 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
                             userLicense.status = 2
                         }
                     }
-                    shopAdapter?.R(shopLicenses)
+                    shopAdapter?.setNewInstance(shopLicenses)
                     shopAdapter?.notifyDataSetChanged()
                 }
             }else{
@@ -316,7 +316,7 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
                                     }
                                 }
 
-                                shopAdapter?.R(shopLicenses)
+                                shopAdapter?.setNewInstance(shopLicenses)
                                 shopAdapter?.notifyDataSetChanged()
                                 // Recounted after every shop pick. Replacing a photo in the same
                                 // slot does not raise the count.
@@ -337,7 +337,7 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
 
                             Log.i("TAG", "moreList:"+moreSelectedMedia.size)
 
-                            moreAdapter?.R(moreLicenses)
+                            moreAdapter?.setNewInstance(moreLicenses)
                             moreAdapter?.notifyDataSetChanged()
                         }
                         for (media in selects) {
@@ -432,7 +432,7 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
                         Log.i("TAG", "licenseUrls："+shopLicenseUrls)
 
                         runOnUiThread(Runnable {
-                            shopAdapter?.R(shopLicenses)
+                            shopAdapter?.setNewInstance(shopLicenses)
                             shopAdapter?.notifyDataSetChanged()
                         })
 
@@ -479,7 +479,7 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
                         }
 
                         runOnUiThread(Runnable {
-                            moreAdapter?.R(moreLicenses)
+                            moreAdapter?.setNewInstance(moreLicenses)
                             moreAdapter?.notifyDataSetChanged()
                         })
 
@@ -503,14 +503,14 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
     private fun finishWithResult() {
         showShortToast("上传成功")
         Log.i("TAG", "mDatas："+shopLicenses)
-        a_2.b<LicenseUrlPost>("POST_PUBLISHER_BACK_LICENSE").a(licensePost)
+        LiveEventBus.get<LicenseUrlPost>("POST_PUBLISHER_BACK_LICENSE").post(licensePost)
         finish()
     }
 
 
     private inner class LicenseAdapter (layoutResId: Int, data: MutableList<LicenseUrl>?) : BaseQuickAdapter<LicenseUrl, BaseViewHolder>(layoutResId, data) {
 
-        override fun i(helper: BaseViewHolder, item: LicenseUrl) {
+        override fun convert(helper: BaseViewHolder, item: LicenseUrl) {
             helper.setText(ViewIds.adapter_license_title, item.title)
             val imageView = helper.itemView.findViewById<ImageView>(ViewIds.adapter_license_imag)
             // Status 0 shows the placeholder resId, 1 the local path and 2 the uploaded URL.

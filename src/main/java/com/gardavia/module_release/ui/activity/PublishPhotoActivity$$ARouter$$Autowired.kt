@@ -2,7 +2,7 @@ package com.gardavia.module_release.ui.activity
 
 import android.os.Parcelable
 
-import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
@@ -12,7 +12,7 @@ class `PublishPhotoActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         // Reads each field from the extra whose name matches its @Autowired name.
-        serializationService = a_2.c().g(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as PublishPhotoActivity
         // A missing FROM extra leaves the field null.
         substitute.from = substitute.intent.getStringExtra("FROM")

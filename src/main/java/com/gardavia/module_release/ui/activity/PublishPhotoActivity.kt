@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.info.PopupHelper
 import app.net.upload.HttpUploader
 import app.util.ViewUtils
@@ -390,7 +390,7 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
         photo.selectCoverList = coverSelectList
         photo.selectList = selectList
         // The result goes out under the same key the screen received its input on.
-        a_2.b("PUBLISH_SHOP_PHOTOS").a(photo)
+        LiveEventBus.get("PUBLISH_SHOP_PHOTOS").post(photo)
         finish()
     }
 

@@ -18,7 +18,7 @@ import app.util.ViewUtils
 import app.modules.release.R
 import app.presenter2.UserInfoPresenter
 import app.promotion.view.UserInfoCallback
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.bean.v2.UserInfo
@@ -62,10 +62,10 @@ class PublishStatusActivity: BaseReleaseMvpActivity<UserInfoPresenter>(), UserIn
               finish()
         })
         // Only the exact string "PUBLISHER_STATUS_SUCCESS" counts as success. Null or any other
-        // value shows the failure page. Only the success branch calls a_2.
+        // value shows the failure page. Only the success branch calls LiveEventBus.
         if(postPublisherStatus.equals("PUBLISHER_STATUS_SUCCESS")){
             setHeaderTitle("发布成功")
-            a_2.b("POST_PUBLISHER_STATUS").a("POST_PUBLISH_SUCCESS")
+            LiveEventBus.get("POST_PUBLISHER_STATUS").post("POST_PUBLISH_SUCCESS")
             iv_publish_status.setImageResource(R.drawable.fabuchenggongtuzi)
             tv_publish_msg.text = "感谢您的发布，我们会尽快审核的"
             ll_publish_success.visibility = View.VISIBLE
@@ -238,9 +238,9 @@ class PublishStatusActivity: BaseReleaseMvpActivity<UserInfoPresenter>(), UserIn
     //再次发布
     private fun finishPublish(){
         // Clears the draft for the source again, since initView already did so when a shop id was
-        // present. This happens before a_2 is called and the page closes.
+        // present. This happens before LiveEventBus is called and the page closes.
         reportSourceEvent()
-         a_2.b("POST_PUBLISHER_SUCCESS_AGAIN").a("POST_AGAIN")
+         LiveEventBus.get("POST_PUBLISHER_SUCCESS_AGAIN").post("POST_AGAIN")
         finish()
     }
 }

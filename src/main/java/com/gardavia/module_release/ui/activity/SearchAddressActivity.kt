@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.log.LogUtils
 import app.util.KeyboardUtils
 import app.modules.release.R
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
@@ -79,7 +79,7 @@ class SearchAddressActivity: BaseFastActivity(),  OnGetPoiSearchResultListener,
         addressSearchAdapter = AddressSearchAdapter(context)
         searchRecyclerView.adapter = addressSearchAdapter
         // item may be null. fromType 1 routes to the office-address page, and any other value
-        // hands the item to a_2 under "CITY_AREA_SEARCH". Either way the keyboard is hidden and
+        // hands the item to LiveEventBus under "CITY_AREA_SEARCH". Either way the keyboard is hidden and
         // the activity finishes.
         addressSearchAdapter?.setItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<PoiInfo> {
             override fun onItemClick(inflater: View?, position: Int, item: PoiInfo?) {
@@ -87,10 +87,10 @@ class SearchAddressActivity: BaseFastActivity(),  OnGetPoiSearchResultListener,
                 if (fromType == 1){
                     val builder = ARouter.getInstance()
                         .build("/module_release/officeAddressInfo")
-                    builder.M("OFFICE_ADDRESS_SEARCH", item)
+                    builder.withParcelable("OFFICE_ADDRESS_SEARCH", item)
                     builder.navigation()
                 }else{
-                   a_2.b("CITY_AREA_SEARCH").a(item)
+                   LiveEventBus.get("CITY_AREA_SEARCH").post(item)
                 }
                 finish()
             }

@@ -55,7 +55,7 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
     override fun onStringResult(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
-            EventBus.getDefault().k(Result<Any>(11))
+            EventBus.getDefault().post(Result<Any>(11))
             finish()
         } else {
             showShortToast(resp.message)
@@ -65,7 +65,7 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
     override fun onStringResult2(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
-            EventBus.getDefault().k(Result<Any>(10))
+            EventBus.getDefault().post(Result<Any>(10))
             finish()
         } else {
             showShortToast(resp.message)
@@ -234,9 +234,9 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
     private fun uploadImage(imgFile: File) {
         val values = HashMap<String, Any>()
         val type: String = "2"
-        val path = MediaType.d("multipart/form-data")
+        val path = MediaType.parse("multipart/form-data")
         val fileBody = RequestBody.create(path, imgFile)
-        val fileType = RequestBody.create(MediaType.d("text/plain"), type)
+        val fileType = RequestBody.create(MediaType.parse("text/plain"), type)
         values["fileType"] = fileType
         val body = MultipartBody.Part.createFormData("file", imgFile.name, fileBody)
         presenter?.uploadFile(values, body)

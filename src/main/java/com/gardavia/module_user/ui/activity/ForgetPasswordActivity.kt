@@ -10,7 +10,7 @@ import app.util.ViewUtils
 import app.core.user.R
 import app.core.user.mvp.presenter.ForgetPasswordPresenter
 import app.user.mvp.view.PasswordView
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.hxBase.cons.Constant
@@ -144,7 +144,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<ForgetPasswordPresenter>(),Pa
     private fun logoutAndFinish(){
 
         UserSession.getInstance().clearLogin()
-        a_2.b<String>("DROP_LOGOUT").a("DROP_LOGOUT")
+        LiveEventBus.get<String>("DROP_LOGOUT").post("DROP_LOGOUT")
         RouteNavigator.openLogin("FROM_LOGOUT")
         TIMManager.getInstance().logout(LogoutCallback())
         finish()

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -175,8 +175,8 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
         informationRecycler?.isNestedScrollingEnabled = false
         informationRecycler?.adapter = userInfoAdapter
         // The list is rebuilt in onUserInfo, so positions map to its fixed order.
-        userInfoAdapter?.V(object : d_2 {
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        userInfoAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
                 when (position) {
                     0 -> {
@@ -206,8 +206,8 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
         certificationRecycler?.layoutManager = GridLayoutManager(this, 1)
         certificationRecycler?.isNestedScrollingEnabled = false
         certificationRecycler?.adapter = certificationAdapter
-        certificationAdapter?.V(object : d_2 {
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        certificationAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (certificationList != null) {
                     if (certificationList?.size!! >0){
                         // Status 1 (under review) blocks navigation and only shows a toast. Every
@@ -284,7 +284,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
                 userInformationList?.add(UserInformation(R.drawable.personal_weixin,"微信","未绑定",R.drawable.person_allow))
             }
             userInformationList?.add(UserInformation(R.drawable.personal_pas,"修改密码","去修改",R.drawable.person_allow))
-            userInfoAdapter?.R(userInformationList)
+            userInfoAdapter?.setNewInstance(userInformationList)
             userInfoAdapter?.notifyDataSetChanged()
 
             certificationList?.clear()
@@ -687,7 +687,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
 
     private class UserInfoAdapter(layoutResId: Int, data: MutableList<UserInformation>?)
         : BaseQuickAdapter<UserInformation,BaseViewHolder>(layoutResId,data) {
-        override fun i(helper: BaseViewHolder, item: UserInformation) {
+        override fun convert(helper: BaseViewHolder, item: UserInformation) {
 
             helper.setText(R.id.adapter_user_message,item.msg)
             helper.setText(R.id.adapter_user_in_message,item.in_msg)
@@ -700,7 +700,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
 
     private class CertificationAdapter(layoutResId: Int, data: MutableList<Certification>?)
         : BaseQuickAdapter<Certification,BaseViewHolder>(layoutResId,data) {
-        override fun i(helper: BaseViewHolder, item: Certification) {
+        override fun convert(helper: BaseViewHolder, item: Certification) {
 
             helper.setText(R.id.adapter_creti_message,item.msg)
             helper.setText(R.id.adapter_creti_in_message,item.in_msg)

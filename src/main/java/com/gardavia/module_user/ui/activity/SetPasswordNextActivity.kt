@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.util.AppUtils
@@ -181,7 +181,7 @@ class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), Passwor
         // activities it closes.
         ActivityStack.getInstance().finishAll()
         UserSession.getInstance().clearLogin()
-        a_2.b("DROP_LOGOUT").a("DROP_LOGOUT")
+        LiveEventBus.get("DROP_LOGOUT").post("DROP_LOGOUT")
         RouteNavigator.openLogin("FROM_LOGOUT")
 
         AppApplication.getTencent().logout(this)

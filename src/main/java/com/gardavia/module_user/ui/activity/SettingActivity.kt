@@ -114,7 +114,7 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
 
     private fun logout2() {
         AppStatus.getInstance().clearLogin()
-        b.j.a.a_2.b("DROP_LOGOUT").a("DROP_LOGOUT")
+        com.jeremyliao.liveeventbus.LiveEventBus.get("DROP_LOGOUT").post("DROP_LOGOUT")
         RouteNavigator.openLogin("FROM_LOGOUT")
         //TIM登出
         AppApplication.getInstance().logout(this)

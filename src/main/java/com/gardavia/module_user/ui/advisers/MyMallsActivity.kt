@@ -19,9 +19,9 @@ import com.gardavia.module_user.adapter.MyShopMallsAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
 import app.presenter3.AdviserPresenter
 import app.user.mvp.view.AdviserView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.util.HashMap
 
 class MyMallsActivity : BaseUserMvpActivity<AdviserPresenter>(), AdviserView {

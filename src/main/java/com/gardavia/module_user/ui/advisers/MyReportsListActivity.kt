@@ -27,9 +27,9 @@ import com.gardavia.module_user.adapter.MyReportsAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
 import app.presenter3.MallReportPresenter
 import app.user.mvp.view.ReportView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Lists the user's mall reports page by page, with tab and keyword filters, and places calls to

@@ -27,8 +27,8 @@ import com.gardavia.module_base.hxBase.cons.Constant
 import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_user.adapter.MyAttentionAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import kotlinx.android.synthetic.main.activity_my_attention.*
 

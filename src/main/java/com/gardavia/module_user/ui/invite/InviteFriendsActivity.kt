@@ -58,7 +58,7 @@ class InviteFriendsActivity : BaseFastActivity(), ShareManager.ShareListener {
         friendsList?.isNestedScrollingEnabled = false
         friendsList?.adapter = adapter
         friends?.add(InviteFriends("1", "2", "3"))
-        adapter?.R(friends)
+        adapter?.setNewInstance(friends)
         adapter?.notifyDataSetChanged()
         logoBitmap = BitmapUtils.resizeBitmap(
                 BitmapFactory.decodeResource(resources, DrawableIds.ic_client_logo), 150, 150)

@@ -13,7 +13,7 @@ import com.gardavia.module_base.bean.v2.UserInfo
 import com.gardavia.module_base.hxBase.cons.Constant
 import com.gardavia.module_user.adapter.ConsumeRecordAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Lists the user's consume records newest first, by id descending, ten per page, with

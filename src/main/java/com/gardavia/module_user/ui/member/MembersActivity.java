@@ -10,7 +10,7 @@ import app.ids.DrawableIds;
 import app.ids.LayoutRes2;
 import app.ids.ViewIds;
 
-import b.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.gardavia.module_base.hxBase.BaseFastActivity;
 import com.gardavia.module_base.hxBase.cons.Constant;
@@ -50,7 +50,7 @@ public final class MembersActivity extends BaseFastActivity implements View.OnCl
         int rechargechannel = ViewIds.bt_immediaterecharge;
         if (viewId!=null&&viewId==rechargechannel){
             // Only the recharge button responds here, and it opens the recharge-channel route.
-            a_2.c().a("/module_user/Rechagechannel").A();
+            ARouter.getInstance().build("/module_user/Rechagechannel").navigation();
         }
 
     }

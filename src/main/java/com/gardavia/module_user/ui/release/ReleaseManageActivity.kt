@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardavia.module_base.bean.MyReleaseCount
 import com.gardavia.module_base.bean.user.ReleaseCount
@@ -65,7 +65,7 @@ class ReleaseManageActivity : BaseUserMvpActivity<ReleaseCountPresenter>(),Relea
             LinearLayoutManager(this@ReleaseManageActivity)
         recyclerView?.isNestedScrollingEnabled=false
         recyclerView?.adapter = adapter
-        adapter?.V(ReleaseItemClickListener)
+        adapter?.setOnItemClickListener(ReleaseItemClickListener)
         requestReleaseCount()
     }
 
@@ -73,8 +73,8 @@ class ReleaseManageActivity : BaseUserMvpActivity<ReleaseCountPresenter>(),Relea
     // those rows means reordering these cases. Rows 0 and 2 share one screen and differ only by
     // PARAM_TYPE 1 or 2; positions outside 0..5 do nothing. As a stateless object it holds no
     // reference to the activity.
-    private object ReleaseItemClickListener : d_2{
-        override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    private object ReleaseItemClickListener : OnItemClickListener{
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             when (position) {
                 0 -> {
                     ARouter.getInstance().build("/module_user/BusinessManage").withInt("PARAM_TYPE",1).navigation()
@@ -139,7 +139,7 @@ class ReleaseManageActivity : BaseUserMvpActivity<ReleaseCountPresenter>(),Relea
             "0条",R.drawable.ic_arrow, 0))
         Log.i("TAG", "mDatas:"+ items)
         items?.let {
-            adapter?.Q(it)
+            adapter?.setList(it)
         }
     }
 
@@ -172,7 +172,7 @@ class ReleaseManageActivity : BaseUserMvpActivity<ReleaseCountPresenter>(),Relea
 
     class MyReleaseAdapter(layoutResId: Int, data: MutableList<MyReleaseCount>): BaseQuickAdapter<MyReleaseCount, BaseViewHolder>(layoutResId, data) {
 
-        override fun i(helper: BaseViewHolder, item: MyReleaseCount) {
+        override fun convert(helper: BaseViewHolder, item: MyReleaseCount) {
             helper.setImageResource(R.id.adapter_myrelease_image,item.image)
             helper.setText(R.id.adapter_myrelease_title,item.title)
             helper.setText(R.id.adapter_myrelease_message,item.message)
@@ -234,7 +234,7 @@ class ReleaseManageActivity : BaseUserMvpActivity<ReleaseCountPresenter>(),Relea
                     "0条",R.drawable.ic_arrow, count_business))
                 Log.i("TAG", "mDatas:"+ items)
                 items?.let {
-                    adapter?.Q(it)
+                    adapter?.setList(it)
                 }
             }
         }else{

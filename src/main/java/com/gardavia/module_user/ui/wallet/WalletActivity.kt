@@ -11,7 +11,7 @@ import app.ids.LayoutRes2
 import app.ids.ViewIds
 import app.presenter3.WalletPresenter
 import app.user.mvp.view.WalletView
-import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.module_base.bean.v2.ConsumeRecord
 import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -79,9 +79,9 @@ class WalletActivity : BaseUserMvpActivity<WalletPresenter>(), WalletView {
      */
     object RechargeChannelClick : View.OnClickListener {
         override fun onClick(v: View?) {
-            a_2.c()
-                .a("/module_user/Rechagechannel")
-                .A()
+            ARouter.getInstance()
+                .build("/module_user/Rechagechannel")
+                .navigation()
         }
     }
 
@@ -89,19 +89,19 @@ class WalletActivity : BaseUserMvpActivity<WalletPresenter>(), WalletView {
         // 充值记录
         findViewById<LinearLayout>(ViewIds.ll_pay_record).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val route = a_2.c().a("/module_user/RechargeRecord")
-                route.Q("state", "1")
+                val route = ARouter.getInstance().build("/module_user/RechargeRecord")
+                route.withString("state", "1")
                 // Passes the balance known at click time, not a freshly loaded one.
-                route.Q("Balance", userInfo?.balance)
-                route.A()
+                route.withString("Balance", userInfo?.balance)
+                route.navigation()
             }
         })
         // 消费记录
         findViewById<LinearLayout>(ViewIds.ll_recharge_record).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val route = a_2.c().a("/module_user/ConsumeRecord")
-                route.Q("Balance", userInfo?.balance)
-                route.A()
+                val route = ARouter.getInstance().build("/module_user/ConsumeRecord")
+                route.withString("Balance", userInfo?.balance)
+                route.navigation()
             }
         })
 

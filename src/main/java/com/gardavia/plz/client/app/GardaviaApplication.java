@@ -298,8 +298,8 @@ public class GardaviaApplication extends AppApplication {
             this.registerImListener();
             //小米推送 初始化
             MiPushClient.registerPush(this, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
-            b.g.b.a.a_2.a(this, false);
-            b.g.b.a.a_2.b(this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new b.g.b.a.b.a_2() {
+            com.heytap.msp.push.HeytapPushManager.a(this, false);
+            com.heytap.msp.push.HeytapPushManager.b(this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new com.heytap.msp.push.callback.ICallBackResultService() {
                 @Override
                 public void e(int code, String registerId) {
                     // The register id from this callback is saved under the TIM_OPPO_ID preference
@@ -327,8 +327,8 @@ public class GardaviaApplication extends AppApplication {
 
                 }
             });
-            b.l.a.d_2.a(getApplicationContext()).b();
-            b.l.a.d_2.a(getApplicationContext()).c(new b.l.a.a_2() {
+            com.vivo.push.PushClient.a(getApplicationContext()).b();
+            com.vivo.push.PushClient.a(getApplicationContext()).c(new com.vivo.push.IPushActionListener() {
                 @Override
                 public void a(int state) {
 

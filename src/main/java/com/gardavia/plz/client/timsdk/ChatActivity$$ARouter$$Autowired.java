@@ -1,6 +1,6 @@
 package com.gardavia.plz.client.timsdk;
 
-import b.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -12,7 +12,7 @@ public class ChatActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ChatActivity substitute = (ChatActivity)target;
     // Keys must match exactly: chatInfo must be sent as a Serializable extra and customMessageData
     // as a Parcelable one, or the cast fails.

@@ -161,8 +161,8 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
         if (response?.isSuccessful!!) {
             Glide.with(applicationContext)
                     .load(response?.result)
-                    .d().l0(0.5f)
-                    .apply(RequestOptions().c0(R.drawable.picture_image_placeholder))
+                    .centerCrop().sizeMultiplier(0.5f)
+                    .apply(RequestOptions().placeholder(R.drawable.picture_image_placeholder))
                     .into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             qrCodeView?.setImageDrawable(resource)
@@ -291,7 +291,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
         // in the first three.
         LiveEventBus
                 .get("PUBLISH_COMMENT_INFO", String::class.java)
-                .b(this, Observer { loadComments() })
+                .apply(this, Observer { loadComments() })
     }
 
     /**
@@ -336,7 +336,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
             ARouter.getInstance().build("/module/more/Comment")
                     .withString("FROM", "FROM_SHOP")
                     .withString("DETAILS_ID", info?.id.toString())
-                    .A()
+                    .navigation()
         }
     }
 
@@ -572,9 +572,9 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
             }
             Glide.with(applicationContext)
                 .load(previewImage)
-                .d().l0(0.5f)
+                .centerCrop().sizeMultiplier(0.5f)
                 .apply(
-                    RequestOptions().c0(
+                    RequestOptions().placeholder(
                         R.drawable.picture_image_placeholder
                     )
                 )

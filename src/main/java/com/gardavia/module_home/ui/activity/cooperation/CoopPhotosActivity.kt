@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.gardavia.module_base.adapter.MyFragmentPagerAdapter
-import com.gardavia.module_base.application.GlideApp
+import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.bean.v2.MediaUrlModel
 import com.gardavia.module_base.hxBase.BaseFastActivity
 import com.gardavia.module_base.hxBase.cons.Constant
@@ -113,7 +113,7 @@ class CoopPhotosActivity : BaseFastActivity(), ShareManager.ShareListener{
         if (imageUrl != null){
             // The bitmap arrives asynchronously at 150x150, so shareBitmap stays null until the
             // load finishes. Clearing the load does not reset it.
-            GlideApp.with(mContext).asBitmap().override(150, 150).load(imageUrl).apply(RequestOptions())
+            GlideHelper.getGlideRequests(mContext).asBitmap().override(150, 150).load(imageUrl).apply(RequestOptions())
                 .into(object : CustomTarget<Bitmap>(){
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         shareBitmap = resource

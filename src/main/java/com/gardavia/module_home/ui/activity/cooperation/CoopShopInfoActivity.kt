@@ -43,7 +43,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gardavia.module_base.adapter.MoreCommentAdapter
-import com.gardavia.module_base.application.GlideApp
+import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.home.MPlzInfo
@@ -259,7 +259,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
     private fun loadLogoBitmap() {
         if (shopInfo?.urls != null && shopInfo!!.urls!!.size > 0) {
             val options = RequestOptions()
-            GlideApp.with(context)
+            GlideHelper.getGlideRequests(context)
                     .asBitmap()
                     .override(150, 150)
                     .load(shopInfo?.urls!![0].url)
@@ -391,7 +391,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
 
             Glide.with(applicationContext)
                     .load(path)
-                    .d()
+                    .centerCrop()
                     .sizeMultiplier(0.5f)
                     .apply(RequestOptions().placeholder(R.drawable.picture_image_placeholder))
                     .into(object : SimpleTarget<Drawable>() {
@@ -679,7 +679,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
             val options = RequestOptions().placeholder(R.drawable.picture_image_placeholder)
             Glide.with(applicationContext)
                     .load(resp?.result)
-                    .d()
+                    .centerCrop()
                     .sizeMultiplier(0.5f)
                     .apply(options)
                     .into(object : SimpleTarget<Drawable>() {

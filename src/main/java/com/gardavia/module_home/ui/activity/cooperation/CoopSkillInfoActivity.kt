@@ -677,10 +677,10 @@ MoreCommentAdapter.CommentClickListener {
 
             Glide.with(applicationContext)
                 .load(loadImgPath)  //图片路径
-                .d()
+                .centerCrop()
                 .thumbnail(0.5f)
                 .apply(RequestOptions()
-                    .c0(R.drawable.picture_image_placeholder))
+                    .placeholder(R.drawable.picture_image_placeholder))
                 .into(object : SimpleTarget<Drawable>() {
                     // The fallback logo uses FIT_CENTER so it is not cropped like a cover photo.
                     // Both branches go on to requestShareCode, so the QR step runs whether or not
@@ -758,10 +758,10 @@ MoreCommentAdapter.CommentClickListener {
             //获取二维码
             Glide.with(applicationContext)
                 .load(resp.result)  //图片路径
-                .d()
+                .centerCrop()
                 .thumbnail(0.5f)
                 .apply(RequestOptions()
-                    .c0(R.drawable.picture_image_placeholder))
+                    .placeholder(R.drawable.picture_image_placeholder))
                 .into(object : SimpleTarget<Drawable>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")

@@ -27,10 +27,10 @@ import app.core.home.R
 import app.presenter.HomePresenter2
 import app.callback.MPlzInfoView
 
-import com.bumptech.glide.request.g_2
+import com.bumptech.glide.request.RequestOptions
 import com.gardavia.module_base.adapter.MyFragmentPagerAdapter
 import com.gardavia.module_base.application.AppStatus
-import com.gardavia.module_base.application.GlideApp
+import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.home.LabelValue
 import com.gardavia.module_base.bean.home.MPlzInfo
@@ -384,23 +384,23 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                     ), 150, 150
                 )
         } else {
-            val options = g_2()
+            val options = RequestOptions()
 
-            GlideApp.with(mContext).f()
-                .b0(150, 150)
-                .L0(joinInfo?.brandPicture)
-                .b(options)
-                .C0(object : com.bumptech.glide.request.j.c_2<Bitmap>() {
-                    override fun b(
+            GlideHelper.getGlideRequests(mContext).asBitmap()
+                .override(150, 150)
+                .load(joinInfo?.brandPicture)
+                .apply(options)
+                .into(object : com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                    override fun onResourceReady(
                         resource: Bitmap,
-                        transition: com.bumptech.glide.request.k.b_2<in Bitmap>?
+                        transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
                     ) {
                         // On this path logoBitmap is set only when the callback runs, after
                         // loadBrandPicture has already returned.
                         logoBitmap = resource
                     }
 
-                    override fun i(placeholder: Drawable?) {}
+                    override fun onLoadCleared(placeholder: Drawable?) {}
                 })
         }
     }
@@ -483,20 +483,20 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                 ""
             }
 
-            com.bumptech.glide.c_2.t(applicationContext)
-                .w(url)
-                .d()
-                .l0(0.5f)
-                .b(
-                    g_2()
-                        .c0(R.drawable.picture_image_placeholder)
+            com.bumptech.glide.Glide.with(applicationContext)
+                .load(url)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(
+                    RequestOptions()
+                        .placeholder(R.drawable.picture_image_placeholder)
                 )
-                .C0(object : com.bumptech.glide.request.j.h<Drawable?>() {
+                .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable?>() {
                     // Success and failure both request the QR code, so the share continues whether
                     // or not the preview loads.
-                    override fun b(
+                    override fun onResourceReady(
                         resource: Drawable,
-                        transition: com.bumptech.glide.request.k.b_2<in Drawable?>?
+                        transition: com.bumptech.glide.request.transition.Transition<in Drawable?>?
                     ) {
                         ivPreview?.setImageDrawable(resource)
 
@@ -504,7 +504,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                         shareMiniProgram()
                     }
 
-                    override fun e(errorDrawable: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
                         ivPreview?.setImageDrawable(mContext.getDrawable(R.drawable.icon_big_logo))
                         ivPreview?.setScaleType(ImageView.ScaleType.FIT_CENTER)
@@ -517,18 +517,18 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
 
 
     private fun bitmapShareQrCode(bitmapData: String?) {
-        com.bumptech.glide.c_2.t(applicationContext)
-            .w(bitmapData)
-            .d()
-            .l0(0.5f)
-            .b(
-                g_2()
-                    .c0(R.drawable.picture_image_placeholder)
+        com.bumptech.glide.Glide.with(applicationContext)
+            .load(bitmapData)
+            .centerCrop()
+            .sizeMultiplier(0.5f)
+            .apply(
+                RequestOptions()
+                    .placeholder(R.drawable.picture_image_placeholder)
             )
-            .C0(object : com.bumptech.glide.request.j.h<Drawable?>() {
-                override fun b(
+            .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable?>() {
+                override fun onResourceReady(
                     resource: Drawable,
-                    transition: com.bumptech.glide.request.k.b_2<in Drawable?>?
+                    transition: com.bumptech.glide.request.transition.Transition<in Drawable?>?
                 ) {
                     qrCodeView?.setImageDrawable(resource)
                     captureShareBitmap()
@@ -536,7 +536,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
 
                 // On failure the default mini-program icon stands in for the QR code, and the
                 // capture still runs.
-                override fun e(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     Log.d("glide", "加载图片失败")
                     qrCodeView?.setImageDrawable(mContext.getDrawable(R.drawable.icon_share_mini))
                     captureShareBitmap()

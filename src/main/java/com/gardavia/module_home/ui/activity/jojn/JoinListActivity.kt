@@ -28,7 +28,7 @@ import app.presenter.HomePresenter2
 import app.callback.MPlzInfoView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.luck.picture.lib.tools.ScreenUtils
 import com.gardavia.module_base.adapter.FilterPriceAdapter
 import com.gardavia.module_base.adapter.FilterSortAdapter
@@ -47,9 +47,9 @@ import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_base.hxBase.l.StringUtils
 import com.gardavia.module_home.adapter.JoinAdapter
 import com.gardavia.module_home.di.BaseHomeMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -964,8 +964,8 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
         })
 
         // Attaches only if adapter is already set. Otherwise item taps go unhandled.
-        adapter?.V(object : d {
-            override fun S1(
+        adapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -1127,7 +1127,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
                 }
             }
 
-            this.adapter?.Q(joinList)
+            this.adapter?.setList(joinList)
             // Runs after each successful response, so the empty view follows the row count.
             this.updateEmptyView()
         } else {

@@ -62,7 +62,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardavia.module_base.adapter.FormatPercentAdapter
-import com.gardavia.module_base.application.GlideApp
+import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.config.CfgData
@@ -219,8 +219,8 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             val adviser: AdviserInfo = advisersList[position] ?: return@setOnItemClickListener
 
             val postcard: Postcard = ARouter.getInstance().build("/module_home/Consultant")
-            postcard.M("COUNSELOR_USER_INFO", adviser)
-            postcard.M("SHOP_MALL_DETAILS_INFO", info)
+            postcard.withParcelable("COUNSELOR_USER_INFO", adviser)
+            postcard.withParcelable("SHOP_MALL_DETAILS_INFO", info)
             postcard.navigation()
         }
 
@@ -802,7 +802,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     private fun loadQrCode() {
         if (mallInfo?.urls != null && mallInfo?.urls?.size!! > 0) {
             val options: RequestOptions = RequestOptions()
-            GlideApp.with(mContext)
+            GlideHelper.getGlideRequests(mContext)
                 .asBitmap()
                 .override(150, 150)
                 .load(mallInfo?.urls!![0].url)
@@ -1245,7 +1245,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         if (resp?.isSuccessful!!) {
             val list: MutableList<MallNews?>? = resp?.result?.rows
             if (list != null) {
-                newsAdapter?.Q(list)
+                newsAdapter?.setList(list)
                 newsAdapter?.notifyDataSetChanged()
             }
         } else {

@@ -31,9 +31,9 @@ import com.gardavia.module_base.hxBase.cons.Constant
 import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_home.adapter.MallNewsAdapter
 import com.gardavia.module_home.di.BaseHomeMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Lists a mall's news in pages of pageSize, filtered by the tab in newsType. Call actions route

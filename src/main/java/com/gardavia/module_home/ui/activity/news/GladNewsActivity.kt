@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.w
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -237,7 +237,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
             R.layout.layout_glad_news_item, pictureList
         ) {
 
-        override fun i(holder: BaseViewHolder, item: News) {
+        override fun convert(holder: BaseViewHolder, item: News) {
             // Both adapters read newsType at bind time, so switching type changes how existing
             // rows and headers bind.
             if (newsType == 6) {
@@ -267,24 +267,24 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
             holder.setText(R.id.actvViewTimes, item.viewTimes.toString())
 
             val mRequestOptions = RequestOptions()
-                .r0(
-                    com.bumptech.glide.load.resource.bitmap.i(),
-                    w(dpToPx(6f, p()))
+                .transforms(
+                    com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    RoundedCorners(dpToPx(6f, context))
                 )
-                .c0(R.drawable.ic_client_logo)
+                .placeholder(R.drawable.ic_client_logo)
                 .centerCrop()
 
             if (list.isNotEmpty()) {
-                Glide.with(p()).load(list[0]).apply(mRequestOptions).into(acivP1)
+                Glide.with(context).load(list[0]).apply(mRequestOptions).into(acivP1)
                 acivP1.visibility = View.VISIBLE
                 llcImgs.visibility = View.VISIBLE
             }
             if (list.size > 1) {
-                Glide.with(p()).load(list[1]).apply(mRequestOptions).into(acivP2)
+                Glide.with(context).load(list[1]).apply(mRequestOptions).into(acivP2)
                 acivP2.visibility = View.VISIBLE
             }
             if (list.size > 2) {
-                Glide.with(p()).load(list[2]).apply(mRequestOptions).into(acivP3)
+                Glide.with(context).load(list[2]).apply(mRequestOptions).into(acivP3)
                 acivP3.visibility = View.VISIBLE
             }
         }
@@ -293,13 +293,13 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
     private inner class GalleryListAdapter(galleryList: List<GladNewsGroup>) :
         BaseQuickAdapter<GladNewsGroup, BaseViewHolder>(R.layout.layout_glad_news_group_item, galleryList) {
 
-        override fun i(holder: BaseViewHolder, item: GladNewsGroup) {
+        override fun convert(holder: BaseViewHolder, item: GladNewsGroup) {
             val mRequestOptions = RequestOptions()
-                .r0(
-                    com.bumptech.glide.load.resource.bitmap.i(),
-                    w(dpToPx(6f, p()))
+                .transforms(
+                    com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    RoundedCorners(dpToPx(6f, context))
                 )
-                .c0(R.drawable.ic_client_logo)
+                .placeholder(R.drawable.ic_client_logo)
                 .centerCrop()
             var bannerUrl: String? = null
             var bannerUrl2: String? = null
@@ -327,12 +327,12 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
             if (newsType == 6) {
                 holder.setText(R.id.actvBanner, "有铺急转")
                 if (bannerUrl2 != null) {
-                    Glide.with(p()).load(bannerUrl2).apply(mRequestOptions).into(llcImgs);
+                    Glide.with(context).load(bannerUrl2).apply(mRequestOptions).into(llcImgs);
                 }
             } else {
                 holder.setText(R.id.actvBanner, "帮我选址")
                 if (bannerUrl != null) {
-                    Glide.with(p()).load(bannerUrl).apply(mRequestOptions).into(llcImgs);
+                    Glide.with(context).load(bannerUrl).apply(mRequestOptions).into(llcImgs);
                 }
             }
             llcImgs.setOnClickListener {
@@ -481,7 +481,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
                 }
 
                 if (galleryAdapter != null) {
-                    galleryAdapter!!.Q(groupList)
+                    galleryAdapter!!.setList(groupList)
                 } else {
                     galleryAdapter = GalleryListAdapter(groupList)
                     rvGladNews.layoutManager = LinearLayoutManager(this)

@@ -57,7 +57,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.appbar.AppBarLayout
 import com.gardavia.module_base.adapter.MatchingAdapter
-import com.gardavia.module_base.application.GlideApp
+import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.config.CfgData
@@ -687,10 +687,10 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         if (resp!!.isSuccessful) {
             Glide.with(applicationContext)
                 .load(resp.result)
-                .d()
+                .centerCrop()
                 .sizeMultiplier(0.5f)
                 .apply(
-                    RequestOptions().c0(
+                    RequestOptions().placeholder(
                         DrawableResources.picture_image_placeholder
                     )
                 )
@@ -883,7 +883,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         if (urls != null && urls.size > 0) {
             // The first image is loaded as a 150x150 bitmap and kept in qrBitmap as the
             // mini-program share thumbnail.
-            GlideApp.with(mContext)
+            GlideHelper.getGlideRequests(mContext)
                 .asBitmap()
                 .override(
                     150, 150
@@ -1005,9 +1005,9 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             }
             Glide.with(applicationContext)
                 .load(urls)
-                .d()
+                .centerCrop()
                 .sizeMultiplier(0.5f)
-                .apply(RequestOptions().c0(DrawableResources.picture_image_placeholder))
+                .apply(RequestOptions().placeholder(DrawableResources.picture_image_placeholder))
                 .into(object : SimpleTarget<Drawable>() {
                     // The mini-program request starts only after the preview has a drawable,
                     // whether loaded or the fallback logo. The captured share view then never has

@@ -1,6 +1,6 @@
 package com.gardavia.module_home.ui.activity.office
 
-import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -8,7 +8,7 @@ class `OfficeDetailsActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.c().g(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as OfficeDetailsActivity
 
         // If the intent lacks BUNDLE_CNT_TYPE, countEnabled keeps its current value as the

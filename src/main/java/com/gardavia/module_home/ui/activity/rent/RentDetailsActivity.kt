@@ -427,11 +427,11 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
             // continues even when the preview image fails.
             val glide = Glide.with(applicationContext)
                 .load(DrawableResources.icon_big_logo)
-                .d()
-                .l0(0.5f)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
                 .apply(
                     RequestOptions()
-                        .c0(DrawableResources.picture_image_placeholder)
+                        .placeholder(DrawableResources.picture_image_placeholder)
                 )
             glide.into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(
@@ -444,7 +444,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
                 }
 
                 // On this path the preview falls back to icon_big_logo before continuing.
-                override fun e(drawable: Drawable?) {
+                override fun onLoadFailed(drawable: Drawable?) {
                     Log.d("glide", "加载图片失败")
                     previewView?.setImageDrawable(context.getDrawable(DrawableResources.icon_big_logo))
                     previewView?.scaleType = ImageView.ScaleType.FIT_CENTER
@@ -670,11 +670,11 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         if (resp?.isSuccessful!!) {
             val glide = Glide.with(applicationContext)
                 .load(resp?.result)
-                .d()
-                .l0(0.5f)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
                 .apply(
                     RequestOptions()
-                        .c0(DrawableResources.picture_image_placeholder)
+                        .placeholder(DrawableResources.picture_image_placeholder)
                 )
             glide.into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(
@@ -688,7 +688,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
                     captureSharePoster()
                 }
 
-                override fun e(drawable: Drawable?) {
+                override fun onLoadFailed(drawable: Drawable?) {
                     Log.d("glide", "加载图片失败")
                     qrImageView?.setImageDrawable(context.getDrawable(DrawableResources.icon_share_mini))
                     // 即使失败也继续流程

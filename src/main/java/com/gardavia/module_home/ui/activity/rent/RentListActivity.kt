@@ -57,9 +57,9 @@ import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_base.hxBase.l.StringUtils
 import com.gardavia.module_home.adapter.RentListAdapter
 import com.gardavia.module_home.di.BaseHomeMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -161,8 +161,8 @@ class RentListActivity :
         rentRecyclerView?.adapter = rentAdapter
         // The position indexes rentList, which is the list the adapter displays. The empty check
         // keeps clicks from landing on an empty list.
-        rentAdapter?.V(object : com.chad.library.adapter.base.d.d_2{
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        rentAdapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener{
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Rapid repeat taps are ignored so the detail screen opens once.
                 if (ViewUtils.isFastClick()) return
                 rentList?.let {
@@ -1181,7 +1181,7 @@ class RentListActivity :
             if (rentAdapter != null) {
                 // rentList is the same list the adapter was built with, so the click handler's
                 // position indexes into it directly.
-                rentAdapter!!.Q(rentList)
+                rentAdapter!!.setList(rentList)
             }
             updateEmptyView()
         } else {

@@ -4,14 +4,14 @@ import android.view.View
 
 import app.util.RouteNavigator
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.gardavia.module_base.bean.home.MPlzListInfo
 
 /**
  * Opens the details of the clicked shop.
  **/
-internal class ShopDetailsItemClickListener(private val list: List<MPlzListInfo?>) : d_2 {
-    override fun S1(
+internal class ShopDetailsItemClickListener(private val list: List<MPlzListInfo?>) : OnItemClickListener {
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

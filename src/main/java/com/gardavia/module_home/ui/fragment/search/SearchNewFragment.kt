@@ -239,7 +239,7 @@ class SearchNewFragment : BaseFastFragment() {
         }
         // Subscribers receive the keyword under code 1003 after routing and before the activity
         // finishes.
-        EventBus.getDefault().k(Result(1003, keyword))
+        EventBus.getDefault().post(Result(1003, keyword))
         activity?.finish()
     }
 }

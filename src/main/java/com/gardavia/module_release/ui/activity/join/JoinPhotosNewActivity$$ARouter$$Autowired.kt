@@ -2,7 +2,7 @@ package com.gardavia.module_release.ui.activity.join
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.module_base.bean.release.JoinPhoto
 
 /**
@@ -13,7 +13,7 @@ class `JoinPhotosNewActivity$$ARouter$$Autowired` : ISyringe {
 
         override fun inject(target: Any) {
             serializationService =
-                a_2.c().g(SerializationService::class.java)
+                ARouter.getInstance().navigation(SerializationService::class.java)
 
             val substitute = target as JoinPhotosNewActivity
             // Reads the JoinPhoto parcelable stored under "PUBLISH_JOIN_PHOTOS". It stays null

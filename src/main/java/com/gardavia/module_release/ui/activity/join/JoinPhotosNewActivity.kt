@@ -11,7 +11,7 @@ import app.util.ViewUtils
 import app.core.release.R
 import app.presenter2.UploadPresenter2
 import app.promotion.view.UploadTextCallback
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
 import com.gardavia.module_base.adapter.MyFragmentPagerAdapter
 import com.gardavia.module_base.bean.release.JoinPhoto
@@ -97,7 +97,7 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
         Log.i("TAG", "logoUrls：${logoUrls?.toString()}")
         Log.i("TAG", "productUrls：${productUrls?.toString()}")
         Log.i("TAG", "storeUrls：${storeUrls?.toString()}")
-        a_2.b("PUBLISH_JOIN_PHOTOS").a(photo)
+        LiveEventBus.get("PUBLISH_JOIN_PHOTOS").post(photo)
         finish()
     }
 
@@ -280,8 +280,8 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
         if (file.exists()) {
             val params: MutableMap<String, Any> = HashMap()
 
-            val formData: RequestBody = RequestBody.create(MediaType.d("multipart/form-data"), file)
-            val fileType: RequestBody = RequestBody.create(MediaType.d("text/plain"), "1")
+            val formData: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            val fileType: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "1")
             params["fileType"] = fileType
             val mediaPart = MultipartBody.Part.createFormData("file", file.name, formData)
             presenter?.uploadFile(params, mediaPart)

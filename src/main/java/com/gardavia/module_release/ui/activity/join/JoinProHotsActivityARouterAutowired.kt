@@ -3,12 +3,12 @@ package com.gardavia.module_release.ui.activity.join
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.gardavia.module_base.bean.release.PromotionInfo
-import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `JoinProHotsActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = a_2.c().g(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as JoinProHotsActivity
         // A missing extra leaves its field null.
         substitute.publisherFrom = substitute.intent.getStringExtra("PUBLISHER_FROM")

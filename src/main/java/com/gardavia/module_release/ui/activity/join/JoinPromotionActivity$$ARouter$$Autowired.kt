@@ -1,6 +1,6 @@
 package com.gardavia.module_release.ui.activity.join
 
-import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -12,7 +12,7 @@ class `JoinPromotionActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any) {
-        serializationService = a_2.c().g(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val target = `object` as JoinPromotionActivity
         target.publisherFrom = target.intent.getStringExtra("PUBLISHER_FROM")
         target.publisherReleaseId = target.intent.getStringExtra("PUBLISHER_RELEASE_ID")

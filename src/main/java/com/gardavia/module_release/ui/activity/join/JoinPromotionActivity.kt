@@ -20,7 +20,7 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.promotion.view.JoinPromoCallback
 import app.presenter2.JoinPresenter
-import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.release.PromotionInfo
@@ -205,9 +205,9 @@ class JoinPromotionActivity : BaseReleaseMvpActivity<JoinPresenter>(), JoinPromo
                 }
                 brandPicture.productUrls = productUrls
                 brandPicture.storeUrls = storeUrls
-                val postcard = a_2.c().a("/module/Brandpicture")
-                postcard.M("brand_picture", brandPicture)
-                postcard.A()
+                val postcard = ARouter.getInstance().build("/module/Brandpicture")
+                postcard.withParcelable("brand_picture", brandPicture)
+                postcard.navigation()
             }
         }
     }

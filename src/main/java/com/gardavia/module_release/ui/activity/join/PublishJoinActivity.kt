@@ -21,7 +21,7 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.presenter2.JoinPresenter2
 import app.promotion.view.JoinPublishCallback
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.module_base.adapter.BaseRecyclerAdapter
 import com.gardavia.module_base.application.AppStatus
@@ -169,7 +169,7 @@ class PublishJoinActivity : BaseReleaseMvpActivity<JoinPresenter2>(), JoinPublis
                         ARouter.getInstance()
                             .build("/module_release/ShopVideo")
                             .withString("FROM", "PUBLISH_VIDEO_FROM_JOIN")
-                            .M("POST_PUBLISHER_VIDEO", publishUrl)
+                            .withParcelable("POST_PUBLISHER_VIDEO", publishUrl)
                             .navigation()
                     }
                 }
@@ -213,7 +213,7 @@ class PublishJoinActivity : BaseReleaseMvpActivity<JoinPresenter2>(), JoinPublis
                     1 ->{
                         ARouter.getInstance()
                             .build("/module_release/JoinNewPhotos")
-                            .M("PUBLISH_JOIN_PHOTOS", joinPhoto)
+                            .withParcelable("PUBLISH_JOIN_PHOTOS", joinPhoto)
                             .navigation()
                     }
                     2 ->{
@@ -253,45 +253,45 @@ class PublishJoinActivity : BaseReleaseMvpActivity<JoinPresenter2>(), JoinPublis
     override fun initData2() {
         // Each result replaces the stored value and sets its row to status 1. resetAdapters puts
         // rows back to 0. Row indices match initMallData order.
-        a_2
+        LiveEventBus
             .c("PUBLISH_JOIN_INFO", JoinInfo::class.java).b(this, Observer {
                 joinInfo = it
                 Log.i("TAG","mJoinInfo:${joinInfo?.brandName}")
                 requiredAdapter?.updateStatus(0,1)
             })
 
-        a_2
+        LiveEventBus
             .c("PUBLISH_JOIN_PHOTOS", JoinPhoto::class.java).b(this, Observer {
                 joinPhoto = it
                 requiredAdapter?.updateStatus(1,1)
             })
 
-        a_2
+        LiveEventBus
             .c("PUBLISH_COMPANY_BACKGROUND", String::class.java).b(this, Observer {
                 companyBackground = it
                 requiredAdapter?.updateStatus(2,1)
             })
 
         //视频
-        a_2
+        LiveEventBus
             .c("POST_PUBLISHER_BACK_VIDEO", PublishUrl::class.java).b(this, Observer {
                 publishUrl = it
                 pointsAdapter?.updateStatus(0, 1)
             })
 
-        a_2.c("POST_PUBLISHER_STATUS", String::class.java).b(this, Observer {
+        LiveEventBus.get("POST_PUBLISHER_STATUS", String::class.java).observe(this, Observer {
             // Only "POST_PUBLISH_SUCCESS" clears the draft. Row markers are not reset here.
             if (it?.equals("POST_PUBLISH_SUCCESS")!!) {
                 clearDraft()
             }
         })
         //再次提交
-        a_2.c("POST_PUBLISHER_SUCCESS_AGAIN", String::class.java).b(this, Observer {
+        LiveEventBus.get("POST_PUBLISHER_SUCCESS_AGAIN", String::class.java).observe(this, Observer {
             // Starting over after a submit clears both the draft and every row marker.
             resetAdapters()
         })
 
-        a_2.c("JOIN_EDIT",String::class.java).b(this, Observer {
+        LiveEventBus.get("JOIN_EDIT",String::class.java).observe(this, Observer {
             // Has no effect unless fromSource is "EDIT".
             loadEditData()
         })

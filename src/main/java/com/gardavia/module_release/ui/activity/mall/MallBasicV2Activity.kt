@@ -15,7 +15,7 @@ import app.util.DateUtils2
 import app.res3.Drawables
 import app.res3.LayoutIds
 import app.res3.ViewIds
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.coorchice.library.SuperTextView
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.release.PublishMallInfo
@@ -315,10 +315,10 @@ class MallBasicV2Activity : BaseFastActivity() {
                 welfare =  this@MallBasicV2Activity.welfare
                 selectLabelList = selectedLabels
 
-                // The draft is updated before it is handed to a_2 under "PUBLISH_SHOPMALL_INFO",
+                // The draft is updated before it is handed to LiveEventBus under "PUBLISH_SHOPMALL_INFO",
                 // and both steps happen before the screens close.
                 PublishMallInfoHelper.update(this)
-                a_2.b("PUBLISH_SHOPMALL_INFO").a(publishInfo)
+                LiveEventBus.get("PUBLISH_SHOPMALL_INFO").post(publishInfo)
 
                 // Every MallBasicV1Activity on the stack is finished, then this activity.
                 ActivityStack.getInstance().finishActivitiesOfClass(MallBasicV1Activity::class.java)

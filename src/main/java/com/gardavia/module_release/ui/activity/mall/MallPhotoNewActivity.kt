@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.info.MagicIndicatorHelper
 import app.net.upload.HttpUploader
 import app.util.ViewUtils
@@ -169,7 +169,7 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
     private fun publishAndFinish() {
         dismissLoadingDialog()
         //push publish
-        a_2
+        LiveEventBus
             .b("PUBLISH_SHOPMALL_PHOTO_INFO")
             .a(publishInfo)
         finish()
@@ -287,8 +287,8 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
         val uploadFile = File(picturePath)
         if (uploadFile.exists()) {
             val params = HashMap<String, RequestBody>()
-            val body = RequestBody.create(MediaType.d("multipart/form-data"), uploadFile)
-            val fileType = RequestBody.create(MediaType.d("text/plain"), "1")
+            val body = RequestBody.create(MediaType.parse("multipart/form-data"), uploadFile)
+            val fileType = RequestBody.create(MediaType.parse("text/plain"), "1")
             params["fileType"] = fileType
             val file = MultipartBody.Part.createFormData("file", uploadFile.name, body)
             //上传服务

@@ -123,18 +123,18 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
      * initItemBeans.
      */
     private fun registerObservers() {
-        LiveEventBus.get("POST_PUBLISHER_BACK_LICENSE", LicenseUrlPost::class.java).b(this, Observer {
+        LiveEventBus.get("POST_PUBLISHER_BACK_LICENSE", LicenseUrlPost::class.java).observe(this, Observer {
             license = it
             Log.i("TAG","mLicenseUrlPost:"+license)
             pointsAdapter?.updateStatus(0, 1)
         })
 
-        LiveEventBus.get("POST_PUBLISHER_BACK_VIDEO", PublishUrl::class.java).b(this, Observer {
+        LiveEventBus.get("POST_PUBLISHER_BACK_VIDEO", PublishUrl::class.java).observe(this, Observer {
             video = it
             requiredAdapter?.updateStatus(2, 1)
         })
 
-        LiveEventBus.get("PUBLISH_SHOPMALL_PHOTO_INFO", PublishMallPhoto::class.java).b(this, Observer {
+        LiveEventBus.get("PUBLISH_SHOPMALL_PHOTO_INFO", PublishMallPhoto::class.java).observe(this, Observer {
             mallPhoto = it
             if (mallPhoto != null) {
                 Log.i("TAG", "mPublishMallInfo：" + mallPhoto?.imgsUrls)
@@ -142,26 +142,26 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
             }
         })
 
-        LiveEventBus.get("PUBLISH_SHOPMALL_INFO", PublishMallInfo::class.java).b(this, Observer {
+        LiveEventBus.get("PUBLISH_SHOPMALL_INFO", PublishMallInfo::class.java).observe(this, Observer {
             mallInfo = it
             Log.i("TAG", "mPublishMallInfo：" + mallInfo?.title)
             requiredAdapter?.updateStatus(0, 1)
         })
 
         // Only the "POST_PUBLISH_SUCCESS" status clears the drafts.
-        LiveEventBus.get("POST_PUBLISHER_STATUS", String::class.java).b(this, Observer {
+        LiveEventBus.get("POST_PUBLISHER_STATUS", String::class.java).observe(this, Observer {
             if (it?.equals("POST_PUBLISH_SUCCESS")!!) {
                 clearPublishData()
             }
         })
 
         // Clears the drafts and sets every row back to status 0.
-        LiveEventBus.get("POST_PUBLISHER_SUCCESS_AGAIN", String::class.java).b(this, Observer {
+        LiveEventBus.get("POST_PUBLISHER_SUCCESS_AGAIN", String::class.java).observe(this, Observer {
             resetAdapters()
         })
 
         // An edit finished elsewhere reloads the record from the server.
-        LiveEventBus.get("MALL_EDIT", String::class.java).b(this, Observer {
+        LiveEventBus.get("MALL_EDIT", String::class.java).observe(this, Observer {
             fetchMallDetail()
         })
     }
@@ -273,11 +273,11 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
                     0 -> ARouter.getInstance().build("/module_release/mallBasicV1")
                         .navigation()
                     1 -> ARouter.getInstance().build("/module_release/publishMallPhotos")
-                        .M("PUBLISH_SHOPMALL_PHOTO_INFO", mallPhoto)
+                        .withParcelable("PUBLISH_SHOPMALL_PHOTO_INFO", mallPhoto)
                         .navigation()
                     2 -> ARouter.getInstance().build("/module_release/ShopVideo")
                         .withString("FROM", "PUBLISH_VIDEO_FROM_MALL")
-                        .M("POST_PUBLISHER_VIDEO", video)
+                        .withParcelable("POST_PUBLISHER_VIDEO", video)
                         .navigation()
                 }
             }
@@ -289,7 +289,7 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
                 if(position==0){
                     ARouter.getInstance().build("/module_release/publishShopMallLicense")
                         .withString("FROM", "PUBLISHER_FROM_MALL")
-                        .M("POST_PUBLISHER_LICENSE", license).navigation()
+                        .withParcelable("POST_PUBLISHER_LICENSE", license).navigation()
                 }
             }
         })

@@ -1,6 +1,6 @@
 package com.gardavia.module_release.ui.activity.office;
 
-import b.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -15,7 +15,7 @@ public class OfficeAddressActivity$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OfficeAddressActivity substitute = (OfficeAddressActivity)target;
     substitute.poiInfo = (PoiInfo)substitute.getIntent().getParcelableExtra("OFFICE_ADDRESS_SEARCH");
   }

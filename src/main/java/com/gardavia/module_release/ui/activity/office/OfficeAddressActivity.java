@@ -10,7 +10,7 @@ import app.res3.Drawables;
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
 
-import b.j.a.a_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.gardavia.module_base.hxBase.BaseFastActivity;
@@ -40,7 +40,7 @@ public final class OfficeAddressActivity extends BaseFastActivity {
      * Only poiInfo is passed on, and it may be null; text typed into the fields is not read here.
      */
     private void submitAddress() {
-        a_2.b("CITY_AREA_SEARCH").a(poiInfo);
+        LiveEventBus.get("CITY_AREA_SEARCH").post(poiInfo);
         finish();
     }
 

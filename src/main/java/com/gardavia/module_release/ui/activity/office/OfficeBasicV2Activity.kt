@@ -7,7 +7,7 @@ import app.db.helper.PublishOfficeInfoHelper
 import app.info.PickerDialogs
 import app.util.ViewUtils
 import app.common.release.R
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.release.PublishOfficeInfo
 import com.gardavia.module_base.hxBase.BaseFastActivity
@@ -208,7 +208,7 @@ class OfficeBasicV2Activity : BaseFastActivity() {
 
             // 3. 保存信息
             PublishOfficeInfoHelper.update(publishInfo)
-            a_2.b("PUBLISH_OFFICE_BUILDING_INFO").a(publishInfo)
+            LiveEventBus.get("PUBLISH_OFFICE_BUILDING_INFO").post(publishInfo)
 
             // 4. 返回
             ActivityStack.getInstance().finishActivitiesOfClass(OfficeBasicV1Activity::class.java)

@@ -13,7 +13,7 @@ import app.util.MediaFileUtils
 import app.core.release.R
 import app.presenter2.UploadPresenter2
 import app.promotion.view.UploadTextCallback
-import b.j.a.a
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
@@ -302,10 +302,10 @@ class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
             // 创建 RequestBody，用于封装构建RequestBody
             val bodyMap= mutableMapOf<String, RequestBody>()
             val requestFile =
-                RequestBody.create(MediaType.d("multipart/form-data"), file)
+                RequestBody.create(MediaType.parse("multipart/form-data"), file)
             // Sent as the form field fileType with value "1". The file itself goes in the part
             // named "file".
-            val folder = RequestBody.create(MediaType.d("text/plain"), "1")
+            val folder = RequestBody.create(MediaType.parse("text/plain"), "1")
             bodyMap.put("fileType", folder)
             val body =
                 MultipartBody.Part.createFormData("file", file.name, requestFile)

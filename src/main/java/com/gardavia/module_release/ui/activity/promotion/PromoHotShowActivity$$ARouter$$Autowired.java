@@ -1,6 +1,6 @@
 package com.gardavia.module_release.ui.activity.promotion;
 
-import b.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -13,7 +13,7 @@ public class PromoHotShowActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // Reads PUBLISHER_FROM as a string and PROMOTION_INFO as a parcelable; each is null when the
     // intent lacks it. A null publisherFrom leaves the screen with no way forward.
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PromoHotShowActivity substitute = (PromoHotShowActivity)target;
     substitute.publisherFrom = substitute.getIntent().getStringExtra("PUBLISHER_FROM");
     substitute.promotionInfo = (PromotionInfo)substitute.getIntent().getParcelableExtra("PROMOTION_INFO");

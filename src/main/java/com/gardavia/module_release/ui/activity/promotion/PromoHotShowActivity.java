@@ -8,7 +8,7 @@ import app.res3.Drawables;
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import com.gardavia.module_base.bean.release.PromotionInfo;
 import com.gardavia.module_base.hxBase.BaseFastActivity;
@@ -45,29 +45,29 @@ public final class PromoHotShowActivity extends BaseFastActivity {
             // Cases match whole strings exactly, so any other spelling or case goes to default.
             switch (from = this.publisherFrom) {
                 case "PUBLISHER_FROM_COOP_CAPITAL":
-                    a_2 builder = b.a.a.a.c.a_2.c().a("/module_release/shopRentHot");
-                    builder.Q("PUBLISHER_FROM", "PUBLISHER_FROM_COOP_CAPITAL");
-                    builder.M("PROMOTION_INFO", this.promotionInfo);
-                    builder.A();
+                    Postcard builder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/shopRentHot");
+                    builder.withString("PUBLISHER_FROM", "PUBLISHER_FROM_COOP_CAPITAL");
+                    builder.withParcelable("PROMOTION_INFO", this.promotionInfo);
+                    builder.navigation();
                     break;
                 case "PUBLISHER_FROM_RENT_OFFICE":
                 case "PUBLISHER_FROM_RENT_SHOP":
-                    builder = b.a.a.a.c.a_2.c().a("/module_release/shopRentHot");
-                    builder.Q("PUBLISHER_FROM", this.publisherFrom);
-                    builder.M("PROMOTION_INFO", this.promotionInfo);
-                    builder.A();
+                    builder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/shopRentHot");
+                    builder.withString("PUBLISHER_FROM", this.publisherFrom);
+                    builder.withParcelable("PROMOTION_INFO", this.promotionInfo);
+                    builder.navigation();
                     break;
                 case "PUBLISHER_FROM_JOIN":
-                    builder = b.a.a.a.c.a_2.c().a("/module_release/joinHotsPromotion");
-                    builder.Q("PUBLISHER_FROM", this.publisherFrom);
-                    builder.M("PROMOTION_INFO", this.promotionInfo);
-                    builder.A();
+                    builder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/joinHotsPromotion");
+                    builder.withString("PUBLISHER_FROM", this.publisherFrom);
+                    builder.withParcelable("PROMOTION_INFO", this.promotionInfo);
+                    builder.navigation();
                     break;
                 default:
-                    builder = b.a.a.a.c.a_2.c().a("/module_release/shopRentHot");
-                    builder.Q("PUBLISHER_FROM", this.publisherFrom);
-                    builder.M("PROMOTION_INFO", this.promotionInfo);
-                    builder.A();
+                    builder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/shopRentHot");
+                    builder.withString("PUBLISHER_FROM", this.publisherFrom);
+                    builder.withParcelable("PROMOTION_INFO", this.promotionInfo);
+                    builder.navigation();
                     break;
             }
         }

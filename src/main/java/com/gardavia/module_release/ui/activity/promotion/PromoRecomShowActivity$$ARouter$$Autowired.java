@@ -1,6 +1,6 @@
 package com.gardavia.module_release.ui.activity.promotion;
 
-import b.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -13,7 +13,7 @@ public class PromoRecomShowActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // Reads PUBLISHER_FROM as a string and PROMOTION_INFO as a parcelable, each null when absent.
     // initView and navigateToTarget both skip their work when publisherFrom is null.
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PromoRecomShowActivity substitute = (PromoRecomShowActivity)target;
     substitute.publisherFrom = substitute.getIntent().getStringExtra("PUBLISHER_FROM");
     substitute.promotionInfo = (PromotionInfo)substitute.getIntent().getParcelableExtra("PROMOTION_INFO");

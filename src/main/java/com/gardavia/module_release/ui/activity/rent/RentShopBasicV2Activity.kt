@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.Observer
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.cache.CfgDataCache
 import app.cache.RegionCache
 import app.info.PickerDialogs
@@ -141,9 +141,9 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
 
     private fun registerObservers() {
         // The observer for "POST_PUBLISHER_SUCCESS_AGAIN" empties the form.
-        a_2.c("POST_PUBLISHER_SUCCESS_AGAIN", String::class.java).b(this, Observer { value -> clearForm() })
+        LiveEventBus.get("POST_PUBLISHER_SUCCESS_AGAIN", String::class.java).observe(this, Observer { value -> clearForm() })
         // The observer for "RENT_SEEK_EDIT" refetches and refills the form.
-        a_2.c("RENT_SEEK_EDIT", String::class.java).b(this, Observer { value -> loadSeekDetail() })
+        LiveEventBus.get("RENT_SEEK_EDIT", String::class.java).observe(this, Observer { value -> loadSeekDetail() })
     }
 
     private fun loadSeekDetail() {
@@ -637,7 +637,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
                 dialog?.dismiss()
             } else {
                 // open the meal purchase page
-                b.a.a.a.c.a_2.c().a("/module_release/publishMeal").A()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/publishMeal").navigation()
                 dialog?.dismiss()
             }
         }).show()

@@ -17,10 +17,10 @@ import app.util.RouteNavigator
 import app.util.ViewUtils
 import app.presenter2.ShopPresenter
 import app.promotion.view.SomPublishCallback
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardavia.module_base.application.AppStatus
 import com.gardavia.module_base.bean.model.AddBean
@@ -136,42 +136,42 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
      * info and 1 = photos; point rows are 0 = license and 1 = video.
      */
     private fun registerObservers() {
-        a_2.c("Post_PublisherInfo", PublisherInfo::class.java).b(this, Observer { postPublisherShopRentInformation ->
+        LiveEventBus.get("Post_PublisherInfo", PublisherInfo::class.java).observe(this, Observer { postPublisherShopRentInformation ->
             publisherInfo = postPublisherShopRentInformation
             Log.i(TAG, "mPublisherInfo:$publisherInfo")
             publisherInfoStatus = 1
             requiredAdapter?.setItemStatus(1, 0)
         })
-        a_2.c("PUBLISH_SHOP_PHOTOS", PublishPhoto::class.java).b(this, Observer { photo ->
+        LiveEventBus.get("PUBLISH_SHOP_PHOTOS", PublishPhoto::class.java).observe(this, Observer { photo ->
             photoInfo = photo
             Log.i(TAG, "shopPhotos:" + photoInfo?.urls.toString())
             photoStatus = 1
             requiredAdapter?.setItemStatus(1, 1)
         })
-        a_2.c("POST_PUBLISHER_BACK_LICENSE", LicenseUrlPost::class.java).b(this, Observer { post ->
+        LiveEventBus.get("POST_PUBLISHER_BACK_LICENSE", LicenseUrlPost::class.java).observe(this, Observer { post ->
             licenseUrlPost = post
             Log.i(TAG, "licenseUrl:" + licenseUrlPost?.licenseUrls.toString())
             pointsAdapter?.setItemStatus(1, 0)
         })
-        a_2.c("POST_PUBLISHER_BACK_VIDEO", PublishUrl::class.java).b(this, Observer { url ->
+        LiveEventBus.get("POST_PUBLISHER_BACK_VIDEO", PublishUrl::class.java).observe(this, Observer { url ->
             videoUrl = url
             if (videoUrl != null) {
                 Log.i(TAG, "pubVideoUrl:$videoUrl")
                 pointsAdapter?.setItemStatus(1, 1)
             }
         })
-        a_2.c("POST_PUBLISHER_SUCCESS_AGAIN", String::class.java).b(this, Observer { s ->
+        LiveEventBus.get("POST_PUBLISHER_SUCCESS_AGAIN", String::class.java).observe(this, Observer { s ->
             if (!TextUtils.isEmpty(s) && s == "POST_AGAIN") {
                 resetPublishData()
             }
         })
-        a_2.c("POST_PUBLISHER_STATUS", String::class.java).b(this, Observer { s ->
+        LiveEventBus.get("POST_PUBLISHER_STATUS", String::class.java).observe(this, Observer { s ->
             if (s == "POST_PUBLISH_SUCCESS") {
                 clearData()
             }
         })
         // Reloads the shop data; fetchEditInfo itself decides whether anything is loaded.
-        a_2.c("SHOP_EDIT", String::class.java).b(this, Observer { s ->
+        LiveEventBus.get("SHOP_EDIT", String::class.java).observe(this, Observer { s ->
             fetchEditInfo()
         })
     }
@@ -492,38 +492,38 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
      * which route opens.
      */
     override fun initData() {
-        requiredAdapter?.V(object : d_2 {
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        requiredAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 ensureDataObjects()
                 when (position) {
                     0 -> {
                         val itemInfo = ARouter.getInstance().build("/module_release/shopBasicV1")
-                        itemInfo.M("Post_PublisherInfo", publisherInfo)
+                        itemInfo.withParcelable("Post_PublisherInfo", publisherInfo)
                         itemInfo.navigation()
                     }
                     1 -> {
                         val uploadPhoto = ARouter.getInstance().build("/module_release/shopPhoto")
                         uploadPhoto.withString("FROM", "FROM_SHOP")
-                        uploadPhoto.M("PUBLISH_SHOP_PHOTOS", photoInfo)
+                        uploadPhoto.withParcelable("PUBLISH_SHOP_PHOTOS", photoInfo)
                         uploadPhoto.navigation()
                     }
                 }
             }
         })
-        pointsAdapter?.V(object : d_2 {
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        pointsAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 ensureDataObjects()
                 when (position) {
                     0 -> {
                         val receivablesInfo = ARouter.getInstance().build("/module_release/publishShopMallLicense")
                         receivablesInfo.withString("FROM", "PUBLISHER_FROM_SHOP")
-                        receivablesInfo.M("POST_PUBLISHER_LICENSE", licenseUrlPost)
+                        receivablesInfo.withParcelable("POST_PUBLISHER_LICENSE", licenseUrlPost)
                         receivablesInfo.navigation()
                     }
                     1 -> {
                         val publishVideo = ARouter.getInstance().build("/module_release/ShopVideo")
                         publishVideo.withString("FROM", "PUBLISH_VIDEO_FROM_SHOP")
-                        publishVideo.M("POST_PUBLISHER_VIDEO", videoUrl)
+                        publishVideo.withParcelable("POST_PUBLISHER_VIDEO", videoUrl)
                         publishVideo.navigation()
                     }
                 }

@@ -20,9 +20,9 @@ import app.util.MediaFileUtils
 import app.core.release.R
 import app.presenter2.UploadPresenter
 import app.promotion.view.UploadUrlCallback
-import b.i.a.e_2
-import b.i.a.g.i
-import b.j.a.a_2
+import com.hw.videoprocessor.VideoProcessor
+import com.hw.videoprocessor.util.VideoProgressListener
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.gardavia.module_base.bean.release.PublishUrl
@@ -132,7 +132,7 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
                     }
                     // Receivers of this key get the updated publishUrl, and the screen closes
                     // right after posting.
-                    a_2
+                    LiveEventBus
                         .b("POST_PUBLISHER_BACK_VIDEO")
                         .a(publishUrl)
                     finish()
@@ -242,7 +242,7 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
         // Without one, the user is asked to choose a video.
         if (selectedMedia == null || selectedMedia.size == 0) {
             if (publishUrl?.url != null) {
-                a_2
+                LiveEventBus
                     .b("POST_PUBLISHER_BACK_VIDEO")
                     .a(publishUrl)
                 finish()
@@ -272,7 +272,7 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
         var success = true
         doAsync {
             try {
-                val compress = e_2.b(applicationContext)
+                val compress = VideoProcessor.b(applicationContext)
                 compress.q(filePath)
                 compress.r(compressPath)
                 compress.p(2400000)

@@ -268,7 +268,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
 
     override fun onStringResult(info: PlzResp<String>?) {
         if (info?.isSuccessful!!) {
-            EventBus.getDefault().k(EventMessage<Any>(12))
+            EventBus.getDefault().post(EventMessage<Any>(12))
             // After a successful unfollow, event code 12 is posted. pageNum is then reset to 1 so
             // the reload clears the accumulated rows instead of appending to them.
             pageNum = 1

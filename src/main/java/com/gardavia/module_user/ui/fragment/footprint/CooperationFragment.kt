@@ -18,9 +18,9 @@ import com.gardavia.module_user.adapter.FootprintCooperationAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
 import app.presenter3.InfoPresenter
 import app.user.mvp.view.MallPageView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class CooperationFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     private var configLabels: List<CfgData>? = null

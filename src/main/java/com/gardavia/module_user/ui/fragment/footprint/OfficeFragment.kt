@@ -19,9 +19,9 @@ import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_user.adapter.FootprintOfficeAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class OfficeFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
 

@@ -21,8 +21,8 @@ import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_user.adapter.HouseShopAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import kotlinx.android.synthetic.main.fragment_house_office.*
 

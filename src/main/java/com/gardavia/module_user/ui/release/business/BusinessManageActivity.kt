@@ -26,7 +26,7 @@ import app.ids.ViewIds
 import app.presenter3.ShopPresenter
 import app.user.mvp.view.BatchShopView
 
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.module_base.adapter.BaseRecyclerAdapter
@@ -41,8 +41,8 @@ import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_base.widget.popup.CommonPopupWindow
 import com.gardavia.module_user.adapter.BusinessManageAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import kotlinx.android.synthetic.main.activity_business_manage.*
 
@@ -505,11 +505,11 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
             tvEdit.setOnClickListener {
                 if (type == 1) {
                     // 商铺
-                    a_2.b("MALL_EDIT").a("MALL_UPDATE_INFO")
+                    LiveEventBus.get("MALL_EDIT").post("MALL_UPDATE_INFO")
                     RouteNavigator.openPublishMall("EDIT", data?.id)
                 } else {
                     // 写字楼
-                    a_2.b("OFFICE_EDIT").a("OFFICE_UPDATE_INFO")
+                    LiveEventBus.get("OFFICE_EDIT").post("OFFICE_UPDATE_INFO")
                     RouteNavigator.openPublishOffice("EDIT", data?.id)
                 }
                 if (popupWindow != null) popupWindow?.dismiss();

@@ -41,9 +41,9 @@ import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_base.widget.popup.CommonPopupWindow
 import com.gardavia.module_user.adapter.CooperationManageAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 创业合作信息管理
@@ -145,9 +145,9 @@ class CooperationManageActivity :
         })
         contentView.findViewById<TextView>(ViewIds.tv_recycle).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                b.a.a.a.c.a_2.c().a("/module_user/cooperationRecycle")
-                    .K("Coop_Type", coopType)
-                    .A()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_user/cooperationRecycle")
+                    .withInt("Coop_Type", coopType)
+                    .navigation()
                 if (popupWindow != null) popupWindow!!.dismiss()
             }
         })
@@ -362,19 +362,19 @@ class CooperationManageActivity :
     private fun openEdit(coop: CoopInfoV2?) {
         when (coopType) {
             1 -> {
-                b.j.a.a_2.b("COOP_EDIT").a("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopShop("EDIT", coop?.id)
             }
             2 -> {
-                b.j.a.a_2.b("COOP_EDIT").a("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopSkill("EDIT", coop?.id)
             }
             3 -> {
-                b.j.a.a_2.b("COOP_EDIT").a("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopCapital("EDIT", coop?.id)
             }
             else -> {
-                b.j.a.a_2.b("COOP_EDIT").a("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopShop("EDIT", coop?.id)
             }
         }

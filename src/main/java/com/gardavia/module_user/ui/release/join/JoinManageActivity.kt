@@ -34,9 +34,9 @@ import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_base.widget.popup.CommonPopupWindow
 import com.gardavia.module_user.adapter.JoinManageAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Lists the current user's join entries page by page, filtered by type and audit status, with

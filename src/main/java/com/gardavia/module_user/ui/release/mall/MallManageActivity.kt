@@ -41,9 +41,9 @@ import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_base.widget.popup.CommonPopupWindow
 import com.gardavia.module_user.adapter.MallManageAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
     MallManageAdapter.OnShopActionListener {
@@ -353,7 +353,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
         })
         tvRecycle.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                b.a.a.a.c.a_2.c().a("/module_user/shopRecycle").A()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_user/shopRecycle").navigation()
                 popupWindow?.dismiss()
             }
         })
@@ -509,7 +509,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
         val tvDelete = popupView.findViewById<TextView>(ViewIds.tv_delete)
         tvEdit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                b.j.a.a_2.b<String?>("MALL_EDIT").a("MALL_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String?>("MALL_EDIT").post("MALL_UPDATE_INFO")
                 RouteNavigator.openPublishMall("EDIT", info?.id)
                 popupWindow?.dismiss()
             }

@@ -220,7 +220,7 @@ class MallRecycledActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView, Ma
 
     override fun onEmptyResult(success: PlzResp<*>?) {
         if (success?.isSuccessful!!) {
-            EventBus.getDefault().k(Result<Any>(30))
+            EventBus.getDefault().post(Result<Any>(30))
             // The page is reset to 1 so the reload replaces the list rather than appending to it.
             pageNum = 1
             loadShopList()

@@ -25,7 +25,7 @@ import app.util.AppUtils
 import app.util.RouteNavigator
 import app.util.ViewUtils
 import app.util.CfgDataUtils
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.module_base.bean.FilterBean
 import com.gardavia.module_base.bean.config.CfgData
@@ -37,9 +37,9 @@ import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_base.widget.popup.CommonPopupWindow
 import com.gardavia.module_user.adapter.RentManageAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -367,10 +367,10 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
         tvEdit.setOnClickListener {
             // 求租信息编辑
             if (b?.seekType == 1) {
-                a_2.b("RENT_SEEK_EDIT").a("RENT_SEEK_UPDATE_INFO")
+                LiveEventBus.get("RENT_SEEK_EDIT").post("RENT_SEEK_UPDATE_INFO")
                 RouteNavigator.openRentShop("EDIT", b?.id)
             } else {
-                a_2.b("RENT_SEEK_EDIT").a("RENT_SEEK_UPDATE_INFO")
+                LiveEventBus.get("RENT_SEEK_EDIT").post("RENT_SEEK_UPDATE_INFO")
                 RouteNavigator.openRentOffice("EDIT", b?.id)
             }
             popupWindow?.dismiss()

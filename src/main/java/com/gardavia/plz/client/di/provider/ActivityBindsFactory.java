@@ -1,6 +1,6 @@
 package com.gardavia.plz.client.di.provider;
 
-public final class ActivityBindsFactory implements e.a.a_2 {
+public final class ActivityBindsFactory implements dagger.internal.Factory {
 
     public ActivityBindsFactory(ActivityModule module) {
     }

@@ -1,6 +1,6 @@
 package com.gardavia.plz.client.di.provider;
 
-public final class ActivityProvidesFactory implements e.a.a_2 {
+public final class ActivityProvidesFactory implements dagger.internal.Factory {
 
     public ActivityProvidesFactory(ActivityModule module) {
     }

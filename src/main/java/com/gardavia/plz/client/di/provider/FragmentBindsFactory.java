@@ -1,6 +1,6 @@
 package com.gardavia.plz.client.di.provider;
 
-public final class FragmentBindsFactory implements e.a.a_2 {
+public final class FragmentBindsFactory implements dagger.internal.Factory {
 
     public FragmentBindsFactory(FragmentModule module) {
     }

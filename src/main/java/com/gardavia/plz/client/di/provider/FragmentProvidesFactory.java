@@ -1,6 +1,6 @@
 package com.gardavia.plz.client.di.provider;
 
-public final class FragmentProvidesFactory implements e.a.a_2 {
+public final class FragmentProvidesFactory implements dagger.internal.Factory {
 
     public FragmentProvidesFactory(FragmentModule module) {
     }

@@ -10,7 +10,7 @@ object EventClickListener : View.OnClickListener {
      */
     override fun onClick(v: View?) {
         //发送事件码 33
-        EventBus.getDefault().k(Result<Any>(33))
+        EventBus.getDefault().post(Result<Any>(33))
     }
 
 }

@@ -43,11 +43,11 @@ import app.util.PreferenceHelper
 import app.util.RouteNavigator
 import app.util.ScreenUtils2
 import app.util.ViewUtils
-import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.gardavia.module_base.adapter.MyFragmentPagerAdapter
 import com.gardavia.module_base.application.AppApplication
@@ -77,13 +77,13 @@ import com.gardavia.plz.client.ui.fragment.home.MallChildFragment
 import com.gardavia.plz.client.ui.fragment.home.OfficeChildFragment
 import com.gardavia.plz.client.ui.fragment.home.RentChildFragment
 import com.gardavia.plz.client.ui.fragment.home.ShopChildFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.stx.xhb.androidx.XBanner
 import com.sunfusheng.marqueeview.MarqueeView
 import net.lucode.hackware.magicindicator.MagicIndicator
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Home tab screen. It shows banners, the menu grid, news, the clue form and five child list tabs,
@@ -294,8 +294,8 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             }
             val cl = requireView().findViewById<ConstraintLayout>(ResourceIds.clNews)
             cl.setOnClickListener {
-                val newsActivity = a_2.c().a("/module_home/News")
-                newsActivity.A()
+                val newsActivity = ARouter.getInstance().build("/module_home/News")
+                newsActivity.navigation()
             }
         } else {
             val clNews = requireView().findViewById<ConstraintLayout>(ResourceIds.clNews)
@@ -446,23 +446,23 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                 // of the banner model. Other positions do nothing.
                 when (position) {
                     1 -> {
-                        val webView = a_2.c().a("/module_base/WebView")
-                        webView.K(
+                        val webView = ARouter.getInstance().build("/module_base/WebView")
+                        webView.withInt(
                             "contentType",
                             4
                         )
-                        webView.Q("title", "易店通找铺服务")
-                        webView.A()
+                        webView.withString("title", "易店通找铺服务")
+                        webView.navigation()
                     }
 
                     0 -> {
-                        val webView1 = a_2.c().a("/module_base/WebView")
-                        webView1.K(
+                        val webView1 = ARouter.getInstance().build("/module_base/WebView")
+                        webView1.withInt(
                             "contentType",
                             3
                         )
-                        webView1.Q("title", "易店通急转服务")
-                        webView1.A()
+                        webView1.withString("title", "易店通急转服务")
+                        webView1.navigation()
                     }
                 }
             }
@@ -501,8 +501,8 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         menuRecyclerView.adapter = menuAdapter
 
         // 设置菜单项的点击事件监听器
-        menuAdapter?.V(object : d_2 {
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        menuAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // 根据点击的菜单项位置进行相应的处理
                 handleMenuClick(position)
             }
@@ -779,23 +779,23 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         // 喜报列表 跳转
         val clXiBao = requireView().findViewById<AppCompatTextView>(ResourceIds.clXiBaoMore)
         clXiBao.setOnClickListener {
-            val glad = a_2.c().a("/module_home/gladNewsActivity")
-            glad.A()
+            val glad = ARouter.getInstance().build("/module_home/gladNewsActivity")
+            glad.navigation()
         }
         // 喜报 打开喜报详情
         val clxibao = requireView().findViewById<ConstraintLayout>(ResourceIds.clXiBaoContent)
         clxibao.setOnClickListener {
             // newsType 6 maps to type 1, and anything else maps to 2.
             val contentType = if (xiBaoNewsType == 6) 1 else 2
-            val webView = a_2.c().a("/module_base/WebView")
-            webView.K("id", xiBaoNewsId)
-            webView.K("type", contentType)
-            webView.K(
+            val webView = ARouter.getInstance().build("/module_base/WebView")
+            webView.withInt("id", xiBaoNewsId)
+            webView.withInt("type", contentType)
+            webView.withInt(
                 "contentType",
                 2
             )
-            webView.Q("title", "详情页")
-            webView.A()
+            webView.withString("title", "详情页")
+            webView.navigation()
         }
         // 城市点击
         leftLayout?.setOnClickListener {
@@ -824,22 +824,22 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         val clKehu = requireView().findViewById<AppCompatTextView>(ResourceIds.clKehuMore)
         clKehu.setOnClickListener {
             val customerList =
-                a_2.c().a("/module_home/customerListActivity")
-            customerList.A()
+                ARouter.getInstance().build("/module_home/customerListActivity")
+            customerList.navigation()
         }
         // 客户见证 打开客户见证详情
         val clkh = requireView().findViewById<ConstraintLayout>(ResourceIds.clKeHu)
         clkh.setOnClickListener {
             val contentType = if (successNewsType == 6) 1 else 2
-            val webView = a_2.c().a("/module_base/WebView")
-            webView.K("id", successNewsId)
-            webView.K("type", contentType)
-            webView.K(
+            val webView = ARouter.getInstance().build("/module_base/WebView")
+            webView.withInt("id", successNewsId)
+            webView.withInt("type", contentType)
+            webView.withInt(
                 "contentType",
                 2
             )
-            webView.Q("title", "客户见证")
-            webView.A()
+            webView.withString("title", "客户见证")
+            webView.navigation()
         }
     }
 
@@ -1067,7 +1067,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                 // 通知其他页面刷新区域数据
                 if (needCityRefresh) {
                     needCityRefresh = false
-                    c_2.c().k(Result<Any>(27))
+                    EventBus.getDefault().post(Result<Any>(27))
                 }
             }
         } else {

@@ -164,16 +164,16 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
             }
         })
         requireView().findViewById<TextView>(ResourceIds.tvAuthResult).setOnClickListener {
-            b.a.a.a.c.a_2.c()
-                .a("/module_user/Personalcertification")
-                .A()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/module_user/Personalcertification")
+                .navigation()
         }
         observePublisherRentInfo()
     }
 
     private fun observePublisherRentInfo() {
-        b.j.a.a_2.c("PUBLISH_RENTSHOP_INFO", PublisherRentInfo::class.java)
-            .b(this, Observer { publisherRentInfo ->
+        com.jeremyliao.liveeventbus.LiveEventBus.get("PUBLISH_RENTSHOP_INFO", PublisherRentInfo::class.java)
+            .observe(this, Observer { publisherRentInfo ->
                 this@ReleaseFragment.publisherRentInfo = publisherRentInfo
                 Log.i("TAG", "mPublishRentShopInfo:" + this@ReleaseFragment.publisherRentInfo?.title)
             })
@@ -224,7 +224,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
 
     override fun onStop() {
         super.onStop()
-        org.greenrobot.eventbus.c_2.c().q(activity)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(activity)
     }
 
     private fun loadUserInfo() {
@@ -297,8 +297,8 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
             RouteNavigator.openLogin("FROM_APP_LOGIN");
             return;
         }
-        b.a.a.a.c.a_2.c().a("/module_user/releaseManage")
-            .A()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_user/releaseManage")
+            .navigation()
     }
 
 

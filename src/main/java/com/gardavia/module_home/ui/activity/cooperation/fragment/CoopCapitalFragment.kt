@@ -37,9 +37,9 @@ import com.gardavia.module_base.hxBase.l.StringUtils
 import com.gardavia.module_home.R
 import com.gardavia.module_home.adapter.CoopCapitalAdapter
 import com.gardavia.module_home.di.BaseHomeMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 合作资金 Fragment
@@ -185,7 +185,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
                     hasChooseTag = true
                 }
             }
-            adapter?.Q(infoList)
+            adapter?.setList(infoList)
             // Runs after the list is handed to the adapter, so it sees the new item count.
             updateEmptyView()
             return
@@ -211,8 +211,8 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         fundsRecycler?.setAdapter(adapter)
         // Rapid repeat taps are ignored. The position indexes infoList, the same list the adapter
         // was built with.
-        adapter?.V(object : com.chad.library.adapter.base.d.d {
-            override fun S1(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+            override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (ViewUtils.isFastClick()) {
                     return
                 }

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.luck.picture.lib.tools.ScreenUtils
 import com.gardavia.module_base.adapter.FilterAreaLeftAdapter
 import com.gardavia.module_base.adapter.FilterAreaRightAdapter
@@ -40,13 +40,13 @@ import com.gardavia.module_home.adapter.CoopShopAdapter
 import com.gardavia.module_home.di.BaseHomeMvpFragment
 import app.callback.ModuleListView
 import app.presenter.ModulePresenter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.business_shop.*
 
 class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
-    d_2 {
+    OnItemClickListener {
     companion object {
         fun newInstance(title: String?): CoopShopFragment {
             val fragment = CoopShopFragment()
@@ -85,7 +85,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         shopRecyclerView?.isNestedScrollingEnabled = false
         shopAdapter?.setCfgData(labelList)
         shopRecyclerView?.adapter = shopAdapter
-        shopAdapter?.V(this)
+        shopAdapter?.setOnItemClickListener(this)
 
         initAreaPopup()
         initMorePopup()
@@ -800,7 +800,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
             }
             // The list is handed to the adapter before updateEmptyView, because the empty view
             // reads the adapter's itemCount.
-            shopAdapter?.Q(shopList)
+            shopAdapter?.setList(shopList)
             updateEmptyView()
         } else {
             // A failed response only shows its message. The current rows stay.
@@ -820,7 +820,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     private var refreshLayout: SmartRefreshLayout? = null
     private var shopList: MutableList<MPlzListInfo>? = null
 
-    override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Rapid repeat clicks are ignored. The row at the given position in shopList opens the
         // shop with its id.
         if (FastClickUtils.isFastClick()) return

@@ -28,7 +28,7 @@ import app.callback.ModuleListView
 import app.presenter.ModulePresenter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.luck.picture.lib.tools.ScreenUtils
 import com.gardavia.module_base.adapter.FilterAreaLeftAdapter
 import com.gardavia.module_base.adapter.FilterAreaRightAdapter
@@ -44,9 +44,9 @@ import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.hxBase.l.StringUtils
 import com.gardavia.module_home.adapter.CoopSkillAdapter
 import com.gardavia.module_home.di.BaseHomeMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -122,8 +122,8 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             listRv!!.setAdapter(adapter)
         }
         if (adapter != null) {
-            adapter!!.V(object : d_2 {
-                override fun S1(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            adapter!!.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // Repeat taps inside the fast-click window are dropped.
                     if (ViewUtils.isFastClick()) return
                     if (items != null) {
@@ -879,7 +879,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 }
             }
 
-            if (adapter != null) adapter!!.Q(items)
+            if (adapter != null) adapter!!.setList(items)
             updateEmptyState()
         } else {
             makeToast(result.message)

@@ -10,7 +10,7 @@ import app.res2.LayoutRes2
 import app.util.AppUtils
 import app.util.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardavia.module_base.bean.home.MPlzInfo
 import com.gardavia.module_base.bean.v2.MediaUrlModel
@@ -57,7 +57,7 @@ class JoinCompanyFragment : BaseFastFragment() {
         // nested-scrolling parent.
         imagesView?.isNestedScrollingEnabled = false
         imagesView?.adapter = imageAdapter
-        imageAdapter?.V(d_2 { _, _, position ->
+        imageAdapter?.setOnItemClickListener(OnItemClickListener { _, _, position ->
             //启动全屏预览界面
             PhotoViewPagerActivity.start(mContext, imageUrls as ArrayList<String?>, position,
                 "FROM_ALL")
@@ -110,7 +110,7 @@ class JoinCompanyFragment : BaseFastFragment() {
                     }
                     imageUrls?.let {
                         Log.i("TAG", "imgsList:" + imageUrls)
-                        imageAdapter?.R(it)
+                        imageAdapter?.setNewInstance(it)
                         // A full refresh after the shared list has been filled.
                         imageAdapter?.notifyDataSetChanged()
                     }

@@ -10,7 +10,7 @@ import app.util.ImageLoader
 import com.app.home.R
 import com.app.home.R2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardavia.module_base.hxBase.BaseFastFragment
 
@@ -62,8 +62,8 @@ class ProductImageFragment : BaseFastFragment() {
         mRecyclerView?.isNestedScrollingEnabled = false
         mRecyclerView?.adapter = adapter
 
-        adapter?.V(object : d_2 {
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (images != null) {
                     images = arguments?.getStringArrayList("product_images")
                 }

@@ -10,7 +10,7 @@ import app.util.ImageLoader
 import com.app.home.R
 import com.app.home.R2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardavia.module_base.hxBase.BaseFastFragment
 import com.gardavia.module_base.photoview.PhotoViewPagerActivity
@@ -60,8 +60,8 @@ class StorePictureFragment : BaseFastFragment() {
 
         // Opens the pager on the tapped position with the whole list, so a user can swipe to the
         // other images. Nothing happens when images is null.
-        adapter?.V(object : d_2 {
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (images != null) {
                     PhotoViewPagerActivity.start(mContext, images, position, "FROM_ALL")
                 }

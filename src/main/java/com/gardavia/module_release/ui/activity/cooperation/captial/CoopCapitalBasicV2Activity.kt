@@ -16,7 +16,7 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.presenter2.RegionPresenter
 import app.promotion.view.RegionListCallback
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.coorchice.library.SuperTextView
 import com.gardavia.module_base.bean.RegionInfo
 import com.gardavia.module_base.bean.config.CfgData
@@ -272,7 +272,7 @@ public class CoopCapitalBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter
             capitalInfo!!.self_introduction = selfIntroduction
             capitalInfo!!.selectIndustryList = selectedIndustries
             CapitalInfoHelper.save(capitalInfo)
-            a_2.b<PubCapitalInfo?>("PUBLISH_COOP_MY_CAPITAL_INFO").a(capitalInfo)
+            LiveEventBus.get<PubCapitalInfo?>("PUBLISH_COOP_MY_CAPITAL_INFO").post(capitalInfo)
             finish()
         }
     }

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.fastjson.JSON
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
-import com.alibaba.sdk.android.oss.model.d_2
+import com.alibaba.sdk.android.oss.model.OSSRequest
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.entity.LocalMedia
@@ -255,11 +255,11 @@ class CoopShopPhotosActivity:BaseReleaseMvpActivity<OssPresenter>(),
         }
     }
 
-    override fun onProgress(request: d_2?, currentSize: Long, totalSize: Long) {
+    override fun onProgress(request: OSSRequest?, currentSize: Long, totalSize: Long) {
     }
 
     override fun onFailure(
-        request: d_2?,
+        request: OSSRequest?,
         clientException: ClientException?,
         serviceException: ServiceException?
     ) {

@@ -18,8 +18,8 @@ import app.util.ViewUtils
 import app.modules.release.R
 import app.presenter2.VideoAuthPresenter
 import app.promotion.view.VideoAuthCallback
-import b.i.a.e_2
-import b.j.a.a_2
+import com.hw.videoprocessor.VideoProcessor
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -136,9 +136,9 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
 
         if (videoFile.exists()) {
             val files = hashMapOf<String, Any>()
-            val requestBody = RequestBody.create(MediaType.d("multipart/form-data"), videoFile)
+            val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), videoFile)
             // The file type goes as its own text/plain form part next to the file part.
-            val typeBody = RequestBody.create(MediaType.d("text/plain"), "3")
+            val typeBody = RequestBody.create(MediaType.parse("text/plain"), "3")
             files["fileType"] = typeBody
             val part = MultipartBody.Part.createFormData(
                 "file",
@@ -160,7 +160,7 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
         Log.i("TAG", "compressPath:${compressPath}")
         doAsync {
             try {
-                e_2.b(this@VideoAuthActivity.applicationContext).apply {
+                VideoProcessor.b(this@VideoAuthActivity.applicationContext).apply {
                     q(filePath)
                     r(compressPath)
                     p(2400000) // set MP4 document output bit rate
@@ -195,8 +195,8 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
         if (resp?.isSuccessful!!) {
             // On success uploadedVideoUrl is passed under the PUBLISH_VIDEO_AUTH_STATUS key before
             // the screen closes.
-            a_2.b("PUBLISH_VIDEO_AUTH_STATUS")
-                .a(uploadedVideoUrl)
+            LiveEventBus.get("PUBLISH_VIDEO_AUTH_STATUS")
+                .post(uploadedVideoUrl)
             finish()
         } else showShortToast(resp.message)
     }

@@ -22,7 +22,7 @@ import app.util.AppUtils
 import app.util.CfgDataUtils
 import app.promotion.view.RegionListCallback
 import app.presenter2.RegionPresenter
-import b.j.a.a
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import com.coorchice.library.SuperTextView
 import com.luck.picture.lib.tools.ScreenUtils
@@ -513,7 +513,7 @@ class CoopSkillBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter>(), Regi
             it.skillIntro = skillIntro
             SkillInfoHelper.save(it)
 
-            a.b<PubSkillInfo>("PUBLISH_COOP_MY_TECH_INFO").a(pubSkillInfo)
+            LiveEventBus.get<PubSkillInfo>("PUBLISH_COOP_MY_TECH_INFO").post(pubSkillInfo)
             finish()
         }
     }

@@ -11,7 +11,7 @@ import app.user.view.CooperationView
 import app.util.AppUtils
 import app.util.RouteNavigator
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.home.MPlzListInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
@@ -20,12 +20,12 @@ import com.gardavia.module_base.bean.v2.RecommendTagResp
 import com.gardavia.module_home.adapter.JoinAdapter
 import com.gardavia.plz.client.R
 import com.gardavia.plz.client.di.BaseMainMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 class JoinChildFragment : BaseMainMvpFragment<RecommendPresenter>(), CooperationView ,
-  d_2 {
+  OnItemClickListener {
 
   private var emptyLayout: LinearLayout? = null
   private var industries: List<CfgData>? = null
@@ -92,7 +92,7 @@ class JoinChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
   }
 
 
-  override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+  override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     // position indexes merchants, the list the adapter shows; a null id is passed on as the string
     // "null".
     val merchantsInfo: MPlzListInfo? = merchants[position]
@@ -139,7 +139,7 @@ class JoinChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         merchants.clear()
         merchants.addAll(all)
       } else merchants.addAll(all)
-      adapter?.Q(merchants)
+      adapter?.setList(merchants)
       adapter?.notifyDataSetChanged()
       updateEmptyView()
     } else {
@@ -155,7 +155,7 @@ class JoinChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
       layoutManager = GridLayoutManager(context,1)
       isNestedScrollingEnabled = false
     }
-    adapter?.V(this) //添加点击事件
+    adapter?.setOnItemClickListener(this) //添加点击事件
     view?.findViewById<RecyclerView>(R.id.merchants_rv)?.adapter = adapter
     initRefreshLayout()
 

@@ -14,7 +14,7 @@ import app.core.home.ui.user.view.CooperationView
 import app.util.AppUtils
 import app.util.RouteNavigator
 
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.home.MPlzListInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
@@ -23,9 +23,9 @@ import com.gardavia.module_base.bean.v2.RecommendTagResp
 import com.gardavia.module_home.adapter.MallV2Adapter
 import com.gardavia.plz.client.R
 import com.gardavia.plz.client.di.BaseMainMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
  * Shows mall listings for the current city page by page. Page 1 replaces the list, and later pages
@@ -128,7 +128,7 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
             } else {
                 items.addAll(data)
             }
-            adapter?.Q(items)
+            adapter?.setList(items)
             adapter?.notifyDataSetChanged()
             updateEmptyView()
         } else {
@@ -158,7 +158,7 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
             false
         )
         view?.findViewById<RecyclerView>(ResourceIds.shop_rv)?.setAdapter(adapter)
-        adapter?.V(d_2 { _, _, position ->
+        adapter?.setOnItemClickListener(OnItemClickListener { _, _, position ->
             val bean: MPlzListInfo? = items!![position]
             // A null bean or id is passed on as the string "null".
             RouteNavigator.openInvestmentDetails(java.lang.String.valueOf(bean?.id), false)

@@ -14,7 +14,7 @@ import app.core.home.ui.user.view.CooperationView
 import app.util.AppUtils
 import app.util.RouteNavigator
 
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.gardavia.module_base.bean.home.MPlzListInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -22,9 +22,9 @@ import com.gardavia.module_base.bean.v2.RecommendTagResp
 import com.gardavia.module_home.adapter.OfficeAdapter
 import com.gardavia.plz.client.R
 import com.gardavia.plz.client.di.BaseMainMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
  * Shows office listings for the current city, paged like the mall list. Page 1 replaces the list,
@@ -116,7 +116,7 @@ class OfficeChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperati
             } else {
                 items.addAll(data)
             }
-            adapter?.Q(items)
+            adapter?.setList(items)
             adapter?.notifyDataSetChanged()
             updateEmptyView()
         } else {
@@ -145,7 +145,7 @@ class OfficeChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperati
             false
         )
         view?.findViewById<RecyclerView>(ResourceIds.homeoffice_rv)?.setAdapter(adapter)
-        adapter?.V(d_2 { _, _, position ->
+        adapter?.setOnItemClickListener(OnItemClickListener { _, _, position ->
             val bean: MPlzListInfo? = items!![position]
             // A null bean or id is passed on as the string "null".
             RouteNavigator.openOfficeDetails(java.lang.String.valueOf(bean?.id), false)

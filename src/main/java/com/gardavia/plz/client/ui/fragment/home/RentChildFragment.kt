@@ -22,7 +22,7 @@ import com.gardavia.module_base.bean.v2.RecommendTagResp
 import com.gardavia.module_home.adapter.RentListAdapter
 import com.gardavia.plz.client.R
 import com.gardavia.plz.client.di.BaseMainMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class RentChildFragment : BaseMainMvpFragment<RecommendPresenter>(), CooperationView{
 

@@ -44,7 +44,7 @@ class MsgFragment : BaseFastFragment() {
         /**
          * Nothing is bound, so every row shows the item layout exactly as inflated.
          */
-        override fun i(holder: BaseViewHolder, item: String) {
+        override fun convert(holder: BaseViewHolder, item: String) {
 
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.user.presenter.NotifyPresenter
 import app.modules.main.core.mvp.view.NotifyView
-import b.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.module_base.adapter.BaseRecyclerAdapter
 import com.gardavia.module_base.adapter.MsgListAdapter
 import com.gardavia.module_base.bean.v2.NotifyMsg
@@ -15,10 +15,10 @@ import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.plz.client.R
 import com.gardavia.plz.client.di.BaseMainMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Paged notification list. Pull-to-refresh goes back to page 1, and load-more appends the next
@@ -148,9 +148,9 @@ class NotifyFragment : BaseMainMvpFragment<NotifyPresenter>(), NotifyView {
      */
     private object OpenMsgInfoListener : BaseRecyclerAdapter.ItemClickListener<NotifyMsg> {
         override fun onItemClick(view: View?, position: Int, item: NotifyMsg?) {
-            val postcard = a_2.c().a("/module_main/msgInfo")
-            postcard.M("MSG_INFO", item)
-            postcard.A()
+            val postcard = ARouter.getInstance().build("/module_main/msgInfo")
+            postcard.withParcelable("MSG_INFO", item)
+            postcard.navigation()
         }
     }
 

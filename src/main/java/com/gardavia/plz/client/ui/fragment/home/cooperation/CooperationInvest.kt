@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.gardavia.module_base.bean.home.MPlzListInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -133,7 +133,7 @@ class CooperationInvest : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
                 items.addAll(fullRows)
             }
 
-            adapter?.Q(items)
+            adapter?.setList(items)
             adapter?.notifyDataSetChanged()
             updateEmptyView()
         } else {
@@ -163,8 +163,8 @@ class CooperationInvest : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         cooperation_invest_rv?.layoutManager = LinearLayoutManager(context)
         cooperation_invest_rv?.isNestedScrollingEnabled = false
         cooperation_invest_rv?.adapter = adapter
-        adapter?.V(object : d_2 {
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // position is read against items, the list the adapter was built with.
                 val info = items[position]
                 RouteNavigator.openBusinessFunds("" + info?.id, false)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.home.MPlzListInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
@@ -24,7 +24,7 @@ import lib.core.main.client.mvp.view.CooperationView
 /**
  * 合作开店
  */
-class CooperationShop : BaseMainMvpFragment<RecommendPresenter>(), CooperationView, d_2 {
+class CooperationShop : BaseMainMvpFragment<RecommendPresenter>(), CooperationView, OnItemClickListener {
 
     private var emptyLayout: LinearLayout? = null
     private var adapter: CoopShopAdapter? = null
@@ -93,7 +93,7 @@ class CooperationShop : BaseMainMvpFragment<RecommendPresenter>(), CooperationVi
     /**
      * The fragment itself is the listener, registered on the adapter in initView.
      */
-    override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position is read against items, the list the adapter was built with.
         val info = items[position]
         RouteNavigator.openBusinessShop(info?.id, false)
@@ -143,7 +143,7 @@ class CooperationShop : BaseMainMvpFragment<RecommendPresenter>(), CooperationVi
                 items.addAll(fullRows)
             }
 
-            adapter?.Q(items)
+            adapter?.setList(items)
             adapter?.notifyDataSetChanged()
             updateEmptyView()
         } else {

@@ -11,7 +11,7 @@ import app.util.RouteNavigator
 import app.user.presenter.RecommendPresenter
 import app.modules.main.core.mvp.view.CooperationView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.home.MPlzListInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
@@ -20,9 +20,9 @@ import com.gardavia.module_base.bean.v2.RecommendTagResp
 import com.gardavia.module_home.adapter.CoopSkillAdapter
 import com.gardavia.plz.client.R
 import com.gardavia.plz.client.di.BaseMainMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
  * Lists cooperation skill posts. Each response puts its recommended rows ahead of its regular
@@ -80,7 +80,7 @@ class CooperationTechnology : BaseMainMvpFragment<RecommendPresenter>(), Coopera
             } else {
                 items.addAll(innerList)
             }
-            skillAdapter?.Q(items)
+            skillAdapter?.setList(items)
             skillAdapter?.notifyDataSetChanged()
             // Runs after the adapter update, so the empty view reflects the new item count.
             updateEmptyView()
@@ -173,8 +173,8 @@ class CooperationTechnology : BaseMainMvpFragment<RecommendPresenter>(), Coopera
         skillAdapter?.setCfgData(skillCfgs)
         view?.findViewById<RecyclerView>(R.id.cooperation_technology_rv)?.adapter = skillAdapter
 
-        skillAdapter?.V(object : d_2 {
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        skillAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // position indexes items directly, and the item id is passed as a string.
                 RouteNavigator.openBusinessTechnology("${items[position]?.id}", false)
             }
