@@ -100,10 +100,10 @@ public class OSSUploadManager {
         // one.
         if (context != null) {
             clientConfig = new ClientConfiguration();
-            clientConfig.n(300000);
-            clientConfig.q(300000);
-            clientConfig.o(5);
-            clientConfig.p(2);
+            clientConfig.setConnectionTimeout(300000);
+            clientConfig.setSocketTimeout(300000);
+            clientConfig.setMaxConcurrentRequest(5);
+            clientConfig.setMaxErrorRetry(2);
 
             OSSLog.a();
             OSSStsTokenCredentialProvider credentialProvider =
@@ -132,13 +132,13 @@ public class OSSUploadManager {
         PutObjectRequest put = new PutObjectRequest(bucket, objectKey, filePath);
 
         ObjectMetadata objectMetadata = new ObjectMetadata();
-        objectMetadata.m("application/octet-stream"); // 设置content-type。
-        put.p(objectMetadata);
+        objectMetadata.setContentType("application/octet-stream"); // 设置content-type。
+        put.setMetadata(objectMetadata);
 
-        put.c(OSSRequest.CRC64Config.YES);  //开启CRC校验。
+        put.setCRC64(OSSRequest.CRC64Config.YES);  //开启CRC校验。
 
         // 设置上传的回调参数。
-        put.o(new HashMap<String, String>() {{
+        put.setCallbackParam(new HashMap<String, String>() {{
             // Callback entries are added only when init received a callback object; otherwise the
             // map stays empty.
             if (callbackObj != null) {
@@ -150,12 +150,12 @@ public class OSSUploadManager {
         }});
 
         // 设置上传进度回调。
-        put.r((request, currentSize, totalSize) -> notifyProgress(request, currentSize, totalSize));
+        put.setProgressCallback((request, currentSize, totalSize) -> notifyProgress(request, currentSize, totalSize));
 
         // 异步上传时可以设置回调。
-        ossClient.a(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // The listener is read when the callback fires, so one set after upload started
                 // still receives the result.
                 if (listener != null) {
@@ -164,7 +164,7 @@ public class OSSUploadManager {
             }
 
             @Override
-            public void b(PutObjectRequest request, PutObjectResult result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 String url = "";
                 // Keys ending in ".mp4" get the plain object URL and all other keys get the
                 // watermark-style URL. The host always uses the bucketName field, not the bucket
@@ -180,6 +180,6 @@ public class OSSUploadManager {
                     listener.onSuccess(url);
                 }
             }
-        }).a();
+        }).waitUntilFinished();
     }
 }

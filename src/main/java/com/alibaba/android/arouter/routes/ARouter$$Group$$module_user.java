@@ -1,0 +1,100 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.gardavia.module_user.ui.activity.AgreementActivity;
+import com.gardavia.module_user.ui.activity.BindPhoneActivity;
+import com.gardavia.module_user.ui.activity.BindWeChatActivity;
+import com.gardavia.module_user.ui.activity.ChangePhoneActivity;
+import com.gardavia.module_user.ui.activity.ChangePhoneNextActivity;
+import com.gardavia.module_user.ui.activity.EnterpriseCertificationActivity;
+import com.gardavia.module_user.ui.activity.FeedbackActivity;
+import com.gardavia.module_user.ui.activity.ForgetPasswordActivity;
+import com.gardavia.module_user.ui.activity.LoginActivity;
+import com.gardavia.module_user.ui.activity.LogoutActivity;
+import com.gardavia.module_user.ui.activity.PersonalCenterActivity;
+import com.gardavia.module_user.ui.activity.PersonalCertificationActivity;
+import com.gardavia.module_user.ui.activity.RegisterActivity;
+import com.gardavia.module_user.ui.activity.ScanActivity;
+import com.gardavia.module_user.ui.activity.SetPasswordFirstActivity;
+import com.gardavia.module_user.ui.activity.SetPasswordNextActivity;
+import com.gardavia.module_user.ui.activity.SettingActivity;
+import com.gardavia.module_user.ui.activity.UpdateNicknameActivity;
+import com.gardavia.module_user.ui.advisers.AdviserMallGuideActivity;
+import com.gardavia.module_user.ui.advisers.AdviserUserActivity;
+import com.gardavia.module_user.ui.advisers.MyMallsActivity;
+import com.gardavia.module_user.ui.advisers.MyReportsListActivity;
+import com.gardavia.module_user.ui.advisers.PublishDynamicActivity;
+import com.gardavia.module_user.ui.follow.MyAttentionActivity;
+import com.gardavia.module_user.ui.footprint.MyFootprintActivity;
+import com.gardavia.module_user.ui.member.ConsumeRecordActivity;
+import com.gardavia.module_user.ui.member.PromotionAgreementActivity;
+import com.gardavia.module_user.ui.member.RechargeChannelActivity;
+import com.gardavia.module_user.ui.member.RechargePayActivity;
+import com.gardavia.module_user.ui.member.RechargeRecordActivity;
+import com.gardavia.module_user.ui.release.MallDataSumActivity;
+import com.gardavia.module_user.ui.release.ReleaseManageActivity;
+import com.gardavia.module_user.ui.release.business.BusinessManageActivity;
+import com.gardavia.module_user.ui.release.business.BusinessRecycleActivity;
+import com.gardavia.module_user.ui.release.cooperation.CooperationManageActivity;
+import com.gardavia.module_user.ui.release.cooperation.CooperationRecycleActivity;
+import com.gardavia.module_user.ui.release.join.JoinManageActivity;
+import com.gardavia.module_user.ui.release.join.JoinRecycleActivity;
+import com.gardavia.module_user.ui.release.mall.MallManageActivity;
+import com.gardavia.module_user.ui.release.mall.MallRecycledActivity;
+import com.gardavia.module_user.ui.release.rent.RentManageActivity;
+import com.gardavia.module_user.ui.release.rent.RentRecycleActivity;
+import com.gardavia.module_user.ui.wallet.WalletActivity;
+
+import java.util.Map;
+
+public class ARouter$$Group$$module_user implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/module_user/BindWeChat", RouteMeta.build(RouteType.ACTIVITY, BindWeChatActivity.class, "/module_user/bindwechat", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/BusinessManage", RouteMeta.build(RouteType.ACTIVITY, BusinessManageActivity.class, "/module_user/businessmanage", "module_user", new java.util.HashMap<String, Integer>() {{put("PARAM_TYPE", 3); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/BusinessRecycle", RouteMeta.build(RouteType.ACTIVITY, BusinessRecycleActivity.class, "/module_user/businessrecycle", "module_user", new java.util.HashMap<String, Integer>() {{put("Index", 3); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Changephone", RouteMeta.build(RouteType.ACTIVITY, ChangePhoneActivity.class, "/module_user/changephone", "module_user", new java.util.HashMap<String, Integer>() {{put("phone", 8); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/ChangephoneNext", RouteMeta.build(RouteType.ACTIVITY, ChangePhoneNextActivity.class, "/module_user/changephonenext", "module_user", new java.util.HashMap<String, Integer>() {{put("oldCode", 8); put("oldPhone", 8); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/ConsumeRecord", RouteMeta.build(RouteType.ACTIVITY, ConsumeRecordActivity.class, "/module_user/consumerecord", "module_user", new java.util.HashMap<String, Integer>() {{put("Balance", 8); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Enterprisecertification", RouteMeta.build(RouteType.ACTIVITY, EnterpriseCertificationActivity.class, "/module_user/enterprisecertification", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Feedback", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/module_user/feedback", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Forgetpassword", RouteMeta.build(RouteType.ACTIVITY, ForgetPasswordActivity.class, "/module_user/forgetpassword", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Investment_Advisers", RouteMeta.build(RouteType.ACTIVITY, AdviserUserActivity.class, "/module_user/investment_advisers", "module_user", new java.util.HashMap<String, Integer>() {{put("SHOP_ID", 8); put("SHOP_TITLE", 8); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/module_user/login", "module_user", new java.util.HashMap<String, Integer>() {{put("FROM", 8); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Logout", RouteMeta.build(RouteType.ACTIVITY, LogoutActivity.class, "/module_user/logout", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Merchants", RouteMeta.build(RouteType.ACTIVITY, JoinManageActivity.class, "/module_user/merchants", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/MyAttention", RouteMeta.build(RouteType.ACTIVITY, MyAttentionActivity.class, "/module_user/myattention", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/MyReports", RouteMeta.build(RouteType.ACTIVITY, MyReportsListActivity.class, "/module_user/myreports", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Myfootprinttracks", RouteMeta.build(RouteType.ACTIVITY, MyFootprintActivity.class, "/module_user/myfootprinttracks", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Personalcenter", RouteMeta.build(RouteType.ACTIVITY, PersonalCenterActivity.class, "/module_user/personalcenter", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Personalcertification", RouteMeta.build(RouteType.ACTIVITY, PersonalCertificationActivity.class, "/module_user/personalcertification", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/PromotionAgreement", RouteMeta.build(RouteType.ACTIVITY, PromotionAgreementActivity.class, "/module_user/promotionagreement", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Rechagechannel", RouteMeta.build(RouteType.ACTIVITY, RechargeChannelActivity.class, "/module_user/rechagechannel", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/RechargePay", RouteMeta.build(RouteType.ACTIVITY, RechargePayActivity.class, "/module_user/rechargepay", "module_user", new java.util.HashMap<String, Integer>() {{put("RECHARGE_MONEY", 8); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/RechargeRecord", RouteMeta.build(RouteType.ACTIVITY, RechargeRecordActivity.class, "/module_user/rechargerecord", "module_user", new java.util.HashMap<String, Integer>() {{put("state", 8); put("Balance", 8); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Registered", RouteMeta.build(RouteType.ACTIVITY, RegisterActivity.class, "/module_user/registered", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Rent", RouteMeta.build(RouteType.ACTIVITY, RentManageActivity.class, "/module_user/rent", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/RentRecycle", RouteMeta.build(RouteType.ACTIVITY, RentRecycleActivity.class, "/module_user/rentrecycle", "module_user", new java.util.HashMap<String, Integer>() {{put("type", 3); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/Setting", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/module_user/setting", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/advisersMallGuide", RouteMeta.build(RouteType.ACTIVITY, AdviserMallGuideActivity.class, "/module_user/advisersmallguide", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/bindPhone", RouteMeta.build(RouteType.ACTIVITY, BindPhoneActivity.class, "/module_user/bindphone", "module_user", new java.util.HashMap<String, Integer>() {{put("FROM", 8); put("LOGIN_BY", 8); put("OPENID", 8); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/cooperationManage", RouteMeta.build(RouteType.ACTIVITY, CooperationManageActivity.class, "/module_user/cooperationmanage", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/cooperationRecycle", RouteMeta.build(RouteType.ACTIVITY, CooperationRecycleActivity.class, "/module_user/cooperationrecycle", "module_user", new java.util.HashMap<String, Integer>() {{put("Coop_Type", 3); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/joinRecycle", RouteMeta.build(RouteType.ACTIVITY, JoinRecycleActivity.class, "/module_user/joinrecycle", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/publishDynamic", RouteMeta.build(RouteType.ACTIVITY, PublishDynamicActivity.class, "/module_user/publishdynamic", "module_user", new java.util.HashMap<String, Integer>() {{put("SHOP_ID", 8); put("SHOP_TITLE", 8); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/releaseManage", RouteMeta.build(RouteType.ACTIVITY, ReleaseManageActivity.class, "/module_user/releasemanage", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/reportMall", RouteMeta.build(RouteType.ACTIVITY, MyMallsActivity.class, "/module_user/reportmall", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/scanQrCode", RouteMeta.build(RouteType.ACTIVITY, ScanActivity.class, "/module_user/scanqrcode", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/setPassword", RouteMeta.build(RouteType.ACTIVITY, SetPasswordFirstActivity.class, "/module_user/setpassword", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/setPasswordNext", RouteMeta.build(RouteType.ACTIVITY, SetPasswordNextActivity.class, "/module_user/setpasswordnext", "module_user", new java.util.HashMap<String, Integer>() {{put("NEW_PASSWORD", 8); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/shopDataSum", RouteMeta.build(RouteType.ACTIVITY, MallDataSumActivity.class, "/module_user/shopdatasum", "module_user", new java.util.HashMap<String, Integer>() {{put("DATA_SUM_CATEGORY", 3); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/shopManage", RouteMeta.build(RouteType.ACTIVITY, MallManageActivity.class, "/module_user/shopmanage", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/shopRecycle", RouteMeta.build(RouteType.ACTIVITY, MallRecycledActivity.class, "/module_user/shoprecycle", "module_user", null, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/updateNickname", RouteMeta.build(RouteType.ACTIVITY, UpdateNicknameActivity.class, "/module_user/updatenickname", "module_user", new java.util.HashMap<String, Integer>() {{put("UPDATE_NICKNAME", 8); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/userAgreement", RouteMeta.build(RouteType.ACTIVITY, AgreementActivity.class, "/module_user/useragreement", "module_user", new java.util.HashMap<String, Integer>() {{put("AGREEMENT_TYPE", 3); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/module_user/wallet", RouteMeta.build(RouteType.ACTIVITY, WalletActivity.class, "/module_user/wallet", "module_user", null, -1, Integer.MIN_VALUE));
+    }
+}
