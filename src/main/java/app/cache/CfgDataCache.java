@@ -16,16 +16,16 @@ public class CfgDataCache {
      * 保存CfgData
      */
     public static void saveCfgDataList(List<CfgData> cfgDataList) {
-        DbManager.getInstance().getDaoSession().getCfgDataDao().s(cfgDataList);
+        DbManager.getInstance().getDaoSession().getCfgDataDao().insertOrReplaceInTx(cfgDataList);
     }
 
     /**
      * 查询CfgData
      */
     public static CfgData findCfgData(String sysCode) {
-        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().b(CfgData.class);
-        queryBuilder.h(CfgDataDao.Properties.CommKey.a(sysCode));
-        CfgData cfg = (CfgData) queryBuilder.b().d();
+        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().queryBuilder(CfgData.class);
+        queryBuilder.where(CfgDataDao.Properties.CommKey.eq(sysCode));
+        CfgData cfg = (CfgData) queryBuilder.build().unique();
         return cfg;
     }
 
@@ -33,9 +33,9 @@ public class CfgDataCache {
      * 查询CfgData
      */
     public static List<CfgData> getCfgDataList(String sysCode) {
-        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().b(CfgData.class);
-        queryBuilder.h(CfgDataDao.Properties.CommKey.a(sysCode));
-        CfgData cfg = (CfgData) queryBuilder.b().d();
+        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().queryBuilder(CfgData.class);
+        queryBuilder.where(CfgDataDao.Properties.CommKey.eq(sysCode));
+        CfgData cfg = (CfgData) queryBuilder.build().unique();
         // Returns null, not an empty list, when no record matches sysCode.
         List<CfgData> cfgList = null;
         if (cfg != null) {

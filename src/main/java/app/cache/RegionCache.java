@@ -17,18 +17,18 @@ public class RegionCache {
      * 清除RegionInfo
      */
     public static void clearRegions() {
-        DbManager.getInstance().getDaoSession().getRegionInfoDao().f();
+        DbManager.getInstance().getDaoSession().getRegionInfoDao().deleteAll();
     }
 
     public static void resetRegions() {
-        DbManager.getInstance().getDaoSession().getRegionInfoDao().g();
+        DbManager.getInstance().getDaoSession().getRegionInfoDao().detachAll();
     }
 
     /**
      * 保存RegionInfo
      */
     public static void saveRegions(List<RegionInfo> regions) {
-        DbManager.getInstance().getDaoSession().getRegionInfoDao().s(regions);
+        DbManager.getInstance().getDaoSession().getRegionInfoDao().insertOrReplaceInTx(regions);
     }
 
     /**
@@ -37,7 +37,7 @@ public class RegionCache {
     public static List<RegionInfo> getRegions() {
         // resetRegions runs before every read, so each lookup in this class repeats it.
         resetRegions();
-        return DbManager.getInstance().getDaoSession().getRegionInfoDao().v();
+        return DbManager.getInstance().getDaoSession().getRegionInfoDao().loadAll();
     }
 
     /***

@@ -17,36 +17,36 @@ public class SearchHistoryCache {
      * 清除SearchHistory
      */
     public static void clearSearchHistory() {
-        DbManager.getInstance().getDaoSession().getSearchHistoryDao().f();
+        DbManager.getInstance().getDaoSession().getSearchHistoryDao().deleteAll();
     }
 
     /**
      * 保存SearchHistory
      */
     public static void saveSearchHistory(SearchHistory histories) {
-        DbManager.getInstance().getDaoSession().getSearchHistoryDao().r(histories);
+        DbManager.getInstance().getDaoSession().getSearchHistoryDao().insertOrReplace(histories);
     }
 
     /**
      * 获取所以SearchHistory
      */
     public static List<SearchHistory> getSearchHistories() {
-        return DbManager.getInstance().getDaoSession().getSearchHistoryDao().v();
+        return DbManager.getInstance().getDaoSession().getSearchHistoryDao().loadAll();
     }
 
     /**
      * 查询SearchHistory
      */
     public static SearchHistory findSearchHistoryByName(String name) {
-        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().b(SearchHistory.class);
-        queryBuilder.h(SearchHistoryDao.Properties.Name.a(name));
-        return (SearchHistory) queryBuilder.b().d();
+        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().queryBuilder(SearchHistory.class);
+        queryBuilder.where(SearchHistoryDao.Properties.Name.eq(name));
+        return (SearchHistory) queryBuilder.build().unique();
     }
 
     /**
      * 删除SearchHistory
      */
     public static void deleteSearchHistory(SearchHistory history) {
-        DbManager.getInstance().getDaoSession().getSearchHistoryDao().H(history);
+        DbManager.getInstance().getDaoSession().getSearchHistoryDao().delete(history);
     }
 }

@@ -14,21 +14,21 @@ public class SubwayCache {
      * 清除Subway
      */
     public static void clearSubways() {
-        DbManager.getInstance().getDaoSession().getSubwayDao().f();
+        DbManager.getInstance().getDaoSession().getSubwayDao().deleteAll();
     }
 
     /**
      * 保存Subway
      */
     public static void saveSubways(List<Subway> subways) {
-        DbManager.getInstance().getDaoSession().getSubwayDao().s(subways);
+        DbManager.getInstance().getDaoSession().getSubwayDao().insertOrReplaceInTx(subways);
     }
 
     /**
      * 获取所以Subway
      */
     public static List<Subway> getSubways() {
-        return DbManager.getInstance().getDaoSession().getSubwayDao().v();
+        return DbManager.getInstance().getDaoSession().getSubwayDao().loadAll();
     }
 
 }

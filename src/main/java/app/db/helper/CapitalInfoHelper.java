@@ -4,7 +4,7 @@ import app.cache.DbManager;
 import com.gardavia.module_base.bean.release.PubCapitalInfo;
 import com.gardavia.module_base.db.dao.PubCapitalInfoDao;
 
-import org.greenrobot.greendao.h.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Static access to stored PubCapitalInfo rows; every call fetches the DAO session from DbManager
@@ -12,17 +12,17 @@ import org.greenrobot.greendao.h.f_2;
  */
 public class CapitalInfoHelper {
     public static void deleteAll() {
-        DbManager.getInstance().getDaoSession().getPubCapitalInfoDao().f();
+        DbManager.getInstance().getDaoSession().getPubCapitalInfoDao().deleteAll();
     }
 
     public static void save(PubCapitalInfo pubCapitalInfo) {
-        DbManager.getInstance().getDaoSession().getPubCapitalInfoDao().r(pubCapitalInfo);
+        DbManager.getInstance().getDaoSession().getPubCapitalInfoDao().insertOrReplace(pubCapitalInfo);
     }
 
     public static PubCapitalInfo findByCommKey(String commKey) {
-        f_2 queryBuilder = DbManager.getInstance().getDaoSession().b(PubCapitalInfo.class);
-        queryBuilder.h(PubCapitalInfoDao.Properties.CommKey.a(commKey));
+        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().queryBuilder(PubCapitalInfo.class);
+        queryBuilder.where(PubCapitalInfoDao.Properties.CommKey.eq(commKey));
         // If the query yields null, the cast passes it through unchanged.
-        return (PubCapitalInfo) queryBuilder.b().d();
+        return (PubCapitalInfo) queryBuilder.build().unique();
     }
 }

@@ -4,7 +4,7 @@ import app.cache.DbManager;
 import com.gardavia.module_base.bean.release.PubCoopShopInfo;
 import com.gardavia.module_base.db.dao.PubCoopShopInfoDao;
 
-import org.greenrobot.greendao.h.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Static access to stored PubCoopShopInfo rows; every call fetches the DAO session from DbManager
@@ -12,17 +12,17 @@ import org.greenrobot.greendao.h.f_2;
  */
 public class CoopShopInfoHelper {
     public static void deleteAll() {
-        DbManager.getInstance().getDaoSession().getPubCoopShopInfoDao().f();
+        DbManager.getInstance().getDaoSession().getPubCoopShopInfoDao().deleteAll();
     }
 
     public static void save(PubCoopShopInfo pubCoopShopInfo) {
-        DbManager.getInstance().getDaoSession().getPubCoopShopInfoDao().r(pubCoopShopInfo);
+        DbManager.getInstance().getDaoSession().getPubCoopShopInfoDao().insertOrReplace(pubCoopShopInfo);
     }
 
     public static PubCoopShopInfo findByCommKey(String commKey) {
-        f_2 queryBuilder = DbManager.getInstance().getDaoSession().b(PubCoopShopInfo.class);
-        queryBuilder.h(PubCoopShopInfoDao.Properties.CommKey.a(commKey));
+        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().queryBuilder(PubCoopShopInfo.class);
+        queryBuilder.where(PubCoopShopInfoDao.Properties.CommKey.eq(commKey));
         // If the query yields null, the cast passes it through unchanged.
-        return (PubCoopShopInfo) queryBuilder.b().d();
+        return (PubCoopShopInfo) queryBuilder.build().unique();
     }
 }

@@ -4,7 +4,7 @@ import app.cache.DbManager;
 import com.gardavia.module_base.bean.release.PublishMallInfo;
 import com.gardavia.module_base.db.dao.PublishMallInfoDao;
 
-import org.greenrobot.greendao.h.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Same CommKey lookup as the other release helpers, plus an update path that uses a different DAO
@@ -12,21 +12,21 @@ import org.greenrobot.greendao.h.f_2;
  */
 public class PublishMallInfoHelper {
     public static void deleteAll() {
-        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().f();
+        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().deleteAll();
     }
 
     public static void save(PublishMallInfo mallInfo) {
-        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().r(mallInfo);
+        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().insertOrReplace(mallInfo);
     }
 
     public static PublishMallInfo findByCommKey(String commKey) {
-        f_2 queryBuilder = DbManager.getInstance().getDaoSession().b(PublishMallInfo.class);
-        queryBuilder.h(PublishMallInfoDao.Properties.CommKey.a(commKey));
+        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().queryBuilder(PublishMallInfo.class);
+        queryBuilder.where(PublishMallInfoDao.Properties.CommKey.eq(commKey));
         // If the query yields null, the cast passes it through unchanged.
-        return (PublishMallInfo) queryBuilder.b().d();
+        return (PublishMallInfo) queryBuilder.build().unique();
     }
 
     public static void update(PublishMallInfo publishMallInfo) {
-        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().G(publishMallInfo);
+        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().update(publishMallInfo);
     }
 }

@@ -4,7 +4,7 @@ import app.cache.DbManager;
 import com.gardavia.module_base.bean.release.PublishOfficeInfo;
 import com.gardavia.module_base.db.dao.PublishOfficeInfoDao;
 
-import org.greenrobot.greendao.h.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Same CommKey lookup as the other release helpers, plus an update path that uses a different DAO
@@ -12,21 +12,21 @@ import org.greenrobot.greendao.h.f_2;
  */
 public class PublishOfficeInfoHelper {
     public static void deleteAll() {
-        DbManager.getInstance().getDaoSession().getPublishOfficeInfoDao().f();
+        DbManager.getInstance().getDaoSession().getPublishOfficeInfoDao().deleteAll();
     }
 
     public static void save(PublishOfficeInfo officeInfo) {
-        DbManager.getInstance().getDaoSession().getPublishOfficeInfoDao().r(officeInfo);
+        DbManager.getInstance().getDaoSession().getPublishOfficeInfoDao().insertOrReplace(officeInfo);
     }
 
     public static PublishOfficeInfo findByCommKey(String commKey) {
-        f_2 queryBuilder = DbManager.getInstance().getDaoSession().b(PublishOfficeInfo.class);
-        queryBuilder.h(PublishOfficeInfoDao.Properties.CommKey.a(commKey));
+        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().queryBuilder(PublishOfficeInfo.class);
+        queryBuilder.where(PublishOfficeInfoDao.Properties.CommKey.eq(commKey));
         // If the query yields null, the cast passes it through unchanged.
-        return (PublishOfficeInfo) queryBuilder.b().d();
+        return (PublishOfficeInfo) queryBuilder.build().unique();
     }
 
     public static void update(PublishOfficeInfo officeInfo) {
-        DbManager.getInstance().getDaoSession().getPublishOfficeInfoDao().G(officeInfo);
+        DbManager.getInstance().getDaoSession().getPublishOfficeInfoDao().update(officeInfo);
     }
 }

@@ -4,7 +4,7 @@ import app.cache.DbManager;
 import com.gardavia.module_base.bean.release.PublisherInfo;
 import com.gardavia.module_base.db.dao.PublisherInfoDao;
 
-import org.greenrobot.greendao.h.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Same CommKey lookup as the other release helpers, plus an update path that uses a different DAO
@@ -12,21 +12,21 @@ import org.greenrobot.greendao.h.f_2;
  */
 public class PublisherInfoHelper {
     public static void deleteAll() {
-        DbManager.getInstance().getDaoSession().getPublisherInfoDao().f();
+        DbManager.getInstance().getDaoSession().getPublisherInfoDao().deleteAll();
     }
 
     public static void save(PublisherInfo publisherInfo) {
-        DbManager.getInstance().getDaoSession().getPublisherInfoDao().r(publisherInfo);
+        DbManager.getInstance().getDaoSession().getPublisherInfoDao().insertOrReplace(publisherInfo);
     }
 
     public static PublisherInfo findByCommKey(String commKey) {
-        f_2 queryBuilder = DbManager.getInstance().getDaoSession().b(PublisherInfo.class);
-        queryBuilder.h(PublisherInfoDao.Properties.CommKey.a(commKey));
+        QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().queryBuilder(PublisherInfo.class);
+        queryBuilder.where(PublisherInfoDao.Properties.CommKey.eq(commKey));
         // If the query yields null, the cast passes it through unchanged.
-        return (PublisherInfo) queryBuilder.b().d();
+        return (PublisherInfo) queryBuilder.build().unique();
     }
 
     public static void update(PublisherInfo publisherInfo) {
-        DbManager.getInstance().getDaoSession().getPublisherInfoDao().G(publisherInfo);
+        DbManager.getInstance().getDaoSession().getPublisherInfoDao().update(publisherInfo);
     }
 }

@@ -82,7 +82,7 @@ public class JoinInfoDao extends AbstractDao<JoinInfo, String> {
         // With ifNotExists the statement tolerates an existing table. Without it, creating the
         // table a second time fails.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"JOIN_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"JOIN_INFO\" (" +
                 "\"commKey\" TEXT PRIMARY KEY NOT NULL UNIQUE ," + // 0: commKey
                 "\"ID\" INTEGER," + // 1: id
                 "\"PUBLISHER_KEY\" TEXT," + // 2: publisherKey
@@ -106,7 +106,7 @@ public class JoinInfoDao extends AbstractDao<JoinInfo, String> {
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists, dropping a table that is absent does not fail.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"JOIN_INFO\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class JoinInfoDao extends AbstractDao<JoinInfo, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, JoinInfo entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         String commKey = entity.getCommKey();
         if (commKey != null) {
@@ -320,6 +320,25 @@ public class JoinInfoDao extends AbstractDao<JoinInfo, String> {
                 cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14) // operation_principle
         );
         return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, JoinInfo entity, int offset) {
+        entity.setCommKey(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setPublisherKey(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setBrandName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setInvest(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setWaterRate(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setInitialfee(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setIndustry(cursor.isNull(offset + 7) ? null : industryConverter.fromJson(cursor.getString(offset + 7)));
+        entity.setArea_required(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setNumberOfStores(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setSelectOperationList(cursor.isNull(offset + 10) ? null : selectOperationListConverter.fromJson(cursor.getString(offset + 10)));
+        entity.setAdvantage(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setService_content(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setAddress_required(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setOperation_principle(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
     }
 
     @Override

@@ -85,7 +85,7 @@ public class PubCapitalInfoDao extends AbstractDao<PubCapitalInfo, String> {
     public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Without IF NOT EXISTS, creating the table when it already exists fails.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"PUB_CAPITAL_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PUB_CAPITAL_INFO\" (" +
                 "\"commKey\" TEXT PRIMARY KEY NOT NULL UNIQUE ," + // 0: commKey
                 "\"ID\" INTEGER," + // 1: id
                 "\"PUBLISHER_KEY\" TEXT," + // 2: publisherKey
@@ -108,7 +108,7 @@ public class PubCapitalInfoDao extends AbstractDao<PubCapitalInfo, String> {
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists, dropping an absent table does not fail.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PUB_CAPITAL_INFO\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class PubCapitalInfoDao extends AbstractDao<PubCapitalInfo, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, PubCapitalInfo entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         String commKey = entity.getCommKey();
         if (commKey != null) {
@@ -309,6 +309,24 @@ public class PubCapitalInfoDao extends AbstractDao<PubCapitalInfo, String> {
                 cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13) // selfIntroduction
         );
         return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, PubCapitalInfo entity, int offset) {
+        entity.setCommKey(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setPublisherKey(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setSelectIndustryList(cursor.isNull(offset + 4) ? null : selectIndustryListConverter.fromJson(cursor.getString(offset + 4)));
+        entity.setCooperationRequired(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCapitalBudget(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setLeftArea(cursor.isNull(offset + 7) ? null : leftAreaConverter.fromJson(cursor.getString(offset + 7)));
+        entity.setChildArea(cursor.isNull(offset + 8) ? null : childAreaConverter.fromJson(cursor.getString(offset + 8)));
+        entity.setCountyFirst(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setSelectCountyList(cursor.isNull(offset + 10) ? null : selectCountyListConverter.fromJson(cursor.getString(offset + 10)));
+        entity.setDivideInto(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setResources(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setSelfIntroduction(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
     }
 
     @Override

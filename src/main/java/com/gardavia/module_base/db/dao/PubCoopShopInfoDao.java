@@ -373,6 +373,31 @@ public class PubCoopShopInfoDao extends AbstractDao<PubCoopShopInfo, String> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, PubCoopShopInfo entity, int offset) {
+        entity.setCommKey(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setPublisherKey(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setArea(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setFloorHeight(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setFormat(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setSelectIndustryList(cursor.isNull(offset + 7) ? null : selectIndustryListConverter.fromJson(cursor.getString(offset + 7)));
+        entity.setStateStr(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setState(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setStateOption(cursor.getInt(offset + 10));
+        entity.setLeftArea(cursor.isNull(offset + 11) ? null : leftAreaConverter.fromJson(cursor.getString(offset + 11)));
+        entity.setChildArea(cursor.isNull(offset + 12) ? null : childAreaConverter.fromJson(cursor.getString(offset + 12)));
+        entity.setCapital(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setDistrict(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setAddress(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setLat(cursor.getDouble(offset + 16));
+        entity.setLng(cursor.getDouble(offset + 17));
+        entity.setRequirement(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setLabel(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setSelectLabelList(cursor.isNull(offset + 20) ? null : selectLabelListConverter.fromJson(cursor.getString(offset + 20)));
+    }
+
+    @Override
     public String readKey(Cursor cursor, int offset) {
         // The key is always the first column of this entity's block in the cursor.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);

@@ -289,6 +289,24 @@ public class PubSkillInfoDao extends AbstractDao<PubSkillInfo, String> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, PubSkillInfo entity, int offset) {
+        entity.setCommKey(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setPublisherKey(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setCapitalNeeds(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setTechnoligyList(cursor.isNull(offset + 5) ? null : technoligyListConverter.fromJson(cursor.getString(offset + 5)));
+        entity.setLeftArea(cursor.isNull(offset + 6) ? null : leftAreaConverter.fromJson(cursor.getString(offset + 6)));
+        entity.setChildArea(cursor.isNull(offset + 7) ? null : childAreaConverter.fromJson(cursor.getString(offset + 7)));
+        entity.setCountyFirst(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setSelectCountyList(cursor.isNull(offset + 9) ? null : selectCountyListConverter.fromJson(cursor.getString(offset + 9)));
+        entity.setReqAres(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setDivideInto(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setDivideOption(cursor.getInt(offset + 12));
+        entity.setSkillIntro(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+    }
+
+    @Override
     public String readKey(Cursor cursor, int offset) {
         // The key is always at the start of this entity's columns in the cursor.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);

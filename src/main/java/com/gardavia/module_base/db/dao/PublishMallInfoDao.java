@@ -646,6 +646,49 @@ public class PublishMallInfoDao extends org.greenrobot.greendao.AbstractDao<Publ
     }
     
     @Override
+    public void readEntity(Cursor cursor, PublishMallInfo entity, int offset) {
+        entity.setCommKey(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setPublisherKey(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setState(cursor.getInt(offset + 3));
+        entity.setStateStr(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setStateOption(cursor.getInt(offset + 5));
+        entity.setRent_free(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setRentFreeOption(cursor.getInt(offset + 7));
+        entity.setDate1(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setDate2(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setTitle(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setConstructionTime(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setAttractTime(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setLeftArea(cursor.isNull(offset + 13) ? null : leftAreaConverter.fromJson(cursor.getString(offset + 13)));
+        entity.setChildArea(cursor.isNull(offset + 14) ? null : childAreaConverter.fromJson(cursor.getString(offset + 14)));
+        entity.setRegionId(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setAddress(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setLat(cursor.getDouble(offset + 17));
+        entity.setLng(cursor.getDouble(offset + 18));
+        entity.setRentMonth(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setRentMonthTo(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+        entity.setSubsidy(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setArea(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setInvestment_area(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
+        entity.setFloorTotal(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
+        entity.setAttract_floor(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
+        entity.setPlanning_forms(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+        entity.setCarNumber(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setWaterRate(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setElectric_charge(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
+        entity.setGas_fee(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
+        entity.setCarRatio1(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
+        entity.setCarRatio2(cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32));
+        entity.setCarRatioStr(cursor.isNull(offset + 33) ? null : cursor.getString(offset + 33));
+        entity.setNumberOfShops(cursor.isNull(offset + 34) ? null : cursor.getString(offset + 34));
+        entity.setDevelopers(cursor.isNull(offset + 35) ? null : cursor.getString(offset + 35));
+        entity.setOperator(cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36));
+        entity.setWelfare(cursor.isNull(offset + 37) ? null : cursor.getString(offset + 37));
+        entity.setSelectLabelList(cursor.isNull(offset + 38) ? null : selectLabelListConverter.fromJson(cursor.getString(offset + 38)));
+    }
+
+    @Override
     public String readKey(Cursor cursor, int offset) {
         // Reads only the commKey column at offset + 0. This must match the primary key column in
         // createTable.

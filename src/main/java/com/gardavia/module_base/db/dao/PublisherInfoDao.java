@@ -688,6 +688,59 @@ public class PublisherInfoDao extends AbstractDao<PublisherInfo, String> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, PublisherInfo entity, int offset) {
+        entity.setCommKey(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setPublisherKey(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setRent(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setRentFree(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setRentFreeOption(cursor.getInt(offset + 6));
+        entity.setPayment1(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setPayment2(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setPayModeString(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setPayOption1(cursor.getInt(offset + 10));
+        entity.setPayOption2(cursor.getInt(offset + 11));
+        entity.setIsTransfer(cursor.getInt(offset + 12));
+        entity.setIsTransferStr(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setTransferOption(cursor.getInt(offset + 14));
+        entity.setTransferMoney(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setTid(cursor.getLong(offset + 16));
+        entity.setShopType(cursor.isNull(offset + 17) ? null : shopTypeConverter.fromJson(cursor.getString(offset + 17)));
+        entity.setTypeOption(cursor.getInt(offset + 18));
+        entity.setNature(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setNatureOption(cursor.getInt(offset + 20));
+        entity.setState(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setIsOpen(cursor.getInt(offset + 22));
+        entity.setOpenOption(cursor.getInt(offset + 23));
+        entity.setRental_way(cursor.getInt(offset + 24));
+        entity.setScaleOption(cursor.getInt(offset + 26));
+        entity.setHistory(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setRange(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setFloor(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
+        entity.setArea(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
+        entity.setDepth(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
+        entity.setAreaW(cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32));
+        entity.setFloorHeight(cursor.isNull(offset + 33) ? null : cursor.getString(offset + 33));
+        entity.setDescription(cursor.isNull(offset + 34) ? null : cursor.getString(offset + 34));
+        entity.setName(cursor.isNull(offset + 35) ? null : cursor.getString(offset + 35));
+        entity.setSex(cursor.getInt(offset + 36));
+        entity.setPhone(cursor.isNull(offset + 37) ? null : cursor.getString(offset + 37));
+        entity.setIsAgent(cursor.getInt(offset + 38));
+        entity.setLeftArea(cursor.isNull(offset + 39) ? null : leftAreaConverter.fromJson(cursor.getString(offset + 39)));
+        entity.setRightArea(cursor.isNull(offset + 40) ? null : rightAreaConverter.fromJson(cursor.getString(offset + 40)));
+        entity.setRegionId(cursor.isNull(offset + 41) ? null : cursor.getString(offset + 41));
+        entity.setDetailsAddress(cursor.isNull(offset + 42) ? null : cursor.getString(offset + 42));
+        entity.setLat(cursor.getDouble(offset + 43));
+        entity.setLng(cursor.getDouble(offset + 44));
+        entity.setSelectMatingList(cursor.isNull(offset + 45) ? null : selectMatingListConverter.fromJson(cursor.getString(offset + 45)));
+        entity.setSelectLabelList(cursor.isNull(offset + 46) ? null : selectLabelListConverter.fromJson(cursor.getString(offset + 46)));
+        entity.setSelectIndustryList(cursor.isNull(offset + 47) ? null : selectIndustryListConverter.fromJson(cursor.getString(offset + 47)));
+        entity.setPid(cursor.getLong(offset + 48));
+        entity.setUrls(cursor.isNull(offset + 49) ? null : urlsConverter.fromJson(cursor.getString(offset + 49)));
+    }
+
+    @Override
     public String readKey(Cursor cursor, int offset) {
         // Reads only the key column, using the same offset rule as readEntity.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
