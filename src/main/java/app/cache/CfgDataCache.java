@@ -16,7 +16,7 @@ public class CfgDataCache {
      * 保存CfgData
      */
     public static void saveCfgDataList(List<CfgData> cfgDataList) {
-        DbManager.getInstance().getDaoSession().getCfgDataDao().s(cfgDataList);
+        DbManager.getInstance().getDaoSession().getCfgDataDao().insertOrReplaceInTx(cfgDataList);
     }
 
     /**

@@ -12,11 +12,11 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class CapitalInfoHelper {
     public static void deleteAll() {
-        DbManager.getInstance().getDaoSession().getPubCapitalInfoDao().f();
+        DbManager.getInstance().getDaoSession().getPubCapitalInfoDao().deleteAll();
     }
 
     public static void save(PubCapitalInfo pubCapitalInfo) {
-        DbManager.getInstance().getDaoSession().getPubCapitalInfoDao().r(pubCapitalInfo);
+        DbManager.getInstance().getDaoSession().getPubCapitalInfoDao().insertOrReplace(pubCapitalInfo);
     }
 
     public static PubCapitalInfo findByCommKey(String commKey) {

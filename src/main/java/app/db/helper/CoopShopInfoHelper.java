@@ -12,11 +12,11 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class CoopShopInfoHelper {
     public static void deleteAll() {
-        DbManager.getInstance().getDaoSession().getPubCoopShopInfoDao().f();
+        DbManager.getInstance().getDaoSession().getPubCoopShopInfoDao().deleteAll();
     }
 
     public static void save(PubCoopShopInfo pubCoopShopInfo) {
-        DbManager.getInstance().getDaoSession().getPubCoopShopInfoDao().r(pubCoopShopInfo);
+        DbManager.getInstance().getDaoSession().getPubCoopShopInfoDao().insertOrReplace(pubCoopShopInfo);
     }
 
     public static PubCoopShopInfo findByCommKey(String commKey) {

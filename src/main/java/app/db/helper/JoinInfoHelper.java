@@ -11,11 +11,11 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class JoinInfoHelper {
     public static void deleteAll() {
-        DbManager.getInstance().getDaoSession().getJoinInfoDao().f();
+        DbManager.getInstance().getDaoSession().getJoinInfoDao().deleteAll();
     }
 
     public static void save(JoinInfo joinInfo) {
-        DbManager.getInstance().getDaoSession().getJoinInfoDao().r(joinInfo);
+        DbManager.getInstance().getDaoSession().getJoinInfoDao().insertOrReplace(joinInfo);
     }
 
     public static JoinInfo findByCommKey(String commKey) {

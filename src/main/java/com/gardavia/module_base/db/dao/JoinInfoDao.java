@@ -323,6 +323,25 @@ public class JoinInfoDao extends AbstractDao<JoinInfo, String> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, JoinInfo entity, int offset) {
+        entity.setCommKey(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setPublisherKey(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setBrandName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setInvest(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setWaterRate(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setInitialfee(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setIndustry(cursor.isNull(offset + 7) ? null : industryConverter.fromJson(cursor.getString(offset + 7)));
+        entity.setArea_required(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setNumberOfStores(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setSelectOperationList(cursor.isNull(offset + 10) ? null : selectOperationListConverter.fromJson(cursor.getString(offset + 10)));
+        entity.setAdvantage(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setService_content(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setAddress_required(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setOperation_principle(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+    }
+
+    @Override
     public String readKey(Cursor cursor, int offset) {
         // commKey is column 0, so the key sits exactly at offset.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
