@@ -1162,7 +1162,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
                 return
             }
-            RouteNavigator.openPublish("ADD", null)
+            RouteNavigator.openPublishJoin("ADD", null)
         }
     }
 

@@ -1029,7 +1029,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     private fun openMallDetail() {
         val reqParams: MutableMap<String, Any> = HashMap()
         reqParams["scene"] = storeId!!
-        reqParams["page"] = RoutePaths.SHARE_MINI_MALL_DETAIL_NO_ID
+        reqParams["page"] = RoutePaths.detailsPagePath
         presenter?.getMiniProgramCode(reqParams)
     }
 
@@ -1097,7 +1097,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             override fun onShareMiniProgram(view: View?, popupWindow: CommonPopupWindow?) {
                 if (shareManager != null) {
                     shareManager?.shareMiniProgram(
-                        RoutePaths.SHARE_MINI_MALL_DETAIL + storeId,
+                        RoutePaths.detailsIdUrl + storeId,
                         "http://m.mallshare.example/",
                         mallInfo?.title,
                         qrBitmap,

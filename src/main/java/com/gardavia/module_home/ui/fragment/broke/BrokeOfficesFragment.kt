@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.CfgDataCache
 import app.util.RouteNavigator
-import app.core.base.util.FilterParamUtils
+import app.info.PublishDataMapper
 import app.res2.ColorRes
 import app.res2.LayoutRes2
 import app.callback.PlzListView
@@ -101,7 +101,7 @@ class BrokeOfficesFragment: BaseHomeMvpFragment<ListPresenter>(),
         params["source"] = 2
         params["adType"] = 0
         // filter
-        val filterParam: FilterParam = FilterParamUtils.getUserFilterParam()
+        val filterParam: FilterParam = PublishDataMapper.getUserFilterParam()
         // The shared user filter is reused, but its userId is replaced with this fragment's id.
         // The id is also sent at top level below.
         filterParam.userId = userId

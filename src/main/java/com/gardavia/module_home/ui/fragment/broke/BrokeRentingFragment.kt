@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.CfgDataCache
 import app.util.RouteNavigator
-import app.core.base.util.FilterParamUtils
+import app.info.PublishDataMapper
 import app.res2.ColorRes
 import app.res2.LayoutRes2
 import app.callback.PlzListView
@@ -95,7 +95,7 @@ class BrokeRentingFragment :BaseHomeMvpFragment<ListPresenter>(),
         params["source"] = 2
         params["adType"] = 0
         // filter
-        val  filterParam: FilterParam = FilterParamUtils.getUserFilterParam()
+        val  filterParam: FilterParam = PublishDataMapper.getUserFilterParam()
         // Overrides the userId in the shared user filter with this fragment's id. The same id is
         // also sent as a top-level param.
         filterParam.userId = userId

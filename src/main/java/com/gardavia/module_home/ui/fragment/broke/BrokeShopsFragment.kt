@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.CfgDataCache
 import app.util.RouteNavigator
-import app.core.base.util.FilterParamUtils
+import app.info.PublishDataMapper
 import app.res2.ColorRes
 import app.res2.LayoutRes2
 import app.callback.PlzListView
@@ -102,7 +102,7 @@ class BrokeShopsFragment: BaseHomeMvpFragment<ListPresenter>(),
         params["source"] = 2
         params["adType"] = 0
         // filter
-        val  filterParam: FilterParam = FilterParamUtils.getUserFilterParam()
+        val  filterParam: FilterParam = PublishDataMapper.getUserFilterParam()
         // The user's saved filter is reused with its userId replaced. userId is also added at top
         // level below.
         filterParam.userId = userId

@@ -688,14 +688,14 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     private fun initClickListeners() {
         // 设置View的点击事件
         searchEditText?.setOnClickListener {
-            RouteNavigator.openSearch("SEARCH_FROM_SHOP")
+            RouteNavigator.openSearchHistory("SEARCH_FROM_SHOP")
         }
         // 搜索点击
         backBtn?.setOnClickListener {
             if (!AppStatus.getInstance().isLoggedIn()) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
             } else {
-                RouteNavigator.openSearch("SEARCH_FROM_SHOP")
+                RouteNavigator.openSearchHistory("SEARCH_FROM_SHOP")
             }
         }
         // 快速选址点击
