@@ -10,18 +10,16 @@ import app.presenter.CustomerListPresenter;
 import app.presenter.GladNewsPresenter;
 import app.presenter.JoinPresenter;
 import app.presenter.MallDetailsPresenter;
-import app.presenter.MallListPresenter;
 import app.presenter.MapRoomPresenter;
 import app.presenter.MoreCommentPresenter;
 import app.presenter.MoreNewsPresenter;
-import app.presenter.NewsListPresenter;
+import app.presenter.NewsPresenter;
 import app.presenter.OfficeDetailsPresenter;
-import app.presenter.OfficeListPresenter;
 import app.presenter.QuickTransferPresenter;
 import app.presenter.QuicklyShopPresenter;
 import app.presenter.RentPresenter;
-import app.presenter.ShopDetailsPresenter;
-import app.presenter.ShopRentListPresenter;
+import app.presenter.PlzPresenter2;
+import app.presenter.PlzRequest;
 
 import com.gardavia.module_home.di.ActivityPresenterInjector;
 import com.gardavia.module_home.di.module.ActivityContextFactory;
@@ -161,7 +159,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     private MallListActivity injectMallListActivity(MallListActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new MallListPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzPresenter2());
         return activity;
     }
 
@@ -191,7 +189,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     private NewsListActivity injectNewsListActivity(NewsListActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new NewsListPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new NewsPresenter());
         return activity;
     }
 
@@ -201,7 +199,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     private OfficeListActivity injectOfficeListActivity(OfficeListActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new OfficeListPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzPresenter2());
         return activity;
     }
 
@@ -242,12 +240,12 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     private ShopDetailsActivity injectShopDetailsActivity(ShopDetailsActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new ShopDetailsPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzRequest());
         return activity;
     }
 
     private ShopRentListActivity injectShopRentListActivity(ShopRentListActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new ShopRentListPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzPresenter2());
         return activity;
     }
 
