@@ -118,7 +118,7 @@ class BrokerUserActivity : BaseHomeMvpActivity<UserPresenter>(), BrokerUserView 
     }
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectBrokerUser(this)
     }
 
     override fun showError(errorMsg: String?) {

@@ -78,7 +78,7 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
     var reportCreateBy: String? = null
 
     override fun initInjection() {
-        activityComponent.inject(this@ComplaintActivity)
+        createActivityComponent().injectComplaint(this@ComplaintActivity)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ class CustomerListActivity: BaseHomeMvpActivity<BannerNewsPresenter>(), NewsBann
     private var newsType = 7
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectCustomerList(this)
     }
 
     override fun getLayoutId(): Int {

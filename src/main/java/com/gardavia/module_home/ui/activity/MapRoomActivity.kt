@@ -105,7 +105,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
      * Presenter injection has to run before any call to presenter in loadRooms.
      */
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectMapRoom(this)
     }
 
     override fun showError(error: String?) {

@@ -106,7 +106,7 @@ class MoreCommentActivity : BaseHomeMvpActivity<CommentPresenter>(), CommentsVie
 
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectMoreComment(this)
     }
 
     override fun showError(message: String?) {

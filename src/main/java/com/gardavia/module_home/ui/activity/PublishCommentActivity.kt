@@ -60,7 +60,7 @@ class PublishCommentActivity : BaseHomeMvpActivity<CommentRequest>(),
     }
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectPublishComment(this)
     }
 
     override fun onCommentLoaded(resp: PlzResp<CommentResp>?) {

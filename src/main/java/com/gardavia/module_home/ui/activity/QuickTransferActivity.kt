@@ -144,7 +144,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
     private var gender:Int = 1
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectQuickTransfer(this)
     }
 
     override fun getLayoutId(): Int {

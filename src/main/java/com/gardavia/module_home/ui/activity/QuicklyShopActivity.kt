@@ -58,7 +58,7 @@ class QuicklyShopActivity : BaseHomeMvpActivity<RegionPublishAltRequest>(), Regi
     private var isTurn: Int = 0//是否同意异地选址
     private var sex: Int = 1
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectQuicklyShop(this)
     }
 
     private fun loadRegions() {

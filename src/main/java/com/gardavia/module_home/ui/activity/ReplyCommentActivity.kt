@@ -44,7 +44,7 @@ class ReplyCommentActivity : BaseHomeMvpActivity<CommentRequest?>(), CommentResp
     }
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectReplyComment(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

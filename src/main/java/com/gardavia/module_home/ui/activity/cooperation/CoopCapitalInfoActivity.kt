@@ -100,7 +100,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
     private var qrCodeView: RoundedImageView? = null
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectCoopCapitalInfo(this)
     }
 
     private fun bindViews() {

@@ -126,7 +126,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
     }
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectCoopShopInfo(this)
     }
 
     private fun initViews() {

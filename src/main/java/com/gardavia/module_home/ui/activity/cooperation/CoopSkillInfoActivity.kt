@@ -91,7 +91,7 @@ MoreCommentAdapter.CommentClickListener {
     private var comments: MutableList<PubComment> = ArrayList()
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectCoopSkillInfo(this)
     }
 
     override fun getLayoutId(): Int = R.layout.business_technologyinfo

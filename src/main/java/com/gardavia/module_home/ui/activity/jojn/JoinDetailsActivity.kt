@@ -77,7 +77,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     override fun getLayoutId(): Int = R.layout.merchantsjoindetails
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectJoinDetails(this)
     }
 
     override fun initImmersionBar() {

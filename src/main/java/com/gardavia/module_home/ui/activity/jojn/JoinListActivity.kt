@@ -888,7 +888,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
 
 
     override fun initInjection() {
-        this.createActivityComponent().inject(this)
+        createActivityComponent().injectJoinList(this)
     }
 
     override fun getLayoutId(): Int {

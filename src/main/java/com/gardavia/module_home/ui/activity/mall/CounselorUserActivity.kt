@@ -60,7 +60,7 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
     }
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectCounselorUser(this)
     }
 
     @SuppressLint("SetTextI18n")

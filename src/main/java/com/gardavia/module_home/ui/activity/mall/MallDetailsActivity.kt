@@ -322,7 +322,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     }
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectMallDetails(this)
     }
 
     /**

@@ -400,7 +400,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
     }
     override fun initInjection() {
         val appComponent = createActivityComponent()
-        appComponent.inject(this)
+        appComponent.injectMallMoreDetails(this)
     }
 
     override fun onDetailLoaded(resp: PlzResp<MPlzInfo?>?) {

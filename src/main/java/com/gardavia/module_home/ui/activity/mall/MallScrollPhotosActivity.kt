@@ -263,7 +263,7 @@ class MallScrollPhotosActivity : BaseHomeMvpActivity<PlzPresenter>(),
     private val anchorViews:MutableList<AnchorView> = mutableListOf()
     private val tabTitles = arrayOf("视频", "配套图", "平面图", "商场图")
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectMallScrollPhotos(this)
     }
 
     override fun getLayoutId(): Int {

@@ -72,7 +72,7 @@ class MoreNewsActivity : BaseHomeMvpActivity<MallNewsPresenter>(),
     override fun getLayoutId() = LayoutRes.activity_more_news
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectMoreNews(this)
     }
 
     override fun initImmersionBar() {

@@ -70,7 +70,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
     }
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectGladNews(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -137,7 +137,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
     }
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectOfficeDetails(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

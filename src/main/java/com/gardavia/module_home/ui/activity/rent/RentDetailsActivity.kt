@@ -120,7 +120,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
     private var viewCache: HashMap<Int, View?>? = null
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectRentDetails(this)
     }
 
     override fun getLayoutId(): Int = LayoutRes2.rentingdetails

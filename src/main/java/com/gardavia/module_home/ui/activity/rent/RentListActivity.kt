@@ -124,7 +124,7 @@ class RentListActivity :
 
 
     override fun initInjection() {
-        getHomeComponent().inject(this)
+        createActivityComponent().injectRentList(this)
     }
 
 

@@ -61,7 +61,7 @@ class BrokeOfficesFragment: BaseHomeMvpFragment<ListPresenter>(),
     }
 
     override fun initInjection() {
-        fragmentComponent.inject(this)
+        createFragmentComponent().injectBrokeOffices(this)
     }
 
     override fun showError(message: String?) {

@@ -51,7 +51,7 @@ class BrokeRentingFragment :BaseHomeMvpFragment<ListPresenter>(),
     }
 
     override fun initInjection() {
-        fragmentComponent.inject(this)
+        createFragmentComponent().injectBrokeRenting(this)
     }
 
     override fun showError(message: String?) {

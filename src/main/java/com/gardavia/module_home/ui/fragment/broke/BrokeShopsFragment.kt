@@ -63,7 +63,7 @@ class BrokeShopsFragment: BaseHomeMvpFragment<ListPresenter>(),
     }
 
     override fun initInjection() {
-        fragmentComponent.inject(this)
+        createFragmentComponent().injectBrokeShops(this)
     }
 
     override fun showError(message: String?) {

@@ -1253,7 +1253,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun injectComponent() {
-        buildFragmentComponent().inject(this)
+        buildFragmentComponent().injectHome(this)
     }
 
     /**

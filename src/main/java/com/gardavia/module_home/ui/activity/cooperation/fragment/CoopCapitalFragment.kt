@@ -115,7 +115,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
     }
 
     override fun initInjection() {
-        createFragmentComponent().inject(this)
+        createFragmentComponent().injectCoopCapital(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

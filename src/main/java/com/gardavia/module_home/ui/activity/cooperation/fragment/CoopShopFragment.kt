@@ -95,7 +95,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     }
 
     override fun initInjection() {
-        fragmentComponent.inject(this)
+        createFragmentComponent().injectCoopShop(this)
     }
 
     override fun initImmersionBar() {

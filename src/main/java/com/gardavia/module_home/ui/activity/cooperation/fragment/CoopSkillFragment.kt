@@ -95,7 +95,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
     }
 
     override fun initInjection() {
-        createFragmentComponent().inject(this)
+        createFragmentComponent().injectCoopSkill(this)
     }
 
     protected override fun initImmersionBar() {

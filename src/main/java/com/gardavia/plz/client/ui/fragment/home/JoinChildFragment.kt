@@ -167,7 +167,7 @@ class JoinChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
   }
 
   override fun injectComponent() {
-    buildFragmentComponent().inject(this)
+    buildFragmentComponent().injectJoinChild(this)
   }
 
   override fun getLayoutId(): Int {

@@ -167,7 +167,7 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     }
 
     override fun injectComponent() {
-        fragmentComponent.injectMallChild(this)
+        buildFragmentComponent().injectMallChild(this)
     }
 
     override fun getLayoutId(): Int {

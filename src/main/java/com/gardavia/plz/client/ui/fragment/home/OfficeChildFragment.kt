@@ -154,7 +154,7 @@ class OfficeChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperati
     }
 
     override fun injectComponent() {
-        fragmentComponent.injectOfficeChild(this)
+        buildFragmentComponent().injectOfficeChild(this)
     }
 
     override fun getLayoutId(): Int {

@@ -172,7 +172,7 @@ class RentChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         }
     }
     override fun injectComponent() {
-        getFragmentComponent().inject(this)
+        buildFragmentComponent().injectRentChild(this)
     }
 
     override fun getLayoutId() = R.layout.asking_rent

@@ -185,7 +185,7 @@ class ShopChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     }
 
     override fun injectComponent() {
-        getFragmentComponent().inject(this)
+        buildFragmentComponent().injectShopChild(this)
     }
 
     override fun getLayoutId() = R.layout.shop

@@ -96,7 +96,7 @@ class CooperationInvest : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     override fun getLayoutId(): Int = R.layout.cooperation_invest
 
     override fun injectComponent() {
-        buildFragmentComponent().inject(this)
+        buildFragmentComponent().injectCooperationInvest(this)
     }
 
     override fun onRecommendTagsLoaded(HOTResp: PlzResp<RecommendTagResp<PlzPageResp<MPlzListInfo>>>?) {

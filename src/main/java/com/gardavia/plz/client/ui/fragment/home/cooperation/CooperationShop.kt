@@ -107,7 +107,7 @@ class CooperationShop : BaseMainMvpFragment<RecommendPresenter>(), CooperationVi
     override fun getLayoutId(): Int = R.layout.cooperation_shop
 
     override fun injectComponent() {
-        buildFragmentComponent().inject(this)
+        buildFragmentComponent().injectCooperationShop(this)
     }
 
     override fun onRecommendTagsLoaded(HOTResp: PlzResp<RecommendTagResp<PlzPageResp<MPlzListInfo>>>?) {

@@ -185,7 +185,7 @@ class CooperationTechnology : BaseMainMvpFragment<RecommendPresenter>(), Coopera
     }
 
     override fun injectComponent() {
-        buildFragmentComponent().inject(this)
+        buildFragmentComponent().injectCooperationTechnology(this)
     }
 
     override fun getLayoutId() = R.layout.cooperation_technology
