@@ -135,7 +135,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     /**
-     * Shares the JoinPresenter type with JoinListActivity, but not the instance.
+     * Shares the HomePresenter2 type with JoinListActivity, but not the instance.
      */
     private JoinDetailsActivity injectJoinDetailsActivity(JoinDetailsActivity activity) {
         ActivityPresenterInjector.injectPresenter(activity, new HomePresenter2());
@@ -148,7 +148,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     /**
-     * The same MallDetailsPresenter type is also used for the more-details and scroll-photos
+     * The same PlzPresenter type is also used for the more-details and scroll-photos
      * screens, each with its own instance.
      */
     private MallDetailsActivity injectMallDetailsActivity(MallDetailsActivity activity) {
@@ -202,7 +202,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     /**
-     * Uses CommentPresenter, as ReplyCommentActivity does; each screen gets a separate instance.
+     * Uses CommentRequest, as ReplyCommentActivity does; each screen gets a separate instance.
      */
     private PublishCommentActivity injectPublishCommentActivity(PublishCommentActivity activity) {
         ActivityPresenterInjector.injectPresenter(activity, new CommentRequest());
@@ -220,7 +220,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     /**
-     * Shares the RentPresenter type with RentListActivity, but not the instance.
+     * Shares the PlzPresenter2 type with RentListActivity, but not the instance.
      */
     private RentDetailsActivity injectRentDetailsActivity(RentDetailsActivity activity) {
         ActivityPresenterInjector.injectPresenter(activity, new PlzPresenter2());

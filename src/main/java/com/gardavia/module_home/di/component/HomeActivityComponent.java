@@ -42,7 +42,7 @@ public interface HomeActivityComponent {
     void injectComplaint(ComplaintActivity activity);
 
     /**
-     * The capital, shop and skill cooperation screens all get a CooperationPresenter, with a new
+     * The capital, shop and skill cooperation screens all get a PlzDetailPresenter, with a new
      * instance for each call.
      */
     void injectCoopCapitalInfo(CoopCapitalInfoActivity activity);
@@ -58,14 +58,14 @@ public interface HomeActivityComponent {
     void injectGladNews(GladNewsActivity activity);
 
     /**
-     * Both join screens get a JoinPresenter, and both rent screens get a RentPresenter.
+     * Both join screens get a HomePresenter2, and both rent screens get a PlzPresenter2.
      */
     void injectJoinDetails(JoinDetailsActivity activity);
 
     void injectJoinList(JoinListActivity activity);
 
     /**
-     * The details, more-details and scroll-photos screens all get a MallDetailsPresenter.
+     * The details, more-details and scroll-photos screens all get a PlzPresenter.
      */
     void injectMallDetails(MallDetailsActivity activity);
 
@@ -88,7 +88,7 @@ public interface HomeActivityComponent {
     void injectOfficeList(OfficeListActivity activity);
 
     /**
-     * The publish and reply screens both get a CommentPresenter.
+     * The publish and reply screens both get a CommentRequest.
      */
     void injectPublishComment(PublishCommentActivity activity);
 
