@@ -19,7 +19,7 @@ import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.PreferenceHelper
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import app.util.SpanTextBuilder
 import app.cache.CfgDataCache
 import app.cache.RegionCache
@@ -381,7 +381,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
         acreageFilterView = LayoutInflater.from(context).inflate(LayoutRes2.popup_filter_map, findViewById(IdRes.mMallFilterContainer), false) as LinearLayout?
         acreageFilterView?.let {
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                (ScreenUtils2.getScreenHeight(context) * 0.4).toInt())
+                (ViewUtils.getScreenHeight(context) * 0.4).toInt())
             it.layoutParams = params
             val recyclerView = it.findViewById<RecyclerView>(IdRes.filter_Rv)
             recyclerView?.layoutManager = LinearLayoutManager(context)
@@ -417,7 +417,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
         areaFilterView = LayoutInflater.from(context).inflate(LayoutRes2.popup_filter_map, findViewById(IdRes.mMallFilterContainer), false) as LinearLayout?
         areaFilterView?.let {
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                (ScreenUtils2.getScreenHeight(context) * 0.4).toInt())
+                (ViewUtils.getScreenHeight(context) * 0.4).toInt())
             it.layoutParams = params
             val recyclerView = it.findViewById<RecyclerView>(IdRes.filter_Rv)
             recyclerView?.layoutManager = LinearLayoutManager(context)

@@ -27,7 +27,6 @@ import app.util.AppUtils
 import app.util.BitmapUtils
 import app.util.ImageLoader
 import app.util.RouteNavigator
-import com.app.base.utils.ScreenUtils
 import app.util.ShareManager
 import app.util.SpanUtils
 import app.util.ViewUtils
@@ -648,8 +647,8 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
         // The layout is captured at screen size, then scaled to 720 x 1280 unless the screen
         // already is that size. For example, a 1080 x 2340 capture becomes 720 x 1280, which
         // changes the aspect ratio.
-        var bitmap = shareHelper?.captureView(shareView, ScreenUtils.getScreenWidth(mContext), ScreenUtils.getScreenHeight(mContext))
-        bitmap = if (ScreenUtils.getScreenWidth(mContext) == 720 && ScreenUtils.getScreenHeight(mContext) == 1280) {
+        var bitmap = shareHelper?.captureView(shareView, ViewUtils.getScreenWidth(mContext), ViewUtils.getScreenHeight(mContext))
+        bitmap = if (ViewUtils.getScreenWidth(mContext) == 720 && ViewUtils.getScreenHeight(mContext) == 1280) {
             bitmap!!
         } else {
             bitmap?.let { Bitmap.createScaledBitmap(it, 720, 1280, true) }!!

@@ -25,10 +25,9 @@ import app.info.PopupHelper
 import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.BitmapUtils
-import app.core.base.util.ClickUtils
+import app.util.ViewUtils
 import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.core.home.R
 import app.presenter.PlzDetailPresenter
@@ -186,11 +185,11 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         hxToolbar.setOnToolbarLeftClickListener { finish() }
         hxToolbar.setOnToolbarRightClickListener {
             // Ignores rapid repeat taps so that a single share popup opens.
-            if (ClickUtils.isFastClick()) return@setOnToolbarRightClickListener
+            if (ViewUtils.isFastClick()) return@setOnToolbarRightClickListener
             showSharePopup() }
         hxToolbar.setOnToolbarRightToLeftClickListener {
             // Same repeat-tap guard, so one tap sends one collect request.
-            if (ClickUtils.isFastClick()) return@setOnToolbarRightToLeftClickListener
+            if (ViewUtils.isFastClick()) return@setOnToolbarRightToLeftClickListener
             collectInfo() }
     }
 
@@ -552,8 +551,8 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
      * has that size. The shared image is always 720x1280.
      */
     private fun captureShareBitmap() {
-        var bitmap = shareHelper?.captureView(shareView, ScreenUtils2.getScreenWidth(context), ScreenUtils2.getScreenHeight(context))
-        if (ScreenUtils2.getScreenWidth(context) == 720 && ScreenUtils2.getScreenHeight(context) == 1280) {
+        var bitmap = shareHelper?.captureView(shareView, ViewUtils.getScreenWidth(context), ViewUtils.getScreenHeight(context))
+        if (ViewUtils.getScreenWidth(context) == 720 && ViewUtils.getScreenHeight(context) == 1280) {
             bitmap!!
         } else {
             bitmap = bitmap?.let {

@@ -22,9 +22,8 @@ import app.constant.RoutePaths
 import app.info.PopupHelper
 import app.info.PublishDataMapper
 import app.util.AppUtils
-import app.core.base.util.ImageUtils
+import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.core.home.R
@@ -332,12 +331,12 @@ MoreCommentAdapter.CommentClickListener {
             skillInfo?.storeVideo != null ->{
                 iv_video_play.visibility = View.VISIBLE
                 //视频
-                ImageUtils.loadPlain(context, skillInfo?.storeVideo, business_technologyinfo_images)
+                ImageLoader.loadPlain(context, skillInfo?.storeVideo, business_technologyinfo_images)
                 if (urls != null && urls.size > 0) {
-                    ImageUtils.loadPlain(context, urls[0].url, riv_cover_second)
+                    ImageLoader.loadPlain(context, urls[0].url, riv_cover_second)
                 }
                 if (urls != null && urls.size > 1) {
-                    ImageUtils.loadPlain(context, urls[1].url, riv_cover_third)
+                    ImageLoader.loadPlain(context, urls[1].url, riv_cover_third)
                 }
 
             }
@@ -346,15 +345,15 @@ MoreCommentAdapter.CommentClickListener {
                 iv_video_play.visibility = View.GONE
                 //封面
                 if (urls != null && urls.size > 0) {
-                    ImageUtils.loadPlain(context, urls[0].url, business_technologyinfo_images)
+                    ImageLoader.loadPlain(context, urls[0].url, business_technologyinfo_images)
                 }
                 //第二张封面
                 if (urls != null && urls.size > 1) {
-                    ImageUtils.loadPlain(context, urls[1].url, riv_cover_second)
+                    ImageLoader.loadPlain(context, urls[1].url, riv_cover_second)
                 }
                 //第三张封面
                 if (urls != null && urls.size > 2) {
-                    ImageUtils.loadPlain(context, urls[2].url, riv_cover_third)
+                    ImageLoader.loadPlain(context, urls[2].url, riv_cover_third)
                 }
 
             }
@@ -402,7 +401,7 @@ MoreCommentAdapter.CommentClickListener {
         val userInfo = skillInfo?.userInfo
         if (userInfo != null) {
             //头像
-            ImageUtils.loadAvatar(context, userInfo.avatar, avatarView)
+            ImageLoader.loadAvatar(context, userInfo.avatar, avatarView)
             //昵称
             brokerNameView?.text = userInfo.nickName + ""
             //身份
@@ -715,14 +714,14 @@ MoreCommentAdapter.CommentClickListener {
     private fun captureScreen() {
          var  bitmap = shareHelper?.captureView(
             customShareView,
-            ScreenUtils2.getScreenWidth(context),
-            ScreenUtils2.getScreenHeight(context)
+            ViewUtils.getScreenWidth(context),
+            ViewUtils.getScreenHeight(context)
         )
 
         // The poster is always sent at 720x1280. A 1080x2340 screen capture is scaled to that size
         // without keeping its aspect ratio, so it is squeezed vertically; only a 720x1280 screen
         // skips scaling.
-        if(ScreenUtils2.getScreenWidth(context) == 720 && ScreenUtils2.getScreenHeight(context) == 1280){
+        if(ViewUtils.getScreenWidth(context) == 720 && ViewUtils.getScreenHeight(context) == 1280){
             bitmap!!
         } else {
             bitmap = Bitmap.createScaledBitmap(bitmap!!, 720, 1280, true)

@@ -20,7 +20,6 @@ import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.BitmapUtils
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.core.home.R
@@ -406,8 +405,8 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     }
 
     private fun captureShareBitmap() {
-        val screenWidth = ScreenUtils2.getScreenWidth(mContext)
-        val screenHeight = ScreenUtils2.getScreenHeight(mContext)
+        val screenWidth = ViewUtils.getScreenWidth(mContext)
+        val screenHeight = ViewUtils.getScreenHeight(mContext)
         var shareBitmap =
             shareHelper?.captureView(customShareView, screenWidth, screenHeight)
         // The capture is always normalized to 720x1280; for example a 1080x2340 screen is scaled

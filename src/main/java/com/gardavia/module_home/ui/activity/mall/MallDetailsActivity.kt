@@ -27,9 +27,8 @@ import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.BitmapUtils
 import app.util.ImageLoader
-import app.lib.base.util.RouteNavigatorHolder
-import app.util.ScreenUtils2
 import app.util.ShareManager
+import app.util.RouteNavigator
 import app.util.ViewUtils
 import app.res2.DrawableResources
 import app.res2.IdRes
@@ -244,7 +243,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             if (ViewUtils.isFastClick()) return@OnClickListener
             // Requires the loaded detail and both coordinates.
             if (mallInfo == null || latitude == null || longitude == null) return@OnClickListener
-            RouteNavigatorHolder.openMap(latitude!!.toDouble(), longitude!!.toDouble(), mallInfo?.title, mallInfo?.regionId, mallInfo?.streetId, mallInfo?.address)
+            RouteNavigator.openAroundMall(latitude!!.toDouble(), longitude!!.toDouble(), mallInfo?.title, mallInfo?.regionId, mallInfo?.streetId, mallInfo?.address)
         })
         /* 图片*/(findCachedViewById(IdRes.investmentdetails_image1) as ImageView).setOnClickListener { //查看商场照片墙
             openMallPhotos()
@@ -279,7 +278,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
 
         //去报备
         reportTv?.setOnClickListener(View.OnClickListener {
-            RouteNavigatorHolder.openReport(
+            RouteNavigator.openReport(
                 mallInfo?.id.toString(),
                 "REPORT_FROM_SHOP_MALL",
                 mallInfo?.userId
@@ -293,7 +292,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         (findCachedViewById(IdRes.tv_news_more) as TextView).setOnClickListener(View.OnClickListener {
             if (mallInfo == null) return@OnClickListener
 
-            RouteNavigatorHolder.openNewsList(mallInfo?.id, mallInfo?.title, "FROM_MALL", mallInfo?.userInfo)
+            RouteNavigator.openShopMallNews(mallInfo?.id, mallInfo?.title, "FROM_MALL", mallInfo?.userInfo)
         })
 
 
@@ -333,7 +332,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             return
         }
 
-        RouteNavigatorHolder.openUserCenter(mallInfo?.userInfo?.userId, "0")
+        RouteNavigator.openBrokeUser(mallInfo?.userInfo?.userId, "0")
     }
 
     /**
@@ -616,7 +615,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                     val mallLatitude = mallInfo?.latitude ?: return
                     val mallLongitude = mallInfo?.longitude ?: return
 
-                    RouteNavigatorHolder.openMap(
+                    RouteNavigator.openAroundMall(
                         mallLatitude,
                         mallLongitude,
                         mallInfo?.title,
@@ -778,12 +777,12 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     private fun updateShareImage() {
         val capturedBitmap: Bitmap? = shareManager?.createViewBitmap(
             shareView,
-            ScreenUtils2.getScreenWidth(mContext),
-            ScreenUtils2.getScreenHeight(mContext)
+            ViewUtils.getScreenWidth(mContext),
+            ViewUtils.getScreenHeight(mContext)
         )
 
         // 非 720x1280 的截图统一缩放到 720x1280
-        val sharedBitmap: Bitmap = if (ScreenUtils2.getScreenWidth(mContext) == 720 && ScreenUtils2.getScreenHeight(mContext) == 1280) {
+        val sharedBitmap: Bitmap = if (ViewUtils.getScreenWidth(mContext) == 720 && ViewUtils.getScreenHeight(mContext) == 1280) {
             capturedBitmap!!
         } else {
             capturedBitmap?.let {
@@ -986,7 +985,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
      */
     private fun startChat() {
         if (!UserSession.getInstance().isLogin()) {
-            RouteNavigatorHolder.toLogin("FROM_APP_LOGIN")
+            RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
         }
 
@@ -995,7 +994,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         }
 
         val customExt: CustomMessageData? = PublishDataMapper.createCustomMessage(mallInfo, 2)
-        RouteNavigatorHolder.startChat(
+        RouteNavigator.openChatWithCustomMessage(
             mallInfo?.userInfo?.userId,
             mallInfo?.userInfo?.nickName,
             customExt
@@ -1036,7 +1035,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     /** 处理收藏功能*/
     private fun handleCollectClick() {
         if (!UserSession.getInstance().isLogin()) {
-            RouteNavigatorHolder.toLogin("FROM_APP_LOGIN")
+            RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
         }
 
@@ -1147,7 +1146,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             val rlCallMsg: RelativeLayout = helper.getView<RelativeLayout>(IdRes.rl_call_msg)
             rlCallMsg.setOnClickListener {
                 if (adv != null) {
-                    RouteNavigatorHolder.startChat(adv.adviserId?.toString(), adv.adviserName, null)
+                    RouteNavigator.openChat(adv.adviserId?.toString(), adv.adviserName)
                 }
             }
             val rlCallPhone: RelativeLayout = helper.getView<RelativeLayout>(IdRes.rl_call_phone)
@@ -1174,7 +1173,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             object : BaseActivity.PermissionResultListener {
                 override fun onGranted(successPers: MutableList<String?>?) {
                     if (!UserSession.getInstance().isLogin()) {
-                        RouteNavigatorHolder.toLogin("FROM_APP_LOGIN")
+                        RouteNavigator.openLogin("FROM_APP_LOGIN")
                         return
                     }
 

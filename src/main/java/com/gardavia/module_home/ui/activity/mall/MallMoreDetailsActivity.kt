@@ -23,7 +23,6 @@ import app.res2.StringResources
 import app.util.AppUtils
 import app.util.BitmapUtils
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import com.bumptech.glide.Glide
@@ -349,11 +348,11 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
     private fun captureShareBitmap() {
         val shareBitmap: Bitmap? = shareHelper?.captureView(
             shareView,
-            ScreenUtils2.getScreenWidth(context),
-            ScreenUtils2.getScreenHeight(context)
+            ViewUtils.getScreenWidth(context),
+            ViewUtils.getScreenHeight(context)
         )
-        val screenWidth = ScreenUtils2.getScreenWidth(context)
-        val screenHeight = ScreenUtils2.getScreenHeight(context)
+        val screenWidth = ViewUtils.getScreenWidth(context)
+        val screenHeight = ViewUtils.getScreenHeight(context)
         // 分享图统一为 720x1280
         val shareTargetBitmap: Bitmap = if (screenWidth == 720 && screenHeight == 1280) {
             shareBitmap!!

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 
-import app.util.ScreenUtils2
 import app.util.ViewUtils
 import app.res2.DrawableResources
 import app.res2.LayoutRes2
@@ -182,7 +181,7 @@ class MallScrollPhotosActivity : BaseHomeMvpActivity<PlzPresenter>(),
     private fun setupListeners() {
         layoutListener =object : ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
-                val screenHeight = ScreenUtils2.getScreenHeight(context)
+                val screenHeight = ViewUtils.getScreenHeight(context)
                 val statusBarHeight=getStatusBarHeight(this@MallScrollPhotosActivity)
                 //状态栏高度
                 val keyBoardHeight = tabLayout.height

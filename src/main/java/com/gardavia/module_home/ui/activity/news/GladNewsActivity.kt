@@ -29,7 +29,7 @@ import com.gardavia.module_base.bean.v2.News
 import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
 import app.util.ImageLoader
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import com.gardavia.module_base.widget.dialog.CodeVerifyDialog
 import com.gardavia.module_home.R
 import com.gardavia.module_home.di.BaseHomeMvpActivity
@@ -547,7 +547,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
             val params = window?.attributes
             if (params != null) {
                 // The dialog takes 80% of the screen width, e.g. 1080 px gives 864 px.
-                params.width = (ScreenUtils2.getScreenWidth(context) * 0.8).toInt() // 宽度
+                params.width = (ViewUtils.getScreenWidth(context) * 0.8).toInt() // 宽度
             }
             if (params != null) {
                 params.gravity = Gravity.CENTER

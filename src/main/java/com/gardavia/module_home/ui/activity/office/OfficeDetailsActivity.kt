@@ -26,7 +26,6 @@ import app.util.AppUtils
 import app.util.ColorUtil
 import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.res2.ColorRes
@@ -946,11 +945,11 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
     private fun shareScreenshot() {
         // b is dereferenced with !! below, so a null capture or a null shareHelper throws here
         // instead of sharing.
-        var b = shareHelper?.captureView(shareView, ScreenUtils2.getScreenWidth(mContext), ScreenUtils2.getScreenHeight(mContext))
+        var b = shareHelper?.captureView(shareView, ViewUtils.getScreenWidth(mContext), ViewUtils.getScreenHeight(mContext))
         // The capture is taken at the screen size and then forced to 720x1280 unless the screen
         // already has that size. For example, a 1080x2340 capture is squeezed to 720x1280, so the
         // aspect ratio can change.
-        if (ScreenUtils2.getScreenWidth(mContext) != 720 || ScreenUtils2.getScreenHeight(mContext) != 1280) {
+        if (ViewUtils.getScreenWidth(mContext) != 720 || ViewUtils.getScreenHeight(mContext) != 1280) {
             b = Bitmap.createScaledBitmap(b!!, 720, 1280, true)
         } else {
             b!!

@@ -25,7 +25,6 @@ import app.util.AppUtils
 import app.util.BitmapUtils
 import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.cache.CfgDataCache
@@ -590,8 +589,8 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         // The poster is captured at the screen size and rescaled to 720x1280 unless it is already
         // exactly that size. For example, 1080x1920 shrinks by 2/3 on both axes. The aspect ratio
         // is not kept, so a 1080x2400 screen is squeezed vertically.
-        val screenWidth = ScreenUtils2.getScreenWidth(context)
-        val screenHeight = ScreenUtils2.getScreenHeight(context)
+        val screenWidth = ViewUtils.getScreenWidth(context)
+        val screenHeight = ViewUtils.getScreenHeight(context)
         var screenshot = shareHelper?.captureView(shareView, screenWidth, screenHeight)
         if (screenWidth != 720 || screenHeight != 1280) {
             screenshot = screenshot?.let { Bitmap.createScaledBitmap(it, 720, 1280, true) }

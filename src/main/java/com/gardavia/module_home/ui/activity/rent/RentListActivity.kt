@@ -25,7 +25,6 @@ import app.cache.RegionCache
 import app.lib.base.data.DataFactory
 import app.util.AppUtils
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ViewUtils
 import app.res2.ColorRes
 import app.res2.DrawableResources
@@ -407,7 +406,7 @@ class RentListActivity :
             // -1 is MATCH_PARENT. The height is 60% of the screen, for example 1200 px on a 2000
             // px screen.
             regionPopup!!.layoutParams = LinearLayout.LayoutParams(
-                -1, (ScreenUtils2.getScreenHeight(
+                -1, (ViewUtils.getScreenHeight(
                     context
                 ) * 0.6).toInt()
             )
@@ -527,7 +526,7 @@ class RentListActivity :
             ) as LinearLayout
         if (pricePopup != null) {
             pricePopup!!.layoutParams = LinearLayout.LayoutParams(
-                -1, (ScreenUtils2.getScreenHeight(
+                -1, (ViewUtils.getScreenHeight(
                     context
                 ) * 0.6).toInt()
             )
@@ -574,7 +573,7 @@ class RentListActivity :
             ) as LinearLayout
         if (acreagePopup != null) {
             acreagePopup!!.layoutParams = LinearLayout.LayoutParams(
-                -1, (ScreenUtils2.getScreenHeight(
+                -1, (ViewUtils.getScreenHeight(
                     context
                 ) * 0.6).toInt()
             )
@@ -1232,7 +1231,7 @@ class RentListActivity :
         val params = window?.attributes
         // The dialog is 80% of the screen width and centred, for example 864 px on a 1080 px
         // screen.
-        params?.width = (ScreenUtils2.getScreenWidth(context) * 0.8).toInt()
+        params?.width = (ViewUtils.getScreenWidth(context) * 0.8).toInt()
         params?.gravity = Gravity.CENTER
         window?.attributes = params
     }

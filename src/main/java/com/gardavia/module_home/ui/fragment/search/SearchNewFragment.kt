@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.cache.DBSearchHisManager
+import app.cache.SearchHistoryCache
 import app.res2.ColorRes
 import app.res2.IdRes
 import app.res2.LayoutRes2
@@ -85,7 +85,7 @@ class SearchNewFragment : BaseFastFragment() {
         bindViews()
         // History is read before the adapter is filled, so the labels and the empty view match the
         // stored list when the screen opens.
-        historyList = DBSearchHisManager.queryAll()
+        historyList = SearchHistoryCache.getSearchHistories()
         historyAdapter = SearchLabelBoxAdapter(context)
         historyRecycler?.layoutManager = FlexboxLayoutManager(context)
         historyRecycler?.adapter = historyAdapter
@@ -128,8 +128,8 @@ class SearchNewFragment : BaseFastFragment() {
         deleteButton?.setOnClickListener(object: View.OnClickListener { override fun onClick(v: View?) {
             // The list is read again after clearing, so the adapter shows exactly what storage now
             // holds.
-            DBSearchHisManager.clearSearchHistory()
-            historyList = DBSearchHisManager.queryAll()
+            SearchHistoryCache.clearSearchHistory()
+            historyList = SearchHistoryCache.getSearchHistories()
             historyAdapter?.setItems(historyList)
             updateEmptyView()
         } })
@@ -197,20 +197,20 @@ class SearchNewFragment : BaseFastFragment() {
         KeyboardUtils.hideSoftKeyboard(searchEdit)
 
         //更新搜索记录
-        var his = DBSearchHisManager.findSearchHistoryByName(keywords)
+        var his = SearchHistoryCache.findSearchHistoryByName(keywords)
         if(his != null){
             his.create = System.currentTimeMillis()
             his.keywords = keywords
             his.name = keywords
             his.from = sourceFrom
-            DBSearchHisManager.deleteSearchHistory(his)
+            SearchHistoryCache.deleteSearchHistory(his)
         } else {
             his = SearchHistory()
             his.create = System.currentTimeMillis()
             his.keywords = keywords
             his.name = keywords
             his.from = sourceFrom
-            DBSearchHisManager.saveSearchHistory(his)
+            SearchHistoryCache.saveSearchHistory(his)
         }
         // Navigation runs for both new and repeated keywords.
         dispatchSearch(keywords)

@@ -41,7 +41,6 @@ import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.PreferenceHelper
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ViewUtils
 import b.a.a.a.c.a_2
 import com.baidu.location.BDAbstractLocationListener
@@ -921,7 +920,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             val dialogWindow: Window? = mCodeVerifyDialog!!.window
             val lp = dialogWindow?.attributes
             // 80% of screen width, e.g. 1080 px gives 864 px.
-            lp?.width = (ScreenUtils2.getScreenWidth(mContext) * 0.80).toInt()
+            lp?.width = (ViewUtils.getScreenWidth(mContext) * 0.80).toInt()
             lp?.gravity = Gravity.CENTER
             dialogWindow?.attributes = lp
         } else {

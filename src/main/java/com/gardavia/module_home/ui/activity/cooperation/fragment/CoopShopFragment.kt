@@ -33,7 +33,7 @@ import app.cache.RegionCache
 import com.gardavia.module_base.data.DataFactory
 import com.gardavia.module_base.hxBase.l.StringUtils
 import app.util.AppUtils
-import com.gardavia.module_base.util.FastClickUtils
+import app.util.ViewUtils
 import app.util.RouteNavigator
 import com.gardavia.module_home.R
 import com.gardavia.module_home.adapter.CoopShopAdapter
@@ -823,7 +823,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Rapid repeat clicks are ignored. The row at the given position in shopList opens the
         // shop with its id.
-        if (FastClickUtils.isFastClick()) return
+        if (ViewUtils.isFastClick()) return
         if (shopList != null && shopList!!.size > 0) {
             val info = shopList?.get(position)
             if (info != null) {

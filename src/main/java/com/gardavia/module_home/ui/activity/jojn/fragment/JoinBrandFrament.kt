@@ -13,7 +13,7 @@ import app.res2.IdRes
 import app.res2.LayoutRes2
 import app.util.AppUtils
 import app.util.ImageLoader
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import com.alibaba.android.arouter.facade.Postcard
@@ -144,13 +144,13 @@ class JoinBrandFrament : BaseFastFragment() {
 
             // Each expandable text gets the screen width before its line limit and text are set.
             // advantageText is skipped when the fragment has no activity.
-            this.activity?.let { it1 -> ScreenUtils2.getScreenWidth(it1) }?.let { it2 ->
+            this.activity?.let { it1 -> ViewUtils.getScreenWidth(it1) }?.let { it2 ->
                 advantageText?.initWidth(
                     it2
                 )
             }
-            serviceContentText?.initWidth(ScreenUtils2.getScreenWidth(activity))
-            siteRequirementText?.initWidth(ScreenUtils2.getScreenWidth(context))
+            serviceContentText?.initWidth(ViewUtils.getScreenWidth(activity))
+            siteRequirementText?.initWidth(ViewUtils.getScreenWidth(context))
 
             advantageText?.setMaxLines(2)
             serviceContentText?.setMaxLines(2)
