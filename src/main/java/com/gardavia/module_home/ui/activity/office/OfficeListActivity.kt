@@ -82,7 +82,7 @@ class OfficeListActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView {
 
     override fun initData2() {
         findViewById<View>(R.id.ivSearchBackView).setOnClickListener { finish() }
-        findViewById<View>(R.id.tvSearchContent).setOnClickListener { RouteNavigator.openSearchHistory("SEARCH_FROM_OFFICE") }
+        findViewById<View>(R.id.tvSearchContent).setOnClickListener { RouteNavigator.openSearchHistory("SEARCH_FROM_COOP_OFFICE") }
         findViewById<View>(R.id.fl_list_msg).setOnClickListener(ClickListener)
         findViewById<View>(R.id.rl_filter_region).setOnClickListener {
             val container = findViewById<LinearLayout>(R.id.ll_filter_container)
