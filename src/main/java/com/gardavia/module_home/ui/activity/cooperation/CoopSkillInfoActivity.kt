@@ -18,13 +18,12 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.cache.CfgDataCache
-import app.core.base.constant.Constants
+import app.constant.RoutePaths
 import app.info.PopupHelper
 import app.info.PublishDataMapper
 import app.util.AppUtils
-import app.core.base.util.ImageUtils
+import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.core.home.R
@@ -91,7 +90,7 @@ MoreCommentAdapter.CommentClickListener {
     private var comments: MutableList<PubComment> = ArrayList()
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectCoopSkillInfo(this)
     }
 
     override fun getLayoutId(): Int = R.layout.business_technologyinfo
@@ -332,12 +331,12 @@ MoreCommentAdapter.CommentClickListener {
             skillInfo?.storeVideo != null ->{
                 iv_video_play.visibility = View.VISIBLE
                 //视频
-                ImageUtils.loadPlain(context, skillInfo?.storeVideo, business_technologyinfo_images)
+                ImageLoader.loadPlain(context, skillInfo?.storeVideo, business_technologyinfo_images)
                 if (urls != null && urls.size > 0) {
-                    ImageUtils.loadPlain(context, urls[0].url, riv_cover_second)
+                    ImageLoader.loadPlain(context, urls[0].url, riv_cover_second)
                 }
                 if (urls != null && urls.size > 1) {
-                    ImageUtils.loadPlain(context, urls[1].url, riv_cover_third)
+                    ImageLoader.loadPlain(context, urls[1].url, riv_cover_third)
                 }
 
             }
@@ -346,15 +345,15 @@ MoreCommentAdapter.CommentClickListener {
                 iv_video_play.visibility = View.GONE
                 //封面
                 if (urls != null && urls.size > 0) {
-                    ImageUtils.loadPlain(context, urls[0].url, business_technologyinfo_images)
+                    ImageLoader.loadPlain(context, urls[0].url, business_technologyinfo_images)
                 }
                 //第二张封面
                 if (urls != null && urls.size > 1) {
-                    ImageUtils.loadPlain(context, urls[1].url, riv_cover_second)
+                    ImageLoader.loadPlain(context, urls[1].url, riv_cover_second)
                 }
                 //第三张封面
                 if (urls != null && urls.size > 2) {
-                    ImageUtils.loadPlain(context, urls[2].url, riv_cover_third)
+                    ImageLoader.loadPlain(context, urls[2].url, riv_cover_third)
                 }
 
             }
@@ -402,7 +401,7 @@ MoreCommentAdapter.CommentClickListener {
         val userInfo = skillInfo?.userInfo
         if (userInfo != null) {
             //头像
-            ImageUtils.loadAvatar(context, userInfo.avatar, avatarView)
+            ImageLoader.loadAvatar(context, userInfo.avatar, avatarView)
             //昵称
             brokerNameView?.text = userInfo.nickName + ""
             //身份
@@ -531,7 +530,7 @@ MoreCommentAdapter.CommentClickListener {
         val params = HashMap<String, Any?>()
         // The skill id is passed as the scene value for the mini program share code.
         params["scene"] = skillId!!
-        params["page"] = Constants.SHARE_MINI_COOP_SKILL_DETAIL_NO_ID
+        params["page"] = RoutePaths.technologyPagePath
 
         presenter?.updatePlz(params)
     }
@@ -583,7 +582,7 @@ MoreCommentAdapter.CommentClickListener {
                 // The WeChat mini program path is the chat URL constant with skillId appended.
                 override fun onWeChatClick(view: View?, window: CommonPopupWindow?) {
                     shareHelper?.shareMiniProgram(
-                        Constants.SHARE_MINI_PROGRAM_ADDRESS_CHAT_URL + skillId,
+                        RoutePaths.technologyIdUrl + skillId,
                         "http://m.mobile-site.example/",
                         skillInfo?.title,
                         shareBitmap,
@@ -715,14 +714,14 @@ MoreCommentAdapter.CommentClickListener {
     private fun captureScreen() {
          var  bitmap = shareHelper?.captureView(
             customShareView,
-            ScreenUtils2.getScreenWidth(context),
-            ScreenUtils2.getScreenHeight(context)
+            ViewUtils.getScreenWidth(context),
+            ViewUtils.getScreenHeight(context)
         )
 
         // The poster is always sent at 720x1280. A 1080x2340 screen capture is scaled to that size
         // without keeping its aspect ratio, so it is squeezed vertically; only a 720x1280 screen
         // skips scaling.
-        if(ScreenUtils2.getScreenWidth(context) == 720 && ScreenUtils2.getScreenHeight(context) == 1280){
+        if(ViewUtils.getScreenWidth(context) == 720 && ViewUtils.getScreenHeight(context) == 1280){
             bitmap!!
         } else {
             bitmap = Bitmap.createScaledBitmap(bitmap!!, 720, 1280, true)

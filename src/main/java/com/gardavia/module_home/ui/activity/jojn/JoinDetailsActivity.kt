@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import app.core.base.config.Constants
+import app.constant.RoutePaths
 import app.info.MagicIndicatorHelper
 import app.info.PlzInfoHolder
 import app.info.PopupHelper
@@ -20,7 +20,6 @@ import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.BitmapUtils
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.core.home.R
@@ -77,7 +76,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     override fun getLayoutId(): Int = R.layout.merchantsjoindetails
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectJoinDetails(this)
     }
 
     override fun initImmersionBar() {
@@ -198,7 +197,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     private fun shareMiniProgram() {
         val params = HashMap<String, Any>()
         params["scene"] = infoId!!
-        params["page"] = Constants.SHARE_MINI_JOIN_DETAIL_NO_ID
+        params["page"] = RoutePaths.merchantsDetailPagePath
         presenter?.saveSettings(params)
     }
 
@@ -406,8 +405,8 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     }
 
     private fun captureShareBitmap() {
-        val screenWidth = ScreenUtils2.getScreenWidth(mContext)
-        val screenHeight = ScreenUtils2.getScreenHeight(mContext)
+        val screenWidth = ViewUtils.getScreenWidth(mContext)
+        val screenHeight = ViewUtils.getScreenHeight(mContext)
         var shareBitmap =
             shareHelper?.captureView(customShareView, screenWidth, screenHeight)
         // The capture is always normalized to 720x1280; for example a 1080x2340 screen is scaled
@@ -579,7 +578,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
             override fun onWeChatClick(v: View?, popupWindow: CommonPopupWindow?) {
                 // 小程序分享
                 shareHelper?.shareMiniProgram(
-                    Constants.SHARE_MINI_JOIN_DETAIL + infoId,
+                    RoutePaths.merchantsDetailIdUrl + infoId,
                     "http://m.app.example/",
                     joinInfo?.brandName,
                     logoBitmap,

@@ -19,14 +19,13 @@ import androidx.viewpager.widget.ViewPager
 
 import app.cache.CfgDataCache
 import app.cache.RegionCache
-import app.common.base.constant.Constants
+import app.constant.RoutePaths
 import app.info.PopupHelper
 import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.ColorUtil
 import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.res2.ColorRes
@@ -137,7 +136,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
     }
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectOfficeDetails(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -921,7 +920,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             }
 
             override fun onWeChatClick(view: View?, popup: CommonPopupWindow?) {
-                shareHelper?.shareMiniProgram(Constants.SHARE_MINI_OFFICE_DETAIL + infoId, "http://m.listing.example/", officeInfo?.title, qrBitmap, officeInfo?.address, 0)
+                shareHelper?.shareMiniProgram(RoutePaths.buildingsDetailsIdUrl + infoId, "http://m.listing.example/", officeInfo?.title, qrBitmap, officeInfo?.address, 0)
                 popup?.dismiss()
             }
 
@@ -939,18 +938,18 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         val map = HashMap<String, Any>()
         // infoId must be set here; it is dereferenced with !!.
         map["scene"] = infoId!!
-        map["page"] = Constants.SHARE_MINI_OFFICE_DETAIL_NO_ID
+        map["page"] = RoutePaths.buildingsDetailsPagePath
         presenter?.saveDraft(map)
     }
 
     private fun shareScreenshot() {
         // b is dereferenced with !! below, so a null capture or a null shareHelper throws here
         // instead of sharing.
-        var b = shareHelper?.captureView(shareView, ScreenUtils2.getScreenWidth(mContext), ScreenUtils2.getScreenHeight(mContext))
+        var b = shareHelper?.captureView(shareView, ViewUtils.getScreenWidth(mContext), ViewUtils.getScreenHeight(mContext))
         // The capture is taken at the screen size and then forced to 720x1280 unless the screen
         // already has that size. For example, a 1080x2340 capture is squeezed to 720x1280, so the
         // aspect ratio can change.
-        if (ScreenUtils2.getScreenWidth(mContext) != 720 || ScreenUtils2.getScreenHeight(mContext) != 1280) {
+        if (ViewUtils.getScreenWidth(mContext) != 720 || ViewUtils.getScreenHeight(mContext) != 1280) {
             b = Bitmap.createScaledBitmap(b!!, 720, 1280, true)
         } else {
             b!!

@@ -18,14 +18,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.constant.Constants
+import app.constant.RoutePaths
 import app.info.PopupHelper
 import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.BitmapUtils
 import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.cache.CfgDataCache
@@ -120,7 +119,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
     private var viewCache: HashMap<Int, View?>? = null
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectRentDetails(this)
     }
 
     override fun getLayoutId(): Int = LayoutRes2.rentingdetails
@@ -343,7 +342,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         val params = HashMap<String, Any>()
         // Reached only through the share button, which exists only when infoId is non-null.
         params["scene"] = infoId!!
-        params["page"] = Constants.SHARE_MINI_RENT_DETAIL_NO_ID
+        params["page"] = RoutePaths.solicitingPagePath
         presenter?.updateInfo( params)
     }
 
@@ -590,8 +589,8 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         // The poster is captured at the screen size and rescaled to 720x1280 unless it is already
         // exactly that size. For example, 1080x1920 shrinks by 2/3 on both axes. The aspect ratio
         // is not kept, so a 1080x2400 screen is squeezed vertically.
-        val screenWidth = ScreenUtils2.getScreenWidth(context)
-        val screenHeight = ScreenUtils2.getScreenHeight(context)
+        val screenWidth = ViewUtils.getScreenWidth(context)
+        val screenHeight = ViewUtils.getScreenHeight(context)
         var screenshot = shareHelper?.captureView(shareView, screenWidth, screenHeight)
         if (screenWidth != 720 || screenHeight != 1280) {
             screenshot = screenshot?.let { Bitmap.createScaledBitmap(it, 720, 1280, true) }
@@ -620,7 +619,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
 
                 override fun onWeChatClick(view: View?, popup: CommonPopupWindow?) {
                     shareHelper?.shareMiniProgram(
-                        Constants.SHARE_MINI_RENT_DETAIL + infoId,
+                        RoutePaths.solicitingIdUrl + infoId,
                         "http://share.example/", info?.title,
                         logoBitmap, info?.content, 0
                     )

@@ -22,10 +22,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.cache.CfgDataCache
 import app.cache.RegionCache
-import app.lib.base.data.DataFactory
+import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ViewUtils
 import app.res2.ColorRes
 import app.res2.DrawableResources
@@ -124,7 +123,7 @@ class RentListActivity :
 
 
     override fun initInjection() {
-        getHomeComponent().inject(this)
+        createActivityComponent().injectRentList(this)
     }
 
 
@@ -348,9 +347,9 @@ class RentListActivity :
     }
 
     private fun initFilterAdapters() {
-        typeList = DataFactory.getMallTypeFilters()
-        sourceList = DataFactory.getPublisherTypeFilters()
-        sortList = DataFactory.getSortOptions()
+        typeList = PublishDataMapper.getMallTypeFilters()
+        sourceList = PublishDataMapper.getPublisherTypeFilters()
+        sortList = PublishDataMapper.getSortOptions()
 
         (findCachedViewById(IdRes.type_recyclerView) as RecyclerView).layoutManager = GridLayoutManager(context, 3)
         (findCachedViewById(IdRes.type_recyclerView) as RecyclerView).isNestedScrollingEnabled = false
@@ -407,7 +406,7 @@ class RentListActivity :
             // -1 is MATCH_PARENT. The height is 60% of the screen, for example 1200 px on a 2000
             // px screen.
             regionPopup!!.layoutParams = LinearLayout.LayoutParams(
-                -1, (ScreenUtils2.getScreenHeight(
+                -1, (ViewUtils.getScreenHeight(
                     context
                 ) * 0.6).toInt()
             )
@@ -527,7 +526,7 @@ class RentListActivity :
             ) as LinearLayout
         if (pricePopup != null) {
             pricePopup!!.layoutParams = LinearLayout.LayoutParams(
-                -1, (ScreenUtils2.getScreenHeight(
+                -1, (ViewUtils.getScreenHeight(
                     context
                 ) * 0.6).toInt()
             )
@@ -574,7 +573,7 @@ class RentListActivity :
             ) as LinearLayout
         if (acreagePopup != null) {
             acreagePopup!!.layoutParams = LinearLayout.LayoutParams(
-                -1, (ScreenUtils2.getScreenHeight(
+                -1, (ViewUtils.getScreenHeight(
                     context
                 ) * 0.6).toInt()
             )
@@ -618,13 +617,13 @@ class RentListActivity :
                 // The "unlimited" entry is inserted at index 0 of the top level and of each child
                 // list in the list RegionCache returned. Region lists that are null or empty get
                 // nothing inserted.
-                regionList!!.add(0, DataFactory.addUnlimitedRegion())
+                regionList!!.add(0, PublishDataMapper.getUnlimitedRegion())
                 for (regionInfo in regionList!!) {
                     regionInfo.setChoosed(false)
                     if (regionInfo.list != null) {
                         regionInfo.list?.add(
                             0,
-                            DataFactory.addUnlimitedRegion()
+                            PublishDataMapper.getUnlimitedRegion()
                         )
                     }
                 }
@@ -1232,7 +1231,7 @@ class RentListActivity :
         val params = window?.attributes
         // The dialog is 80% of the screen width and centred, for example 864 px on a 1080 px
         // screen.
-        params?.width = (ScreenUtils2.getScreenWidth(context) * 0.8).toInt()
+        params?.width = (ViewUtils.getScreenWidth(context) * 0.8).toInt()
         params?.gravity = Gravity.CENTER
         window?.attributes = params
     }

@@ -41,7 +41,6 @@ import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.PreferenceHelper
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ViewUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.location.BDAbstractLocationListener
@@ -688,14 +687,14 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     private fun initClickListeners() {
         // 设置View的点击事件
         searchEditText?.setOnClickListener {
-            RouteNavigator.openSearch("SEARCH_FROM_SHOP")
+            RouteNavigator.openSearchHistory("SEARCH_FROM_SHOP")
         }
         // 搜索点击
         backBtn?.setOnClickListener {
             if (!AppStatus.getInstance().isLoggedIn()) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
             } else {
-                RouteNavigator.openSearch("SEARCH_FROM_SHOP")
+                RouteNavigator.openSearchHistory("SEARCH_FROM_SHOP")
             }
         }
         // 快速选址点击
@@ -921,7 +920,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             val dialogWindow: Window? = mCodeVerifyDialog!!.window
             val lp = dialogWindow?.attributes
             // 80% of screen width, e.g. 1080 px gives 864 px.
-            lp?.width = (ScreenUtils2.getScreenWidth(mContext) * 0.80).toInt()
+            lp?.width = (ViewUtils.getScreenWidth(mContext) * 0.80).toInt()
             lp?.gravity = Gravity.CENTER
             dialogWindow?.attributes = lp
         } else {
@@ -1253,7 +1252,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun injectComponent() {
-        buildFragmentComponent().inject(this)
+        buildFragmentComponent().injectHome(this)
     }
 
     /**

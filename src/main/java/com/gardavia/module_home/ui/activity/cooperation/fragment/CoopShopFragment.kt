@@ -33,7 +33,7 @@ import app.cache.RegionCache
 import com.gardavia.module_base.data.DataFactory
 import com.gardavia.module_base.hxBase.l.StringUtils
 import app.util.AppUtils
-import com.gardavia.module_base.util.FastClickUtils
+import app.util.ViewUtils
 import app.util.RouteNavigator
 import com.gardavia.module_home.R
 import com.gardavia.module_home.adapter.CoopShopAdapter
@@ -95,7 +95,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     }
 
     override fun initInjection() {
-        fragmentComponent.inject(this)
+        createFragmentComponent().injectCoopShop(this)
     }
 
     override fun initImmersionBar() {
@@ -413,12 +413,12 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     private fun initFilterData() {
         // userList is reloaded each time. sortFilters and genderList are loaded only once per
         // fragment instance.
-        userList = DataFactory.getProfileFields()
+        userList = PublishDataMapper.getProfileFields()
         if (sortFilters == null) {
-            sortFilters = DataFactory.getHomeSortFilters()
+            sortFilters = PublishDataMapper.getHomeSortFilters()
         }
         if (genderList == null) {
-            genderList = DataFactory.getGenderList()
+            genderList = PublishDataMapper.getGenderList()
         }
 
         // An entry from addUnlimitedRegion is put at index 0 of the region list and of each
@@ -427,12 +427,12 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         if (regionList != null) {
             val size2 = regionList!!.size
             if (size2 > 0) {
-                regionList?.add(0, DataFactory.addUnlimitedRegion())
+                regionList?.add(0, PublishDataMapper.getUnlimitedRegion())
                 for (regionInfo in regionList!!) {
                     regionInfo.isChoosed = false
                     val children = regionInfo.list
                     if (children != null) {
-                        children.add(0, DataFactory.addUnlimitedRegion())
+                        children.add(0, PublishDataMapper.getUnlimitedRegion())
                         regionInfo.list = children
                     }
                 }
@@ -823,7 +823,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Rapid repeat clicks are ignored. The row at the given position in shopList opens the
         // shop with its id.
-        if (FastClickUtils.isFastClick()) return
+        if (ViewUtils.isFastClick()) return
         if (shopList != null && shopList!!.size > 0) {
             val info = shopList?.get(position)
             if (info != null) {
