@@ -36,7 +36,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
     @JvmField var openid: String? = null
 
     override fun initPresenter() {
-        buildComponent().injectBindPhone(this)
+        buildComponent().injectBindPhoneActivity(this)
     }
 
     override fun getLayoutId(): Int {

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 
 class BindWeChatActivity: BaseUserMvpActivity<SubmitPresenter>(), SubmitResultView {
     override fun initPresenter() {
-        buildComponent().injectBindWeChat(this)
+        buildComponent().injectBindWeChatActivity(this)
     }
 
     override fun onStringResult(data: PlzResp<String>?) {

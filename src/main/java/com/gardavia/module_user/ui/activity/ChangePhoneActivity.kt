@@ -31,7 +31,7 @@ class ChangePhoneActivity : BaseUserMvpActivity<PhoneCodePresenter>(), SmsCodeVi
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectChangePhoneActivity(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

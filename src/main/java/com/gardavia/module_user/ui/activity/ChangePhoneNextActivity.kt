@@ -34,7 +34,7 @@ class ChangePhoneNextActivity : BaseUserMvpActivity<PhoneCodePresenter>(), SmsCo
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectChangePhoneNextActivity(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -45,7 +45,7 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectEnterpriseCertificationActivity(this)
     }
 
     /**

@@ -26,7 +26,7 @@ class FeedbackActivity : BaseUserMvpActivity<TextSubmitPresenter>(), FeedbackVie
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectFeedbackActivity(this)
     }
 
     override fun initImmersionBar() {

@@ -36,7 +36,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<ForgetPasswordPresenter>(),Pa
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectForgetPasswordActivity(this)
     }
 
     override fun getLayoutId(): Int {

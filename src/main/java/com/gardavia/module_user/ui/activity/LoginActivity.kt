@@ -105,7 +105,7 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
      */
     private var phone: String? = null
 
-    override fun initPresenter() = buildComponent().inject(this)
+    override fun initPresenter() = buildComponent().injectLoginActivity(this)
 
     override fun getLayoutId() = R.layout.login
 
@@ -175,8 +175,8 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         supportFragmentManager?.let {
             val transaction = it.beginTransaction()
 
-            smsFragment = SmsLoginFragment.factory.newInstance(from)
-            passwordFragment = PasswordLoginFragment.factory.newInstance(from)
+            smsFragment = SmsLoginFragment.newInstance(from)
+            passwordFragment = PasswordLoginFragment.newInstance(from)
 
             smsFragment?.setAgreed(agreed)
             passwordFragment?.setAgreed(agreed)

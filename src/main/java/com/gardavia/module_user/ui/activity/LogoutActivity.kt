@@ -67,7 +67,7 @@ class LogoutActivity : BaseUserMvpActivity<LogoutPresenter>(),ResultView {
         }
     }
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectLogoutActivity(this)
     }
 
     override fun getLayoutId(): Int {

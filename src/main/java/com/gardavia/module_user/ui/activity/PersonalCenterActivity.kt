@@ -237,7 +237,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
     }
 
     override fun initPresenter() {
-        getUserComponent().inject(this)
+        buildComponent().injectPersonalCenterActivity(this)
     }
 
     override fun showError(msg: String?) {

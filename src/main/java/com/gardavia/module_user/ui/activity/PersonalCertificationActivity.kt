@@ -195,7 +195,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
 
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectPersonalCertificationActivity(this)
     }
 
     /**

@@ -55,7 +55,7 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
     private val autoLogin = true
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectRegisterActivity(this)
     }
 
     override fun getLayoutId(): Int = LayoutRes2.registered

@@ -26,7 +26,7 @@ class ScanActivity : BaseUserMvpActivity<AccountPresenter>(), AccountView,
     QRCodeView.Delegate {
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectScanActivity(this)
     }
 
     override fun getLayoutId(): Int = LayoutRes2.activity_scan

@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.activity_set_password.*
 @Route(path = "/module_user/setPasswordNext")
 class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), PasswordView {
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectSetPasswordNextActivity(this)
     }
 
     // Filled from the "NEW_PASSWORD" extra sent by SetPasswordFirstActivity. If it stays null,

@@ -60,7 +60,7 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
     private var passwordStatus = "未设置"
 
     override fun initPresenter() {
-        getUserComponent().inject(this)
+        buildComponent().injectSettingActivity(this)
     }
 
 
@@ -163,14 +163,14 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
                 }
                 3 -> {
                     //用户使用协议
-                    RouteNavigator.openAgreement(1)
+                    RouteNavigator.openUserAgreement(1)
                 }
                 4 -> {
                     //隐私政策
-                    RouteNavigator.openAgreement(2)
+                    RouteNavigator.openUserAgreement(2)
                 }
                 5 -> {
-                    RouteNavigator.openAgreement(5)
+                    RouteNavigator.openUserAgreement(5)
                 }
                 6 -> {
                     ARouter.getInstance().build("/module_user/Logout").navigation()

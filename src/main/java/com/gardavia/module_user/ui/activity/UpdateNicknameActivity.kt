@@ -24,7 +24,7 @@ class UpdateNicknameActivity : BaseUserMvpActivity<VerifyPresenter>(), PhoneCode
     var nickname:String? = null
 
     override fun initPresenter() {
-        getUserComponent().inject(this)
+        buildComponent().injectUpdateNicknameActivity(this)
     }
 
     override fun getLayoutId(): Int {

@@ -75,7 +75,7 @@ class AdviserUserActivity : BaseUserMvpActivity<UserPresenter>(), UserInfoView {
     override fun getLayoutId(): Int = R.layout.activity_investment_advisers
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectAdviserUserActivity(this)
     }
 
     private fun loadUserInfo() {

@@ -99,7 +99,7 @@ class MyMallsActivity : BaseUserMvpActivity<AdviserPresenter>(), AdviserView {
     override fun getLayoutId(): Int = R.layout.activity_my_shop_malls
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectMyMallsActivity(this)
     }
 
     private fun loadMallPage() {

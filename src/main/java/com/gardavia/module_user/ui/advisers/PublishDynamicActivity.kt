@@ -85,7 +85,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     private var uploadType = 1
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectPublishDynamicActivity(this)
     }
 
     override fun showError(errorMsg: String) {

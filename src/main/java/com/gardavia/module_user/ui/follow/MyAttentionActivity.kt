@@ -49,7 +49,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
     private var configList: MutableList<CfgData>? = null
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectMyAttentionActivity(this)
     }
 
     override fun getLayoutId(): Int {

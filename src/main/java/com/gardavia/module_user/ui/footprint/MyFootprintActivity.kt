@@ -64,7 +64,7 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectMyFootprintActivity(this)
 
     }
 

@@ -48,7 +48,7 @@ class PasswordLoginFragment : BaseUserMvpFragment<AccountPresenter>(),
     private var passwordHidden = true
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectPasswordLogin(this)
     }
 
     override fun getLayoutId(): Int = LayoutRes2.accountpassword

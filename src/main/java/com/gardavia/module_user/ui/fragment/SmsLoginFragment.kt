@@ -83,7 +83,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
      * The account check made before sending a code. Only result "1" sends the code. "2" and any
      * other value stop with a toast. A null resp throws at the !! below.
      */
-    override fun onForgotPasswordResult(resp: PlzResp<String>?) {
+    override fun onStringResult2(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             if (resp.result?.equals("1")!!) {
                 sendVerifyCode()
@@ -110,10 +110,10 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
         phone?.let { phone ->
             map["mobile"] = phone
         }
-        presenter?.setverifyCode(map)
+        presenter?.verifyCode(map)
     }
 
-    override fun onResetPasswordResult(resp: PlzResp<String>?) {
+    override fun onStringResult3(resp: PlzResp<String>?) {
 
     }
 
@@ -121,7 +121,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
      * On success with a result, the progress hud stays up until the IM login ends. Failure
      * dismisses it here.
      */
-    override fun onOneClickLoginResult(resp: PlzResp<LoginInfo>?) {
+    override fun onLoginInfo(resp: PlzResp<LoginInfo>?) {
         if (resp?.isSuccessful!!) {
             resp.result?.let {
                 saveLoginInfo(it)
@@ -132,15 +132,15 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
         }
     }
 
-    override fun onPasswordLoginResult(resp: PlzResp<LoginInfo>?) {
+    override fun onLoginInfo2(resp: PlzResp<LoginInfo>?) {
 
     }
 
-    override fun onWxLoginResult(resp: PlzResp<LoginInfo>?) {
+    override fun onLoginInfoRefresh(resp: PlzResp<LoginInfo>?) {
 
     }
 
-    override fun onWxOpenId(resp: PlzResp<String>?) {
+    override fun onStringResult5(resp: PlzResp<String>?) {
 
     }
 
@@ -161,7 +161,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
     private fun requestUserInfo() {
         // The request is sent with an empty map. onUserSign receives the reply.
         val map = HashMap<String, Any>()
-        presenter?.imSign(map)
+        presenter?.getImSign(map)
     }
 
     /**
@@ -293,7 +293,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
     }
 
     override fun initPresenter() {
-        appComponent.inject(this)
+        buildComponent().injectSmsLogin(this)
     }
 
     override fun getLayoutId(): Int {

@@ -30,7 +30,7 @@ class ConsumeRecordActivity : BaseUserMvpActivity<WalletPresenter>(), WalletView
     private var emptyLayout: LinearLayout? = null
 
     override fun initPresenter() {
-        getComponent().inject(this)
+        buildComponent().injectConsumeRecordActivity(this)
     }
 
     override fun layoutId(): Int {

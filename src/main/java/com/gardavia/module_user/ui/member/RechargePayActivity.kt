@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 class RechargePayActivity : BaseUserMvpActivity<PaySignPresenter>(), PaySignView,
     PayManager.PayCallback {
     override fun initPresenter() {
-        getComponent().inject(this)
+        buildComponent().injectRechargePayActivity(this)
     }
 
     override fun layoutId(): Int {

@@ -99,7 +99,7 @@ class RechargeRecordActivity : BaseUserMvpActivity<WalletPresenter>(), WalletVie
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectRechargeRecordActivity(this)
     }
 
     /**

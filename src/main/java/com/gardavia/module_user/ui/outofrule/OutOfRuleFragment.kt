@@ -172,7 +172,7 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
         }
     }
     override fun initPresenter() {
-        buildComponent().injectOutOfRuleFragment(this)
+        buildComponent().injectOutOfRule(this)
     }
 
     private fun requestData() {

@@ -72,7 +72,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
     private val chartData = ArrayList<ChartData>()
 
     override fun initPresenter() {
-        mActivityComponent.inject(this)
+        buildComponent().injectMallDataSumActivity(this)
     }
 
     override fun getLayoutId(): Int {

@@ -38,7 +38,7 @@ class ReleaseManageActivity : BaseUserMvpActivity<ReleaseCountPresenter>(),Relea
     private var items: MutableList<MyReleaseCount>?=null
 
     override fun initPresenter() {
-        activityComponent.requireView(this)
+        buildComponent().injectReleaseManageActivity(this)
     }
 
     override fun getLayoutId(): Int = R.layout.myrelease

@@ -32,7 +32,7 @@ class WalletActivity : BaseUserMvpActivity<WalletPresenter>(), WalletView {
     override fun getLayoutId() = LayoutRes2.activity_wallet
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectWalletActivity(this)
     }
 
     @SuppressLint("SetTextI18n")

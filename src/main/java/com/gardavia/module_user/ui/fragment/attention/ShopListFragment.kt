@@ -192,7 +192,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
     }
 
     override fun initPresenter() {
-        activityComponent.inject(this)
+        buildComponent().injectShopList(this)
     }
 
     override fun onMallPage(info: PlzResp<PlzPageResp<MPlzInfo>>?) {

@@ -131,7 +131,7 @@ class CooperationFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectCooperation(this)
     }
 
     override fun onStringResult(result: PlzResp<String>?) {

@@ -167,7 +167,7 @@ class FootprintFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     }
 
     override fun initPresenter() {
-        buildComponent().attach(this)
+        buildComponent().injectFootprint(this)
     }
 
     override fun onStringResult(result: PlzResp<String>?) {

@@ -83,7 +83,7 @@ class RentFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     }
 
     override fun initPresenter() {
-        fragmentComponent.inject(this)
+        buildComponent().injectRent(this)
     }
 
     override fun getLayoutId(): Int {

@@ -106,7 +106,7 @@ class HouseMallFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
     }
 
     override fun initPresenter() {
-        fragmentComponent.inject(this)
+        buildComponent().injectHouseMall(this)
     }
 
     override fun showError(msg: String?) {

@@ -167,7 +167,7 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
 
 
     override fun initPresenter() {
-        buildComponent().injectOffice(this)
+        buildComponent().injectHouseOffice(this)
     }
 
 

@@ -128,7 +128,7 @@ class HouseShopFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
     }
 
     override fun initPresenter() {
-        buildComponent().injectShop(this)
+        buildComponent().injectHouseShop(this)
     }
 
 

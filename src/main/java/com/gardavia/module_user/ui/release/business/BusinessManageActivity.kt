@@ -81,7 +81,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectBusinessManageActivity(this)
     }
 
     override fun onActionEvent(result: Result<*>?) {

@@ -138,7 +138,7 @@ class BusinessRecycleActivity : BaseUserMvpActivity<ShopPresenter>(), BatchShopV
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this);
+        buildComponent().injectBusinessRecycleActivity(this);
     }
 
     override fun showError(msg: String?) {

@@ -80,7 +80,7 @@ class CooperationManageActivity :
     override fun getLayoutId(): Int = LayoutRes2.activity_cooperation_manage
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectCooperationManageActivity(this)
     }
 
     override fun initImmersionBar() {

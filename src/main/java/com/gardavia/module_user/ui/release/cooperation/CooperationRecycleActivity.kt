@@ -49,7 +49,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
      */
     override fun getLayoutId() = LayoutRes2.activity_cooperation_recycle
 
-    override fun initPresenter() = buildComponent().inject(this)
+    override fun initPresenter() = buildComponent().injectCooperationRecycleActivity(this)
 
     override fun initImmersionBar() {
         super.initImmersionBar()

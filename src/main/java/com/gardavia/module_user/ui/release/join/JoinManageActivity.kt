@@ -70,7 +70,7 @@ class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinM
     }
 
     override fun initPresenter() {
-        getActivityComponent().inject(this)
+        buildComponent().injectJoinManageActivity(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

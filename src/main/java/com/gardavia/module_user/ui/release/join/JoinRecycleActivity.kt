@@ -38,7 +38,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
 
 
     override fun initPresenter() {
-        mActivityComponent.inject(this)
+        buildComponent().injectJoinRecycleActivity(this)
     }
 
     override fun showError(msg: String?) {

@@ -63,7 +63,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
 
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectMallManageActivity(this)
     }
 
     override fun getLayoutId(): Int {

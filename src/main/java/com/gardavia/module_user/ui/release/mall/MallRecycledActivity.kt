@@ -51,7 +51,7 @@ class MallRecycledActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView, Ma
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectMallRecycledActivity(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -529,7 +529,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectRentManageActivity(this)
     }
 
     override fun getLayoutId(): Int = LayoutRes2.activity_rent_manage

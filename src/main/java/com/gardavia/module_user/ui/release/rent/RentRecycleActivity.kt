@@ -60,7 +60,7 @@ class RentRecycleActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView,
     private var pageSize = 10
 
     override fun initPresenter() {
-        appComponent.inject(this)
+        buildComponent().injectRentRecycleActivity(this)
     }
 
     override fun getLayoutId(): Int {
