@@ -13,7 +13,7 @@ import app.presenter3.LoginPresenter
 import app.user.mvp.view.LoginView
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.LoginInfo
 import com.gardavia.module_base.bean.TimUserSign
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -123,7 +123,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
 
             override fun onSuccess(data: Any?) {
                 Log.i("TUIKit", " onSuccess:")
-                AppStatus.getInstance().agreed = true
+                UserSession.getInstance().setAgreed(true)
                 PreferenceHelper.getInstance().putString("TIM_USER_ID", timUserSign.userId)
                 PreferenceHelper.getInstance().putString("TIM_USER_SIGN", timUserSign.sign)
                 EventBus.getDefault().post(Result<Any>(1002))

@@ -8,7 +8,7 @@ import app.util.AppUtils
 import app.util.RouteNavigator
 import app.util.ViewUtils
 import app.core.user.R
-import app.core.user.mvp.presenter.ForgetPasswordPresenter
+import app.presenter3.SubmitPresenter2
 import app.user.mvp.view.PasswordView
 import b.j.a.a_2
 import com.gardavia.module_base.application.UserSession
@@ -18,7 +18,7 @@ import com.gardavia.module_user.base.BaseUserMvpActivity
 import com.tencent.imsdk.TIMManager
 import kotlinx.android.synthetic.main.forgetpassword.*
 
-class ForgetPasswordActivity : BaseUserMvpActivity<ForgetPasswordPresenter>(),PasswordView{
+class ForgetPasswordActivity : BaseUserMvpActivity<SubmitPresenter2>(),PasswordView{
 
     // Starts hidden; initView calls updatePasswordVisibility so the field and the eye icon match
     // this state from the start.
@@ -59,7 +59,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<ForgetPasswordPresenter>(),Pa
     }
     // On success the local session is cleared and the login screen opens. On failure the server
     // message is shown and this screen stays open.
-    override fun onResetPasswordResult(resp: PlzResp<String>?) {
+    override fun onStringResult2(resp: PlzResp<String>?) {
         if (resp?.isSuccessful()!!) {
             showShortToast("操作成功!")
             //修改成功，退出成功

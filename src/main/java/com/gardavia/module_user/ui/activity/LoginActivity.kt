@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.androidkun.xtablayout.XTabLayout
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.LoginInfo
 import com.gardavia.module_base.bean.TimUserSign
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -448,7 +448,7 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         TUIKit.login(userSign.userId, userSign.sign, object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {
                 Log.i("TUIKit", " onSuccess:")
-                AppStatus.getInstance().setAgreed(true)
+                UserSession.getInstance().setAgreed(true)
                 PreferenceHelper.getInstance().putString("TIM_USER_ID", userSign.userId)
                 PreferenceHelper.getInstance().putString("TIM_USER_SIGN", userSign.sign)
                 EventBus.getDefault().post(Result<Any>(1002))

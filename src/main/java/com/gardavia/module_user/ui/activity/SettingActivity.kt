@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.TableBean
 import com.gardavia.module_base.bean.config.AppVersion
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -85,8 +85,8 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
         setHeaderIcon(Constant.Position.LEFT, R.drawable.ic_back_black, false, View.OnClickListener { finish() })
         setHeaderTitle("设置")
 
-        val appStatus = AppStatus.getInstance()
-        if (appStatus.isLogin) {
+        val appStatus = UserSession.getInstance()
+        if (appStatus.isLoggedIn) {
             loadPasswordStatus()
         } else {
             setupTableList()
@@ -113,7 +113,7 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
     }
 
     private fun logout2() {
-        AppStatus.getInstance().clearLogin()
+        UserSession.getInstance().clearLogin()
         b.j.a.a_2.b("DROP_LOGOUT").a("DROP_LOGOUT")
         RouteNavigator.openLogin("FROM_LOGOUT")
         //TIM登出

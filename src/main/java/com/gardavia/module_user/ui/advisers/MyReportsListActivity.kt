@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.v2.MallReport
 import com.gardavia.module_base.bean.v2.PlzPageResp
@@ -237,7 +237,7 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
                     }
                     // Without a login there is no caller number, so the user is sent to log in and
                     // no call is made.
-                    if (!AppStatus.getInstance().isLoggedIn) {
+                    if (!UserSession.getInstance().isLoggedIn) {
                         RouteNavigator.openLogin("FROM_APP_LOGIN")
                         return
                     }

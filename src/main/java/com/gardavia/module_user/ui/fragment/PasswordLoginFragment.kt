@@ -237,7 +237,7 @@ class PasswordLoginFragment : BaseUserMvpFragment<AccountPresenter>(),
                 Log.i("TUIKit", " onSuccess:")
                 // The IM user id and sign are stored and Result(1002) is posted before any
                 // navigation.
-                UserSession.getInstance().isAgreed = true
+                UserSession.getInstance().setAgreed(true)
                 PreferenceHelper.getInstance().putString("TIM_USER_ID", userSign.userId)
                 PreferenceHelper.getInstance().putString("TIM_USER_SIGN", userSign.sign)
                 EventBus.getDefault().post(Result<String>(1002))

@@ -229,7 +229,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
             // closes.
             override fun onSuccess(data: Any?) {
                 Log.i("TUIKit", " onSuccess:")
-                UserSession.getInstance().agreed = true
+                UserSession.getInstance().setAgreed(true)
                 PreferenceHelper.getInstance().putString("TIM_USER_ID", userSign.userId)
                 PreferenceHelper.getInstance().putString("TIM_USER_SIGN", userSign.sign)
                 EventBus.getDefault().post(Result<Any>(1002))

@@ -21,7 +21,7 @@ import app.util.ImageLoader
 import app.util.PreferenceHelper
 import app.util.RouteNavigator
 import app.util.ShareManager
-import app.core.client.main.mvp.contract.PersonView
+import app.user.view.ReleaseCountView
 import app.user.presenter.ReleaseCountPresenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.StringBean
 import com.gardavia.module_base.bean.TableBean
 import com.gardavia.module_base.bean.user.ReleaseCount
@@ -46,7 +46,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.android.synthetic.main.person.*
 import org.greenrobot.eventbus.EventBus
 
-class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), PersonView, View.OnClickListener,
+class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCountView, View.OnClickListener,
     ShareManager.ShareListener {
     private var txtLogin: TextView? = null
     private var txtPhone: TextView? = null
@@ -108,8 +108,8 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), PersonView,
                 // Marks the session as logged in. onClick and onRoundItemClick gate all navigation
                 // on this flag, and it is only set after a successful fetch, not merely by having
                 // a token.
-                AppStatus.getInstance().isLoggedIn = true
-                AppStatus.getInstance().userInfo = userInfo
+                UserSession.getInstance().isLoggedIn = true
+                UserSession.getInstance().setUserInfo(userInfo)
                 txtLogin?.text = userInfo?.userName
                 txtPhone?.text = userInfo?.mobile
                 if (userInfo?.avatar != null) {
@@ -195,7 +195,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), PersonView,
      */
     override fun onError(msg: String?) {}
 
-    override fun onRequestFailed(msg: String?) {
+    override fun showError(msg: String?) {
         makeToast(msg)
         resetUserView()
     }
@@ -204,7 +204,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), PersonView,
     private fun resetUserView() {
         // Logged-out defaults: zero counters, and 5 remaining publish entries with 0 viewable rent
         // requests.
-        AppStatus.getInstance().isLoggedIn = false
+        UserSession.getInstance().isLoggedIn = false
         person_userimage.setImageResource(R.drawable.app_avatar)
         txtLogin?.text = "登陆/注册"
         txtPhone?.text = "登陆后体验更多服务"
@@ -334,7 +334,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), PersonView,
 
     private fun onRoundItemClick(position: Int) {
         // When logged out every item opens login instead, whatever the position.
-        if (!AppStatus.getInstance().isLoggedIn) {
+        if (!UserSession.getInstance().isLoggedIn) {
             RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
         }
@@ -536,7 +536,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), PersonView,
     override fun onClick(v: View) {
         // Every tile requires login; logged-out taps open the login screen regardless of which
         // view was tapped.
-        if (!AppStatus.getInstance().isLoggedIn) {
+        if (!UserSession.getInstance().isLoggedIn) {
             RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
         }
@@ -582,7 +582,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), PersonView,
         super.onResume()
         // Only refreshes after a first response has arrived, and only while logged in.
         if (!skipNextResumeRequest) {
-            if (AppStatus.getInstance().isLoggedIn) {
+            if (UserSession.getInstance().isLoggedIn) {
                 refreshUserInfo()
             }
         }
