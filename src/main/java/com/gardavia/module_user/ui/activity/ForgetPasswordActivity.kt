@@ -73,7 +73,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<SubmitPresenter2>(),PasswordV
         setHeaderTitle("修改密码")
         updatePasswordVisibility()
     }
-    override fun initListener() {
+    override fun initData2() {
         //获取手机验证码
         btn_count_down.setOnClickListener {
             sendVerifyCode()

@@ -109,7 +109,7 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
 
     override fun getLayoutId() = R.layout.login
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initViews()
 
         // Registered before routing the launch URI, so parameters from that link can reach
@@ -150,8 +150,8 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         }
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun initImmersionBar() {
+        super.initImmersionBar()
         immersionBar.statusBarColor(R.color.transparent).navigationBarColor(R.color.navigation_color)
                 .titleBar(R.id.ll_top_bar).statusBarDarkFont(true).init()
     }
@@ -547,7 +547,7 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         presenter?.updatePassword(params)
     }
 
-    override fun initListeners() {
+    override fun initData2() {
         findViewById<ImageView>(R.id.register_check).let {
             it.setOnClickListener {
                 if (!agreed) {

@@ -118,7 +118,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
         }
     }
 
-    override fun onEventReceived(event: Result<*>?) {
+    override fun onActionEvent(event: Result<*>?) {
         // Codes 29 and 1004 trigger a full profile reload.
         if (event?.code == 29 || event?.code == 1004) {
             refreshUserInfo()

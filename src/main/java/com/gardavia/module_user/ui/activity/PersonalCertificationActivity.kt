@@ -202,7 +202,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
      * The event is posted before finish() so subscribers receive it. On failure the screen stays
      * open with the server message.
      */
-    override fun onSubmitResult(resp: PlzResp<String>?) {
+    override fun onStringResult2(resp: PlzResp<String>?) {
         if (resp?.isSuccessful()!!) {
             showShortToast("操作成功!")
             //刷新，然后finish
@@ -241,7 +241,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
      * side still counts as missing at submit. On failure the placeholder image comes back. The
      * server message is shown in both cases.
      */
-    override fun onUploadResult(resp: PlzResp<String>?) {
+    override fun onStringResult3(resp: PlzResp<String>?) {
         if(resp?.isSuccessful()!!){
             var picKey = resp.result
             if(picKey!=null){

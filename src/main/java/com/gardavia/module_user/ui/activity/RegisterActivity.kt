@@ -276,6 +276,6 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
         }
     }
 
-    override fun onError(message: String?) {
+    override fun showError(message: String?) {
     }
 }

@@ -116,7 +116,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         requestList()
     }
 
-    override fun initData() {
+    override fun initData2() {
         tv_filter.setOnClickListener {
             showFilterPicker()
         }

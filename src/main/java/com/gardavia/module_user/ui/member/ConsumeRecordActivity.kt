@@ -33,7 +33,7 @@ class ConsumeRecordActivity : BaseUserMvpActivity<WalletPresenter>(), WalletView
         buildComponent().injectConsumeRecordActivity(this)
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.rechargerecord
     }
 

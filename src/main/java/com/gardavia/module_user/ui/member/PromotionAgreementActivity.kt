@@ -12,7 +12,7 @@ import com.gardavia.module_base.hxBase.cons.Constant
 class PromotionAgreementActivity : BaseFastActivity(), View.OnClickListener {
     private var gotItView: ImageView? = null
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.promotionagreement
     }
 

@@ -15,11 +15,11 @@ import com.gardavia.module_base.hxBase.cons.Constant
  */
 class RechargeChannelActivity : BaseFastActivity(), View.OnClickListener {
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.rechagechannel
     }
 
-    override fun initData() {
+    override fun initData2() {
     }
 
     override fun initImmersionBar() {

@@ -27,7 +27,7 @@ class RechargePayActivity : BaseUserMvpActivity<PaySignPresenter>(), PaySignView
         buildComponent().injectRechargePayActivity(this)
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_recharge_pay
     }
 
@@ -53,7 +53,7 @@ class RechargePayActivity : BaseUserMvpActivity<PaySignPresenter>(), PaySignView
         updateChannelChecks()
     }
 
-    override fun initData() {
+    override fun initData2() {
         findViewById<LinearLayout>(R.id.ll_wx_pay).setOnClickListener {
             payType = 1
             updateChannelChecks()
@@ -121,7 +121,7 @@ class RechargePayActivity : BaseUserMvpActivity<PaySignPresenter>(), PaySignView
         }
     }
 
-    override fun onAlipaySign(resp: PlzResp<PaySignV2>?) {
+    override fun onPaySign2(resp: PlzResp<PaySignV2>?) {
         if (resp?.isSuccessful!!) {
             // Alipay uses only the body string of the sign response. A null result or body starts
             // no payment.

@@ -41,12 +41,12 @@ class HandingResultActivity: BaseUserMvpActivity<HandingListPresenter>(), Handin
         return LayoutRes2.activity_handing_result
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun initImmersionBar() {
+        super.initImmersionBar()
         setStatusBarMode()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         emptyLayout = findViewById<LinearLayout>(ViewIds.ll_empty_layout)
         setToolbarButton(Constant.Position.LEFT, DrawableIds.ic_back_black,false) { finish()
         }
@@ -95,7 +95,7 @@ class HandingResultActivity: BaseUserMvpActivity<HandingListPresenter>(), Handin
         }
     }
 
-    override fun initListeners() {
+    override fun initData2() {
         findViewById<SmartRefreshLayout>(ViewIds.mSmartRefreshLayout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 findViewById<SmartRefreshLayout>(ViewIds.mSmartRefreshLayout).postDelayed({

@@ -34,12 +34,12 @@ class OutOfRuleActivity: BaseUserMvpActivity<InfoPagePresenter>(), MallView {
         return LayoutRes2.activity_out_of_rule
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun initImmersionBar() {
+        super.initImmersionBar()
         setStatusBarMode()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setToolbarButton(Constant.Position.LEFT, DrawableIds.ic_back_black,false) { finish()
         }
         setToolbarTitle("违规信息")

@@ -82,12 +82,12 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
         }
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun initImmersionBar() {
+        super.initImmersionBar()
         setStatusBarMode()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         shopLabels = CfgDataCache.getCfgDataList("cfg.bz.shop.label")
         reportLabels = CfgDataCache.getCfgDataList("cfg.bz.report")
         industryLabels = CfgDataCache.getCfgDataList("cfg.bz.join.industry")

@@ -95,7 +95,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         refreshFilterState()
     }
 
-    override fun initListener() {
+    override fun initData2() {
         findViewById<RelativeLayout>(R.id.rl_filter_day).setOnClickListener { showDayFilterPopup() }
         findViewById<RelativeLayout>(R.id.rl_filter_sum).setOnClickListener { showSumFilterPopup() }
         findViewById<LinearLayout>(R.id.ll_filter_money).setOnClickListener {

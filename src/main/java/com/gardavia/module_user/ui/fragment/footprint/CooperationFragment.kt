@@ -29,7 +29,7 @@ class CooperationFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     private var pageNum = 1
     private val pageSize = 10
     private var mode = 1
-    override fun layoutId(): Int = R.layout.fragment_cooperation
+    override fun getLayoutId(): Int = R.layout.fragment_cooperation
 
     override fun initImmersionBar() {
         super.initImmersionBar()

@@ -28,7 +28,7 @@ class FootprintFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     private var adapter: FootprintAdapter?= null
     private var pageNum = 1
     private val pageSize = 10
-    override fun layoutId(): Int = R.layout.fragment_footprint
+    override fun getLayoutId(): Int = R.layout.fragment_footprint
 
     override fun initImmersionBar() {
         super.initImmersionBar()

@@ -58,7 +58,7 @@ class JoinFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutRes2.fragment_join
     }
 

@@ -57,7 +57,7 @@ class OfficeFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutRes2.fragment_office
     }
 

@@ -554,7 +554,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
     }
 
     // Any successful batch or action reloads from page 1, so removed rows disappear.
-    override fun onResult(resp: PlzResp<BatchResp?>?) {
+    override fun onBatchResult(resp: PlzResp<BatchResp?>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1
@@ -564,7 +564,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
         }
     }
 
-    override fun onCommonResult(resp: PlzResp<*>?) {
+    override fun onEmptyResult(resp: PlzResp<*>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1
@@ -574,7 +574,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
         }
     }
 
-    override fun onResult2(resp: PlzResp<*>?) {
+    override fun onEmptyResult2(resp: PlzResp<*>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1

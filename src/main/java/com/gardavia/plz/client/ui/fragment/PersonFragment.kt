@@ -87,7 +87,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
     private var svgaLogo: Bitmap? = null
     private var tabSwitcher: TabSwitcher? = null
 
-    override fun getFragmentLayoutId(): Int = R.layout.person
+    override fun getLayoutId(): Int = R.layout.person
 
     override fun initImmersionBar() {
         super.initImmersionBar()
