@@ -3,7 +3,7 @@ package com.gardavia.module_user.ui.activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.util.FastClickGuard
+import app.util.ViewUtils
 import app.core.user.R
 import app.presenter3.PhoneCodePresenter
 import app.user.mvp.view.SmsCodeView
@@ -70,7 +70,7 @@ class ChangePhoneActivity : BaseUserMvpActivity<PhoneCodePresenter>(), SmsCodeVi
 
     private fun requestVerifyCode() {
         // Taps in quick succession are dropped so only one code request goes out.
-        if (FastClickGuard.isFastClick()) {
+        if (ViewUtils.isFastClick()) {
             return
         }
         val map = HashMap<String, String>()

@@ -3,7 +3,7 @@ package com.gardavia.module_user.ui.activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.util.FastClickGuard
+import app.util.ViewUtils
 import app.core.user.R
 import app.presenter3.PhoneCodePresenter
 import app.user.mvp.view.SmsCodeView
@@ -78,7 +78,7 @@ class ChangePhoneNextActivity : BaseUserMvpActivity<PhoneCodePresenter>(), SmsCo
 
     // The code here is requested for the new number typed on this screen, not the old one.
     private fun requestNewCode() {
-        if (FastClickGuard.isFastClick()) {
+        if (ViewUtils.isFastClick()) {
             return
         }
         mobile = etPhone?.text.toString()

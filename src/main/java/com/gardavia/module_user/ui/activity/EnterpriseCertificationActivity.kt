@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.info.PopupHelper
 import app.util.ImageLoader
-import app.core.base.util.engine.GlideEngine
+import com.gardavia.module_base.utils.engine.GlideEngine
 import app.util.MediaFileUtils
 import app.core.user.R
 import app.presenter3.UploadPresenter

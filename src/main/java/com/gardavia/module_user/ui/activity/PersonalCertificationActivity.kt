@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.info.PopupHelper
-import app.core.base.util.image.ImageEngineFactory
+import com.gardavia.module_base.utils.engine.GlideEngine
 import app.util.MediaFileUtils
 import app.core.user.R
 import app.presenter3.UploadPresenter
@@ -118,7 +118,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 // 外部传入图片加载引擎
-                .imageEngine( ImageEngineFactory.create())
+                .imageEngine( GlideEngine.create())
                 .maxSelectNum(1)
                 /* 最小选择数量 */
                 .minSelectNum(1)
@@ -171,7 +171,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 // 外部传入图片加载引擎
-                .loadImageEngine(ImageEngineFactory.create())
+                .loadImageEngine(GlideEngine.create())
                 .forResult(PictureConfig.REQUEST_CAMERA)
 
     }

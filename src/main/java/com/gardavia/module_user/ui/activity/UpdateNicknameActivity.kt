@@ -8,7 +8,7 @@ import android.widget.EditText
 import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.hxBase.cons.Constant
 import com.gardavia.module_base.hxBase.h.Result
-import com.gardavia.module_base.utils.ClickUtils
+import app.util.ViewUtils
 import com.gardavia.module_user.R
 import com.gardavia.module_user.base.BaseUserMvpActivity
 import app.user.mvp.view.PhoneCodeView
@@ -46,7 +46,7 @@ class UpdateNicknameActivity : BaseUserMvpActivity<VerifyPresenter>(), PhoneCode
     }
 
     private fun saveNickname(){
-        if (ClickUtils.isFastClick()) {
+        if (ViewUtils.isFastClick()) {
             return
         }
         nickname = findViewById<EditText>(R.id.et_nickname).text.toString()

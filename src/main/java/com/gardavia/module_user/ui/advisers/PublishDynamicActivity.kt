@@ -17,7 +17,7 @@ import app.util.AppUtils
 import app.util.ViewUtils
 import app.util.MediaFileUtils
 import com.app.base.util.picture.CacheResourcesProvider
-import com.app.base.util.picture.ImageEngineProvider
+import com.gardavia.module_base.utils.engine.GlideEngine
 import com.app.user.R
 import app.user.mvp.view.UploadView
 import app.presenter3.UploadPresenter2
@@ -199,7 +199,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     private fun submitDynamic() {
         // Rejects repeated taps within the guard's interval. It also runs when an upload callback
         // calls this method.
-        if (ViewUtils.FastClickGuard.isFastClick()) {
+        if (ViewUtils.isFastClick()) {
             return
         }
         description = findViewById<EditText>(R.id.et_dynamic_content).text.toString()
@@ -326,7 +326,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     private fun openCamera6() {
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
-            .imageEngine(ImageEngineProvider.create())
+            .imageEngine(GlideEngine.create())
             .isCompress(true)
             .closeAndroidQChangeWH(true)
             .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
@@ -338,7 +338,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     private fun openGallery6() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofAll())
-            .imageEngine(ImageEngineProvider.create())
+            .imageEngine(GlideEngine.create())
             .maxSelectNum(maxSelectNum)
             .minSelectNum(1)
             .imageSpanCount(4)
@@ -419,7 +419,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
 
     //选择相片或视频对库进行发布
     private fun publishWithMedia() {
-        if (ViewUtils.FastClickGuard.isFastClick()) {
+        if (ViewUtils.isFastClick()) {
             return
         }
         description = findViewById<EditText>(R.id.et_dynamic_content).text.toString()

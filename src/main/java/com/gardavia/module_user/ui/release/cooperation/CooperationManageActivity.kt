@@ -331,7 +331,7 @@ class CooperationManageActivity :
      * collected. If there are none, a toast asks for at least one and nothing is sent.
      */
     private fun deleteChecked() {
-        if (ViewUtils.FastClickGuard.isFastClick()) return
+        if (ViewUtils.isFastClick()) return
         selectedIds.clear()
         for (coop in coopList) {
             if (coop?.isChoosed!! && coop.id != null) {
