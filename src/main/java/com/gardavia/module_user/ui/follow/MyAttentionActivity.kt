@@ -49,7 +49,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
     private var configList: MutableList<CfgData>? = null
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectMyAttentionActivity(this)
     }
 
     override fun getLayoutId(): Int {
@@ -116,7 +116,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         requestList()
     }
 
-    override fun initData() {
+    override fun initData2() {
         tv_filter.setOnClickListener {
             showFilterPicker()
         }

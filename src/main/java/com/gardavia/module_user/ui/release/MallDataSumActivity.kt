@@ -72,7 +72,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
     private val chartData = ArrayList<ChartData>()
 
     override fun initPresenter() {
-        mActivityComponent.inject(this)
+        buildComponent().injectMallDataSumActivity(this)
     }
 
     override fun getLayoutId(): Int {
@@ -95,7 +95,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         refreshFilterState()
     }
 
-    override fun initListener() {
+    override fun initData2() {
         findViewById<RelativeLayout>(R.id.rl_filter_day).setOnClickListener { showDayFilterPopup() }
         findViewById<RelativeLayout>(R.id.rl_filter_sum).setOnClickListener { showSumFilterPopup() }
         findViewById<LinearLayout>(R.id.ll_filter_money).setOnClickListener {

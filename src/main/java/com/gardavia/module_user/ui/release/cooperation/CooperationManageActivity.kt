@@ -80,7 +80,7 @@ class CooperationManageActivity :
     override fun getLayoutId(): Int = LayoutRes2.activity_cooperation_manage
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectCooperationManageActivity(this)
     }
 
     override fun initImmersionBar() {
@@ -331,7 +331,7 @@ class CooperationManageActivity :
      * collected. If there are none, a toast asks for at least one and nothing is sent.
      */
     private fun deleteChecked() {
-        if (ViewUtils.FastClickGuard.isFastClick()) return
+        if (ViewUtils.isFastClick()) return
         selectedIds.clear()
         for (coop in coopList) {
             if (coop?.isChoosed!! && coop.id != null) {
