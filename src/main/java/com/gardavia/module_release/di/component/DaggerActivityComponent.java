@@ -27,8 +27,8 @@ import app.presenter2.VideoAuthPresenter;
 
 import com.gardavia.module_release.di.PresenterBinder;
 import com.gardavia.module_release.di.activity.ActivityModule;
-import com.gardavia.module_release.di.activity.ActivityModuleFactory;
-import com.gardavia.module_release.di.activity.ActivityModuleFactory2;
+import com.gardavia.module_release.di.activity.ActivityModule_ProvideActivityFactory;
+import com.gardavia.module_release.di.activity.ActivityModule_ProvideAppCompatActivityFactory;
 import com.gardavia.module_release.ui.activity.LicenseActivity;
 import com.gardavia.module_release.ui.activity.PromoBuyRenewActivity;
 import com.gardavia.module_release.ui.activity.PromotionPaymentActivity;
@@ -87,8 +87,8 @@ public final class DaggerActivityComponent implements ActivityInjector {
   private void initialize(final ActivityModule appComponentParam, final AppComponent coreComponentParam) {
     // Both factories get the same ActivityModule. No inject method reads from these providers,
     // since every presenter below is built with new.
-    DoubleCheck.provider(ActivityModuleFactory.create(appComponentParam));
-    DoubleCheck.provider(ActivityModuleFactory2.create(appComponentParam));
+    DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(appComponentParam));
+    DoubleCheck.provider(ActivityModule_ProvideAppCompatActivityFactory.create(appComponentParam));
   }
   
   /**

@@ -93,7 +93,7 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
 
     private var viewCache: HashMap<Int, View?>? = null
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectLicenseActivity(this)
     }
 
     override fun getLayoutId(): Int {

@@ -32,7 +32,7 @@ class PromoBuyRenewActivity : BaseReleaseMvpActivity<PromoStatusPresenter>(), Pr
 
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPromoBuyRenewActivity(this)
     }
 
     override fun onError(message: String?) {

@@ -64,7 +64,7 @@ class PromotionPaymentActivity : BaseReleaseMvpActivity<PayPresenter2>(), PaySig
     }
 
     override fun injectComponent() {
-        getActivityComponent().inject(this)
+        buildComponent().injectPromotionPaymentActivity(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

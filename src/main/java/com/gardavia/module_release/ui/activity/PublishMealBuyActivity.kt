@@ -86,7 +86,7 @@ class PublishMealBuyActivity : BaseReleaseMvpActivity<PayPresenter>(), PaySignGo
     }
 
     override fun injectComponent() {
-        mFragmentComponent.inject(this)
+        buildComponent().injectPublishMealBuyActivity(this)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_publish_num_buy

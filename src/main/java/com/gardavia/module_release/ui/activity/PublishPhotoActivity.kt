@@ -395,7 +395,7 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
     }
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPublishPhotoActivity(this)
     }
 
     override fun onError(message: String) {

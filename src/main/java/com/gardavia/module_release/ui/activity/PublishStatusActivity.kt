@@ -51,7 +51,7 @@ class PublishStatusActivity: BaseReleaseMvpActivity<UserInfoPresenter>(), UserIn
     }
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPublishStatusActivity(this)
     }
 
     /**

@@ -83,7 +83,7 @@ class PublishCoopCaptialActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Pub
     override fun getLayoutId(): Int = LayoutIds.activity_publish_coop_captial
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPublishCoopCaptialActivity(this)
     }
 
     override fun initView(bundle: Bundle?) {

@@ -543,7 +543,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
     }
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPublishCoopShopActivity(this)
     }
 
     override fun getLayoutId(): Int {

@@ -74,7 +74,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
     private var freePublishNum: Int? = 0  // 免费发布信息总条数
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPublishCoopSkillActivity(this)
     }
 
     fun setPhoto(photo: PublishPhoto?) {

@@ -289,7 +289,7 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
     }
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectJoinPhotosNewActivity(this)
     }
 
     override fun onError(error: String) {

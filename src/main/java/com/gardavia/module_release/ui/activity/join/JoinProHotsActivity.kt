@@ -80,7 +80,7 @@ class JoinProHotsActivity : BaseReleaseMvpActivity<PromoGoodsPresenter>(), Goods
     private var quantity = 1
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectJoinProHotsActivity(this)
     }
 
     override fun onError(msg: String?) {

@@ -127,7 +127,7 @@ class JoinPromotionActivity : BaseReleaseMvpActivity<JoinPresenter>(), JoinPromo
     }
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectJoinPromotionActivity(this)
     }
 
     override fun initImmersionBar() {

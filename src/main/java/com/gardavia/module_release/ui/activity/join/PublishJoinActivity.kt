@@ -76,7 +76,7 @@ class PublishJoinActivity : BaseReleaseMvpActivity<JoinPresenter2>(), JoinPublis
     private var joinInfo: JoinInfo? = null
     private var joinPhoto: JoinPhoto? = null
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPublishJoinActivity(this)
     }
     /**
      * 加载布局

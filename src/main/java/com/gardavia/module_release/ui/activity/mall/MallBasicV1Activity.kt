@@ -74,7 +74,7 @@ class MallBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter?>(), RegionLi
     private var state = 1
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectMallBasicV1Activity(this)
     }
 
     override fun getLayoutId(): Int {
@@ -632,9 +632,9 @@ class MallBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter?>(), RegionLi
             // The address search is scoped to the child area when one is chosen, otherwise to the
             // top-level area, which is null until a region is picked.
             if (childArea != null) {
-                RouteNavigator.toAddressSearch(0, childArea)
+                RouteNavigator.openAddressAreaSearch(0, childArea)
             } else {
-                RouteNavigator.toAddressSearch(0, leftArea)
+                RouteNavigator.openAddressAreaSearch(0, leftArea)
             }
         })
         findViewById<TextView>(R.id.tvOpen).setOnClickListener(View.OnClickListener {

@@ -300,7 +300,7 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
     }
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectMallPhotoNewActivity(this)
     }
 
     override fun onError(message: String) {

@@ -56,7 +56,7 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
     private var selectedMedia: MutableList<LocalMedia>? = ArrayList()
 
     override fun injectComponent() {
-        getActivityComponent().inject(this)
+        buildComponent().injectMallVideoActivity(this)
     }
 
     override fun onError(message: String) {

@@ -74,7 +74,7 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
     private var freePublishNum:Int?=0
 
     override fun injectComponent() {
-        build().inject(this)
+        buildComponent().injectPublishMallActivity(this)
     }
 
     override fun getLayoutId(): Int {

@@ -104,7 +104,7 @@ class OfficeBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionL
     }
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectOfficeBasicV1Activity(this)
     }
 
     override fun getLayoutId(): Int {

@@ -43,7 +43,7 @@ import okhttp3.RequestBody
 class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadTextCallback {
 
     override fun injectComponent() {
-        getReleaseComponent().inject(this)
+        buildComponent().injectOfficePhotosActivity(this)
     }
 
     override fun getLayoutId(): Int {

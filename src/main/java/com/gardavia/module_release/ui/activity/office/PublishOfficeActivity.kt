@@ -69,7 +69,7 @@ class PublishOfficeActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublis
     private var tempUrls: ArrayList<V2TempUrl>? = arrayListOf()
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPublishOfficeActivity(this)
     }
 
 

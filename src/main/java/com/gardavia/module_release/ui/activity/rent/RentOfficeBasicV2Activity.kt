@@ -70,7 +70,7 @@ class RentOfficeBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(),
     private val hardwareMatchIds = ArrayList<Int>()
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectRentOfficeBasicV2Activity(this)
     }
 
     override fun getLayoutId(): Int = LayoutIds.activity_pub_rent_seek_office_basic_v2

@@ -65,7 +65,7 @@ class RentProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), Go
 	private var vipPrice: Double? = 0.0
 	
 	override fun injectComponent() {
-		buildComponent().inject(this)
+		buildComponent().injectRentProTopActivity(this)
 	}
 	
 	override fun onError(message: String?) {

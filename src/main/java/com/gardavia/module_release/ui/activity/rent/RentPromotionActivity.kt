@@ -49,7 +49,7 @@ class RentPromotionActivity : BaseReleaseMvpActivity<PromoPresenter>(), RentSeek
     private var promotionInfo: PromotionInfo? = null
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectRentPromotionActivity(this)
     }
 
     override fun onError(message: String?) {

@@ -71,7 +71,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
     @JvmField @Autowired(name = "FROM") var fromSource: String? = null
     @JvmField @Autowired(name = "PUBLISH_ID") var publishId: String? = null
 
-    override fun injectComponent() { buildComponent().inject(this) }
+    override fun injectComponent() { buildComponent().injectRentShopBasicV2Activity(this) }
     override fun getLayoutId(): Int = R.layout.activity_pub_rent_seek_shop_basic_v2
 
     override fun initImmersionBar() {

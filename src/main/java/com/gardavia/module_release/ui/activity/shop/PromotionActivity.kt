@@ -80,7 +80,7 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
     private var infoType = 1
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPromotionActivity(this)
     }
 
     override fun getLayoutId(): Int {
@@ -331,7 +331,7 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
         if (publisherFrom.equals("PUBLISHER_FROM_SHOP")) {
             RouteNavigator.openShopNewDetails(releaseId, true)
         } else if (publisherFrom.equals("PUBLISHER_FROM_MALL")) {
-            RouteNavigator.openMallDetails(releaseId, true)
+            RouteNavigator.openInvestmentDetails(releaseId, true)
         } else if (publisherFrom.equals("PUBLISHER_FROM_OFFICE")) {
             RouteNavigator.openOfficeDetails(releaseId, true)
         } else if (publisherFrom.equals("PUBLISHER_FROM_COOP_SHOP")) {

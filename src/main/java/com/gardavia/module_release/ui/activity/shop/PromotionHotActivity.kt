@@ -62,7 +62,7 @@ class PromotionHotActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), 
     var promotionInfo: PromotionInfo? = null
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPromotionHotActivity(this)
     }
 
     @SuppressLint("SetTextI18n")

@@ -66,7 +66,7 @@ class PromotionRecommendActivity : BaseReleaseMvpActivity<PromoGoodsListPresente
     private var orderNum = 1
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPromotionRecommendActivity(this)
     }
 
     override fun onError(errorMsg: String) {

@@ -37,7 +37,7 @@ class PromotionRecommendNewActivity : BaseReleaseMvpActivity<PromoGoodsListPrese
 
     // --- Dependency injection -----------------------------------------------
 
-    override fun injectComponent() = buildComponent().inject(this)
+    override fun injectComponent() = buildComponent().injectPromotionRecommendNewActivity(this)
 
     @JvmField
     var publisherFrom: String? = null

@@ -72,7 +72,7 @@ class PromotionTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), 
     private var vipPrice: Double? = 0.0
 
     override fun injectComponent() {
-        buildComponent().inject(this@PromotionTopActivity)
+        buildComponent().injectPromotionTopActivity(this@PromotionTopActivity)
     }
 
     override fun onError(msg: String?) {

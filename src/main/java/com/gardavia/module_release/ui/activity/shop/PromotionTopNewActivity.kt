@@ -88,7 +88,7 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
     private var vipPrice: Double? = 0.0
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPromotionTopNewActivity(this)
     }
 
     override fun onError(key: String?) {

@@ -87,7 +87,7 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
     var shopId: String? = null
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPublishShopActivity(this)
     }
 
     override fun getLayoutId(): Int = R.layout.publisher_shoprent

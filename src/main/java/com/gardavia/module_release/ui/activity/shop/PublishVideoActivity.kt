@@ -323,7 +323,7 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
     var publishUrl: PublishUrl? = null
 
     override fun injectComponent() {
-        appComponent.inject(this)
+        buildComponent().injectPublishVideoActivity(this)
     }
 
     /**

@@ -68,7 +68,7 @@ class ShopBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionLis
     private val saleTypes = mutableListOf<String>()
 
     override fun injectComponent() {
-        getMainComponent().inject(this)
+        buildComponent().injectShopBasicV1Activity(this)
     }
 
     override fun getLayoutId(): Int {

@@ -51,7 +51,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        StatusBarBuilder.statusBarColor(R.color.white)
+        immersionBar.statusBarColor(R.color.white)
             .navigationBarColor(R.color.navigation_color)
             .titleBar(R.id.headerView)
             .statusBarDarkFont(true)
@@ -91,7 +91,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
                 // opens its publish screen directly instead of expanding.
                 when (groupPosition) {
                     0 -> {
-                        RouteNavigator.openPublishShop("ADD", null)
+                        RouteNavigator.openPublisherShopRent("ADD", null)
                     }
                     1 -> {
                         RouteNavigator.openPublishOffice("ADD", null)

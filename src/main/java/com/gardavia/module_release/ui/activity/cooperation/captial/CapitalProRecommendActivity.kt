@@ -121,7 +121,7 @@ class CapitalProRecommendActivity : BaseReleaseMvpActivity<PromoGoodsListPresent
     }
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectCapitalProRecommendActivity(this)
     }
 
     override fun onError(msg: String?) {

@@ -38,7 +38,7 @@ import java.util.HashMap
 class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
         PromoGoodsListView {
     override fun injectComponent() {
-        buildComponent().inject(this@CapitalProTopActivity)
+        buildComponent().injectCapitalProTopActivity(this@CapitalProTopActivity)
     }
 
     override fun getLayoutId() = R.layout.activity_capital_pro_feature

@@ -120,7 +120,7 @@ class CapitalPromotionActivity : BaseReleaseMvpActivity<CoopPresenter>(),
     }
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectCapitalPromotionActivity(this)
     }
 
     private fun requestCallPermission() {

@@ -46,7 +46,7 @@ public class CoopCapitalBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter
 
     override fun injectComponent() {
         val buildComponent = buildComponent()
-        buildComponent.inject(this)
+        buildComponent.injectCoopCapitalBasicV2Activity(this)
     }
 
     override fun getLayoutId(): Int {

@@ -437,7 +437,7 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
     }
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectCoopShopBasicV2Activity(this)
     }
 
     override fun getLayoutId(): Int {

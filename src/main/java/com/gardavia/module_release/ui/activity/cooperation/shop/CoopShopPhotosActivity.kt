@@ -62,7 +62,7 @@ class CoopShopPhotosActivity:BaseReleaseMvpActivity<OssPresenter>(),
     private val uploadedUrls = mutableListOf<String>()// 上传后的图片地址
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectCoopShopPhotosActivity(this)
     }
 
     override fun getLayoutId(): Int {

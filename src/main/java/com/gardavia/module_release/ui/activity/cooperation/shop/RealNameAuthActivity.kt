@@ -55,7 +55,7 @@ class RealNameAuthActivity : BaseReleaseMvpActivity<TextPresenter>(),
     private var backPic: String? = null
 
     override fun injectComponent() {
-        mActivityComponent.inject(this)
+        buildComponent().injectRealNameAuthActivity(this)
     }
 
     override fun getLayoutId(): Int {

@@ -202,7 +202,7 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
     }
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectVideoAuthActivity(this)
     }
 
     override fun onError(message: String?) {

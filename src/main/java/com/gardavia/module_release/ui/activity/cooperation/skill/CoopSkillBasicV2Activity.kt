@@ -55,7 +55,7 @@ class CoopSkillBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter>(), Regi
     private var popupWindow: CommonPopupWindow? = null
 
     override fun injectComponent() {
-        buildComponent().I(this)
+        buildComponent().injectCoopSkillBasicV2Activity(this)
     }
 
     override fun getLayoutId(): Int {

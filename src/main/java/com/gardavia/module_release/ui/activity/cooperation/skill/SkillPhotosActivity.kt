@@ -48,7 +48,7 @@ class SkillPhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadTe
     var publishPhoto: PublishPhoto? = null
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectSkillPhotosActivity(this)
     }
 
     override fun onError(error: String) {

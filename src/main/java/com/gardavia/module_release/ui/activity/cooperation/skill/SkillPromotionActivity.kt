@@ -271,7 +271,7 @@ class SkillPromotionActivity : BaseReleaseMvpActivity<CoopPromoPresenter>(), Coo
 
   override fun getChildView(view: View?, `val`: Int) {}
   override fun injectComponent() {
-    buildComponent().inject(this)
+    buildComponent().injectSkillPromotionActivity(this)
   }
 
   override fun onCoopInfoLoaded(resp: PlzResp<CoopInfoV2>?) {
