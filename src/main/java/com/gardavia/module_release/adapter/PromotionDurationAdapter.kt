@@ -109,7 +109,7 @@ class PromotionDurationAdapter(context: Context) :
     }
 
     interface OnDurationClickListener {
-        fun onDurationClick(view: View, position: Int, result: PromoGoods)
+        fun onDurationClick(view: View?, position: Int, result: PromoGoods?)
     }
 
 }

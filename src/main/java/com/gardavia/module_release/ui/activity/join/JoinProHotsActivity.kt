@@ -118,7 +118,7 @@ class JoinProHotsActivity : BaseReleaseMvpActivity<PromoGoodsPresenter>(), Goods
         }
 
         durationAdapter?.setListener(object : PromotionDurationAdapter.OnDurationClickListener {
-            override fun onItemClick(view: View, position: Int, goods: PromoGoods?) {
+            override fun onDurationClick(view: View?, position: Int, goods: PromoGoods?) {
                 if (goods != null) {
                     selectedGoods = goods
                     memberUnitPrice = selectedGoods?.vipPrice?.toDouble()

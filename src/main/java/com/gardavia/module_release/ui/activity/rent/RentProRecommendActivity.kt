@@ -65,9 +65,9 @@ class RentProRecommendActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>
         durationAdapter = PromotionDurationAdapter(context).apply { setVipPricing(isVip) }
         duration_recyclerView.adapter = durationAdapter
         durationAdapter?.setListener(object : PromotionDurationAdapter.OnDurationClickListener {
-            override fun onDurationClick(view: View, position: Int, result: PromoGoods) {
+            override fun onDurationClick(view: View?, position: Int, result: PromoGoods?) {
                 selectedGoods = result
-                selectedPrice = if (isVip) result.vipPrice?.toDouble() else result.goodsPrice?.toDouble()
+                selectedPrice = if (isVip) result?.vipPrice?.toDouble() else result?.goodsPrice?.toDouble()
                 tv_select_price.text = "¥${AppUtils.formatNumberOrZero(selectedPrice?.toString())}"
                 tv_real_price.text = "¥${AppUtils.formatNumberOrZero(selectedPrice?.toString())}"
             }

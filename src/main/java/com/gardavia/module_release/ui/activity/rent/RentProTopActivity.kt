@@ -95,7 +95,7 @@ class RentProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), Go
 		durationAdapter = PromotionDurationAdapter(context)
 		mPromoTopGoodsRv.adapter = durationAdapter
 		durationAdapter?.setListener(object : PromotionDurationAdapter.OnDurationClickListener {
-			override fun onItemClick(v: View?, position: Int, item: PromoGoods?) {
+			override fun onDurationClick(v: View?, position: Int, item: PromoGoods?) {
 				if (item != null) {
 					selectedGoods = item
 					// The total set here is replaced just below by updatePriceText, which uses

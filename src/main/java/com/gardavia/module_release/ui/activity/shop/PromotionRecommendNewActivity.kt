@@ -95,7 +95,7 @@ class PromotionRecommendNewActivity : BaseReleaseMvpActivity<PromoGoodsListPrese
         durationAdapter = PromotionDurationAdapter(context).apply { setVipPricing(isVip) }
         durationRecyclerView.adapter = durationAdapter
         durationAdapter?.setListener(object : PromotionDurationAdapter.OnDurationClickListener {
-            override fun onItemClick(view: View, position: Int, item: PromoGoods?) {
+            override fun onDurationClick(view: View?, position: Int, item: PromoGoods?) {
                 selectedGoods = item
                 // Both prices are always set to the same value. An item with no price leaves them
                 // null, and the formatter then shows zero.

@@ -29,14 +29,14 @@ import com.gardavia.module_release.adapter.PromoRegionAdapter
 import com.gardavia.module_release.adapter.PromotionDurationAdapter
 import com.gardavia.module_release.di.BaseReleaseMvpActivity
 import app.presenter2.PromoGoodsListPresenter
-import com.gardavia.module_release.mvp.view.PromoGoodsListView
+import app.promotion.view.GoodsPageCallback
 
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
 
 class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
-        PromoGoodsListView {
+        GoodsPageCallback {
     override fun injectComponent() {
         buildComponent().injectCapitalProTopActivity(this@CapitalProTopActivity)
     }
@@ -76,7 +76,7 @@ class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
         }
         durationAdapter = PromotionDurationAdapter(context).also {
             it.setListener(object : PromotionDurationAdapter.OnDurationClickListener {
-                override fun onDurationClick(view: View, position: Int, goods: PromoGoods?) {
+                override fun onDurationClick(view: View?, position: Int, goods: PromoGoods?) {
                     goods?.let { item ->
                         selectedGoods = item
                         vipPrice = item.vipPrice?.toDouble()
