@@ -92,7 +92,7 @@ class PopupSkillAdapter(context: Context) : BaseRecyclerAdapter<CfgData, PopupSk
     }
 
     interface OnSkillClickListener {
-        fun onSkillClick(view: View, cfgData: CfgData, position: Int)
+        fun onSkillClick(view: View?, cfgData: CfgData?, position: Int)
     }
 
 }

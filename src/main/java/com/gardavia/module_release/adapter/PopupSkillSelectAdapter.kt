@@ -50,7 +50,7 @@ class PopupSkillSelectAdapter(context: Context) :
     }
 
     interface OnSkillRemovedListener {
-        fun onSkillRemoved(view: View, position: Int, cfgData: CfgData)
+        fun onSkillRemoved(view: View?, position: Int, cfgData: CfgData?)
     }
 
 }

@@ -69,7 +69,7 @@ class PromoRegionAdapter(context: Context) :
     }
 
     interface OnRegionClickListener {
-        fun onRegionClick(view: View, position: Int, result: PromoAdArea)
+        fun onRegionClick(view: View?, position: Int, result: PromoAdArea?)
     }
 
 }

@@ -218,7 +218,7 @@ class RentProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), Go
 			regionAdapter = PromoRegionAdapter(context)
 			mPromoRegionRcv.adapter = regionAdapter
 			regionAdapter?.setListener(object : PromoRegionAdapter.OnRegionClickListener {
-				override fun onItemClick(v: View?, position: Int, item: PromoAdArea?) {
+				override fun onRegionClick(v: View?, position: Int, item: PromoAdArea?) {
 					val selectedRegions = regionAdapter?.getChosenRegions()
 					selectedRegions?.let {
 						// The price is recomputed from the current selection size on every click,

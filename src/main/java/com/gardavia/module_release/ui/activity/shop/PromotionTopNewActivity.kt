@@ -290,7 +290,7 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
             adapter = regionAdapter
             regionAdapter?.setListener(object : PromoRegionAdapter.OnRegionClickListener{
                 @SuppressLint("SetTextI18n")
-                override fun onItemClick(view: View?, position: Int, data: PromoAdArea?) {
+                override fun onRegionClick(view: View?, position: Int, data: PromoAdArea?) {
                     // A tap recounts chosen regions. The total becomes dailyPrice × count, e.g.
                     // 5.0 × 2 = 10.0, and 0.0 when all are deselected.
                     val chosenRegions: List<PromoAdArea?>? = regionAdapter?.chosenRegions

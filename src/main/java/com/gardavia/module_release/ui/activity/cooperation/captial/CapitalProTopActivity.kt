@@ -214,7 +214,7 @@ class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
         regionAdapter = PromoRegionAdapter(context).also {
             it.setListener(object : PromoRegionAdapter.OnRegionClickListener {
                 @SuppressLint("SetTextI18n")
-                override fun onRegionClick(v: View, p: Int, d: PromoAdArea) {
+                override fun onRegionClick(v: View?, p: Int, d: PromoAdArea?) {
                     regionAdapter?.getChosenRegions()?.let { r ->
                         orderNum = r.size
                         // orderNum is stored too, so a later duration pick keeps this region
