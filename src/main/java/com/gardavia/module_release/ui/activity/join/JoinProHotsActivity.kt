@@ -80,7 +80,7 @@ class JoinProHotsActivity : BaseReleaseMvpActivity<PromoGoodsPresenter>(), Goods
     private var quantity = 1
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectJoinProHotsActivity(this)
     }
 
     override fun onError(msg: String?) {
@@ -118,7 +118,7 @@ class JoinProHotsActivity : BaseReleaseMvpActivity<PromoGoodsPresenter>(), Goods
         }
 
         durationAdapter?.setListener(object : PromotionDurationAdapter.OnDurationClickListener {
-            override fun onItemClick(view: View, position: Int, goods: PromoGoods?) {
+            override fun onDurationClick(view: View?, position: Int, goods: PromoGoods?) {
                 if (goods != null) {
                     selectedGoods = goods
                     memberUnitPrice = selectedGoods?.vipPrice?.toDouble()

@@ -29,16 +29,16 @@ import com.gardavia.module_release.adapter.PromoRegionAdapter
 import com.gardavia.module_release.adapter.PromotionDurationAdapter
 import com.gardavia.module_release.di.BaseReleaseMvpActivity
 import app.presenter2.PromoGoodsListPresenter
-import com.gardavia.module_release.mvp.view.PromoGoodsListView
+import app.promotion.view.GoodsPageCallback
 
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
 
 class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
-        PromoGoodsListView {
+        GoodsPageCallback {
     override fun injectComponent() {
-        buildComponent().inject(this@CapitalProTopActivity)
+        buildComponent().injectCapitalProTopActivity(this@CapitalProTopActivity)
     }
 
     override fun getLayoutId() = R.layout.activity_capital_pro_feature
@@ -76,7 +76,7 @@ class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
         }
         durationAdapter = PromotionDurationAdapter(context).also {
             it.setListener(object : PromotionDurationAdapter.OnDurationClickListener {
-                override fun onDurationClick(view: View, position: Int, goods: PromoGoods?) {
+                override fun onDurationClick(view: View?, position: Int, goods: PromoGoods?) {
                     goods?.let { item ->
                         selectedGoods = item
                         vipPrice = item.vipPrice?.toDouble()
@@ -214,7 +214,7 @@ class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
         regionAdapter = PromoRegionAdapter(context).also {
             it.setListener(object : PromoRegionAdapter.OnRegionClickListener {
                 @SuppressLint("SetTextI18n")
-                override fun onRegionClick(v: View, p: Int, d: PromoAdArea) {
+                override fun onRegionClick(v: View?, p: Int, d: PromoAdArea?) {
                     regionAdapter?.getChosenRegions()?.let { r ->
                         orderNum = r.size
                         // orderNum is stored too, so a later duration pick keeps this region
