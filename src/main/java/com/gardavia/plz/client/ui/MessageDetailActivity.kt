@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.util.DateUtils2
 import app.ui.ids.ResourceIds
-import app.common.client.module.user.presenter.MessageDetailPresenter
+import app.presenter.DefaultBase
 import com.gardavia.module_base.bean.v2.NotifyMsg
 import com.gardavia.module_base.hxBase.BaseView
 import com.gardavia.module_base.hxBase.cons.Constant
@@ -16,7 +16,7 @@ import com.gardavia.plz.client.di.BaseMainMvpActivity
  * Shows one NotifyMsg taken from the intent. The fields are filled only when that message is
  * present.
  */
-class MessageDetailActivity : BaseMainMvpActivity<MessageDetailPresenter>(), BaseView {
+class MessageDetailActivity : BaseMainMvpActivity<DefaultBase>(), BaseView {
 
     @JvmField
     var notifyMsg: NotifyMsg? = null
@@ -25,7 +25,7 @@ class MessageDetailActivity : BaseMainMvpActivity<MessageDetailPresenter>(), Bas
     private var viewCache: HashMap<Int, View?>? = null
 
     override fun injectComponent() {
-        buildActivityComponent().inject(this)
+        buildActivityComponent().injectMessageDetailActivity(this)
     }
 
     override fun getLayoutId(): Int {

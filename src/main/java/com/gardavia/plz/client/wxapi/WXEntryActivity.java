@@ -96,7 +96,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     "&grant_type=" + grant_type;
             ApiManager.request(
                     ApiManager.getService()
-                            .getWXAccessToken(url)
+                            .fetchWeChatAccessToken(url)
                     , new ResultCallback<WXAccessTokenEntity>() {
                         @Override
                         public void onSuccess(WXAccessTokenEntity data) {
@@ -161,7 +161,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         ApiManager.request(
                 ApiManager.getService()
-                        .getWXUserInfo(userInfo_url)
+                        .fetchWeChatUserInfo(userInfo_url)
                 , new ResultCallback<WXUserInfo>() {
                     @Override
                     public void onSuccess(WXUserInfo data) {
@@ -191,7 +191,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         String refresh_url = "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=YOUR_WX_APP_ID&grant_type=refresh_token&refresh_token=REFRESH_TOKEN";
         ApiManager.request(
                 ApiManager.getService()
-                        .refreshWXToken(refresh_url)
+                        .fetchRefreshToken(refresh_url)
                 , new ResultCallback<RefreshToken>() {
                     @Override
                     public void onSuccess(RefreshToken data) {

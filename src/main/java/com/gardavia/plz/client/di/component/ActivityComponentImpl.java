@@ -2,7 +2,7 @@ package com.gardavia.plz.client.di.component;
 
 import app.di.component.AppComponent;
 import app.user.presenter.AppVersionPresenter;
-import app.core.user.mvp.main.presenter.MessageDetailPresenter;
+import app.presenter.DefaultBase;
 
 import com.gardavia.plz.client.di.MvpActivityInjector;
 import com.gardavia.plz.client.di.provider.ActivityBindsFactory;
@@ -31,7 +31,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     private MessageDetailActivity injectMessageDetailMembers(MessageDetailActivity instance) {
-        MvpActivityInjector.setPresenter(instance, new MessageDetailPresenter());
+        MvpActivityInjector.setPresenter(instance, new DefaultBase());
         return instance;
     }
 

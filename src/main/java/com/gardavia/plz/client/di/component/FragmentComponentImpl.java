@@ -2,7 +2,7 @@ package com.gardavia.plz.client.di.component;
 
 import app.di.component.AppComponent;
 import app.user.presenter.HomePresenter;
-import app.core.user.mvp.main.presenter.MessagePresenter;
+import app.presenter.DefaultBase;
 import app.user.presenter.ModulePresenter;
 import app.user.presenter.NotifyPresenter;
 import app.user.presenter.RecommendPresenter;
@@ -94,7 +94,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     }
 
     private MessageFragment injectMessage2(MessageFragment instance) {
-        MvpFragmentInjector.setPresenter(instance, new MessagePresenter());
+        MvpFragmentInjector.setPresenter(instance, new DefaultBase());
         return instance;
     }
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.ui.ids.ResourceIds
-import app.common.client.module.user.presenter.MessagePresenter
+import app.presenter.DefaultBase
 import com.gardavia.module_base.adapter.MyFragmentPagerAdapter
 import com.gardavia.module_base.application.AppStatus
 import com.gardavia.module_base.hxBase.BaseView
@@ -40,7 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
  * Two tabs: conversations at index 0 and notifications at index 1. Title order and fragment order
  * must match.
  */
-class MessageFragment : BaseMainMvpFragment<MessagePresenter>(), BaseView {
+class MessageFragment : BaseMainMvpFragment<DefaultBase>(), BaseView {
     private var tabIndex = 0
     private var conversationFragment: ConversationFragment? = null
     private var notifyFragment: NotifyFragment? = null
@@ -57,7 +57,7 @@ class MessageFragment : BaseMainMvpFragment<MessagePresenter>(), BaseView {
     private val fragments: MutableList<Fragment> = ArrayList()
 
     override fun injectComponent() {
-        buildFragmentComponent().inject(this)
+        buildFragmentComponent().injectMessage(this)
     }
 
     override fun getLayoutId(): Int {

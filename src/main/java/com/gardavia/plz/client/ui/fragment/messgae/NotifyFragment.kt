@@ -133,7 +133,7 @@ class NotifyFragment : BaseMainMvpFragment<NotifyPresenter>(), NotifyView {
     }
 
     override fun injectComponent() {
-        buildFragmentComponent().inject(this)
+        buildFragmentComponent().injectNotify(this)
     }
 
     override fun getLayoutId() = R.layout.fragment_notify
