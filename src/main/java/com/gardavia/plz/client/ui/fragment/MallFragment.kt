@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.stx.xhb.androidx.XBanner
 
 /**
- * 商场标签：顶部广告位，下面是商场（购物中心）推广列表，上拉加载下一页
+ * 商场标签：搜索、发布商场入口，顶部广告位，下面是商场（购物中心）推广列表，上拉加载下一页
  */
 class MallFragment : BaseMainMvpFragment<ModulePresenter>(), ModuleView {
     private val items: MutableList<MPlzListInfo?> = ArrayList()
@@ -44,6 +44,8 @@ class MallFragment : BaseMainMvpFragment<ModulePresenter>(), ModuleView {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        rootView.findViewById<View>(R.id.mall_search).setOnClickListener(SearchClickListener)
+        rootView.findViewById<View>(R.id.mall_add).setOnClickListener(AddClickListener)
         adapter = MallV2Adapter(items)
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.mall_rv)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
