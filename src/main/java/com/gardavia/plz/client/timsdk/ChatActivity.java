@@ -54,7 +54,7 @@ public class ChatActivity extends BaseFastActivity {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE};
         // Request code 3001 identifies this permission request; 3002 is used for the settings
         // dialog.
-        requestPermissionsWithRationale(getString(R.string.rationale_ask), 3001, perms, new BaseActivity.PermissionResultListener() {
+        requestPermissions(getString(R.string.rationale_ask), 3001, perms, new BaseActivity.PermissionResultListener() {
             @Override
             public void onPermissionsGranted(List<String> granted) {
                 Log.i("TAG", "hasPermission：" + granted.toString());

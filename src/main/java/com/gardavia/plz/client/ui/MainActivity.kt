@@ -8,7 +8,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.ui.ids.ResourceIds
 import app.ui.ids.home.view.AppVersionCallback
 import app.user.presenter.AppVersionPresenter
 import app.util.AppUtils
@@ -34,12 +33,12 @@ class MainActivity : BaseMainMvpActivity<AppVersionPresenter>(), AppVersionCallb
     PersonFragment.TabSwitcher {
 
     private val tabIds = intArrayOf(
-        ResourceIds.ll_tab_home, ResourceIds.ll_tab_mall, ResourceIds.ll_tab_publish,
-        ResourceIds.ll_tab_msg, ResourceIds.ll_tab_mine
+        R.id.ll_tab_home, R.id.ll_tab_mall, R.id.ll_tab_publish,
+        R.id.ll_tab_msg, R.id.ll_tab_mine
     )
     private val titleIds = intArrayOf(
-        ResourceIds.tv_home_tab, ResourceIds.tv_mall_tab, ResourceIds.tv_publish_tab,
-        ResourceIds.tv_msg_tab, ResourceIds.tv_mine_tab
+        R.id.tv_home_tab, R.id.tv_mall_tab, R.id.tv_publish_tab,
+        R.id.tv_msg_tab, R.id.tv_mine_tab
     )
     private val tabTitles = arrayOf("首页", "商场", "发布", "消息", "我的")
     private val fragments = arrayOfNulls<Fragment>(5)
@@ -92,7 +91,7 @@ class MainActivity : BaseMainMvpActivity<AppVersionPresenter>(), AppVersionCallb
         if (fragment == null) {
             val created = createTabFragment(index)
             fragments[index] = created
-            transaction.add(ResourceIds.fragment_container, created, TAB_TAG + index)
+            transaction.add(R.id.fragment_container, created, TAB_TAG + index)
         } else {
             transaction.show(fragment)
         }
@@ -107,7 +106,7 @@ class MainActivity : BaseMainMvpActivity<AppVersionPresenter>(), AppVersionCallb
     }
 
     private fun showUnread(count: Int) {
-        val badge = findViewById<TextView>(ResourceIds.view_msg_badge) ?: return
+        val badge = findViewById<TextView>(R.id.view_msg_badge) ?: return
         if (count > 0) {
             badge.text = if (count > 99) "99+" else count.toString()
             badge.visibility = View.VISIBLE

@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import app.ui.ids.ResourceIds;
 import app.util.PreferenceHelper;
 import app.util.RouteNavigator;
 
@@ -46,20 +45,20 @@ public class ShellJobsTest {
         UserSession.getInstance().saveLogin("u1", "token1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        assertTrue(((BottomTab) main.findViewById(ResourceIds.ll_tab_home)).isIconChecked());
+        assertTrue(((BottomTab) main.findViewById(R.id.ll_tab_home)).isIconChecked());
         assertTrue(shown(main, HomeFragment.class));
 
-        main.findViewById(ResourceIds.ll_tab_mall).performClick();
+        main.findViewById(R.id.ll_tab_mall).performClick();
         idle();
         assertTrue(shown(main, MallFragment.class) && !shown(main, HomeFragment.class));
 
-        main.findViewById(ResourceIds.ll_tab_mine).performClick();
+        main.findViewById(R.id.ll_tab_mine).performClick();
         idle();
         assertTrue(shown(main, PersonFragment.class));
         main.findViewById(R.id.cl_msg).performClick();
         idle();
         assertTrue(shown(main, MessageFragment.class));
-        assertTrue(((BottomTab) main.findViewById(ResourceIds.ll_tab_msg)).isIconChecked());
+        assertTrue(((BottomTab) main.findViewById(R.id.ll_tab_msg)).isIconChecked());
     }
 
     /** J14: the chat opens with the listing card, a typed message shows, and the conversation is listed. */
