@@ -36,7 +36,7 @@ class PopupSkillAdapter(context: Context) : BaseRecyclerAdapter<CfgData, PopupSk
         return selectedSkills
     }
 
-    override fun onBindViewHolder(holder: SkillViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: SkillViewHolder, position: Int) {
         val b = getItem(position)
         holder?.nameView?.text = b?.name
         // The item must be non-null; !! throws otherwise.

@@ -19,7 +19,7 @@ class PopupSkillSelectAdapter(context: Context) :
     private var listener: OnSkillRemovedListener? = null
 
 
-    override fun onBindViewHolder(holder: SkillSelectViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: SkillSelectViewHolder, position: Int) {
         val b = getItem(position)
         holder?.nameView?.text = b?.name
         holder?.layoutView?.setOnClickListener { view ->

@@ -37,7 +37,7 @@ class PromoRegionAdapter(context: Context) :
     }
 
 
-    override fun onBindViewHolder(holder: PromoViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: PromoViewHolder, position: Int) {
         val b = getItem(position)
         holder?.nameView?.text = b?.value
 

@@ -33,7 +33,7 @@ class PromotionDurationAdapter(context: Context) :
     private var vipPricing = false
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: PrDViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: PrDViewHolder, position: Int) {
         val b = getItem(position)
         holder?.nameView?.text = b?.getGoodsName()
         if (vipPricing) {

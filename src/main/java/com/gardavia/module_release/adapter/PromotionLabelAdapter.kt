@@ -15,7 +15,7 @@ import com.gardavia.module_base.adapter.BaseViewHolder
 class PromotionLabelAdapter protected constructor() :
     BaseRecyclerAdapter<String, PromotionLabelAdapter.PromotionViewHolder>(null) {
 
-    override fun onBindViewHolder(holder: PromotionViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: PromotionViewHolder, position: Int) {
         holder?.labelView?.text = getItem(position)
 
         // Only the first label shows the time layout. GONE on the others removes its space

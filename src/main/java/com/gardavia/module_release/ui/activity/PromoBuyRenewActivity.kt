@@ -138,7 +138,7 @@ class PromoBuyRenewActivity : BaseReleaseMvpActivity<PromoStatusPresenter>(), Pr
      * shows the server message as a toast.
      */
     override fun onPromoStatusLoaded(resp: PlzResp<NewPromoStatus>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val status = resp.result
             status?.let {
                 showPromoStatus(status)

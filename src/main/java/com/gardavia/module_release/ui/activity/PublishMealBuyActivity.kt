@@ -101,7 +101,7 @@ class PublishMealBuyActivity : BaseReleaseMvpActivity<PayPresenter>(), PaySignGo
         // Registers this activity for onPaySuccess and onPayFailed. onDestroy releases the helper.
         payHelper?.setPayCallback(this)
 
-        setHeaderIcon(Constant.Position.LEFT, R.drawable.ic_back_black, isCanClick = false, listener =
+        setHeaderIcon(Constant.Position.LEFT, R.drawable.ic_back_black, false,
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     finish()

@@ -28,7 +28,7 @@ class PublishMealBuyDescActivity : BaseFastActivity(){
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        setHeaderIcon(Constant.Position.LEFT, R.drawable.ic_back_black, isCanClick = false, listener =
+        setHeaderIcon(Constant.Position.LEFT, R.drawable.ic_back_black, false,
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     finish()

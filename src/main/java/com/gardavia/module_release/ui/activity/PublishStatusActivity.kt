@@ -147,7 +147,7 @@ class PublishStatusActivity: BaseReleaseMvpActivity<UserInfoPresenter>(), UserIn
     // real-name prompt. A null or failed response only toasts its message, which may itself be
     // null.
     override fun onUserInfoLoaded(resp: PlzResp<UserInfo>?) {
-        if (resp != null && resp.isStatusSuccess()) {
+        if (resp != null && resp.isStatusSuccess) {
             if(resp.result == null || resp.result.realNameStatus != 2){
                 showRealNameDialog()
             }

@@ -122,14 +122,14 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
         if (ViewUtils.isFastClick()) {
             return
         }
-        logoMedia = logoFragment?.selectedMedia
-        productMedia = productFragment?.selectedMedia
-        storeMedia = storeFragment?.selectedMedia
+        logoMedia = logoFragment?.getSelectedPhotos()
+        productMedia = productFragment?.getSelectedPhotos()
+        storeMedia = storeFragment?.getSelectedPhotos()
 
         // These `!!` throw if initView has not created the fragments yet.
-        logoHasSelected = logoFragment?.hasSelected!!
-        productHasSelected = productFragment?.hasSelected!!
-        storeHasSelected = storeFragment?.hasSelected!!
+        logoHasSelected = logoFragment?.isPhotoSelected()!!
+        productHasSelected = productFragment?.isPhotoSelected()!!
+        storeHasSelected = storeFragment?.isPhotoSelected()!!
 
         // If no fragment reports a new selection, the existing lists and URLs are written back and
         // published without any upload.

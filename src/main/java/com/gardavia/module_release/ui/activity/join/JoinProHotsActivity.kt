@@ -144,7 +144,7 @@ class JoinProHotsActivity : BaseReleaseMvpActivity<PromoGoodsPresenter>(), Goods
     override fun onGoodsPageLoaded(resp: PlzResp<PlzPageResp<PromoGoods>>?) {
         // Rows are appended to goodsList, not swapped in, so every successful load adds to what is
         // already listed.
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val data = resp.result?.rows
             if (data != null) {
                 goodsList.addAll(data)

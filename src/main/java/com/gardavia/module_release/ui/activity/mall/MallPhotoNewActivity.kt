@@ -309,7 +309,7 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
     }
 
     override fun onUploadUrlsLoaded(resp: PlzListResp<UploadUrl>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val urlsList = resp!!.result
             // An empty URL list is reported as a failed save.
             if (urlsList != null && urlsList.size > 0) {
@@ -346,7 +346,7 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
      * created here at step 1 if absent.
      */
     override fun onTextLoaded(resp: PlzResp<String>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val imgUrl = resp!!.result
             if(uploadStep == 1){
                 if(imgUrl != null){

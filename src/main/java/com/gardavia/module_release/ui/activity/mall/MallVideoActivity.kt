@@ -126,7 +126,7 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
         }
     }
 
-    override fun initListener() {
+    override fun initData2() {
         findViewById<ImageView>(ViewIds.iv_video_cover).setOnClickListener {
             checkStoragePermission()
         }

@@ -518,7 +518,7 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
      * missing list leaves the current draft untouched.
      */
     override fun onSomInfoLoaded(resp: PlzResp<SOMInfo>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             resp.result?.also {
                 mallInfo = PublishDataMapper.toMallPublishInfo(it)?.apply {
                     PublishMallInfoHelper.save(this)
@@ -567,7 +567,7 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
     }
 
     override fun onUnPublishedLoaded(resp: PlzResp<UserUnPubInfo>?) {
-        if(resp?.isSuccessful()!!){
+        if(resp?.isSuccessful!!){
             unPubCount=resp.result?.unPubInfoCnt
             freePublishNum=resp.result?.freePublishNum
         }else{
@@ -580,7 +580,7 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
      * id.
      */
     override fun onPublishResultLoaded(resp: PlzResp<PublishResult>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast("发布成功")
             resp.result?.storeId?.also {
                 RouteNavigator.openReleaseStatus("PUBLISHER_FROM_MALL", "PUBLISHER_STATUS_SUCCESS",it)

@@ -486,7 +486,7 @@ class OfficeBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionL
     }
 
     override fun onRegionListLoaded(regionList: PlzListResp<RegionInfo>?) {
-        if (!regionList!!.isSuccessful()) {
+        if (!regionList!!.isSuccessful) {
             return
         }
         // A successful reply with no result keeps any list already held.

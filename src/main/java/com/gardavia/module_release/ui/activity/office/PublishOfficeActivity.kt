@@ -209,7 +209,7 @@ class PublishOfficeActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublis
     }
 
     override fun onUnPublishedLoaded(response: PlzResp<UserUnPubInfo>?) {
-        if (response?.isSuccessful() == true){
+        if (response?.isSuccessful == true){
             unPubInfoCount = response.result?.unPubInfoCnt
             freePublishNum = response.result?.freePublishNum
         }else {
@@ -218,7 +218,7 @@ class PublishOfficeActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublis
     }
 
     override fun onPublishResultLoaded(response: PlzResp<PublishResult>?) {
-        if (response?.isSuccessful() == true){
+        if (response?.isSuccessful == true){
             showShortToast("发布成功")
             val result = response.result
             RouteNavigator.openReleaseStatus("PUBLISHER_FROM_OFFICE", "PUBLISHER_STATUS_SUCCESS", result?.storeId)
@@ -428,7 +428,7 @@ class PublishOfficeActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublis
      * 编辑获取数据
      */
     override fun onSomInfoLoaded(response: PlzResp<SOMInfo>?) {
-        if (response?.isSuccessful() == true) {
+        if (response?.isSuccessful == true) {
             val som = response.result
             if (som == null) {
                 return

@@ -456,7 +456,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
     }
 
     override fun onRentSeekLoaded(resp: PlzResp<RentSeekInfo>) {
-        if (resp.isSuccessful()) {
+        if (resp.isSuccessful) {
             resp.result?.let { seekInfo -> fillForm(seekInfo) }
         } else {
             showShortToast(resp.message)
@@ -465,7 +465,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
 
     // The quota counters come from this response. They become null if the result is missing.
     override fun onUnPublishedLoaded(resp: PlzResp<UserUnPubInfo>) {
-        if (resp.isSuccessful()) {
+        if (resp.isSuccessful) {
             val unPubInfo = resp.result
             unPubInfoCnt = unPubInfo?.unPubInfoCnt
             freePublishNum = unPubInfo?.freePublishNum
@@ -475,7 +475,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
     }
 
     override fun onRegionListLoaded(resp: PlzListResp<RegionInfo>) {
-        if (resp.isSuccessful()) {
+        if (resp.isSuccessful) {
             resp.result?.let { regionInfos -> regionList = regionInfos }
         } else {
             showShortToast(resp.message)
@@ -659,7 +659,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
 
     // Both outcomes open the release status page. Only success passes the seekRentId.
     override fun onPublishResultLoaded(resp: PlzResp<PublishResult>) {
-        if (resp.isSuccessful()) {
+        if (resp.isSuccessful) {
             showShortToast("发布成功")
             resp.result?.let { result ->
                 RouteNavigator.openReleaseStatus(

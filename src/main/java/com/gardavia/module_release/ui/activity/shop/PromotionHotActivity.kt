@@ -269,7 +269,7 @@ class PromotionHotActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), 
     }
 
     override fun onGoodsPageLoaded(response: PlzResp<PlzPageResp<PromoGoods>>?) {
-        if (response?.isSuccessful() == true) {
+        if (response?.isSuccessful == true) {
             val rows = response.result?.getRows()
             if (rows != null) {
                 // Rows are appended, so each loaded page adds to the items already in the list.

@@ -420,7 +420,7 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
      * PublisherInfoHelper, and photo entries without a URL are skipped.
      */
     override fun onSomInfoLoaded(resp: PlzResp<SOMInfo>?) {
-        if (resp != null && resp.isSuccessful() == true) {
+        if (resp != null && resp.isSuccessful == true) {
             val info = resp.result
             if (info != null) {
                 publisherInfo = PublishDataMapper.toShopPublisherInfo(info)
@@ -451,7 +451,7 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
     }
 
     override fun onUnPublishedLoaded(resp: PlzResp<UserUnPubInfo>?) {
-        if (resp != null && resp.isSuccessful() == true) {
+        if (resp != null && resp.isSuccessful == true) {
             val info = resp.result
             unPubCount = info?.unPubInfoCnt
             freePublishNum = info?.freePublishNum
@@ -464,7 +464,7 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
      * On success the status screen receives the new store id; on failure it receives null.
      */
     override fun onPublishResultLoaded(resp: PlzResp<PublishResult>?) {
-        if (resp != null && resp.isSuccessful() == true) {
+        if (resp != null && resp.isSuccessful == true) {
             showShortToast("发布成功")
             val info = resp.result
             RouteNavigator.openReleaseStatus("PUBLISHER_FROM_SHOP", "PUBLISHER_STATUS_SUCCESS", info?.storeId)
@@ -491,7 +491,7 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
      * Click handlers are set up before the result observers are registered. Position 0 or 1 picks
      * which route opens.
      */
-    override fun initData() {
+    override fun initData2() {
         requiredAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 ensureDataObjects()

@@ -405,7 +405,7 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
      * Only one file is requested, so only the first returned URL is used.
      */
     override fun onUploadUrlsLoaded(resp: PlzListResp<UploadUrl>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val uploadUrlList = resp?.result
             if (uploadUrlList?.isNotEmpty() == true) {
                 //得到上传url

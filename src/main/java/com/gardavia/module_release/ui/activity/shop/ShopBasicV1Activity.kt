@@ -159,7 +159,7 @@ class ShopBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionLis
     }
 
     override fun onRegionListLoaded(resp: PlzListResp<RegionInfo>?) {
-        val successful = resp?.isSuccessful()
+        val successful = resp?.isSuccessful
         if (successful!!) {
             regions = resp!!.result
         }

@@ -15,7 +15,7 @@ import app.util.PreferenceHelper
 import app.util.RouteNavigator
 import app.util.ViewUtils
 import app.ui.ids.ResourceIds
-import b.app.client.main.mvp.contract.ReleaseView
+import app.user.view.UserInfoView
 import app.user.presenter.UserInfoPresenter
 import com.gardavia.module_base.application.AppStatus
 import com.gardavia.module_base.bean.TableBean
@@ -31,7 +31,7 @@ import com.gardavia.plz.client.adapter.ExpandableTableAdapter
 import com.gardavia.plz.client.adapter.OnGroupExpandedListener
 import com.gardavia.plz.client.di.BaseMainMvpFragment
 
-class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
+class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), UserInfoView {
 
     private var expandableListView: ExpandableListView? = null
     private var topItems: MutableList<TableBean>? = null
@@ -43,7 +43,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
     private var groupTwoExpanded = true
     private var groupFiveExpanded = true
 
-    override fun getLayoutId(): Int = R.layout.release
+    override fun getLayoutResId(): Int = R.layout.release
 
     override fun injectComponent() {
         buildFragmentComponent().inject(this)
@@ -58,7 +58,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
             .init()
     }
 
-    override fun onError(s: String?) {
+    override fun showError(s: String?) {
         makeToast(s)
     }
 
@@ -179,7 +179,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
             })
     }
 
-    override fun onUserInfoResult(resp: PlzResp<UserInfo>?) {
+    override fun showUserInfo(resp: PlzResp<UserInfo>?) {
         // resp must not be null: the !! throws before anything is read.
         if (resp!!.isSuccessful) {
             userInfo = resp.result

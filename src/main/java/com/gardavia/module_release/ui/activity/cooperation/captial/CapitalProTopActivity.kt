@@ -108,7 +108,7 @@ class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
     override fun onGoodsPageLoaded(response: PlzResp<PlzPageResp<PromoGoods>>?) {
         // Rows are appended to goodsList rather than replacing it, so every loaded page adds to
         // what is already shown.
-        if (response?.isSuccessful()!!) {
+        if (response?.isSuccessful!!) {
             response.result?.rows?.let {
                 goodsList.addAll(it)
             }

@@ -318,7 +318,7 @@ public class CoopCapitalBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter
         }
     }
 
-    override fun initListener() {
+    override fun initData2() {
         val tvCountyFirst = findViewById<TextView>(ViewIds.tvCountyFirst)
         tvCountyFirst.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

@@ -415,11 +415,11 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
         val styles = ArrayList<String>()
         styles.add("租赁")
         styles.add("自有")
-        PickerDialogs.showStringListPicker(context = context,
-                container = findViewById<LinearLayout>(R.id.llCoopShopRoot),
-                optionDatas = styles,
-                selectPosition = stateOption,
-                onStringSelectListener = object : PickerDialogs.OnStringSelectListener {
+        PickerDialogs.showStringListPicker(context,
+                findViewById<LinearLayout>(R.id.llCoopShopRoot),
+                styles,
+                stateOption,
+                object : PickerDialogs.OnStringSelectListener {
                     override fun onStringSelected(result: String?, position: Int, view: View?) {
                         stateOption = position
                         // Maps the picker index to the stored state code: 0 (租赁) → "1", 1 (自有) →

@@ -357,8 +357,8 @@ class CoopSkillBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter>(), Regi
         // The popup lists the same CfgData objects held in skillConfigList. isChoose flags changed
         // here therefore carry over to later openings of the popup on this screen.
         skillAdapter.setItems(skillConfigList)
-        if (skillAdapter.selectedSkills != null) {
-            skillSelectAdapter.setItems(skillAdapter.selectedSkills)
+        if (skillAdapter.getSelectedSkills() != null) {
+            skillSelectAdapter.setItems(skillAdapter.getSelectedSkills())
         }
         skillAdapter.setListener(SkillSelectListener(skillSelectAdapter, skillAdapter))
 
@@ -419,7 +419,7 @@ class CoopSkillBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter>(), Regi
     private inner class SkillSelectListener(private val adapter: PopupSkillSelectAdapter, private val skillAdapter: PopupSkillAdapter) : PopupSkillAdapter.OnSkillClickListener {
 
         override fun onSkillClick(view: View?, data: CfgData?, position: Int) {
-            adapter.setItems(skillAdapter.selectedSkills)
+            adapter.setItems(skillAdapter.getSelectedSkills())
         }
     }
 

@@ -293,7 +293,7 @@ class JoinPhotosFragment : BaseFastFragment() {
         })
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutIds.fragment_join_photos
     }
 

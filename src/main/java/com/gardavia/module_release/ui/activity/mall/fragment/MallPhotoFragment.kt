@@ -65,7 +65,7 @@ class MallPhotoFragment : BaseFastFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_mall_photo
     }
 
