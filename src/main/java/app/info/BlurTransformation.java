@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import image.filter.blur.core.util.RenderScriptBlur;
-import image.filter.blur.core.util.SoftwareBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -77,7 +77,7 @@ public class BlurTransformation extends BitmapTransformation {
         int scaledHeight = height / sampleSize;
 
         // When the pool yields null, a new ARGB_8888 bitmap of the scaled size is made.
-        Bitmap bitmap = bitmapPool.d(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         }
@@ -91,16 +91,16 @@ public class BlurTransformation extends BitmapTransformation {
         canvas.drawBitmap(toTransform, 0, 0, paint);
 
         // RenderScript is tried from API 18 on. A RSRuntimeException there, like any older device,
-        // falls back to SoftwareBlur.
+        // falls back to FastBlur.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
-                RenderScriptBlur.blur(appContext, bitmap, radius);
+                RSBlur.blur(appContext, bitmap, radius);
             } catch (RSRuntimeException e) {
                 // RenderScript 失败时改用软件模糊
-                bitmap = SoftwareBlur.blur(bitmap, radius, true);
+                bitmap = FastBlur.blur(bitmap, radius, true);
             }
         } else {
-            bitmap = SoftwareBlur.blur(bitmap, radius, true);
+            bitmap = FastBlur.blur(bitmap, radius, true);
         }
         return bitmap;
     }

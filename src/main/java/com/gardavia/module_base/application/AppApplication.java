@@ -27,7 +27,6 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.gson.Gson;
 import com.luck.picture.lib.app.IApp;
 import com.luck.picture.lib.app.PictureAppMaster;
-import com.luck.picture.lib.crash.PictureSelectorCrashUtils;
 import com.luck.picture.lib.engine.PictureSelectorEngine;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.tauth.Tencent;
@@ -231,9 +230,6 @@ public class AppApplication extends Application implements IApp {
 
     protected void initPictureSelector() {
         PictureAppMaster.getInstance().setApp(this);
-        // The handler is empty, so crashes passed to it are dropped.
-        PictureSelectorCrashUtils.init((thread, throwable) -> {
-        });
     }
 
     protected void initTencent() {

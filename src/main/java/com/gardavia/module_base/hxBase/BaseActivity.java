@@ -44,7 +44,7 @@ import app.res.IdRes;
 import app.res.StringRes;
 import app.util.NetworkUtils;
 import app.view.wrapper.ViewTargetBuilder;
-import lib.router.core.api.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EasyPe
 
         // Injection runs before handleExtras, so injected fields are already set when extras are
         // read.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // The stack entry added here is removed in onDestroy through finishActivity.
         ActivityStack.getInstance().push(this);
         // ActivityAnim

@@ -305,7 +305,7 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
 
     public void dismissProgressHud() {
         if (progressHud != null)
-            progressHud.i();
+            progressHud.dismiss();
     }
 
     /**
@@ -324,12 +324,12 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
         progressHud = KProgressHUD.create(Objects.requireNonNull(getActivity()))
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setSize(80, 80)
-                .l(cancelable)
-                .k(dialog -> {
+                .setCancellable(cancelable)
+                .setCancellable(dialog -> {
 
                 });
         if (progressHud != null)
-            progressHud.o();
+            progressHud.show();
     }
 
     protected void initImmersionBar() {

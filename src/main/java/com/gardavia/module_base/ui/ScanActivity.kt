@@ -40,7 +40,7 @@ class ScanActivity : BaseFastActivity(),QRCodeView.Delegate{
         vibrate2()
 
         showToast(result)
-        zXingView.w()
+        zXingView.startSpot()
 
     }
 
@@ -70,20 +70,20 @@ class ScanActivity : BaseFastActivity(),QRCodeView.Delegate{
     }
 
     override fun onDestroy() {
-        zXingView.j()
+        zXingView.onDestroy()
         super.onDestroy()
     }
 
     override fun onStart() {
         super.onStart()
-        zXingView.t()
+        zXingView.startCamera()
 
-        zXingView.x()
+        zXingView.startSpotAndShowRect()
 
     }
 
     override fun onStop() {
-        zXingView.y()
+        zXingView.stopCamera()
 
         super.onStop()
     }

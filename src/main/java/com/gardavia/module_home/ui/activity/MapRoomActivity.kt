@@ -221,15 +221,15 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
 
         val seekBar = findViewById<IndicatorSeekBar>(IdRes.seekBar)
         seekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
-            override fun a(seekBar: IndicatorSeekBar) {
+            override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
             }
 
-            override fun b(seekBar: IndicatorSeekBar) {
+            override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
             }
 
             override fun onSeeking(seekParams: SeekParams) {
                 // 获取当前进度对应值
-                searchRadius = seekParams.a
+                searchRadius = seekParams.progress
                 // The zoom level follows the radius so the circle stays on screen. For example,
                 // 2000 gives zoom 15. Values outside 500..5499 keep the previous zoom.
                 when (searchRadius) {

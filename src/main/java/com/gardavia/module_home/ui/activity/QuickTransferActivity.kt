@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bus.event.EventChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.cache.CfgDataCache
 import app.cache.RegionCache
 import app.info.PickerDialogs
@@ -168,7 +168,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
         // Receives the place picked on the address search page. It is tied to this activity's
         // lifecycle and shows only the name. submitTransfer later reads that text back as the
         // address.
-        EventChannel.get("CITY_AREA_SEARCH", PoiInfo::class.java).observe(this, Observer {
+        LiveEventBus.get("CITY_AREA_SEARCH", PoiInfo::class.java).observe(this, Observer {
             it?.let {
                 tv_address_details.text = it.name
             }

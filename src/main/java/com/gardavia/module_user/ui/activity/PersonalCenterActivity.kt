@@ -659,8 +659,6 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             .maxVideoSelectNum(1)
             .imageSpanCount(4)
             .isReturnEmpty(false)
-            .closeAndroidQChangeWH(true)
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .selectionMode(1)  //单选模式
             .isPreviewImage(true)

@@ -47,7 +47,7 @@ class ScanActivity : BaseUserMvpActivity<AccountPresenter>(), AccountView,
         Log.i(TAG3, "result:$result")
         // The device vibrates on every successful scan as feedback.
         vibrateDevice()
-        findViewById<ZXingView>(ViewIds.zXingView).w()
+        findViewById<ZXingView>(ViewIds.zXingView).startSpot()
         if (result != null) {
             if (result.contains("LoginQrCode")){
                 val variables = HashMap<String, Any>()
@@ -85,18 +85,18 @@ class ScanActivity : BaseUserMvpActivity<AccountPresenter>(), AccountView,
     }
 
     override fun onDestroy() {
-        findViewById<ZXingView>(ViewIds.zXingView).j()
+        findViewById<ZXingView>(ViewIds.zXingView).onDestroy()
         super.onDestroy()
     }
 
     override fun onStart() {
         super.onStart()
-        findViewById<ZXingView>(ViewIds.zXingView).t()
-        findViewById<ZXingView>(ViewIds.zXingView).x()
+        findViewById<ZXingView>(ViewIds.zXingView).startCamera()
+        findViewById<ZXingView>(ViewIds.zXingView).startSpotAndShowRect()
     }
 
     override fun onStop() {
-        findViewById<ZXingView>(ViewIds.zXingView).y()
+        findViewById<ZXingView>(ViewIds.zXingView).stopCamera()
         super.onStop()
     }
 

@@ -16,7 +16,6 @@ import app.net.upload.HttpUploader
 import app.util.AppUtils
 import app.util.ViewUtils
 import app.util.MediaFileUtils
-import com.app.base.util.picture.CacheResourcesProvider
 import com.app.base.util.picture.ImageEngineProvider
 import com.app.user.R
 import app.user.mvp.view.UploadView
@@ -29,8 +28,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnItemClickListener
 import com.luck.picture.lib.tools.ScreenUtils
 import com.luck.picture.lib.tools.SdkVersionUtils
-import com.media.video.VideoCompressor
-import com.media.video.listener.CompressProgressListener
+import com.hw.videoprocessor.VideoProcessor
+import com.hw.videoprocessor.util.VideoProgressListener
 import com.gardavia.module_base.adapter.GridImageAdapter
 import com.gardavia.module_base.bean.v2.MediaUrlModel
 import com.gardavia.module_base.bean.v2.PlzListResp
@@ -328,9 +327,6 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             .openCamera(PictureMimeType.ofImage())
             .imageEngine(ImageEngineProvider.create())
             .isCompress(true)
-            .closeAndroidQChangeWH(true)
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-            .loadCacheResourcesCallback(CacheResourcesProvider.cacheCallback())
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
@@ -352,9 +348,6 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             .isOpenClickSound(false)
             .selectionData(selectedMedia)
             .minimumCompressSize(100)
-            .closeAndroidQChangeWH(true)
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-            .loadCacheResourcesCallback(CacheResourcesProvider.cacheCallback())
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
@@ -474,12 +467,12 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
         Thread {
             var success = true
             try {
-                VideoCompressor.newBuilder(applicationContext)
-                    .setSourcePath(videoPath) // 输入视频路径
-                    .setOutputPath(compressPath) // 输出压缩视频路径
-                    .setMaxBitrate(2400000) // 最大码率（2.4Mbps）
-                    .setProgressListener(CompressProgressLogger) // 进度回调
-                    .start()
+                VideoProcessor.processor(applicationContext)
+                    .input(videoPath) // 输入视频路径
+                    .output(compressPath) // 输出压缩视频路径
+                    .bitrate(2400000) // 最大码率（2.4Mbps）
+                    .progressListener(CompressProgressLogger) // 进度回调
+                    .process()
             } catch (e: java.lang.Exception) {
                 success = false
                 Log.i(
@@ -521,7 +514,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
          * Has no state or activity reference. The compressor can hold it without keeping this
          * screen alive.
          */
-        internal object CompressProgressLogger : CompressProgressListener {
+        internal object CompressProgressLogger : VideoProgressListener {
             override fun onProgress(progress: Float) {
                 Log.i(
                     "TAG",

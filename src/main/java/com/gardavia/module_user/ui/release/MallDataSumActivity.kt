@@ -112,9 +112,9 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         }
     }
 
-    override fun N1() {}
+    override fun onNothingSelected() {}
 
-    override fun k0(e: Entry?, h: Highlight?) {}
+    override fun onValueSelected(e: Entry?, h: Highlight?) {}
 
     @SuppressLint("SetTextI18n")
     override fun onChartCount(resp: PlzResp<ChartCount>?) {
@@ -169,7 +169,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         chart.setOnChartValueSelectedListener(this)
         chart.setDrawGridBackground(false)
         val description = chart.description
-        description.g(false)
+        description.setEnabled(false)
         chart.setDrawBorders(false)
         // enable interaction
         chart.setTouchEnabled(true)
@@ -182,21 +182,21 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         customerMarker.setChartView(chart)
         chart.setMarker(customerMarker)
         val xAxis: XAxis = chart.xAxis
-        xAxis.E(false)
-        xAxis.M(true)
-        xAxis.D(0f)
-        xAxis.g(true)
-        xAxis.N(XAxis.XAxisPosition.BOTTOM)
-        xAxis.F(1f)
+        xAxis.setDrawGridLines(false)
+        xAxis.setAvoidFirstLastClipping(true)
+        xAxis.setAxisMinimum(0f)
+        xAxis.setEnabled(true)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setGranularity(1f)
         val leftAxis: YAxis = chart.axisLeft
-        leftAxis.E(false)
-        leftAxis.D(0f)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setAxisMinimum(0f)
         val rightAxis: YAxis = chart.axisRight
-        rightAxis?.g(false)
-        rightAxis?.E(false)
+        rightAxis?.setEnabled(false)
+        rightAxis?.setDrawGridLines(false)
         val legend: Legend = chart.legend
-        legend.F(Legend.LegendForm.LINE)
-        chart.legend?.g(false)
+        legend.setForm(Legend.LegendForm.LINE)
+        chart.legend?.setEnabled(false)
         chart.invalidate()
     }
 
@@ -226,8 +226,8 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         val xAxis: XAxis = chart.xAxis
         // Labels are looked up from chartData at draw time, so chartData must not change between
         // setData and rendering.
-        xAxis.I(object : ValueFormatter() {
-            override fun f(value: Float): String {
+        xAxis.setValueFormatter(object : ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 return getHourLabel(value).toString()
             }
         })
@@ -235,30 +235,30 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         // create a dataset and give it a type
         Collections.sort(values, EntryXComparator())
         set1 = LineDataSet(values, "DataSet 1")
-        set1.j1(LineDataSet.Mode.CUBIC_BEZIER)
-        set1.g1(0.2f)
-        set1.c1(true)
-        set1.h1(false)
-        set1.e1(1.8f)
-        set1.f1(4f)
-        set1.d1(100)
-        set1.b1(false)
-        set1.i1(object : IFillFormatter {
-            override fun a(dataSet: ILineDataSet, dataProvider: LineDataProvider): Float {
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+        set1.setCubicIntensity(0.2f)
+        set1.setDrawFilled(true)
+        set1.setDrawCircles(false)
+        set1.setLineWidth(1.8f)
+        set1.setCircleRadius(4f)
+        set1.setFillAlpha(100)
+        set1.setDrawHorizontalHighlightIndicator(false)
+        set1.setFillFormatter(object : IFillFormatter {
+            override fun getFillLinePosition(dataSet: ILineDataSet, dataProvider: LineDataProvider): Float {
                 val lineChart = findViewById<LineChart>(R.id.mChart)
                 val axisLeft = lineChart.axisLeft
-                return axisLeft.l()
+                return axisLeft.axisMinimum
             }
         })
-        set1.I0(false)
+        set1.setDrawIcons(false)
         // create a data object with the datasets
         val data = LineData(set1)
-        data.v(typeface)
-        data.u(9f)
-        data.t(false)
+        data.setValueTypeface(typeface)
+        data.setValueTextSize(9f)
+        data.setDrawValues(false)
         // set data
         chart.setData(data)
-        chart.f(2000, 2000)
+        chart.animateXY(2000, 2000)
         chart.invalidate()
         if (chart.data != null && chart.data.f() > 0) {
             chart.data.s()

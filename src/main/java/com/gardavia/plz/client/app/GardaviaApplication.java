@@ -298,39 +298,39 @@ public class GardaviaApplication extends AppApplication {
             this.registerImListener();
             //小米推送 初始化
             MiPushClient.registerPush(this, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
-            com.heytap.msp.push.HeytapPushManager.a(this, false);
-            com.heytap.msp.push.HeytapPushManager.b(this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new com.heytap.msp.push.callback.ICallBackResultService() {
+            com.heytap.msp.push.HeytapPushManager.init(this, false);
+            com.heytap.msp.push.HeytapPushManager.register(this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new com.heytap.msp.push.callback.ICallBackResultService() {
                 @Override
-                public void e(int code, String registerId) {
+                public void onRegister(int code, String registerId) {
                     // The register id from this callback is saved under the TIM_OPPO_ID preference
                     // key.
                     PreferenceHelper.getInstance().putString("TIM_OPPO_ID", registerId);
                 }
 
                 @Override
-                public void a(int code) {
+                public void onUnRegister(int code) {
 
                 }
 
                 @Override
-                public void b(int code, String value) {
+                public void onSetPushTime(int code, String value) {
 
                 }
 
                 @Override
-                public void c(int code, int status) {
+                public void onGetPushStatus(int code, int status) {
 
                 }
 
                 @Override
-                public void d(int code, int status) {
+                public void onGetNotificationStatus(int code, int status) {
 
                 }
             });
-            com.vivo.push.PushClient.a(getApplicationContext()).b();
-            com.vivo.push.PushClient.a(getApplicationContext()).c(new com.vivo.push.IPushActionListener() {
+            com.vivo.push.PushClient.getInstance(getApplicationContext()).initialize();
+            com.vivo.push.PushClient.getInstance(getApplicationContext()).turnOnPush(new com.vivo.push.IPushActionListener() {
                 @Override
-                public void a(int state) {
+                public void onStateChanged(int state) {
 
                 }
             });

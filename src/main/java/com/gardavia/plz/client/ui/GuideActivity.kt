@@ -45,7 +45,7 @@ class GuideActivity : BaseFastActivity() {
             it.setBannerData(images)
         }
         banner?.let {
-            it.r(BannerImageLoader)
+            it.loadImage(BannerImageLoader)
         }
         banner?.let {
             it.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -91,8 +91,8 @@ class GuideActivity : BaseFastActivity() {
     /**
      * 加载图片
      */
-    private object BannerImageLoader : XBanner.d_2 {
-        override fun a(
+    private object BannerImageLoader : XBanner.XBannerAdapter {
+        override fun loadBanner(
             banner: XBanner?,
             model: Any?,
             view: View?,

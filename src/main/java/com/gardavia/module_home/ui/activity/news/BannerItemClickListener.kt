@@ -4,8 +4,8 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.stx.xhb.androidx.XBanner
 
-internal object BannerItemClickListener : XBanner.c_2 {
-    override fun a(banner: XBanner?, o: Any?, view: View?, position: Int) {
+internal object BannerItemClickListener : XBanner.OnItemClickListener {
+    override fun onItemClick(banner: XBanner?, o: Any?, view: View?, position: Int) {
         // Position 0 opens the same page as the newsType 7 group header, and position 1 the
         // newsType 6 one. Other positions do nothing.
         when (position) {

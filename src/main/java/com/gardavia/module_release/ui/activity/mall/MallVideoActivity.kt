@@ -29,16 +29,15 @@ import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.ViewUtils
 import app.util.MediaFileUtils
-import lib.app.base.util.picture.CacheCallbackFactory
 import lib.app.base.util.picture.ImageEngineFactory
 import app.res3.Drawables
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.promotion.view.UploadUrlCallback
 import app.presenter2.UploadPresenter
-import lib.event.bus.MessageBus
-import lib.video.compress.VideoCompressor
-import lib.video.compress.listener.ProgressListener
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.hw.videoprocessor.VideoProcessor
+import com.hw.videoprocessor.util.VideoProgressListener
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
@@ -154,7 +153,7 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
      * Shared singleton that only logs progress; it holds no state, so reuse across compressions is
      * harmless.
      */
-    object CompressProgressListener : ProgressListener {
+    object CompressProgressListener : VideoProgressListener {
         override fun onProgress(progress: Float) {
             Log.i("TAG", "compressProgress:$progress")
         }
@@ -171,11 +170,11 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
         // through uiThread.
         doAsync {
             try {
-                VideoCompressor.builder(applicationContext)
-                    .setInputPath(sourcePath)
-                    .setOutputPath(compressPath)
-                    .setBitrate(2400000)
-                    .setProgressListener(CompressProgressListener).compress()
+                VideoProcessor.processor(applicationContext)
+                    .input(sourcePath)
+                    .output(compressPath)
+                    .bitrate(2400000)
+                    .progressListener(CompressProgressListener).process()
             } catch (e: Exception) {
                 success = false
                 Log.i("TAG", "videoCompress failed:" + e.message)
@@ -260,7 +259,7 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
                 // carries null.
                 uploadRunnable.activity.publishUrl?.url = realUrl
                 uploadRunnable.activity.publishUrl?.style = 1
-                MessageBus.get("PUBLISH_SHOPMALL_BACK_VIDEO").post(uploadRunnable.activity.publishUrl)
+                LiveEventBus.get("PUBLISH_SHOPMALL_BACK_VIDEO").post(uploadRunnable.activity.publishUrl)
                 uploadRunnable.activity.finish()
             }
         }
@@ -324,9 +323,6 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
                 PictureSelector.create(this@MallVideoActivity)
                     .openCamera(PictureMimeType.ofVideo())
                     .imageEngine(ImageEngineFactory.create())
-                    .closeAndroidQChangeWH(true)
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                    .loadCacheResourcesCallback(CacheCallbackFactory.create()) //获取视频资源缓存
                     .forResult(PictureConfig.CHOOSE_REQUEST) //结果回调onActivityResult code
                 window?.dismiss()
             }

@@ -1,6 +1,6 @@
 package com.gardavia.module_release.ui.activity.rent;
 
-import lib.router.api.core.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -12,7 +12,7 @@ public class RentPromotionActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RentPromotionActivity substitute = (RentPromotionActivity)target;
     substitute.publisherFrom = substitute.getIntent().getStringExtra("PUBLISHER_FROM");
     substitute.releaseId = substitute.getIntent().getStringExtra("PUBLISHER_RELEASE_ID");

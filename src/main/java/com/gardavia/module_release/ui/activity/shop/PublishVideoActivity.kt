@@ -272,12 +272,12 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
         var success = true
         doAsync {
             try {
-                val compress = VideoProcessor.b(applicationContext)
-                compress.q(filePath)
-                compress.r(compressPath)
-                compress.p(2400000)
-                compress.t(object : i {
-                    override fun a(progress: Float) {
+                val compress = VideoProcessor.processor(applicationContext)
+                compress.input(filePath)
+                compress.output(compressPath)
+                compress.bitrate(2400000)
+                compress.progressListener(object : VideoProgressListener {
+                    override fun onProgress(progress: Float) {
                         Log.i("TAG", "compressProgress:$progress")
                     }
                 })

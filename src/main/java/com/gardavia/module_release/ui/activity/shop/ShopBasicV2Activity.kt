@@ -16,7 +16,7 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.util.AppUtils
 import app.util.ViewUtils
-import app.event.bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.coorchice.library.SuperTextView
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.release.PayMode
@@ -515,7 +515,7 @@ class ShopBasicV2Activity : BaseFastActivity() {
             // Save first, then broadcast on "Post_PublisherInfo" so subscribers receive the
             // updated draft. After that, close the first step and then this screen.
             PublisherInfoHelper.update(publisherInfo)
-            MessageBus.get("Post_PublisherInfo").post(publisherInfo)
+            LiveEventBus.get("Post_PublisherInfo").post(publisherInfo)
             ActivityStack.getInstance().finishActivitiesOfClass(ShopBasicV1Activity::class.java)
             finish()
         }

@@ -432,16 +432,16 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         banner.setBannerData(result)
 
         // 设置广告图片加载
-        banner.r(object : XBanner.d_2 {
-            override fun a(banner: XBanner, model: Any?, view: View, position: Int) {
+        banner.loadImage(object : XBanner.XBannerAdapter {
+            override fun loadBanner(banner: XBanner, model: Any?, view: View, position: Int) {
                 val bannerData = model as Banner?
                 ImageLoader.loadPlain(mContext, bannerData?.xBannerUrl, view as ImageView)
             }
         })
 
         //设置广告图片点击
-        banner.setOnItemClickListener(object : XBanner.c_2 {
-            override fun a(banner: XBanner, model: Any?, view: View, position: Int) {
+        banner.setOnItemClickListener(object : XBanner.OnItemClickListener {
+            override fun onItemClick(banner: XBanner, model: Any?, view: View, position: Int) {
                 // Only positions 0 and 1 open a page, with fixed contentType and title regardless
                 // of the banner model. Other positions do nothing.
                 when (position) {

@@ -66,7 +66,7 @@ class ShopBannerFragment : BaseFastFragment() {
             banner.setBannerData(it)
         }
         // The lambda loads each item's xBannerUrl; an item with a null xBannerUrl gets no image.
-        banner.r { _, model, view, _ ->
+        banner.loadImage { _, model, view, _ ->
             val item = model as MediaUrlModel?
             if (item != null) {
                 val url = item.xBannerUrl

@@ -15,7 +15,7 @@ import app.util.AppUtils
 import app.util.Base64Decoder
 import app.util.MediaFileUtils
 import app.util.ViewUtils
-import lib.bus.event.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.fastjson.JSON
 import com.alibaba.sdk.android.oss.ClientException

@@ -1,6 +1,6 @@
 package com.gardavia.module_release.ui.activity.cooperation.shop
 
-import lib.router.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.gardavia.module_base.bean.release.PublishPhoto
@@ -8,7 +8,7 @@ import com.gardavia.module_base.bean.release.PublishPhoto
 class CoopShopPhotosActivityAutowired: ISyringe {
     private var serializationService : SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = Router.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The target must be CoopShopPhotosActivity, or the cast throws.
         val tempTarget = target as CoopShopPhotosActivity
         // Reads the extra under the Autowired name; if it is absent, publishPhoto stays null.

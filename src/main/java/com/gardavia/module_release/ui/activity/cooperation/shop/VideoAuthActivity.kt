@@ -12,7 +12,6 @@ import app.info.PopupHelper
 import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.MediaFileUtils
-import app.modules.base.util.picture.CacheResourceCallback
 import app.modules.base.util.picture.PictureImageEngine
 import app.util.ViewUtils
 import app.modules.release.R
@@ -87,9 +86,6 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
             .openCamera(PictureMimeType.ofVideo())
             .imageEngine(PictureImageEngine.create())
             .videoMaxSecond(60)// 最长录制60s
-            .closeAndroidQChangeWH(true)
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-            .loadCacheResourcesCallback(CacheResourceCallback.create())
             .forResult(188)
     }
 
@@ -160,14 +156,14 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
         Log.i("TAG", "compressPath:${compressPath}")
         doAsync {
             try {
-                VideoProcessor.b(this@VideoAuthActivity.applicationContext).apply {
-                    q(filePath)
-                    r(compressPath)
-                    p(2400000) // set MP4 document output bit rate
-                    t {
+                VideoProcessor.processor(this@VideoAuthActivity.applicationContext).apply {
+                    input(filePath)
+                    output(compressPath)
+                    bitrate(2400000) // set MP4 document output bit rate
+                    progressListener {
                         Log.i("TAG", "compressProgress:${it}")
                     }
-                    s()   // begin compression
+                    process()   // begin compression
                 }
             } catch (e: Exception) {
                 Log.i("TAG", "videoCompress failed:${e.message}")

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.event.bus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.info.PopupHelper
 import app.net.upload.HttpUploader
 import app.util.ViewUtils

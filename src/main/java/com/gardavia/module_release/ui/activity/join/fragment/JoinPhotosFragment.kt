@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.modules.base.PictureStyleRes
 import app.info.PopupHelper
-import app.modules.base.util.image.CacheCallbacks
 import app.modules.base.util.image.ImageEngines
 import app.util.MediaFileUtils
 import app.res3.DialogStyleRes
@@ -209,10 +208,7 @@ class JoinPhotosFragment : BaseFastFragment() {
             .maxSelectNum(maxSelectNum) // 图片最大可选几何
             .isUseCustomCamera(false)
             .minSelectNum(3) // 图片最小选择几何
-            .closeAndroidQChangeWH(true) //如果图片有旋转角度则对换宽高
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q()) // 如果视频有旋转角度则对换宽高
             .selectionMode(selectionMode)
-            .loadCacheResourcesCallback(CacheCallbacks.create()) // 缓存资源回调
             .isPreviewImage(true) // 是否可预览图片
             .isPreviewVideo(true)// 是否可预览视频
             .enablePreviewAudio(false) // 是否可播放音频
@@ -253,8 +249,6 @@ class JoinPhotosFragment : BaseFastFragment() {
             .maxVideoSelectNum(1) // 视频最大选择数量
             .imageSpanCount(4)// 每行显示个数
             .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-            .closeAndroidQChangeWH(true) //如果图片有旋转角度则对换宽高
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q()) //如果视频有旋转角度则对换宽高
             .setRequestedOrientation(-1)// 屏幕方向，-1 为不指定
             .selectionMode(selectionMode)
             .isPreviewImage(true) //是否可预览图片

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.modules.BaseR.StyleRes
 import app.modules.R
 import app.info.PopupHelper
-import app.modules.base.util.engine.CacheCallbackFactory
 import app.modules.base.util.engine.ImageEngineFactory
 import app.util.MediaFileUtils
 import com.luck.picture.lib.PictureSelector
@@ -247,10 +246,7 @@ class MallPhotoFragment : BaseFastFragment() {
             .maxSelectNum(maxSelectNum)// 最大图片选择数量
             .isUseCustomCamera(false)// 是否使用自定义相机
             .minSelectNum(3)// 最小选择数量
-            .closeAndroidQChangeWH(true)                                               // 如果图片信息获取不正确可以设置为false
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())   // 如果视频有旋转角度可以设置true
             .selectionMode(PictureConfig.MULTIPLE) // 多选 or 单选
-            .loadCacheResourcesCallback(CacheCallbackFactory.createCallback()) // 获取图片资源缓存
             .isPreviewImage(true)// 是否可预览图片
             .isPreviewVideo(true)// 是否可预览视频
             .isCamera(true)// 是否显示拍照按钮
@@ -290,8 +286,6 @@ class MallPhotoFragment : BaseFastFragment() {
             .maxVideoSelectNum(1) // 视频最大选择数量
             .imageSpanCount(4)// 每行显示个数 int
             .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-            .closeAndroidQChangeWH(true)                                               // 如果图片信息获取不正确可以设置为false
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())   // 如果视频有旋转角度可以设置true
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 屏幕方向
             .selectionMode(PictureConfig.MULTIPLE) // 多选 or 单选
             .isPreviewImage(true)// 是否可预览图片

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu search SDK (not served; a remote service): plain, a geocoding answer.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
+}

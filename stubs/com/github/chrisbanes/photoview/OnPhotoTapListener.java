@@ -1,0 +1,8 @@
+// Stand-in for PhotoView (not served): told where on the photo a tap landed (as fractions of its size).
+package com.github.chrisbanes.photoview;
+
+import android.widget.ImageView;
+
+public interface OnPhotoTapListener {
+    void onPhotoTap(ImageView view, float x, float y);
+}
