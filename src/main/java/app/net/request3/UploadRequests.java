@@ -9,7 +9,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.c0;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
@@ -84,7 +84,7 @@ public class UploadRequests<T> extends RxHelper {
      * the service in that order.
      */
     public void uploadMultipart(Map<String, RequestBody> paramsMap,
-                                c0.b_2 paramsFile,
+                                MultipartBody.Part paramsFile,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
         subscribe(ApiManager.getService().uploadMultipart(paramsMap, paramsFile), callback, schedulerTransformer);

@@ -210,7 +210,7 @@ class CustomerListActivity: BaseHomeMvpActivity<BannerNewsPresenter>(), NewsBann
             if (resp.result?.rows?.size ?: 0 > 0){
                 mHomeRefreshLayout?.finishRefresh()
                 resp.result?.rows?.let { it1 -> newsList.addAll(it1) }
-                mAdapter.Q(newsList)
+                mAdapter.setList(newsList)
 
                 Log.e("BUG1==========",resp.result?.total.toString())
                 Log.e("BUG2",newsList.size.toString())

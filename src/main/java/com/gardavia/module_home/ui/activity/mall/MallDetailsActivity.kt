@@ -858,7 +858,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                         advisersList.add(resp?.result?.rows!![i])
                     }
                 }
-                adviserAdapter?.c(advisersList)
+                adviserAdapter?.addData(advisersList)
                 adviserAdapter?.notifyDataSetChanged()
                 merchantsPhoneLayout?.visibility = View.GONE
                 bottomPhoneChatLayout?.visibility = View.VISIBLE

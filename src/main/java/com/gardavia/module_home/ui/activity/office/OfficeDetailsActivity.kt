@@ -654,11 +654,11 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         if (resp!!.isSuccessful) {
             val resultList = resp.result?.rows
             if (resultList != null) {
-                officeAdapter?.Q(resultList)
+                officeAdapter?.setList(resultList)
                 officeAdapter?.notifyDataSetChanged()
                 // A footer view is added after the rows each time a page arrives.
                 val view = layoutInflater.inflate(LayoutRes2.item_constraint_footer, null)
-                officeAdapter?.e(view)
+                officeAdapter?.addFooterView(view)
             }
         } else {
             showShortToast(resp.message)

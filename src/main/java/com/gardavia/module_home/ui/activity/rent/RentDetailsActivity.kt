@@ -546,7 +546,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         val hardwareMatchs = info?.hardwareMatchs
         // An empty or null list leaves the adapter's previous items in place.
         if (hardwareMatchs != null && !hardwareMatchs.isEmpty()) {
-            matchingAdapter?.R(hardwareMatchs)
+            matchingAdapter?.setNewInstance(hardwareMatchs)
             matchingAdapter?.notifyDataSetChanged()
         }
         //经纪人信息

@@ -250,7 +250,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), PersonView,
     private fun initListeners() {
         // Observed with this fragment as lifecycle owner; a logout event resets the view to
         // logged-out.
-        LiveEventBus.get("DROP_LOGOUT", String::class.java).observeEvent(this) {
+        LiveEventBus.get("DROP_LOGOUT", String::class.java).observe(this) {
             resetUserView()
         }
 

@@ -90,7 +90,7 @@ class JoinCompanyFragment : BaseFastFragment() {
         //设置数据
         override fun convert(holder: BaseViewHolder, item: String) {
             var img_bg:RoundedImageView = holder.itemView.findViewById(IdRes.adapter_companybackground_img)
-            ImageLoader.loadPlain(p(), item.toString(), img_bg)
+            ImageLoader.loadPlain(context, item.toString(), img_bg)
         }
 
     }

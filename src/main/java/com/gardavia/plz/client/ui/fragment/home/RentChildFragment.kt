@@ -114,7 +114,7 @@ class RentChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
             }else{
                 dataList.addAll(newList)
             }
-            adapter?.Q(dataList)
+            adapter?.setList(dataList)
             adapter?.notifyDataSetChanged()
             updateEmptyView()
         }else{

@@ -119,7 +119,7 @@ class ShopChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
             }else{
                 dataList.addAll(newList)
             }
-            adapter?.Q(dataList)
+            adapter?.setList(dataList)
             adapter?.notifyDataSetChanged()
             // on an empty first load, fall back to a default city code and request again
             if(isFirstLoad){
