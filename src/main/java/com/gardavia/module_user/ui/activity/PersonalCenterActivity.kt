@@ -659,8 +659,6 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             .maxVideoSelectNum(1)
             .imageSpanCount(4)
             .isReturnEmpty(false)
-            .closeAndroidQChangeWH(true)
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .selectionMode(1)  //单选模式
             .isPreviewImage(true)
@@ -710,7 +708,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             if (item.status == 3){
                 helper.setTextColor(
                     R.id.adapter_creti_in_message,
-                    ContextCompat.getColor(p(), R.color.tv_already_auth_color)
+                    ContextCompat.getColor(context, R.color.tv_already_auth_color)
                 )
                 helper.setBackgroundResource(
                     R.id.adapter_creti_in_message,
@@ -719,7 +717,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             }else{
                 helper.setTextColor(
                     R.id.adapter_creti_in_message,
-                    ContextCompat.getColor(p(), R.color.white)
+                    ContextCompat.getColor(context, R.color.white)
                 )
                 helper.setBackgroundResource(
                     R.id.adapter_creti_in_message,
