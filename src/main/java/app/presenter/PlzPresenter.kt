@@ -26,7 +26,7 @@ class PlzPresenter : BasePresenter<AdviserView>() {
         // The loading indicator is hidden in both onError and onComplete, so it clears whichever
         // way the call ends.
         view?.showLoading(true)
-        dataSource.truncate(map, view?.bindLifecycle(),
+        dataSource.load(map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<String>>() {
                     override fun onError(e: ApiException) {
                         view?.showToast(e.msg)

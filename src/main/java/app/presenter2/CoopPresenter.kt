@@ -74,7 +74,7 @@ class CoopPresenter : BasePresenter<PromoPrivacyCallback>() {
      * hide.
      */
     fun loadPromoStatus(queryMap: HashMap<String, Any>) {
-        model.requestPromoStatus(
+        model.requestWithMapAlt(
             queryMap,
             view?.bindLifecycle(),
             object : HttpCallback<PlzResp<NewPromoStatus>>() {

@@ -66,7 +66,7 @@ class RentSeekPresenter : BasePresenter<RentSeekPublishCallback>() {
      * undo.
      */
     fun loadUserUnpublished(map: HashMap<String, Any>) {
-        model.requestUnPublished(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<UserUnPubInfo>>() {
+        model.requestWithMapThird(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<UserUnPubInfo>>() {
             override fun onError(e: ApiException?) {
                 getView()?.showToast(e?.msg)
             }
@@ -82,7 +82,7 @@ class RentSeekPresenter : BasePresenter<RentSeekPublishCallback>() {
 
     fun submitPublish(map: HashMap<String, Any>) {
         getView()?.showLoading(true)
-        model.publishRentSeek(map,getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
+        model.requestWithMapNinth(map,getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
             override fun onError(e: ApiException) {
                 getView()?.showToast(e.msg)
                 getView()?.hideLoading()
@@ -104,7 +104,7 @@ class RentSeekPresenter : BasePresenter<RentSeekPublishCallback>() {
      */
     fun submitUpdate(map: HashMap<String, Any>){
         getView()?.showLoading(true)
-        model.updateRentSeek(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>(){
+        model.requestWithMapTenth(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>(){
             override fun onError(e: ApiException?) {
                 getView()?.showToast(e?.msg)
                 getView()?.hideLoading()

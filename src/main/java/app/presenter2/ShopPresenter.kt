@@ -41,7 +41,7 @@ class ShopPresenter : BasePresenter<SomPublishCallback>() {
      * Runs without a spinner, so a failure only shows a toast.
      */
     fun loadUserUnpublished(map: HashMap<String, Any>) {
-        model.requestUnPublished(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<UserUnPubInfo>>() {
+        model.requestWithMapThird(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<UserUnPubInfo>>() {
             override fun onError(e: ApiException?) {
                 getView()?.showToast(e?.msg)
             }
@@ -57,7 +57,7 @@ class ShopPresenter : BasePresenter<SomPublishCallback>() {
 
     fun submitPublish(map: HashMap<String, Any>) {
         getView()?.showLoading(true)
-        model.publishShop(map,getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
+        model.requestWithMapSixth(map,getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
             override fun onError(e: ApiException) {
                 getView()?.showToast(e.msg)
                 getView()?.hideLoading()
@@ -79,7 +79,7 @@ class ShopPresenter : BasePresenter<SomPublishCallback>() {
      */
     fun submitUpdate(map: HashMap<String, Any>){
         getView()?.showLoading(true)
-        model.updateShop(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>(){
+        model.requestWithMapSeventh(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>(){
             override fun onError(e: ApiException?) {
                 getView()?.showToast(e?.msg)
                 getView()?.hideLoading()

@@ -18,7 +18,7 @@ public final class UserInfoPresenter extends BasePresenter<UserInfoCallback> {
 
     public void loadUserInfo() {
         if (null != userModel) {
-            BaseView view = this.requireView();
+            BaseView view = this.getView();
             // With no view attached, a null lifecycle binding is passed and the request still goes
             // out.
             userModel.requestDefault(view != null ? view.bindLifecycle() : null, new HttpCallback<PlzResp<UserInfo>>() {
@@ -26,7 +26,7 @@ public final class UserInfoPresenter extends BasePresenter<UserInfoCallback> {
                 public void onError(ApiException exception) {
                     // The view is looked up again when the result arrives, and a null view is
                     // skipped.
-                    UserInfoCallback callbackView = requireView();
+                    UserInfoCallback callbackView = getView();
                     if (callbackView != null) {
                         // A null exception sends a null message to the view.
                         callbackView.onError(exception != null ? exception.msg : null);
@@ -40,7 +40,7 @@ public final class UserInfoPresenter extends BasePresenter<UserInfoCallback> {
 
                 @Override
                 public void onNext(PlzResp<UserInfo> userInfoPlzResp) {
-                    UserInfoCallback callbackView = requireView();
+                    UserInfoCallback callbackView = getView();
                     if (callbackView != null) {
                         callbackView.onUserInfoLoaded(userInfoPlzResp);
                     }

@@ -33,7 +33,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
      * view at call time and is null when no view is attached.
      */
     fun oneClickLogin(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle()
+        val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.loadAccountInfo(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
             override fun onComplete() {}
             // e and its msg may be null, and the view then gets a null toast text.
@@ -53,7 +53,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun thirdPartyLogin(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle()
+        val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.refreshToken(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
@@ -69,7 +69,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun getImSign(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle()
+        val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.loadTimUserSign(map, bindLifecycle, object : HttpCallback<PlzResp<TimUserSign>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
@@ -86,7 +86,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
      * Takes String values only, unlike the Any maps of most other calls.
      */
     fun verifyCode(map: HashMap<String, String>) {
-        val bindLifecycle = this.view?.bindLifecycle()
+        val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.logout(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -104,7 +104,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun updatePassword(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle()
+        val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.bindPhone(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
@@ -119,7 +119,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun bindPhone(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle()
+        val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.resetPassword(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
@@ -134,7 +134,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun smsLogin(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle()
+        val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.loginWithPhone(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
@@ -149,7 +149,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun passwordLogin(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle()
+        val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.loginWithPassword(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
@@ -167,7 +167,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
      * Like verifyCode, this takes String values only.
      */
     fun forgotPassword(map: HashMap<String, String>) {
-        val bindLifecycle = this.view?.bindLifecycle()
+        val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.register(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
@@ -181,7 +181,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun register(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle()
+        val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.sendVerifyCode(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {

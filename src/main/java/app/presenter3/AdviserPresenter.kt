@@ -25,7 +25,7 @@ class AdviserPresenter : BasePresenter<AdviserView>() {
     fun loadAdvisers(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         // Shown before the request starts. onComplete and onError both hide it, so the indicator
         // clears however the request ends.
-        this.view?.showLoading(pullToRefresh = true)
+        this.view?.showLoading(true)
         api?.run {
             unfollowShop(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<MallAdviserState>>>() {
 

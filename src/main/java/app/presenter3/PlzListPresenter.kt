@@ -22,7 +22,7 @@ class PlzListPresenter : BasePresenter<RentSeekView>() {
     fun loadPlzList(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         // Shown before the request starts, and hidden again from onComplete or onError, whichever
         // ends it.
-        this.view?.showLoading(pullToRefresh = true)
+        this.view?.showLoading(true)
         api.loadFavorites(
             queryMap,
             map,

@@ -59,7 +59,7 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
 
     fun fetchCount(map: HashMap<String, Any>) {
         api?.run {
-            rateShop(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
+            loadShopCategories(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
                     invoke()?.showError(e?.msg)
                 }
@@ -75,14 +75,14 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
     }
 
     /**
-     * queryMap and map go to queryShops separately, and neither is read or changed here.
+     * queryMap and map go to rateShop separately, and neither is read or changed here.
      */
     fun loadShopList(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         // The loading indicator is shown before the request and hidden in both onError and
         // onComplete, so either end of the request clears it.
-        this.view?.showLoading(pullToRefresh = true)
+        this.view?.showLoading(true)
         api?.run {
-            queryShops(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<ShopListResp>>() {
+            rateShop(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<ShopListResp>>() {
                 // e is non-null here, unlike the callbacks above.
                 override fun onError(e: ApiException) {
                     invoke()?.showToast(e.msg)

@@ -16,29 +16,29 @@ import java.util.HashMap;
 public class BulkLoader<T> extends RxHelper {
 
     public void load(HashMap<String, Object> detail, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getItems(detail), httpCallback, transformer);
+        subscribe2(ApiManager.getService().saveOrCancelFollow(detail), httpCallback, transformer);
     }
 
     /**
      * detail goes first and head second on every post* call here.
      */
     public void fetch(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postDetails(detail, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().queryBannerPage(detail, head), httpCallback, transformer);
     }
 
     public void submit(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postItems(detail, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().searchAdArticles(detail, head), httpCallback, transformer);
     }
 
     public void update(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postEntries(detail, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().searchArticleById(detail, head), httpCallback, transformer);
     }
 
     /**
-     * delete needs both maps and forwards them to postRecords in that order.
+     * delete needs both maps and forwards them to searchArticles in that order.
      */
     public void delete(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postRecords(detail, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().searchArticles(detail, head), httpCallback, transformer);
     }
 
     /**
@@ -46,15 +46,15 @@ public class BulkLoader<T> extends RxHelper {
      * same way.
      */
     public void sync(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getOptions(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);
     }
 
     public void query(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getTags(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getMiniQrCode(params), httpCallback, transformer);
     }
 
     public void check(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getTypes(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().isFollowing(params), httpCallback, transformer);
     }
 
 }

@@ -16,10 +16,10 @@ import java.util.HashMap;
 public class DualParamLoader<T> extends RxHelper {
 
     /**
-     * head is passed as postRecords' first argument and body as its second; keep that order.
+     * head is passed as searchArticles' first argument and body as its second; keep that order.
      */
     public void load(HashMap<String, Object> head, HashMap<String, Object> body, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postRecords(head, body), httpCallback, applySchedulers);
+        subscribe2(ApiManager.getService().searchArticles(head, body), httpCallback, applySchedulers);
     }
 
 }

@@ -19,59 +19,59 @@ public class ExtendedLoader<T> extends RxHelper {
      * detail is passed unchanged; this method adds no keys.
      */
     public void load(HashMap<String, Object> detail, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getItems(detail), httpCallback, transformer);
+        subscribe2(ApiManager.getService().saveOrCancelFollow(detail), httpCallback, transformer);
     }
 
     /**
      * On every post* call in this class, detail is the first argument and head the second.
      */
     public void fetch(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postDetails(detail, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().queryBannerPage(detail, head), httpCallback, transformer);
     }
 
     public void submit(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postRelated(detail, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().queryBizAdviserPage(detail, head), httpCallback, transformer);
     }
 
     public void update(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postItems(detail, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().searchAdArticles(detail, head), httpCallback, transformer);
     }
 
     /**
-     * No head is sent for delete; only detail reaches getOptions.
+     * No head is sent for delete; only detail reaches getPrivacyNumber.
      */
     public void delete(HashMap<String, Object> detail, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getOptions(detail), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getPrivacyNumber(detail), httpCallback, transformer);
     }
 
     public void sync(HashMap<String, Object> detail, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getTags(detail), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getMiniQrCode(detail), httpCallback, transformer);
     }
 
     public void query(HashMap<String, Object> detail, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getTypes(detail), httpCallback, transformer);
+        subscribe2(ApiManager.getService().isFollowing(detail), httpCallback, transformer);
     }
 
     public void check(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postEntries(detail, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().searchArticleById(detail, head), httpCallback, transformer);
     }
 
     /**
-     * save forwards detail alone to getGroups; it has no head parameter.
+     * save forwards detail alone to enrollConsult; it has no head parameter.
      */
     public void save(HashMap<String, Object> detail, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getGroups(detail), httpCallback, transformer);
+        subscribe2(ApiManager.getService().enrollConsult(detail), httpCallback, transformer);
     }
 
     /**
      * cancel and refresh both require head; a null map is not checked here.
      */
     public void cancel(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postRecords(detail, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().searchArticles(detail, head), httpCallback, transformer);
     }
 
     public void refresh(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postOptions(detail, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().queryAdviserNewsPage(detail, head), httpCallback, transformer);
     }
 
 }

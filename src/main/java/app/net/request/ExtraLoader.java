@@ -16,41 +16,41 @@ import java.util.HashMap;
 public class ExtraLoader<T> extends RxHelper {
 
     /**
-     * extra is postDetails' second argument, after params.
+     * extra is queryBannerPage' second argument, after params.
      */
     public void load(HashMap<String, Object> params, HashMap<String, Object> extra, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postDetails(params, extra), httpCallback, transformer);
+        subscribe2(ApiManager.getService().queryBannerPage(params, extra), httpCallback, transformer);
     }
 
     /**
-     * fetch takes no parameters, so getDefaults runs with nothing from the caller.
+     * fetch takes no parameters, so getClueCount runs with nothing from the caller.
      */
     public void fetch(ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getDefaults(), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getClueCount(), httpCallback, transformer);
     }
 
     public void submit(HashMap<String, Object> params, HashMap<String, Object> extra, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postChanges(params, extra), httpCallback, transformer);
+        subscribe2(ApiManager.getService().queryNewsPage(params, extra), httpCallback, transformer);
     }
 
     public void update(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getStatus(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getCityPublishCount(params), httpCallback, transformer);
     }
 
     public void delete(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getSummary(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().saveClueInfo(params), httpCallback, transformer);
     }
 
     /**
-     * sync alone needs String values and a callback typed to PlzResp<String>; postForm takes
+     * sync alone needs String values and a callback typed to PlzResp<String>; getVerifyCode takes
      * HashMap<String, String>, so a map with Object values will not compile.
      */
     public void sync(HashMap<String, String> params, ObservableTransformer<T, T> transformer, HttpCallback<PlzResp<String>> httpCallback) {
-        subscribe2(ApiManager.getService().postForm(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getVerifyCode(params), httpCallback, transformer);
     }
 
     public void query(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getSettings(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().updateNewsStats(params), httpCallback, transformer);
     }
 
 }

@@ -15,40 +15,40 @@ import java.util.HashMap;
 public class FullLoader<T> extends RxHelper {
 
     public void load(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getItems(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().saveOrCancelFollow(params), httpCallback, transformer);
     }
 
     public void fetch(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getEntries(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().queryBusinessComments(params), httpCallback, transformer);
     }
 
     /**
-     * params is postItems' first argument and head its second.
+     * params is searchAdArticles' first argument and head its second.
      */
     public void submit(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postItems(params, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().searchAdArticles(params, head), httpCallback, transformer);
     }
 
     /**
-     * Same argument order as submit, but sent to postEntries.
+     * Same argument order as submit, but sent to searchArticleById.
      */
     public void update(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postEntries(params, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().searchArticleById(params, head), httpCallback, transformer);
     }
 
     /**
-     * delete issues getOptions with params alone; no head map is sent.
+     * delete issues getPrivacyNumber with params alone; no head map is sent.
      */
     public void delete(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getOptions(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);
     }
 
     public void sync(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getTags(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getMiniQrCode(params), httpCallback, transformer);
     }
 
     public void query(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getTypes(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().isFollowing(params), httpCallback, transformer);
     }
 
 }

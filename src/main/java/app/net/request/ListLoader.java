@@ -12,10 +12,10 @@ import java.util.HashMap;
 public class ListLoader<T> extends RxHelper {
 
     /**
-     * getCategories receives params as is; this class offers no other request.
+     * insertBusinessComment receives params as is; this class offers no other request.
      */
     public void load(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getCategories(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().insertBusinessComment(params), httpCallback, transformer);
     }
 
 }

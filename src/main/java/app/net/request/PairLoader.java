@@ -10,20 +10,20 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Same pair of calls as MixedLoader: getOptions for params alone, postOptions for params plus
+ * Same pair of calls as MixedLoader: getPrivacyNumber for params alone, queryAdviserNewsPage for params plus
  * head.
  */
 public class PairLoader<T> extends RxHelper {
 
     public void load(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getOptions(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);
     }
 
     /**
-     * params fills postOptions' first slot and head the second.
+     * params fills queryAdviserNewsPage' first slot and head the second.
      */
     public void fetch(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postOptions(params, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().queryAdviserNewsPage(params, head), httpCallback, transformer);
     }
 
 }

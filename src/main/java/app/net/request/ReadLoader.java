@@ -10,16 +10,16 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Both methods take the same col map; load goes to getCollection and fetch to getState.
+ * Both methods take the same col map; load goes to requestSaveUrlBatch and fetch to saveComplaint.
  */
 public class ReadLoader<T> extends RxHelper {
 
     public void load(HashMap<String, Object> col, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getCollection(col), httpCallback, transformer);
+        subscribe2(ApiManager.getService().requestSaveUrlBatch(col), httpCallback, transformer);
     }
 
     public void fetch(HashMap<String, Object> col, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getState(col), httpCallback, transformer);
+        subscribe2(ApiManager.getService().saveComplaint(col), httpCallback, transformer);
     }
 
 }

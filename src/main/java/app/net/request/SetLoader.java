@@ -15,33 +15,33 @@ import java.util.HashMap;
 public class SetLoader<T> extends RxHelper {
 
     public void load(HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getItems(head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().saveOrCancelFollow(head), httpCallback, transformer);
     }
 
     /**
-     * head is postItems' first argument here, whereas TransferLoader puts params in that slot.
+     * head is searchAdArticles' first argument here, whereas TransferLoader puts params in that slot.
      */
     public void fetch(HashMap<String, Object> head, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postItems(head, body), httpCallback, transformer);
+        subscribe2(ApiManager.getService().searchAdArticles(head, body), httpCallback, transformer);
     }
 
     public void submit(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getOptions(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);
     }
 
     public void update(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getTags(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getMiniQrCode(params), httpCallback, transformer);
     }
 
     /**
-     * delete forwards head, then body, to postEntries; neither map is checked for null.
+     * delete forwards head, then body, to searchArticleById; neither map is checked for null.
      */
     public void delete(HashMap<String, Object> head, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postEntries(head, body), httpCallback, transformer);
+        subscribe2(ApiManager.getService().searchArticleById(head, body), httpCallback, transformer);
     }
 
     public void sync(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getTypes(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().isFollowing(params), httpCallback, transformer);
     }
 
 }

@@ -12,10 +12,10 @@ import java.util.HashMap;
 public class SingleCallLoader<T> extends RxHelper {
 
     /**
-     * The map named body is the only input to getInfo; no head map is involved.
+     * The map named body is the only input to findStoreOnMap; no head map is involved.
      */
     public void load(HashMap<String, Object> body, ObservableTransformer<T, T> trans, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getInfo(body), httpCallback, trans);
+        subscribe2(ApiManager.getService().findStoreOnMap(body), httpCallback, trans);
     }
 
 }

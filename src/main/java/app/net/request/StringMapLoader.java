@@ -15,15 +15,15 @@ import java.util.HashMap;
 public class StringMapLoader<T> extends RxHelper {
 
     /**
-     * load requires String values because postFields takes HashMap<String, String>; fetch accepts
-     * Object values for getDetails.
+     * load requires String values because getOpenCityDetail takes HashMap<String, String>; fetch accepts
+     * Object values for saveStore.
      */
     public void load(HashMap<String, String> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postFields(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getOpenCityDetail(params), httpCallback, transformer);
     }
 
     public void fetch(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getDetails(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().saveStore(params), httpCallback, transformer);
     }
 
 }

@@ -10,23 +10,23 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Two methods post params with head; submit sends params alone to getResult.
+ * Two methods post params with head; submit sends params alone to queryMetroByCity.
  */
 public class TransferLoader<T> extends RxHelper {
 
     /**
-     * params is the first argument and head the second, for both postDetails and postItems.
+     * params is the first argument and head the second, for both queryBannerPage and searchAdArticles.
      */
     public void load(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postDetails(params, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().queryBannerPage(params, head), httpCallback, transformer);
     }
 
     public void fetch(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postItems(params, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().searchAdArticles(params, head), httpCallback, transformer);
     }
 
     public void submit(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getResult(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().queryMetroByCity(params), httpCallback, transformer);
     }
 
 }

@@ -15,33 +15,33 @@ import java.util.HashMap;
 public class WriteLoader<T> extends RxHelper {
 
     public void load(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getItems(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().saveOrCancelFollow(params), httpCallback, transformer);
     }
 
     public void fetch(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postEntries(params, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().searchArticleById(params, head), httpCallback, transformer);
     }
 
     /**
      * submit and update take no head map, so nothing beyond params is sent.
      */
     public void submit(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getOptions(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);
     }
 
     public void update(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getTags(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().getMiniQrCode(params), httpCallback, transformer);
     }
 
     /**
-     * delete also needs head; it reaches postRecords as the second argument.
+     * delete also needs head; it reaches searchArticles as the second argument.
      */
     public void delete(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().postRecords(params, head), httpCallback, transformer);
+        subscribe2(ApiManager.getService().searchArticles(params, head), httpCallback, transformer);
     }
 
     public void sync(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().getTypes(params), httpCallback, transformer);
+        subscribe2(ApiManager.getService().isFollowing(params), httpCallback, transformer);
     }
 
 }

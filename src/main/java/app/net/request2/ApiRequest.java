@@ -15,10 +15,10 @@ public class ApiRequest<T> extends RxHelper {
     public void requestWithMap(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback callback) {
         // subscribe2 takes the callback before the transformer, the reverse of this method's
         // parameter order.
-        subscribe2(ApiManager.getService().requestWithMap(params), callback, transformer);
+        subscribe2(ApiManager.getService().queryPromoStatus(params), callback, transformer);
     }
 
     public void requestWithExtra(HashMap<String, Object> params, HashMap<String, Object> extras, ObservableTransformer<T, T> transformer, HttpCallback callback) {
-        subscribe2(ApiManager.getService().requestWithExtra(params, extras), callback, transformer);
+        subscribe2(ApiManager.getService().getBusinessDetail(params, extras), callback, transformer);
     }
 }

@@ -15,27 +15,27 @@ import java.util.HashMap;
 public class CompositeRequest<T> extends RxHelper {
 
     /**
-     * map1 and map2 keep their order into saveCoopInfo.
+     * map1 and map2 keep their order into getBusinessDetail.
      */
     public void requestWithTwoMaps(HashMap<String, Object> map1,
                                     HashMap<String, Object> map2,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        subscribe2(ApiManager.getService().saveCoopInfo(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().getBusinessDetail(map1, map2), callback, trans);
     }
 
     public void requestWithMap(HashMap<String, Object> map,
                                ObservableTransformer<T, T> trans,
                                HttpCallback callback) {
-        subscribe2(ApiManager.getService().getPromoStatus(map), callback, trans);
+        subscribe2(ApiManager.getService().queryPromoStatus(map), callback, trans);
     }
 
     /**
-     * arg1 goes straight to getInfoById, the same call as ListApiRequest.requestWithString.
+     * arg1 goes straight to getStoreDetail, the same call as ListApiRequest.requestWithString.
      */
     public void requestWithString(String arg1,
                                    ObservableTransformer<T, T> trans,
                                    HttpCallback callback) {
-        subscribe2(ApiManager.getService().getInfoById(arg1), callback, trans);
+        subscribe2(ApiManager.getService().getStoreDetail(arg1), callback, trans);
     }
 }

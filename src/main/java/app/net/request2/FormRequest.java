@@ -16,14 +16,14 @@ import okhttp3.RequestBody;
  */
 public class FormRequest<T> extends RxHelper {
     public void requestWithParams(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback callback) {
-        subscribe2(ApiManager.getService().requestWithParams(params), callback, transformer);
+        subscribe2(ApiManager.getService().requestSaveUrlBatch(params), callback, transformer);
     }
 
     /**
      * The parts map and the single body part go out together in one service call.
      */
     public void uploadParts(Map<String, RequestBody> parts, MultipartBody.Part body, ObservableTransformer<T, T> transformer, HttpCallback callback) {
-        subscribe2(ApiManager.getService().uploadParts(parts, body), callback, transformer);
+        subscribe2(ApiManager.getService().uploadFile(parts, body), callback, transformer);
     }
 
     /**
@@ -31,6 +31,6 @@ public class FormRequest<T> extends RxHelper {
      * order.
      */
     public void requestWithBody(HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback callback) {
-        subscribe2(ApiManager.getService().requestWithBody(body), callback, transformer);
+        subscribe2(ApiManager.getService().insertUserVideoAuth(body), callback, transformer);
     }
 }

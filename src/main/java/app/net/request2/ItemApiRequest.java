@@ -21,15 +21,15 @@ public class ItemApiRequest<T> extends RxHelper {
     public void requestWithMap(HashMap<String, Object> map,
                                ObservableTransformer<T, T> trans,
                                HttpCallback callback) {
-        subscribe2(ApiManager.getService().getPaySign(map), callback, trans);
+        subscribe2(ApiManager.getService().requestPrepayNo(map), callback, trans);
     }
 
     /**
-     * This variant sends the map to createOrder, not getPaySign.
+     * This variant sends the map to requestPaySign, not requestPrepayNo.
      */
     public void requestWithMapAlt(HashMap<String, Object> map,
                                    ObservableTransformer<T, T> trans,
                                    HttpCallback callback) {
-        subscribe2(ApiManager.getService().createOrder(map), callback, trans);
+        subscribe2(ApiManager.getService().requestPaySign(map), callback, trans);
     }
 }

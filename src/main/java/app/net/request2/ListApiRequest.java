@@ -19,16 +19,16 @@ public class ListApiRequest<T> extends RxHelper {
                                     HashMap<String, Object> map2,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        subscribe2(ApiManager.getService().updateInfo(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().getRentSeekDetail(map1, map2), callback, trans);
     }
 
     /**
-     * arg1 is passed alone and unchanged to getInfoById.
+     * arg1 is passed alone and unchanged to getStoreDetail.
      */
     public void requestWithString(String arg1,
                                    ObservableTransformer<T, T> trans,
                                    HttpCallback callback) {
-        subscribe2(ApiManager.getService().getInfoById(arg1), callback, trans);
+        subscribe2(ApiManager.getService().getStoreDetail(arg1), callback, trans);
     }
 
     /**
@@ -38,23 +38,23 @@ public class ListApiRequest<T> extends RxHelper {
     public void requestWithStringMap(HashMap<String, String> map,
                                       ObservableTransformer<T, T> trans,
                                       HttpCallback callback) {
-        subscribe2(ApiManager.getService().getRegionList(map), callback, trans);
+        subscribe2(ApiManager.getService().getOpenCityDetail(map), callback, trans);
     }
 
     public void requestWithMapThird(HashMap<String, Object> map,
                                      ObservableTransformer<T, T> trans,
                                      HttpCallback callback) {
-        subscribe2(ApiManager.getService().getUnPubInfo(map), callback, trans);
+        subscribe2(ApiManager.getService().getUserUnPubInfoCount(map), callback, trans);
     }
 
     /**
-     * This variant sends both maps to saveJoinInfo, not updateInfo, keeping map1 before map2.
+     * This variant sends both maps to getJoinBrandDetail, not getRentSeekDetail, keeping map1 before map2.
      */
     public void requestWithTwoMapsAlt(HashMap<String, Object> map1,
                                        HashMap<String, Object> map2,
                                        ObservableTransformer<T, T> trans,
                                        HttpCallback callback) {
-        subscribe2(ApiManager.getService().saveJoinInfo(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().getJoinBrandDetail(map1, map2), callback, trans);
     }
 
     /**
@@ -64,29 +64,29 @@ public class ListApiRequest<T> extends RxHelper {
     public void requestWithMapFifth(HashMap<String, Object> map,
                                      ObservableTransformer<T, T> trans,
                                      HttpCallback callback) {
-        subscribe2(ApiManager.getService().getJoinInfo(map), callback, trans);
+        subscribe2(ApiManager.getService().saveJoinBrand(map), callback, trans);
     }
 
     /**
-     * Sixth, Seventh and Eighth forward to deleteInfo, refreshInfo and offlineInfo, each taking
+     * Sixth, Seventh and Eighth forward to saveStore, updateStore and updateJoinBrand, each taking
      * the map as its only argument.
      */
     public void requestWithMapSixth(HashMap<String, Object> map,
                                      ObservableTransformer<T, T> trans,
                                      HttpCallback callback) {
-        subscribe2(ApiManager.getService().deleteInfo(map), callback, trans);
+        subscribe2(ApiManager.getService().saveStore(map), callback, trans);
     }
 
     public void requestWithMapSeventh(HashMap<String, Object> map,
                                        ObservableTransformer<T, T> trans,
                                        HttpCallback callback) {
-        subscribe2(ApiManager.getService().refreshInfo(map), callback, trans);
+        subscribe2(ApiManager.getService().updateStore(map), callback, trans);
     }
 
     public void requestWithMapEighth(HashMap<String, Object> map,
                                       ObservableTransformer<T, T> trans,
                                       HttpCallback callback) {
-        subscribe2(ApiManager.getService().offlineInfo(map), callback, trans);
+        subscribe2(ApiManager.getService().updateJoinBrand(map), callback, trans);
     }
 
     /**
@@ -95,12 +95,12 @@ public class ListApiRequest<T> extends RxHelper {
     public void requestWithMapNinth(HashMap<String, Object> map,
                                      ObservableTransformer<T, T> trans,
                                      HttpCallback callback) {
-        subscribe2(ApiManager.getService().getSomInfo(map), callback, trans);
+        subscribe2(ApiManager.getService().insertSeekRent(map), callback, trans);
     }
 
     public void requestWithMapTenth(HashMap<String, Object> map,
                                      ObservableTransformer<T, T> trans,
                                      HttpCallback callback) {
-        subscribe2(ApiManager.getService().getRentSeekInfo(map), callback, trans);
+        subscribe2(ApiManager.getService().updateSeekRent(map), callback, trans);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * submitPromo and createOrder share one class-level T, so one transformer type must fit both
+ * queryGoodsPage and requestPaySign share one class-level T, so one transformer type must fit both
  * responses.
  */
 public class MixedApiRequest<T> extends RxHelper {
@@ -18,12 +18,12 @@ public class MixedApiRequest<T> extends RxHelper {
                                     HashMap<String, Object> map2,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        subscribe2(ApiManager.getService().submitPromo(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().queryGoodsPage(map1, map2), callback, trans);
     }
 
     public void requestWithMap(HashMap<String, Object> map,
                                ObservableTransformer<T, T> trans,
                                HttpCallback callback) {
-        subscribe2(ApiManager.getService().createOrder(map), callback, trans);
+        subscribe2(ApiManager.getService().requestPaySign(map), callback, trans);
     }
 }

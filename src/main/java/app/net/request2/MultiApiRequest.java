@@ -18,7 +18,7 @@ public class MultiApiRequest<T> extends RxHelper {
                                     HashMap<String, Object> map2,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        subscribe2(ApiManager.getService().saveCoopInfo(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().getBusinessDetail(map1, map2), callback, trans);
     }
 
     public void requestDefault(ObservableTransformer<T, T> trans,
@@ -28,23 +28,23 @@ public class MultiApiRequest<T> extends RxHelper {
 
     /**
      * The suffixes Alt, Third and Fourth only order the methods. Read the service call each one
-     * forwards to: getUnPubInfo, publishInfo, getCoopInfo.
+     * forwards to: getUserUnPubInfoCount, insertBusiness, updateBusiness.
      */
     public void requestWithMapAlt(HashMap<String, Object> map,
                                    ObservableTransformer<T, T> trans,
                                    HttpCallback callback) {
-        subscribe2(ApiManager.getService().getUnPubInfo(map), callback, trans);
+        subscribe2(ApiManager.getService().getUserUnPubInfoCount(map), callback, trans);
     }
 
     public void requestWithMapThird(HashMap<String, Object> map,
                                      ObservableTransformer<T, T> trans,
                                      HttpCallback callback) {
-        subscribe2(ApiManager.getService().publishInfo(map), callback, trans);
+        subscribe2(ApiManager.getService().insertBusiness(map), callback, trans);
     }
 
     public void requestWithMapFourth(HashMap<String, Object> map,
                                       ObservableTransformer<T, T> trans,
                                       HttpCallback callback) {
-        subscribe2(ApiManager.getService().getCoopInfo(map), callback, trans);
+        subscribe2(ApiManager.getService().updateBusiness(map), callback, trans);
     }
 }

@@ -18,13 +18,13 @@ public class OrderApiRequest<T> extends RxHelper {
                                     HashMap<String, Object> map2,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        // map1 and map2 keep their order into saveJoinInfo.
-        subscribe2(ApiManager.getService().saveJoinInfo(map1, map2), callback, trans);
+        // map1 and map2 keep their order into getJoinBrandDetail.
+        subscribe2(ApiManager.getService().getJoinBrandDetail(map1, map2), callback, trans);
     }
 
     public void requestWithMap(HashMap<String, Object> map,
                                ObservableTransformer<T, T> trans,
                                HttpCallback callback) {
-        subscribe2(ApiManager.getService().getPromoStatus(map), callback, trans);
+        subscribe2(ApiManager.getService().queryPromoStatus(map), callback, trans);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Only submitPromo is called. map1 and map2 are forwarded in that order, so their roles follow the
+ * Only queryGoodsPage is called. map1 and map2 are forwarded in that order, so their roles follow the
  * service signature.
  */
 public class PairApiRequest<T> extends RxHelper {
@@ -18,6 +18,6 @@ public class PairApiRequest<T> extends RxHelper {
                                     HashMap<String, Object> map2,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        subscribe2(ApiManager.getService().submitPromo(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().queryGoodsPage(map1, map2), callback, trans);
     }
 }

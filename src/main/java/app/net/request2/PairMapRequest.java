@@ -9,7 +9,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * updateInfo with two maps plus a promo-status lookup. Both calls share the class-level T, so one
+ * getRentSeekDetail with two maps plus a promo-status lookup. Both calls share the class-level T, so one
  * transformer type must fit both.
  */
 public class PairMapRequest<T> extends RxHelper {
@@ -18,12 +18,12 @@ public class PairMapRequest<T> extends RxHelper {
                                     HashMap<String, Object> map2,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        subscribe2(ApiManager.getService().updateInfo(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().getRentSeekDetail(map1, map2), callback, trans);
     }
 
     public void requestWithMap(HashMap<String, Object> map,
                                ObservableTransformer<T, T> trans,
                                HttpCallback callback) {
-        subscribe2(ApiManager.getService().getPromoStatus(map), callback, trans);
+        subscribe2(ApiManager.getService().queryPromoStatus(map), callback, trans);
     }
 }

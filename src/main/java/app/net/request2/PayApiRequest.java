@@ -20,17 +20,17 @@ public class PayApiRequest<T> extends RxHelper {
     public void requestWithMap(HashMap<String, Object> map,
                                ObservableTransformer<T, T> trans,
                                HttpCallback callback) {
-        subscribe2(ApiManager.getService().getGoodsList(map), callback, trans);
+        subscribe2(ApiManager.getService().applyRealNameAck(map), callback, trans);
     }
 
     /**
-     * Sends the params map and exactly one file part to uploadFiles. Sending more files needs
+     * Sends the params map and exactly one file part to uploadFile. Sending more files needs
      * another part argument.
      */
     public void requestWithSignature(Map<String, RequestBody> params,
                                       MultipartBody.Part part,
                                       ObservableTransformer<T, T> trans,
                                       HttpCallback callback) {
-        subscribe2(ApiManager.getService().uploadFiles(params, part), callback, trans);
+        subscribe2(ApiManager.getService().uploadFile(params, part), callback, trans);
     }
 }

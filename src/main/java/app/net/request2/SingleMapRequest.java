@@ -9,13 +9,13 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * A single goods-page call. The map is passed straight to getPromoGoodsPage.
+ * A single goods-page call. The map is passed straight to requestSaveUrlBatch.
  */
 public class SingleMapRequest<T> extends RxHelper {
 
     public void requestWithMap(HashMap<String, Object> map,
                                ObservableTransformer<T, T> trans,
                                HttpCallback callback) {
-        subscribe2(ApiManager.getService().getPromoGoodsPage(map), callback, trans);
+        subscribe2(ApiManager.getService().requestSaveUrlBatch(map), callback, trans);
     }
 }

@@ -9,13 +9,13 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Sends the same getPromoGoodsPage call as SingleMapRequest, with the map passed straight through.
+ * Sends the same requestSaveUrlBatch call as SingleMapRequest, with the map passed straight through.
  */
 public class SingleObjectRequest<T> extends RxHelper {
 
     public void requestWithMap(HashMap<String, Object> map,
                                ObservableTransformer<T, T> trans,
                                HttpCallback callback) {
-        subscribe2(ApiManager.getService().getPromoGoodsPage(map), callback, trans);
+        subscribe2(ApiManager.getService().requestSaveUrlBatch(map), callback, trans);
     }
 }

@@ -17,6 +17,6 @@ public class StringMapRequest<T> extends RxHelper {
     public void requestWithStringMap(HashMap<String, String> map,
                                       ObservableTransformer<T, T> trans,
                                       HttpCallback callback) {
-        subscribe2(ApiManager.getService().getRegionList(map), callback, trans);
+        subscribe2(ApiManager.getService().getOpenCityDetail(map), callback, trans);
     }
 }

@@ -15,13 +15,13 @@ import java.util.HashMap;
 public class UserApiRequest<T> extends RxHelper {
 
     /**
-     * map1 and map2 reach saveCoopInfo in that order, so swapping them changes the request.
+     * map1 and map2 reach getBusinessDetail in that order, so swapping them changes the request.
      */
     public void requestWithTwoMaps(HashMap<String, Object> map1,
                                     HashMap<String, Object> map2,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        subscribe2(ApiManager.getService().saveCoopInfo(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().getBusinessDetail(map1, map2), callback, trans);
     }
 
     public void requestWithMap(HashMap<String, Object> map,
@@ -33,6 +33,6 @@ public class UserApiRequest<T> extends RxHelper {
     public void requestWithMapAlt(HashMap<String, Object> map,
                                    ObservableTransformer<T, T> trans,
                                    HttpCallback callback) {
-        subscribe2(ApiManager.getService().getPromoStatus(map), callback, trans);
+        subscribe2(ApiManager.getService().queryPromoStatus(map), callback, trans);
     }
 }

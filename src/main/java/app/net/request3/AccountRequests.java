@@ -21,7 +21,7 @@ public class AccountRequests<T> extends RxHelper {
     public void sendVerifyCode(HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback<PlzResp<String>> callback){
-        subscribe(ApiManager.getService().sendVerifyCode(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().scanLoginQrCode(paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -30,7 +30,7 @@ public class AccountRequests<T> extends RxHelper {
     public void loadTimUserSign(HashMap<String, Object> requestHeadMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback<PlzResp<TimUserSign>> callback){
-        subscribe(ApiManager.getService().loadTimUserSign(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getUserSig(requestHeadMap), callback, schedulerTransformer);
     }
 
     /**
@@ -40,31 +40,31 @@ public class AccountRequests<T> extends RxHelper {
     public void register(HashMap<String, String> paramsMap,
                          ObservableTransformer<T, T> schedulerTransformer,
                          HttpCallback callback){
-        subscribe(ApiManager.getService().register(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().hasRegistered(paramsMap), callback, schedulerTransformer);
     }
 
     public void loginWithPassword(HashMap<String, Object> paramsMap,
                                   ObservableTransformer<T, T> schedulerTransformer,
                                   HttpCallback<PlzResp<LoginInfo>> callback){
-        subscribe(ApiManager.getService().loginWithPassword(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().login(paramsMap), callback, schedulerTransformer);
     }
 
     public void loginWithPhone(HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback<PlzResp<LoginInfo>> callback){
-        subscribe(ApiManager.getService().loginWithPhone(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().loginWithQq(paramsMap), callback, schedulerTransformer);
     }
 
     public void resetPassword(HashMap<String, Object> paramsMap,
                               ObservableTransformer<T, T> schedulerTransformer,
                               HttpCallback<PlzResp<String>> callback){
-        subscribe(ApiManager.getService().resetPassword(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().updateQqInfo(paramsMap), callback, schedulerTransformer);
     }
 
     public void bindPhone(HashMap<String, Object> paramsMap,
                           ObservableTransformer<T, T> schedulerTransformer,
                           HttpCallback<PlzResp<String>> callback){
-        subscribe(ApiManager.getService().bindPhone(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().updateWeiXinInfo(paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -74,18 +74,18 @@ public class AccountRequests<T> extends RxHelper {
     public void logout(HashMap<String, String> requestHeadMap,
                        ObservableTransformer<T, T> schedulerTransformer,
                        HttpCallback<PlzResp<String>> callback){
-        subscribe(ApiManager.getService().logout(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getVerifyCode(requestHeadMap), callback, schedulerTransformer);
     }
 
     public void loadAccountInfo(HashMap<String, Object> requestHeadMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback<PlzResp<LoginInfo>> callback){
-        subscribe(ApiManager.getService().loadAccountInfo(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().loginWithMobile(requestHeadMap), callback, schedulerTransformer);
     }
 
     public void refreshToken(HashMap<String, Object> requestHeadMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback<PlzResp<LoginInfo>> callback){
-        subscribe(ApiManager.getService().refreshToken(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().loginWithWeiXin(requestHeadMap), callback, schedulerTransformer);
     }
 }

@@ -18,6 +18,6 @@ public class AddressRequests<T> extends RxHelper {
                                HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
-        subscribe(ApiManager.getService().removeFromCart(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryUserMessagePage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 }

@@ -18,13 +18,13 @@ public class CartRequests<T> extends RxHelper {
                           HashMap<String, Object> paramsMap,
                           ObservableTransformer<T, T> schedulerTransformer,
                           HttpCallback callback){
-        subscribe(ApiManager.getService().addToCart(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().removeAllFootprints(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 
     public void updateCart(HashMap<String, Object> requestHeadMap,
                            HashMap<String, Object> paramsMap,
                            ObservableTransformer<T, T> schedulerTransformer,
                            HttpCallback callback){
-        subscribe(ApiManager.getService().updateCart(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryUserFootprintPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 }

@@ -17,12 +17,12 @@ public class CommentRequests<T> extends RxHelper {
     public void loadComments(HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().loadComments(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().requestSaveUrlBatch(paramsMap), callback, schedulerTransformer);
     }
 
     public void postComment(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().postComment(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().publishAdviserNews(paramsMap), callback, schedulerTransformer);
     }
 }

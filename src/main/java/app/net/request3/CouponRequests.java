@@ -17,12 +17,12 @@ public class CouponRequests<T> extends RxHelper {
     public void loadCoupons(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().loadCoupons(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryUserTypeStatistics(paramsMap), callback, schedulerTransformer);
     }
 
     public void claimCoupon(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().claimCoupon(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().countUserAllData(paramsMap), callback, schedulerTransformer);
     }
 }

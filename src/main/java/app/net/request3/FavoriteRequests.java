@@ -18,6 +18,6 @@ public class FavoriteRequests<T> extends RxHelper {
                               HashMap<String, Object> paramsMap,
                               ObservableTransformer<T, T> schedulerTransformer,
                               HttpCallback callback){
-        subscribe(ApiManager.getService().loadFavorites(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().searchArticles(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 }

@@ -16,6 +16,6 @@ public class FeedbackRequests<T> extends RxHelper {
     public void submitFeedback(HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
-        subscribe(ApiManager.getService().submitFeedback(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().requestPaySign(paramsMap), callback, schedulerTransformer);
     }
 }

@@ -16,7 +16,7 @@ public class GoodsRequests<T> extends RxHelper {
     public void loadGoodsDetail(HashMap<String, Object> paramsMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
-        subscribe(ApiManager.getService().loadGoodsDetail(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().saveOrCancelFollow(paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -27,6 +27,6 @@ public class GoodsRequests<T> extends RxHelper {
                             HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().searchGoods(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryUserFollowPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 }

@@ -17,7 +17,7 @@ public class InviteRequests<T> extends RxHelper {
     public void loadInviteCode(HashMap<String, String> requestHeadMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
-        subscribe(ApiManager.getService().logout(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getVerifyCode(requestHeadMap), callback, schedulerTransformer);
     }
 
     /**
@@ -26,6 +26,6 @@ public class InviteRequests<T> extends RxHelper {
     public void bindInviter(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().bindInviter(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().changeMobile(paramsMap), callback, schedulerTransformer);
     }
 }

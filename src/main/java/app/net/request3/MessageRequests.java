@@ -16,7 +16,7 @@ public class MessageRequests<T> extends RxHelper {
     public void loadMessages(HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().loadMessages(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getPrivacyNumber(paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -27,6 +27,6 @@ public class MessageRequests<T> extends RxHelper {
                                  HashMap<String, Object> paramsMap,
                                  ObservableTransformer<T, T> schedulerTransformer,
                                  HttpCallback callback){
-        subscribe(ApiManager.getService().markMessagesRead(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryEnrollPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 }

@@ -10,6 +10,6 @@ public class NoticeRequests<T> extends RxHelper {
 
     public void loadNotices(ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().loadNotices(), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().logOff(), callback, schedulerTransformer);
     }
 }

@@ -18,13 +18,13 @@ public class OrderRequests<T> extends RxHelper {
     public void queryOrderList(HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
-        subscribe(ApiManager.getService().queryOrderList(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().deleteStoreStatus(paramsMap), callback, schedulerTransformer);
     }
 
     public void queryOrderCount(HashMap<String, Object> paramsMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
-        subscribe(ApiManager.getService().queryOrderCount(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().deleteStore(paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -35,12 +35,12 @@ public class OrderRequests<T> extends RxHelper {
                                HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
-        subscribe(ApiManager.getService().queryOrderPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryStorePage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 
     public void queryOrderDetail(HashMap<String, Object> paramsMap,
                                  ObservableTransformer<T, T> schedulerTransformer,
                                  HttpCallback callback){
-        subscribe(ApiManager.getService().queryOrderDetail(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().batchDeleteStore(paramsMap), callback, schedulerTransformer);
     }
 }

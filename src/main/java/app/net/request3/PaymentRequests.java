@@ -17,19 +17,19 @@ public class PaymentRequests<T> extends RxHelper {
     public void loadUserProfile(HashMap<String, Object> requestHeadMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
-        subscribe(ApiManager.getService().loadUserProfile(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().deleteJoinBrandStatus(requestHeadMap), callback, schedulerTransformer);
     }
 
     public void updateUserProfile(HashMap<String, Object> paramsMap,
                                   ObservableTransformer<T, T> schedulerTransformer,
                                   HttpCallback callback){
-        subscribe(ApiManager.getService().updateUserProfile(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().batchDeleteJoinBrand(paramsMap), callback, schedulerTransformer);
     }
 
     public void changePassword(HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
-        subscribe(ApiManager.getService().changePassword(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().deleteJoinBrand(paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -39,6 +39,6 @@ public class PaymentRequests<T> extends RxHelper {
                              HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().uploadAvatar(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryAgentJoinBrands(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 }

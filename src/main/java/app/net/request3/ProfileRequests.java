@@ -15,7 +15,7 @@ public class ProfileRequests<T> extends RxHelper {
      */
     public void loadProfile(ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().loadProfile(), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getOpenCityList(), callback, schedulerTransformer);
     }
 
     /**
@@ -24,13 +24,13 @@ public class ProfileRequests<T> extends RxHelper {
     public void updateNickname(HashMap<String, String> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
-        subscribe(ApiManager.getService().register(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().hasRegistered(paramsMap), callback, schedulerTransformer);
     }
 
     public void updateAvatarUrl(HashMap<String, Object> paramsMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
-        subscribe(ApiManager.getService().loadAccountInfo(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().loginWithMobile(paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -39,6 +39,6 @@ public class ProfileRequests<T> extends RxHelper {
     public void updateGender(HashMap<String, String> requestHeadMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().logout(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getVerifyCode(requestHeadMap), callback, schedulerTransformer);
     }
 }

@@ -18,6 +18,6 @@ public class RefundRequests<T> extends RxHelper {
                             HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().loadRefunds(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryUserComplaintPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 }

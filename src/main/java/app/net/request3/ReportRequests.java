@@ -16,13 +16,13 @@ public class ReportRequests<T> extends RxHelper {
     public void loadReportReasons(HashMap<String, Object> paramsMap,
                                   ObservableTransformer<T, T> schedulerTransformer,
                                   HttpCallback callback){
-        subscribe(ApiManager.getService().loadReportReasons(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().deleteSeekRent(paramsMap), callback, schedulerTransformer);
     }
 
     public void submitReport(HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().submitReport(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().deleteRentSeekStatus(paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -33,12 +33,12 @@ public class ReportRequests<T> extends RxHelper {
                              HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().appealReport(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().querySeekRentPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 
     public void loadReportHistory(HashMap<String, Object> paramsMap,
                                   ObservableTransformer<T, T> schedulerTransformer,
                                   HttpCallback callback){
-        subscribe(ApiManager.getService().loadReportHistory(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().batchDeleteSeekRent(paramsMap), callback, schedulerTransformer);
     }
 }

@@ -16,7 +16,7 @@ public class ReviewRequests<T> extends RxHelper {
 
     public void loadReviewTags(ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
-        subscribe(ApiManager.getService().loadSettings(), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getUserInfo(), callback, schedulerTransformer);
     }
 
     /**
@@ -27,13 +27,13 @@ public class ReviewRequests<T> extends RxHelper {
                              HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().submitReview(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryUserConsumePage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 
     public void editReview(HashMap<String, Object> requestHeadMap,
                            HashMap<String, Object> paramsMap,
                            ObservableTransformer<T, T> schedulerTransformer,
                            HttpCallback callback){
-        subscribe(ApiManager.getService().editReview(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryUserDepositPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 }

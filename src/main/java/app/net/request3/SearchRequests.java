@@ -16,6 +16,6 @@ public class SearchRequests<T> extends RxHelper {
     public void searchKeyword(HashMap<String, Object> paramsMap,
                               ObservableTransformer<T, T> schedulerTransformer,
                               HttpCallback callback){
-        subscribe(ApiManager.getService().searchKeyword(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().countAllStatistics(paramsMap), callback, schedulerTransformer);
     }
 }

@@ -13,6 +13,6 @@ public class SettingRequests<T> extends RxHelper {
      */
     public void loadSettings(ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().loadSettings(), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getUserInfo(), callback, schedulerTransformer);
     }
 }

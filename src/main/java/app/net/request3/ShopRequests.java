@@ -17,20 +17,20 @@ public class ShopRequests<T> extends RxHelper {
     public void loadShopInfo(HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().queryOrderList(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().deleteStoreStatus(paramsMap), callback, schedulerTransformer);
     }
 
     public void followShop(HashMap<String, Object> paramsMap,
                            ObservableTransformer<T, T> schedulerTransformer,
                            HttpCallback callback){
-        subscribe(ApiManager.getService().queryOrderCount(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().batchDeleteStore(paramsMap), callback, schedulerTransformer);
     }
 
     public void rateShop(HashMap<String, Object> requestHeadMap,
                          HashMap<String, Object> paramsMap,
                          ObservableTransformer<T, T> schedulerTransformer,
                          HttpCallback callback){
-        subscribe(ApiManager.getService().queryOrderPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryStorePage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -41,7 +41,7 @@ public class ShopRequests<T> extends RxHelper {
                              HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().unfollowShop(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryAdviserStorePage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -50,12 +50,12 @@ public class ShopRequests<T> extends RxHelper {
     public void loadShopGoods(HashMap<String, Object> paramsMap,
                               ObservableTransformer<T, T> schedulerTransformer,
                               HttpCallback callback){
-        subscribe(ApiManager.getService().loadShopGoods(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().openBizAdviser(paramsMap), callback, schedulerTransformer);
     }
 
     public void loadShopCategories(HashMap<String, Object> paramsMap,
                                    ObservableTransformer<T, T> schedulerTransformer,
                                    HttpCallback callback){
-        subscribe(ApiManager.getService().queryOrderDetail(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().deleteStore(paramsMap), callback, schedulerTransformer);
     }
 }

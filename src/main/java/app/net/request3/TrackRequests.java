@@ -16,7 +16,7 @@ public class TrackRequests<T> extends RxHelper {
     public void loadTracks(HashMap<String, Object> paramsMap,
                            ObservableTransformer<T, T> schedulerTransformer,
                            HttpCallback callback){
-        subscribe(ApiManager.getService().loadTracks(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().forgotPassword(paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -26,12 +26,12 @@ public class TrackRequests<T> extends RxHelper {
     public void loadTrackDetail(HashMap<String, String> requestHeadMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
-        subscribe(ApiManager.getService().logout(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getVerifyCode(requestHeadMap), callback, schedulerTransformer);
     }
 
     public void deleteTrack(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().deleteTrack(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().modifyPassword(paramsMap), callback, schedulerTransformer);
     }
 }

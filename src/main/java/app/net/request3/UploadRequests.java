@@ -9,8 +9,8 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.c0;
-import okhttp3.g0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Most uploads here send one Object-valued body map. uploadBatch and uploadChunk send only a
@@ -22,24 +22,24 @@ public class UploadRequests<T> extends RxHelper {
     public void uploadImage(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().uploadImage(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryCurrentAppVersion(paramsMap), callback, schedulerTransformer);
     }
 
     public void uploadFile(HashMap<String, Object> paramsMap,
                            ObservableTransformer<T, T> schedulerTransformer,
                            HttpCallback callback){
-        subscribe(ApiManager.getService().uploadFile(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().applyCompanyAck(paramsMap), callback, schedulerTransformer);
     }
 
     public void uploadVideo(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().uploadVideo(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().saveFeedback(paramsMap), callback, schedulerTransformer);
     }
 
     public void loadUploadToken(ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
-        subscribe(ApiManager.getService().loadSettings(), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getUserInfo(), callback, schedulerTransformer);
     }
 
 
@@ -48,20 +48,20 @@ public class UploadRequests<T> extends RxHelper {
      */
     public void loadUploadConfig(ObservableTransformer<T, T> schedulerTransformer,
                                  HttpCallback callback){
-        subscribe(ApiManager.getService().loadUploadConfig(), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().hasModifyPassword(), callback, schedulerTransformer);
     }
 
 
     public void uploadAudio(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().uploadAudio(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().applyRealNameAck(paramsMap), callback, schedulerTransformer);
     }
 
     public void uploadDocument(HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
-        subscribe(ApiManager.getService().uploadDocument(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().saveUserAddress(paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -70,23 +70,23 @@ public class UploadRequests<T> extends RxHelper {
     public void uploadBatch(HashMap<String, String> requestHeadMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().uploadBatch(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().modifyNickName(requestHeadMap), callback, schedulerTransformer);
     }
 
     public void uploadChunk(HashMap<String, String> requestHeadMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().uploadChunk(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().modifyAvatar(requestHeadMap), callback, schedulerTransformer);
     }
 
     /**
-     * paramsMap maps each name to a g0 value, and paramsFile is a separate argument. Both reach
+     * paramsMap maps each name to a RequestBody value, and paramsFile is a separate argument. Both reach
      * the service in that order.
      */
-    public void uploadMultipart(Map<String, g0> paramsMap,
-                                c0.b_2 paramsFile,
+    public void uploadMultipart(Map<String, RequestBody> paramsMap,
+                                MultipartBody.Part paramsFile,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
-        subscribe(ApiManager.getService().uploadMultipart(paramsMap, paramsFile), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().uploadFile(paramsMap, paramsFile), callback, schedulerTransformer);
     }
 }

@@ -17,19 +17,19 @@ public class UserOrderRequests<T> extends RxHelper {
     public void submitOrder(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().submitOrder(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().deleteBusinessStatus(paramsMap), callback, schedulerTransformer);
     }
 
     public void cancelOrder(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().cancelOrder(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().batchDeleteBusiness(paramsMap), callback, schedulerTransformer);
     }
 
     public void confirmOrder(HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().confirmOrder(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().deleteBusiness(paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -40,6 +40,6 @@ public class UserOrderRequests<T> extends RxHelper {
                          HashMap<String, Object> paramsMap,
                          ObservableTransformer<T, T> schedulerTransformer,
                          HttpCallback callback){
-        subscribe(ApiManager.getService().payOrder(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryBusinessList(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-public class BasePresenter {
+public class BasePresenter<V> {
 
 	private CompositeDisposable disposables;
 
@@ -39,11 +39,18 @@ public class BasePresenter {
 	/**
 	 * Returns null once the view is detached or collected, so callers must check the result.
 	 */
-	protected BaseView getView() {
+	protected V getView() {
 		if(isViewAttached())
-			return (BaseView) viewRef.get();
+			return (V) viewRef.get();
 		else
 			return null;
+	}
+
+	/**
+	 * The view under the name some presenters use.
+	 */
+	protected V getMView() {
+		return getView();
 	}
 
 	protected boolean isViewAttached() {

@@ -18,11 +18,16 @@ public class RxHelper<T> {
      */
     protected void subscribe2(Observable<T> observable, HttpCallback<T> callback, ObservableTransformer<T, T> transformer) {
         HttpObserver<T> observer = new HttpObserver<>(callback);
-        observable.compose(transformer)
+        // A presenter with no view attached passes no transformer; the request is sent all the same.
+        (transformer == null ? observable : observable.compose(transformer))
                 .onErrorResumeNext(new HttpResultFunction())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
+    }
+
+    protected void subscribe(Observable<T> observable, HttpCallback<T> callback, ObservableTransformer<T, T> transformer) {
+        subscribe2(observable, callback, transformer);
     }
 }

@@ -5,10 +5,10 @@ import com.gardavia.module_base.hxBase.exception.ApiException;
 /**
  * HttpObserver always delivers errors already converted to ApiException.
  */
-public interface HttpCallback<T> {
-    void onComplete();
+public abstract class HttpCallback<T> {
+    public abstract void onComplete();
 
-    void onError(ApiException ex);
+    public abstract void onError(ApiException ex);
 
-    void onNext(T t);
+    public abstract void onNext(T t);
 }
