@@ -60,7 +60,7 @@ import app.presenter3.LoginPresenter;
 import app.presenter3.LogoutPresenter;
 import app.presenter3.MallReportPresenter;
 import app.presenter3.MerchantPresenter;
-import user.presenter.OutOfRuleListPresenter;
+import app.presenter3.PlzListPresenter2;
 import app.presenter3.PaySignPresenter;
 import app.presenter3.PhoneCodePresenter;
 import app.presenter3.ReleaseCountPresenter;
@@ -406,7 +406,7 @@ public final class UserActivityComponent implements UserActivityInjector {
   private OutOfRuleActivity injectOutOfRuleActivityMembers(OutOfRuleActivity instance) {
     // This is the only presenter imported from user.presenter; all the others come from
     // app.presenter3.
-    ActivityPresenterBinder.setPresenter(instance, new OutOfRuleListPresenter());
+    ActivityPresenterBinder.setPresenter(instance, new PlzListPresenter2());
     return instance;
   }
 

@@ -1,27 +1,27 @@
 package com.gardavia.module_home.di.component;
 
 import app.di.component.AppComponent;
-import app.presenter.BrokerUserPresenter;
+import app.presenter.UserPresenter;
 import app.presenter.CommentPresenter;
-import app.presenter.ComplaintPresenter;
-import app.presenter.CooperationPresenter;
-import app.presenter.CounselorUserPresenter;
-import app.presenter.CustomerListPresenter;
-import app.presenter.GladNewsPresenter;
-import app.presenter.JoinPresenter;
-import app.presenter.MallDetailsPresenter;
-import app.presenter.MallListPresenter;
+import app.presenter.UploadPresenter;
+import app.presenter.PlzDetailPresenter;
+import app.presenter.MallPresenter;
+import app.presenter.BannerNewsPresenter;
+import app.presenter.HomePresenter;
+import app.presenter.HomePresenter2;
+import app.presenter.PlzPresenter;
+import app.presenter.PlzPresenter2;
 import app.presenter.MapRoomPresenter;
-import app.presenter.MoreCommentPresenter;
-import app.presenter.MoreNewsPresenter;
-import app.presenter.NewsListPresenter;
-import app.presenter.OfficeDetailsPresenter;
-import app.presenter.OfficeListPresenter;
-import app.presenter.QuickTransferPresenter;
-import app.presenter.QuicklyShopPresenter;
-import app.presenter.RentPresenter;
-import app.presenter.ShopDetailsPresenter;
-import app.presenter.ShopRentListPresenter;
+import app.presenter.CommentPresenter;
+import app.presenter.MallNewsPresenter;
+import app.presenter.NewsPresenter;
+import app.presenter.PlzRequest;
+import app.presenter.PlzPresenter2;
+import app.presenter.RegionPublishRequest;
+import app.presenter.RegionPublishAltRequest;
+import app.presenter.PlzPresenter2;
+import app.presenter.PlzRequest;
+import app.presenter.PlzPresenter2;
 
 import com.gardavia.module_home.di.ActivityPresenterInjector;
 import com.gardavia.module_home.di.module.ActivityContextFactory;
@@ -95,12 +95,12 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
      * detached by this call.
      */
     private BrokerUserActivity injectBrokerUserActivity(BrokerUserActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new BrokerUserPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new UserPresenter());
         return activity;
     }
 
     private ComplaintActivity injectComplaintActivity(ComplaintActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new ComplaintPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new UploadPresenter());
         return activity;
     }
 
@@ -109,32 +109,32 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
      * instance, so no state is shared between them.
      */
     private CoopCapitalInfoActivity injectCoopCapitalInfoActivity(CoopCapitalInfoActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new CooperationPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzDetailPresenter());
         return activity;
     }
 
     private CoopShopInfoActivity injectCoopShopInfoActivity(CoopShopInfoActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new CooperationPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzDetailPresenter());
         return activity;
     }
 
     private CoopSkillInfoActivity injectCoopSkillInfoActivity(CoopSkillInfoActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new CooperationPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzDetailPresenter());
         return activity;
     }
 
     private CounselorUserActivity injectCounselorUserActivity(CounselorUserActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new CounselorUserPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new MallPresenter());
         return activity;
     }
 
     private CustomerListActivity injectCustomerListActivity(CustomerListActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new CustomerListPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new BannerNewsPresenter());
         return activity;
     }
 
     private GladNewsActivity injectGladNewsActivity(GladNewsActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new GladNewsPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new HomePresenter());
         return activity;
     }
 
@@ -142,12 +142,12 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
      * Shares the JoinPresenter type with JoinListActivity, but not the instance.
      */
     private JoinDetailsActivity injectJoinDetailsActivity(JoinDetailsActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new JoinPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new HomePresenter2());
         return activity;
     }
 
     private JoinListActivity injectJoinListActivity(JoinListActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new JoinPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new HomePresenter2());
         return activity;
     }
 
@@ -156,22 +156,22 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
      * screens, each with its own instance.
      */
     private MallDetailsActivity injectMallDetailsActivity(MallDetailsActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new MallDetailsPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzPresenter());
         return activity;
     }
 
     private MallListActivity injectMallListActivity(MallListActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new MallListPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzPresenter2());
         return activity;
     }
 
     private MallMoreDetailsActivity injectMallMoreDetailsActivity(MallMoreDetailsActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new MallDetailsPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzPresenter());
         return activity;
     }
 
     private MallScrollPhotosActivity injectMallScrollPhotosActivity(MallScrollPhotosActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new MallDetailsPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzPresenter());
         return activity;
     }
 
@@ -181,27 +181,27 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     private MoreCommentActivity injectMoreCommentActivity(MoreCommentActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new MoreCommentPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new CommentPresenter());
         return activity;
     }
 
     private MoreNewsActivity injectMoreNewsActivity(MoreNewsActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new MoreNewsPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new MallNewsPresenter());
         return activity;
     }
 
     private NewsListActivity injectNewsListActivity(NewsListActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new NewsListPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new NewsPresenter());
         return activity;
     }
 
     private OfficeDetailsActivity injectOfficeDetailsActivity(OfficeDetailsActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new OfficeDetailsPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzRequest());
         return activity;
     }
 
     private OfficeListActivity injectOfficeListActivity(OfficeListActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new OfficeListPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzPresenter2());
         return activity;
     }
 
@@ -214,12 +214,12 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     private QuickTransferActivity injectQuickTransferActivity(QuickTransferActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new QuickTransferPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new RegionPublishRequest());
         return activity;
     }
 
     private QuicklyShopActivity injectQuicklyShopActivity(QuicklyShopActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new QuicklyShopPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new RegionPublishAltRequest());
         return activity;
     }
 
@@ -227,12 +227,12 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
      * Shares the RentPresenter type with RentListActivity, but not the instance.
      */
     private RentDetailsActivity injectRentDetailsActivity(RentDetailsActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new RentPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzPresenter2());
         return activity;
     }
 
     private RentListActivity injectRentListActivity(RentListActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new RentPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzPresenter2());
         return activity;
     }
 
@@ -242,12 +242,12 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     private ShopDetailsActivity injectShopDetailsActivity(ShopDetailsActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new ShopDetailsPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzRequest());
         return activity;
     }
 
     private ShopRentListActivity injectShopRentListActivity(ShopRentListActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new ShopRentListPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new PlzPresenter2());
         return activity;
     }
 

@@ -8,7 +8,7 @@ import app.util.AppUtils
 import app.util.RouteNavigator
 import app.util.ViewUtils
 import app.core.user.R
-import app.core.user.mvp.presenter.ForgetPasswordPresenter
+import app.presenter3.SubmitPresenter2
 import app.user.mvp.view.PasswordView
 import b.j.a.a_2
 import com.gardavia.module_base.application.UserSession
@@ -18,7 +18,7 @@ import com.gardavia.module_user.base.BaseUserMvpActivity
 import com.tencent.imsdk.TIMManager
 import kotlinx.android.synthetic.main.forgetpassword.*
 
-class ForgetPasswordActivity : BaseUserMvpActivity<ForgetPasswordPresenter>(),PasswordView{
+class ForgetPasswordActivity : BaseUserMvpActivity<SubmitPresenter2>(),PasswordView{
 
     // Starts hidden; initView calls updatePasswordVisibility so the field and the eye icon match
     // this state from the start.

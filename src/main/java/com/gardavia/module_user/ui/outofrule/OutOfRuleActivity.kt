@@ -7,7 +7,7 @@ import app.info.MagicIndicatorHelper
 import app.ids.DrawableIds
 import app.ids.LayoutRes2
 import app.ids.ViewIds
-import app.core.user.mvp.presenter.InfoPagePresenter
+import app.presenter3.PlzListPresenter2
 import app.user.mvp.view.MallView
 import com.gardavia.module_base.adapter.MyFragmentPagerAdapter
 import com.gardavia.module_base.bean.home.MPlzInfo
@@ -17,7 +17,7 @@ import com.gardavia.module_base.hxBase.cons.Constant
 import com.gardavia.module_user.base.BaseUserMvpActivity
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-class OutOfRuleActivity: BaseUserMvpActivity<InfoPagePresenter>(), MallView {
+class OutOfRuleActivity: BaseUserMvpActivity<PlzListPresenter2>(), MallView {
     private val fragments = ArrayList<Fragment>()
     private val tabTitles = arrayOf("商铺", "商场",  "招商加盟", "求租", "写字楼", "我有商铺", "我有技术","我要投资")
     private val titleList = listOf(*tabTitles)

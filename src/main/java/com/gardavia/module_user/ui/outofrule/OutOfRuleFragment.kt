@@ -9,7 +9,7 @@ import app.cache.CfgDataCache
 import app.util.AppUtils
 import app.ids.LayoutRes2
 import app.ids.ViewIds
-import app.core.user.mvp.presenter.InfoPagePresenter
+import app.presenter3.PlzListPresenter2
 import app.user.mvp.view.MallView
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.home.MPlzInfo
@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 /**
  * @description: 违规信息Fragment
  */
-class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
+class OutOfRuleFragment: BaseUserMvpFragment<PlzListPresenter2>(),MallView {
     private var tabIndex = 0
     private var adapter: OutOfRuleAdapter? = null
 
@@ -191,7 +191,7 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
             }
 
         }
-        presenter?.loadInfoPage(options,q)
+        presenter?.loadPlzPage(options,q)
     }
 
     private fun setupRefresh() {
