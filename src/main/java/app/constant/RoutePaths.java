@@ -41,4 +41,11 @@ public class RoutePaths {
 
     public static String cooperationPagePath = "pages/chuangYeHezuo/index";
 
+    /**
+     * The mall detail page of the mini program: with the mall id appended, and the bare page.
+     */
+    public static String SHARE_MINI_MALL_DETAIL = detailsIdUrl;
+
+    public static String SHARE_MINI_MALL_DETAIL_NO_ID = detailsPagePath;
+
 }

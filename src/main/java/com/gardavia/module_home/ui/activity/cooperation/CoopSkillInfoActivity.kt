@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.cache.CfgDataCache
-import app.core.base.constant.Constants
+import app.constant.RoutePaths
 import app.info.PopupHelper
 import app.info.PublishDataMapper
 import app.util.AppUtils
@@ -531,7 +531,7 @@ MoreCommentAdapter.CommentClickListener {
         val params = HashMap<String, Any?>()
         // The skill id is passed as the scene value for the mini program share code.
         params["scene"] = skillId!!
-        params["page"] = Constants.SHARE_MINI_COOP_SKILL_DETAIL_NO_ID
+        params["page"] = RoutePaths.technologyPagePath
 
         presenter?.updatePlz(params)
     }
@@ -583,7 +583,7 @@ MoreCommentAdapter.CommentClickListener {
                 // The WeChat mini program path is the chat URL constant with skillId appended.
                 override fun onWeChatClick(view: View?, window: CommonPopupWindow?) {
                     shareHelper?.shareMiniProgram(
-                        Constants.SHARE_MINI_PROGRAM_ADDRESS_CHAT_URL + skillId,
+                        RoutePaths.technologyIdUrl + skillId,
                         "http://m.mobile-site.example/",
                         skillInfo?.title,
                         shareBitmap,

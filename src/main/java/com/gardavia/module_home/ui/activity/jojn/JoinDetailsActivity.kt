@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import app.core.base.config.Constants
+import app.constant.RoutePaths
 import app.info.MagicIndicatorHelper
 import app.info.PlzInfoHolder
 import app.info.PopupHelper
@@ -198,7 +198,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     private fun shareMiniProgram() {
         val params = HashMap<String, Any>()
         params["scene"] = infoId!!
-        params["page"] = Constants.SHARE_MINI_JOIN_DETAIL_NO_ID
+        params["page"] = RoutePaths.merchantsDetailPagePath
         presenter?.saveSettings(params)
     }
 
@@ -579,7 +579,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
             override fun onWeChatClick(v: View?, popupWindow: CommonPopupWindow?) {
                 // 小程序分享
                 shareHelper?.shareMiniProgram(
-                    Constants.SHARE_MINI_JOIN_DETAIL + infoId,
+                    RoutePaths.merchantsDetailIdUrl + infoId,
                     "http://m.app.example/",
                     joinInfo?.brandName,
                     logoBitmap,

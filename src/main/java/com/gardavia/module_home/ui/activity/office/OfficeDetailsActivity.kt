@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager
 
 import app.cache.CfgDataCache
 import app.cache.RegionCache
-import app.common.base.constant.Constants
+import app.constant.RoutePaths
 import app.info.PopupHelper
 import app.info.PublishDataMapper
 import app.util.AppUtils
@@ -921,7 +921,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             }
 
             override fun onWeChatClick(view: View?, popup: CommonPopupWindow?) {
-                shareHelper?.shareMiniProgram(Constants.SHARE_MINI_OFFICE_DETAIL + infoId, "http://m.listing.example/", officeInfo?.title, qrBitmap, officeInfo?.address, 0)
+                shareHelper?.shareMiniProgram(RoutePaths.buildingsDetailsIdUrl + infoId, "http://m.listing.example/", officeInfo?.title, qrBitmap, officeInfo?.address, 0)
                 popup?.dismiss()
             }
 
@@ -939,7 +939,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         val map = HashMap<String, Any>()
         // infoId must be set here; it is dereferenced with !!.
         map["scene"] = infoId!!
-        map["page"] = Constants.SHARE_MINI_OFFICE_DETAIL_NO_ID
+        map["page"] = RoutePaths.buildingsDetailsPagePath
         presenter?.saveDraft(map)
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.constant.Constants
+import app.constant.RoutePaths
 import app.info.PopupHelper
 import app.info.PublishDataMapper
 import app.util.AppUtils
@@ -343,7 +343,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         val params = HashMap<String, Any>()
         // Reached only through the share button, which exists only when infoId is non-null.
         params["scene"] = infoId!!
-        params["page"] = Constants.SHARE_MINI_RENT_DETAIL_NO_ID
+        params["page"] = RoutePaths.shopsRentPagePath
         presenter?.updateInfo( params)
     }
 
@@ -620,7 +620,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
 
                 override fun onWeChatClick(view: View?, popup: CommonPopupWindow?) {
                     shareHelper?.shareMiniProgram(
-                        Constants.SHARE_MINI_RENT_DETAIL + infoId,
+                        RoutePaths.shopsRentIdUrl + infoId,
                         "http://share.example/", info?.title,
                         logoBitmap, info?.content, 0
                     )

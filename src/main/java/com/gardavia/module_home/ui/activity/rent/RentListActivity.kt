@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.cache.CfgDataCache
 import app.cache.RegionCache
-import app.lib.base.data.DataFactory
+import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.RouteNavigator
 import app.util.ScreenUtils2
@@ -348,9 +348,9 @@ class RentListActivity :
     }
 
     private fun initFilterAdapters() {
-        typeList = DataFactory.getMallTypeFilters()
-        sourceList = DataFactory.getPublisherTypeFilters()
-        sortList = DataFactory.getSortOptions()
+        typeList = PublishDataMapper.getMallTypeFilters()
+        sourceList = PublishDataMapper.getPublisherTypeFilters()
+        sortList = PublishDataMapper.getSortOptions()
 
         (findCachedViewById(IdRes.type_recyclerView) as RecyclerView).layoutManager = GridLayoutManager(context, 3)
         (findCachedViewById(IdRes.type_recyclerView) as RecyclerView).isNestedScrollingEnabled = false
@@ -618,13 +618,13 @@ class RentListActivity :
                 // The "unlimited" entry is inserted at index 0 of the top level and of each child
                 // list in the list RegionCache returned. Region lists that are null or empty get
                 // nothing inserted.
-                regionList!!.add(0, DataFactory.addUnlimitedRegion())
+                regionList!!.add(0, PublishDataMapper.getUnlimitedRegion())
                 for (regionInfo in regionList!!) {
                     regionInfo.setChoosed(false)
                     if (regionInfo.list != null) {
                         regionInfo.list?.add(
                             0,
-                            DataFactory.addUnlimitedRegion()
+                            PublishDataMapper.getUnlimitedRegion()
                         )
                     }
                 }

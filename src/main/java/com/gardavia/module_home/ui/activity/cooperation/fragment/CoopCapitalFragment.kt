@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.CfgDataCache
 import app.cache.RegionCache
-import app.common.base.data.DataFactory
+import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.RouteNavigator
 import app.util.ViewUtils
@@ -265,20 +265,20 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
     private fun initFilterData() {
         regionList = RegionCache.getRegions()
         if (regionList != null && regionList!!.size > 0) {
-            regionList?.add(0, DataFactory.addUnlimitedRegion())
+            regionList?.add(0, PublishDataMapper.getUnlimitedRegion())
             for (info in regionList!!) {
                 info.setChoosed(false)
                 val subList = info.list
                 if (subList != null) {
-                    subList.add(0, DataFactory.addUnlimitedRegion())
+                    subList.add(0, PublishDataMapper.getUnlimitedRegion())
                     info.list = subList
                 }
             }
         }
-        userTypeList = DataFactory.getProfileFields()
-        userDetailList = DataFactory.getGenderList()
+        userTypeList = PublishDataMapper.getProfileFields()
+        userDetailList = PublishDataMapper.getGenderList()
         ageList = CfgDataCache.getCfgDataList("cfg.filter.coorcapital.age")
-        sortFilterList = DataFactory.getHomeTabFilters()
+        sortFilterList = PublishDataMapper.getHomeTabFilters()
         budgetList = CfgDataCache.getCfgDataList("cfg.filter.coorcapital.budget")
         if (budgetList != null && budgetList!!.size > 0) {
             val iter = budgetList!!.iterator()

@@ -30,7 +30,7 @@ import com.gardavia.module_base.bean.home.ModuleListResp
 import com.gardavia.module_base.bean.v2.PlzResp
 import app.cache.CfgDataCache
 import app.cache.RegionCache
-import com.gardavia.module_base.data.DataFactory
+import app.info.PublishDataMapper
 import com.gardavia.module_base.hxBase.l.StringUtils
 import app.util.AppUtils
 import com.gardavia.module_base.util.FastClickUtils
@@ -413,12 +413,12 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     private fun initFilterData() {
         // userList is reloaded each time. sortFilters and genderList are loaded only once per
         // fragment instance.
-        userList = DataFactory.getProfileFields()
+        userList = PublishDataMapper.getProfileFields()
         if (sortFilters == null) {
-            sortFilters = DataFactory.getHomeSortFilters()
+            sortFilters = PublishDataMapper.getHomeSortFilters()
         }
         if (genderList == null) {
-            genderList = DataFactory.getGenderList()
+            genderList = PublishDataMapper.getGenderList()
         }
 
         // An entry from addUnlimitedRegion is put at index 0 of the region list and of each
@@ -427,12 +427,12 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         if (regionList != null) {
             val size2 = regionList!!.size
             if (size2 > 0) {
-                regionList?.add(0, DataFactory.addUnlimitedRegion())
+                regionList?.add(0, PublishDataMapper.getUnlimitedRegion())
                 for (regionInfo in regionList!!) {
                     regionInfo.isChoosed = false
                     val children = regionInfo.list
                     if (children != null) {
-                        children.add(0, DataFactory.addUnlimitedRegion())
+                        children.add(0, PublishDataMapper.getUnlimitedRegion())
                         regionInfo.list = children
                     }
                 }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core.base.data.DataFactory
+import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.RouteNavigator
 import app.util.ViewUtils
@@ -281,15 +281,15 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
     private fun loadLocalData() {
         skillList = CfgDataCache.getCfgDataList("cfg.bz.coorskill.skill")
         Log.i("TAG", "mDbSkillList：" + skillList)
-        sortFilters = DataFactory.getDemandTypeFilters()
+        sortFilters = PublishDataMapper.getDemandTypeFilters()
         capitalList = CfgDataCache.getCfgDataList("cfg.filter.coorskill.capital")
         issueTimeList = CfgDataCache.getCfgDataList("cfg.filter.coorskill.issuetime")
-        authList = DataFactory.getVerifyStatusList()
+        authList = PublishDataMapper.getVerifyStatusList()
         regionList = RegionCache.getRegions()
         if (regionList != null && regionList!!.size > 0) {
             regionList!!.add(
                 0,
-                DataFactory.addUnlimitedRegion()
+                PublishDataMapper.getUnlimitedRegion()
             ) // unlimited region as first item in left list
             for (info in regionList!!) {
                 info.setChoosed(false)
@@ -297,7 +297,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 if (sub != null) {
                     sub.add(
                         0,
-                        DataFactory.addUnlimitedRegion()
+                        PublishDataMapper.getUnlimitedRegion()
                     ) // unlimited region as first item in right list
                     info.list = sub
                 }
