@@ -19,7 +19,7 @@ import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.bean.v2.PromoGoods
 import com.gardavia.module_base.hxBase.cons.Constant
-import com.gardavia.module_base.hxBase.event.EventMessage
+import com.gardavia.module_base.hxBase.h.Result
 import app.util.AppUtils
 import app.util.PayManager
 import com.gardavia.module_base.widget.dialog.CommonDialog
@@ -218,7 +218,7 @@ class PublishMealBuyActivity : BaseReleaseMvpActivity<PayPresenter>(), PaySignGo
         showShortToast("支付成功")
         // Posts event code 25 before leaving. The status screen opens only if the selected package
         // has a price, and the activity finishes either way.
-        EventBus.getDefault().post(EventMessage<Any?>(25))
+        EventBus.getDefault().post(Result<Any?>(25))
         selectedGoods?.goodsPrice?.run {
             openPaymentStatus(this)
         }
@@ -274,7 +274,7 @@ class PublishMealBuyActivity : BaseReleaseMvpActivity<PayPresenter>(), PaySignGo
         }
     }
 
-    override fun onActionEvent(event: EventMessage<*>?) {
+    override fun onActionEvent(event: Result<*>?) {
         // Code 26 follows the same path as a successful payment: open the status screen, then
         // finish.
         if (event?.code == 26) {

@@ -17,7 +17,7 @@ import app.util.RouteNavigator;
 
 import com.gardavia.module_base.application.AppApplication;
 import com.gardavia.module_base.application.UserSession;
-import com.gardavia.module_base.hxBase.event.EventMessage;
+import com.gardavia.module_base.hxBase.h.Result;
 import com.gardavia.module_base.hxBase.l.ToastUtils;
 import com.gardavia.module_base.timsdk.TimConfigBuilder;
 import com.gardavia.module_base.wxapi.IWXAPIManager;
@@ -227,9 +227,9 @@ public class GardaviaApplication extends AppApplication {
         if (msg.getSender().equals("ff808081775264ce017752d71e0b0005")){
             if (msg.getElemType()== V2TIMMessage.V2TIM_ELEM_TYPE_TEXT){
                 if (msg.getTextElem().getText().equals("个人认证审核通过")){
-                    EventBus.getDefault().post(new EventMessage<>(28, 1));
+                    EventBus.getDefault().post(new Result<>(28, 1));
                 }else if (msg.getElemType()== V2TIMMessage.V2TIM_ELEM_TYPE_TEXT&& msg.getTextElem().getText().equals("个人认证审核不通过")){
-                    EventBus.getDefault().post(new EventMessage<>(28, 2));
+                    EventBus.getDefault().post(new Result<>(28, 2));
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.home.MPlzInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
-import com.gardavia.module_base.hxBase.event.EventMessage
+import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_user.adapter.MyAttentionAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
 import kotlinx.android.synthetic.main.fragment_shop_list.*
@@ -268,7 +268,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
 
     override fun onStringResult(info: PlzResp<String>?) {
         if (info?.isSuccessful!!) {
-            EventBus.getDefault().k(EventMessage<Any>(12))
+            EventBus.getDefault().k(Result<Any>(12))
             // After a successful unfollow, event code 12 is posted. pageNum is then reset to 1 so
             // the reload clears the accumulated rows instead of appending to them.
             pageNum = 1
