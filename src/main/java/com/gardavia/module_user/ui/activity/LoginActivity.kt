@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.androidkun.xtablayout.XTabLayout
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.LoginInfo
 import com.gardavia.module_base.bean.TimUserSign
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -105,11 +105,11 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
      */
     private var phone: String? = null
 
-    override fun initPresenter() = buildComponent().inject(this)
+    override fun initPresenter() = buildComponent().injectLoginActivity(this)
 
     override fun getLayoutId() = R.layout.login
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initViews()
 
         // Registered before routing the launch URI, so parameters from that link can reach
@@ -150,8 +150,8 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         }
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun initImmersionBar() {
+        super.initImmersionBar()
         immersionBar.statusBarColor(R.color.transparent).navigationBarColor(R.color.navigation_color)
                 .titleBar(R.id.ll_top_bar).statusBarDarkFont(true).init()
     }
@@ -175,8 +175,8 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         supportFragmentManager?.let {
             val transaction = it.beginTransaction()
 
-            smsFragment = SmsLoginFragment.factory.newInstance(from)
-            passwordFragment = PasswordLoginFragment.factory.newInstance(from)
+            smsFragment = SmsLoginFragment.newInstance(from)
+            passwordFragment = PasswordLoginFragment.newInstance(from)
 
             smsFragment?.setAgreed(agreed)
             passwordFragment?.setAgreed(agreed)
@@ -448,7 +448,7 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         TUIKit.login(userSign.userId, userSign.sign, object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {
                 Log.i("TUIKit", " onSuccess:")
-                AppStatus.getInstance().setAgreed(true)
+                UserSession.getInstance().setAgreed(true)
                 PreferenceHelper.getInstance().putString("TIM_USER_ID", userSign.userId)
                 PreferenceHelper.getInstance().putString("TIM_USER_SIGN", userSign.sign)
                 EventBus.getDefault().post(Result<Any>(1002))
@@ -547,7 +547,7 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         presenter?.updatePassword(params)
     }
 
-    override fun initListeners() {
+    override fun initData2() {
         findViewById<ImageView>(R.id.register_check).let {
             it.setOnClickListener {
                 if (!agreed) {

@@ -55,7 +55,7 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
     private val autoLogin = true
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectRegisterActivity(this)
     }
 
     override fun getLayoutId(): Int = LayoutRes2.registered
@@ -276,6 +276,6 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
         }
     }
 
-    override fun onError(message: String?) {
+    override fun showError(message: String?) {
     }
 }

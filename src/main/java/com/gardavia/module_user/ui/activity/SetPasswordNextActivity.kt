@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.util.AppUtils
@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.activity_set_password.*
 @Route(path = "/module_user/setPasswordNext")
 class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), PasswordView {
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectSetPasswordNextActivity(this)
     }
 
     // Filled from the "NEW_PASSWORD" extra sent by SetPasswordFirstActivity. If it stays null,
@@ -181,7 +181,7 @@ class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), Passwor
         // activities it closes.
         ActivityStack.getInstance().finishAll()
         UserSession.getInstance().clearLogin()
-        a_2.b("DROP_LOGOUT").a("DROP_LOGOUT")
+        LiveEventBus.get("DROP_LOGOUT").post("DROP_LOGOUT")
         RouteNavigator.openLogin("FROM_LOGOUT")
 
         AppApplication.getTencent().logout(this)

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.v2.MallReport
 import com.gardavia.module_base.bean.v2.PlzPageResp
@@ -27,9 +27,9 @@ import com.gardavia.module_user.adapter.MyReportsAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
 import app.presenter3.MallReportPresenter
 import app.user.mvp.view.ReportView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Lists the user's mall reports page by page, with tab and keyword filters, and places calls to
@@ -237,7 +237,7 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
                     }
                     // Without a login there is no caller number, so the user is sent to log in and
                     // no call is made.
-                    if (!AppStatus.getInstance().isLoggedIn) {
+                    if (!UserSession.getInstance().isLoggedIn) {
                         RouteNavigator.openLogin("FROM_APP_LOGIN")
                         return
                     }

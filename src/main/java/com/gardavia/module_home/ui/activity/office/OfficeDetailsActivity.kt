@@ -26,7 +26,6 @@ import app.util.AppUtils
 import app.util.ColorUtil
 import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.res2.ColorRes
@@ -57,7 +56,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.appbar.AppBarLayout
 import com.gardavia.module_base.adapter.MatchingAdapter
-import com.gardavia.module_base.application.GlideApp
+import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.config.CfgData
@@ -137,7 +136,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
     }
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectOfficeDetails(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -687,10 +686,10 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         if (resp!!.isSuccessful) {
             Glide.with(applicationContext)
                 .load(resp.result)
-                .d()
+                .centerCrop()
                 .sizeMultiplier(0.5f)
                 .apply(
-                    RequestOptions().c0(
+                    RequestOptions().placeholder(
                         DrawableResources.picture_image_placeholder
                     )
                 )
@@ -883,7 +882,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         if (urls != null && urls.size > 0) {
             // The first image is loaded as a 150x150 bitmap and kept in qrBitmap as the
             // mini-program share thumbnail.
-            GlideApp.with(mContext)
+            GlideHelper.getGlideRequests(mContext)
                 .asBitmap()
                 .override(
                     150, 150
@@ -946,11 +945,11 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
     private fun shareScreenshot() {
         // b is dereferenced with !! below, so a null capture or a null shareHelper throws here
         // instead of sharing.
-        var b = shareHelper?.captureView(shareView, ScreenUtils2.getScreenWidth(mContext), ScreenUtils2.getScreenHeight(mContext))
+        var b = shareHelper?.captureView(shareView, ViewUtils.getScreenWidth(mContext), ViewUtils.getScreenHeight(mContext))
         // The capture is taken at the screen size and then forced to 720x1280 unless the screen
         // already has that size. For example, a 1080x2340 capture is squeezed to 720x1280, so the
         // aspect ratio can change.
-        if (ScreenUtils2.getScreenWidth(mContext) != 720 || ScreenUtils2.getScreenHeight(mContext) != 1280) {
+        if (ViewUtils.getScreenWidth(mContext) != 720 || ViewUtils.getScreenHeight(mContext) != 1280) {
             b = Bitmap.createScaledBitmap(b!!, 720, 1280, true)
         } else {
             b!!
@@ -1005,9 +1004,9 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             }
             Glide.with(applicationContext)
                 .load(urls)
-                .d()
+                .centerCrop()
                 .sizeMultiplier(0.5f)
-                .apply(RequestOptions().c0(DrawableResources.picture_image_placeholder))
+                .apply(RequestOptions().placeholder(DrawableResources.picture_image_placeholder))
                 .into(object : SimpleTarget<Drawable>() {
                     // The mini-program request starts only after the preview has a drawable,
                     // whether loaded or the fallback logo. The captured share view then never has

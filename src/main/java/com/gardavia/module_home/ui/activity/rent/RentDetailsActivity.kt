@@ -25,7 +25,6 @@ import app.util.AppUtils
 import app.util.BitmapUtils
 import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.cache.CfgDataCache
@@ -120,7 +119,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
     private var viewCache: HashMap<Int, View?>? = null
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectRentDetails(this)
     }
 
     override fun getLayoutId(): Int = LayoutRes2.rentingdetails
@@ -343,7 +342,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         val params = HashMap<String, Any>()
         // Reached only through the share button, which exists only when infoId is non-null.
         params["scene"] = infoId!!
-        params["page"] = RoutePaths.shopsRentPagePath
+        params["page"] = RoutePaths.solicitingPagePath
         presenter?.updateInfo( params)
     }
 
@@ -427,11 +426,11 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
             // continues even when the preview image fails.
             val glide = Glide.with(applicationContext)
                 .load(DrawableResources.icon_big_logo)
-                .d()
-                .l0(0.5f)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
                 .apply(
                     RequestOptions()
-                        .c0(DrawableResources.picture_image_placeholder)
+                        .placeholder(DrawableResources.picture_image_placeholder)
                 )
             glide.into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(
@@ -444,7 +443,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
                 }
 
                 // On this path the preview falls back to icon_big_logo before continuing.
-                override fun e(drawable: Drawable?) {
+                override fun onLoadFailed(drawable: Drawable?) {
                     Log.d("glide", "加载图片失败")
                     previewView?.setImageDrawable(context.getDrawable(DrawableResources.icon_big_logo))
                     previewView?.scaleType = ImageView.ScaleType.FIT_CENTER
@@ -590,8 +589,8 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         // The poster is captured at the screen size and rescaled to 720x1280 unless it is already
         // exactly that size. For example, 1080x1920 shrinks by 2/3 on both axes. The aspect ratio
         // is not kept, so a 1080x2400 screen is squeezed vertically.
-        val screenWidth = ScreenUtils2.getScreenWidth(context)
-        val screenHeight = ScreenUtils2.getScreenHeight(context)
+        val screenWidth = ViewUtils.getScreenWidth(context)
+        val screenHeight = ViewUtils.getScreenHeight(context)
         var screenshot = shareHelper?.captureView(shareView, screenWidth, screenHeight)
         if (screenWidth != 720 || screenHeight != 1280) {
             screenshot = screenshot?.let { Bitmap.createScaledBitmap(it, 720, 1280, true) }
@@ -620,7 +619,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
 
                 override fun onWeChatClick(view: View?, popup: CommonPopupWindow?) {
                     shareHelper?.shareMiniProgram(
-                        RoutePaths.shopsRentIdUrl + infoId,
+                        RoutePaths.solicitingIdUrl + infoId,
                         "http://share.example/", info?.title,
                         logoBitmap, info?.content, 0
                     )
@@ -670,11 +669,11 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         if (resp?.isSuccessful!!) {
             val glide = Glide.with(applicationContext)
                 .load(resp?.result)
-                .d()
-                .l0(0.5f)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
                 .apply(
                     RequestOptions()
-                        .c0(DrawableResources.picture_image_placeholder)
+                        .placeholder(DrawableResources.picture_image_placeholder)
                 )
             glide.into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(
@@ -688,7 +687,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
                     captureSharePoster()
                 }
 
-                override fun e(drawable: Drawable?) {
+                override fun onLoadFailed(drawable: Drawable?) {
                     Log.d("glide", "加载图片失败")
                     qrImageView?.setImageDrawable(context.getDrawable(DrawableResources.icon_share_mini))
                     // 即使失败也继续流程

@@ -25,7 +25,6 @@ import app.cache.RegionCache
 import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ViewUtils
 import app.res2.ColorRes
 import app.res2.DrawableResources
@@ -57,9 +56,9 @@ import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_base.hxBase.l.StringUtils
 import com.gardavia.module_home.adapter.RentListAdapter
 import com.gardavia.module_home.di.BaseHomeMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -124,7 +123,7 @@ class RentListActivity :
 
 
     override fun initInjection() {
-        getHomeComponent().inject(this)
+        createActivityComponent().injectRentList(this)
     }
 
 
@@ -161,8 +160,8 @@ class RentListActivity :
         rentRecyclerView?.adapter = rentAdapter
         // The position indexes rentList, which is the list the adapter displays. The empty check
         // keeps clicks from landing on an empty list.
-        rentAdapter?.V(object : com.chad.library.adapter.base.d.d_2{
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        rentAdapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener{
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Rapid repeat taps are ignored so the detail screen opens once.
                 if (ViewUtils.isFastClick()) return
                 rentList?.let {
@@ -407,7 +406,7 @@ class RentListActivity :
             // -1 is MATCH_PARENT. The height is 60% of the screen, for example 1200 px on a 2000
             // px screen.
             regionPopup!!.layoutParams = LinearLayout.LayoutParams(
-                -1, (ScreenUtils2.getScreenHeight(
+                -1, (ViewUtils.getScreenHeight(
                     context
                 ) * 0.6).toInt()
             )
@@ -527,7 +526,7 @@ class RentListActivity :
             ) as LinearLayout
         if (pricePopup != null) {
             pricePopup!!.layoutParams = LinearLayout.LayoutParams(
-                -1, (ScreenUtils2.getScreenHeight(
+                -1, (ViewUtils.getScreenHeight(
                     context
                 ) * 0.6).toInt()
             )
@@ -574,7 +573,7 @@ class RentListActivity :
             ) as LinearLayout
         if (acreagePopup != null) {
             acreagePopup!!.layoutParams = LinearLayout.LayoutParams(
-                -1, (ScreenUtils2.getScreenHeight(
+                -1, (ViewUtils.getScreenHeight(
                     context
                 ) * 0.6).toInt()
             )
@@ -1181,7 +1180,7 @@ class RentListActivity :
             if (rentAdapter != null) {
                 // rentList is the same list the adapter was built with, so the click handler's
                 // position indexes into it directly.
-                rentAdapter!!.Q(rentList)
+                rentAdapter!!.setList(rentList)
             }
             updateEmptyView()
         } else {
@@ -1232,7 +1231,7 @@ class RentListActivity :
         val params = window?.attributes
         // The dialog is 80% of the screen width and centred, for example 864 px on a 1080 px
         // screen.
-        params?.width = (ScreenUtils2.getScreenWidth(context) * 0.8).toInt()
+        params?.width = (ViewUtils.getScreenWidth(context) * 0.8).toInt()
         params?.gravity = Gravity.CENTER
         window?.attributes = params
     }
