@@ -52,8 +52,8 @@ object ViewUtils {
     @JvmStatic
     fun setGridItemSize(mContext: Context, view: View) {
         val lp = view.layoutParams
-        lp.width = ScreenUtils.getScreenWidth(mContext) / 3 - ScreenUtils.dp2px(mContext, 10f)
-        lp.height = ScreenUtils.getScreenWidth(mContext) / 5 + ScreenUtils.dp2px(mContext, 5f)
+        lp.width = getScreenWidth(mContext) / 3 - dp2px(mContext, 10f)
+        lp.height = getScreenWidth(mContext) / 5 + dp2px(mContext, 5f)
         view.layoutParams = lp
     }
 

@@ -17,9 +17,9 @@ class MatchingAdapter(layoutResId: Int, list: MutableList<LabelValue>?) :
 
     override fun convert(holder: BaseViewHolder, item: LabelValue) {
         when (imageMode) {
-            0 -> holder.setImageResource(IdRes.adapter_matching_image, AppUtils.instance.getFacilityIcon(item))
-            1 -> holder.setImageResource(IdRes.adapter_matching_image, AppUtils.instance.getMatingIcon(item))
-            else -> holder.setImageResource(IdRes.adapter_matching_image, AppUtils.instance.getFacilityIcon(item))
+            0 -> holder.setImageResource(IdRes.adapter_matching_image, AppUtils.getFacilityIcon(item))
+            1 -> holder.setImageResource(IdRes.adapter_matching_image, AppUtils.getMatingIcon(item))
+            else -> holder.setImageResource(IdRes.adapter_matching_image, AppUtils.getFacilityIcon(item))
         }
         holder.setText(IdRes.tv_mating_name, item.value)
     }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.constant.b_2;
+import app.constant.RouteParams;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -117,8 +117,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * Delivered on the main thread whatever thread posted the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserEvent(b_2 connector) {
-        connector.a();
+    public void onUserEvent(RouteParams connector) {
+        connector.getBundle();
     }
 
     /**

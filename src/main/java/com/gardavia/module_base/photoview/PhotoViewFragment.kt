@@ -12,7 +12,7 @@ import app.util.ImageLoader
 class PhotoViewFragment : BaseFastFragment() {
     private var url: String? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_photo_view
+    override fun getLayoutResId(): Int = R.layout.fragment_photo_view
     /**
      * With no URL the view gets no listeners, so a tap will not close the screen either.
      */

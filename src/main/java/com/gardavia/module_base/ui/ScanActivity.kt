@@ -16,9 +16,9 @@ class ScanActivity : BaseFastActivity(),QRCodeView.Delegate{
 
 
 
-    override fun initStatusBar() {
-        super.initStatusBar()
-        StatusBarConfig.transparentStatusBar().titleBar(R.id.headerView).init()
+    override fun initImmersionBar() {
+        super.initImmersionBar()
+        immersionBar.transparentStatusBar().titleBar(R.id.headerView).init()
     }
 
 

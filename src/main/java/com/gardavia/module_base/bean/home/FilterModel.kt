@@ -245,8 +245,8 @@ class FilterModel {
             if (!TextUtils.isEmpty(subway.lng)) {
                 filterModel.lng = subway.lng.toDouble()
             }
-            filterModel.level = subway.level
-            filterModel.pid = subway.pid
+            filterModel.level = subway.level.toLong()
+            filterModel.pid = subway.pid.toLong()
             filterModel.state = subway.state
             if (null != subway.list) {
                 val list = arrayListOf<FilterModel>()
