@@ -40,10 +40,10 @@ class ShopMallPhotosAdapter(context: Context?) :
                 RouteNavigator.openVideoPlayer(data?.url)
             } else if (items != null) {
                 // the photo viewer only gets the pictures, videos are skipped
-                var photos = arrayListOf<String?>()
+                var photos = arrayListOf<String>()
                 for (item in items) {
                     // Entries without a url are also left out of the viewer list.
-                    if (item?.url != null && item?.style!=1) photos.add(item?.url)
+                    if (item?.url != null && item?.style!=1) photos.add(item.url!!)
                 }
                 PhotoViewPagerActivity.start(context, photos, position, "FROM_ALL")
             }

@@ -31,7 +31,7 @@ class PhotoViewFragment : BaseFastFragment() {
 
 
         })
-        ImageLoader.loadPlain(mContext, url, requireView().findViewById<PhotoView>(R.id.mPhotoView))
+        ImageLoader.loadPlain(context, url, requireView().findViewById<PhotoView>(R.id.mPhotoView))
 
     }
 
