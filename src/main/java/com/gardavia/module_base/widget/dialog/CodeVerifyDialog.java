@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import app.res.IdRes;
 import app.res.LayoutRes2;
 import app.res.StyleRes;
-import app.util.ScreenUtils2;
+import app.util.ViewUtils;
 
 import com.gardavia.module_base.widget.DefineCodeView;
 
@@ -141,7 +141,7 @@ public class CodeVerifyDialog extends Dialog implements View.OnClickListener{
         super.show();
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (ScreenUtils2.getScreenWidth(mContext) * 0.75);
+        params.width = (int) (ViewUtils.getScreenWidth(mContext) * 0.75);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
     }

@@ -18,7 +18,7 @@ import app.res.IdRes;
 import app.res.LayoutRes2;
 import app.res.StringRes;
 import app.res.StyleRes;
-import app.util.ScreenUtils2;
+import app.util.ViewUtils;
 
 public class DownloadProgressDialog extends Dialog {
     private Context mContext;
@@ -99,7 +99,7 @@ public class DownloadProgressDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // A 1080 px screen gives a width of 756 px, reapplied on every show.
-        params.width = (int) (ScreenUtils2.getScreenWidth(mContext) * 0.7);
+        params.width = (int) (ViewUtils.getScreenWidth(mContext) * 0.7);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
     }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import app.res.IdRes;
 import app.res.LayoutRes2;
 import app.res.StyleRes;
-import app.util.ScreenUtils2;
+import app.util.ViewUtils;
 
 /**
  * The flag setters only store values that onCreate applies once, so they must be called before the
@@ -126,7 +126,7 @@ public class PublishNoticeDialog extends Dialog implements View.OnClickListener{
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // A 1080 px screen gives a width of 864 px, reapplied on every show.
-        params.width = (int) (ScreenUtils2.getScreenWidth(mContext) * 0.8);
+        params.width = (int) (ViewUtils.getScreenWidth(mContext) * 0.8);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
     }

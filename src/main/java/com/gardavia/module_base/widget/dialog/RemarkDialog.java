@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import app.res.IdRes;
 import app.res.LayoutRes2;
 import app.res.StyleRes;
-import app.util.ScreenUtils2;
+import app.util.ViewUtils;
 
 import com.gardavia.module_base.hxBase.l.ToastUtils;
 
@@ -106,7 +106,7 @@ public class RemarkDialog extends Dialog implements View.OnClickListener{
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // A 1080 px screen gives a width of 810 px, reapplied on every show.
-        params.width = (int) (ScreenUtils2.getScreenWidth(mContext) * 0.75);
+        params.width = (int) (ViewUtils.getScreenWidth(mContext) * 0.75);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
     }

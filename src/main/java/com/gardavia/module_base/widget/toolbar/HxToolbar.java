@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.res.IdRes;
 import app.res.LayoutRes2;
 import app.module.base.StyleableRes;
-import app.util.ScreenUtils2;
+import app.util.ViewUtils;
 
 /**
  * Toolbar built from an inflated layout: a left image and text, a title, and on the right an extra
@@ -117,16 +117,16 @@ public class HxToolbar extends FrameLayout implements View.OnClickListener {
         // The default color is ARGB 0x0F000000: black at alpha 15 of 255, so nearly transparent.
         mLeftTextColor = styledAttributes.getColor(StyleableRes.HxToolbar_leftTextColor, 0x0F000000);
         // Sizes are read in pixels; the default is 14sp converted to pixels for this context.
-        mLeftTextSize = styledAttributes.getDimension(StyleableRes.HxToolbar_leftTextSize, ScreenUtils2.sp2px(context, 14.0F));
+        mLeftTextSize = styledAttributes.getDimension(StyleableRes.HxToolbar_leftTextSize, ViewUtils.sp2px(context, 14.0F));
         mLeftRes = styledAttributes.getResourceId(StyleableRes.HxToolbar_leftRes, -1);
         mRightToLeftRes = styledAttributes.getResourceId(StyleableRes.HxToolbar_rightToLeftRes, -1);
         mRightRes = styledAttributes.getResourceId(StyleableRes.HxToolbar_rightRes, -1);
         mTitleText = styledAttributes.getString(StyleableRes.HxToolbar_titleText);
         mTitleTextColor = styledAttributes.getColor(StyleableRes.HxToolbar_titleTextColor, 0x0F000000);
-        mTitleTextSize = styledAttributes.getDimension(StyleableRes.HxToolbar_titleTextSize, ScreenUtils2.sp2px(context, 18.0F));
+        mTitleTextSize = styledAttributes.getDimension(StyleableRes.HxToolbar_titleTextSize, ViewUtils.sp2px(context, 18.0F));
         mRightText = styledAttributes.getString(StyleableRes.HxToolbar_rightText);
         mRightTextColor = styledAttributes.getColor(StyleableRes.HxToolbar_rightTextColor, 0x0F000000);
-        mRightTextSize = styledAttributes.getDimension(StyleableRes.HxToolbar_rightTextSize, ScreenUtils2.sp2px(context, 14.0F));
+        mRightTextSize = styledAttributes.getDimension(StyleableRes.HxToolbar_rightTextSize, ViewUtils.sp2px(context, 14.0F));
         // The TypedArray must not be read after recycle, so this comes after the last read.
         styledAttributes.recycle();
         initView();
