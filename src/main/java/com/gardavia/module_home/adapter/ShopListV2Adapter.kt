@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.home.MPlzListInfo
 import app.util.AppUtils
@@ -130,7 +130,7 @@ class ShopListV2Adapter(list: MutableList<MPlzListInfo?>?) :
             val tempText=  streetName + "\t" + AppUtils
                 .formatTwoDecimals(
                     getDistanceKm(
-                        AppStatus.getInstance().longitude, AppStatus.getInstance()
+                        UserSession.getInstance().longitude, UserSession.getInstance()
                             .latitude,
                         item.longitude,
                         item.latitude

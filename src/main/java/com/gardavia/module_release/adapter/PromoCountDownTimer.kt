@@ -2,7 +2,7 @@ package com.gardavia.module_release.adapter
 
 import android.os.CountDownTimer
 import android.widget.TextView
-import app.util.TimeFormatter
+import app.util.TimeUtils
 
 /**
  * Shows the remaining time in the holder's timesView on each tick, then a fixed expiry text. With
@@ -17,7 +17,7 @@ class PromoCountDownTimer(
     CountDownTimer(millisInFuture, countDownInterval) {
 
     override fun onTick(millisUntilFinished: Long) {
-        holder?.timesView?.text = TimeFormatter.formatCountdown(millisUntilFinished)
+        holder?.timesView?.text = TimeUtils.format(millisUntilFinished)
     }
 
     override fun onFinish() {

@@ -46,7 +46,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.home.AroundMall
 import com.gardavia.module_base.bean.v2.RegionParent
 import com.gardavia.module_base.hxBase.BaseFastActivity
@@ -431,7 +431,7 @@ class AroundMallActivity : BaseFastActivity() ,OnGetPoiSearchResultListener{
         if(currentLat != 0.0 && currentLng != 0.0){
             startPoint = LatLng(currentLat, currentLng)
         }else{
-            startPoint = LatLng(AppStatus.getInstance().longitude, AppStatus.getInstance().latitude)
+            startPoint = LatLng(UserSession.getInstance().longitude, UserSession.getInstance().latitude)
         }
         val mNaviPara = NaviParaOption()
             .startPoint(startPoint)

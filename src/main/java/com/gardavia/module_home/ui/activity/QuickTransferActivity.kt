@@ -30,7 +30,7 @@ import com.luck.picture.lib.tools.ScreenUtils
 import com.gardavia.module_base.adapter.AreaLeftAdapter
 import com.gardavia.module_base.adapter.AreaRightAdapter
 import com.gardavia.module_base.adapter.BaseRecyclerAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.RegionInfo
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.v2.PlzListResp
@@ -255,8 +255,8 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
             transMap["area"] = shopArea!!
         }
         transMap["cityId"] = AppUtils.getCityAdCode().toInt()
-        if (AppStatus.getInstance().currentCity != null) {
-            transMap["provinceId"] = AppStatus.getInstance().currentCity.pid
+        if (UserSession.getInstance().currentCity != null) {
+            transMap["provinceId"] = UserSession.getInstance().currentCity.pid
         } else {
             transMap["provinceId"] = 510000
         }

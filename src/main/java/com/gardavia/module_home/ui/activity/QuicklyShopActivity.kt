@@ -28,7 +28,7 @@ import app.presenter.RegionPublishAltRequest
 import com.luck.picture.lib.tools.ScreenUtils
 import com.gardavia.module_base.adapter.AreaLeftAdapter
 import com.gardavia.module_base.adapter.AreaRightAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.RegionInfo
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.v2.PlzListResp
@@ -375,8 +375,8 @@ class QuicklyShopActivity : BaseHomeMvpActivity<RegionPublishAltRequest>(), Regi
             }
             // The city code must parse as an Int, or building the request throws.
             put("cityId", AppUtils.getCityAdCode().toInt())
-            if (AppStatus.getInstance().currentCity != null) {
-                put("provinceId", AppStatus.getInstance().currentCity.pid)
+            if (UserSession.getInstance().currentCity != null) {
+                put("provinceId", UserSession.getInstance().currentCity.pid)
             } else {
                 // When no current city is set, a fixed province id is sent instead.
                 put("provinceId", 510000)

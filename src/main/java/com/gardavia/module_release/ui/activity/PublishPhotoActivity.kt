@@ -16,7 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.info.PopupHelper
 import app.net.upload.HttpUploader
 import app.util.ViewUtils
-import app.main.base.util.FileUtils.MediaFileUtils
+import app.util.MediaFileUtils
 import app.main.release.R
 import app.promotion.view.UploadDetailCallback
 import app.presenter2.UploadUrlListPresenter

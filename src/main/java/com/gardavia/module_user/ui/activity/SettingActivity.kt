@@ -35,7 +35,7 @@ import com.gardavia.module_base.hxBase.cons.Constant
 import com.gardavia.module_base.service.AppUpdateService
 import app.util.AppUtils
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import com.gardavia.module_base.widget.dialog.VersionDialog
 import com.gardavia.module_user.R
 import com.gardavia.module_user.base.BaseUserMvpActivity
@@ -247,7 +247,7 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
             versionDialog.show();
             val window = versionDialog.window
             val wl = window?.attributes
-            wl?.width = (ScreenUtils2.getScreenWidth(context) * 0.8).toInt()
+            wl?.width = (ViewUtils.getScreenWidth(context) * 0.8).toInt()
             wl?.gravity = Gravity.CENTER
             window?.attributes = wl
         }

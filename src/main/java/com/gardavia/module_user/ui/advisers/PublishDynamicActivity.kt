@@ -16,7 +16,6 @@ import app.net.upload.HttpUploader
 import app.util.AppUtils
 import app.util.ViewUtils
 import app.util.MediaFileUtils
-import com.app.base.util.picture.CacheResourcesProvider
 import com.gardavia.module_base.utils.engine.GlideEngine
 import com.app.user.R
 import app.user.mvp.view.UploadView
@@ -330,7 +329,6 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             .isCompress(true)
             .closeAndroidQChangeWH(true)
             .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-            .loadCacheResourcesCallback(CacheResourcesProvider.cacheCallback())
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
@@ -354,7 +352,6 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             .minimumCompressSize(100)
             .closeAndroidQChangeWH(true)
             .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-            .loadCacheResourcesCallback(CacheResourcesProvider.cacheCallback())
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 

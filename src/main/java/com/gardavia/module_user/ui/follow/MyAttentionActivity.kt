@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.CfgDataCache
 import app.info.PopupHelper
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import app.lib.user.R
 import app.presenter3.MerchantPresenter
 import app.user.mvp.view.MallListView
@@ -322,7 +322,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         val lp = window?.attributes
         // The dialog is 80% of the screen width, for example 1080 px gives 864 px. The attributes
         // are set after show() and written back so the window picks them up.
-        lp?.width = (ScreenUtils2.getScreenWidth(mContext) * 0.8).toInt()
+        lp?.width = (ViewUtils.getScreenWidth(mContext) * 0.8).toInt()
         lp?.gravity = Gravity.CENTER
         window?.attributes = lp
     }

@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import app.ui.ids.ResourceIds
 import app.util.AppUtils
 import app.util.RouteNavigator
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.hxBase.BaseFastFragment
 import com.gardavia.plz.client.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -91,7 +91,7 @@ class ConversationFragment : BaseFastFragment() {
                     override fun onSuccess(data: Any?) {
                         Log.i("TAG", "TUIKit onSuccess:");
                         // The agreed flag is set only after a successful login.
-                        AppStatus.getInstance().setAgreed(true);
+                        UserSession.getInstance().setAgreed(true);
                         initConversationLayout();
                     }
 

@@ -38,7 +38,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gardavia.module_base.adapter.MoreCommentAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.home.MPlzInfo
@@ -220,7 +220,7 @@ MoreCommentAdapter.CommentClickListener {
     }
 
     private fun triggerCollectSkill() {
-        val userInfo = AppStatus.getInstance()
+        val userInfo = UserSession.getInstance()
         val isLogin = userInfo.isLoggedIn
         // The login check comes first; logged-out users are sent to login and no request is made.
         if (!isLogin) {
@@ -246,7 +246,7 @@ MoreCommentAdapter.CommentClickListener {
         requestPermissions(getString(R.string.rationale_call), 100, perms,
             object : BaseActivity.PermissionResultListener {
                 override fun onPermissionsGranted(perms: List<String>) {
-                    val userInfo = AppStatus.getInstance()
+                    val userInfo = UserSession.getInstance()
                     val isLogin = userInfo.isLoggedIn
                     // The login check runs after the permission is granted, so a logged-out user
                     // may still see the permission prompt first.
@@ -296,7 +296,7 @@ MoreCommentAdapter.CommentClickListener {
      * load the latest favorite state
      */
     private fun loadFavoriteState() {
-        val userInfo = AppStatus.getInstance()
+        val userInfo = UserSession.getInstance()
         val isLogin = userInfo.isLoggedIn
         // Favorite state is fetched only for a logged-in user, so logged-out users keep the
         // default toolbar icon.
@@ -495,7 +495,7 @@ MoreCommentAdapter.CommentClickListener {
     }
 
     private fun shareChat() {
-        val userInfo = AppStatus.getInstance()
+        val userInfo = UserSession.getInstance()
         val isLogin = userInfo.isLoggedIn
         if (isLogin) {
             skillInfo?.let {

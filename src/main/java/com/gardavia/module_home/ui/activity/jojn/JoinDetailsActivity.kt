@@ -28,7 +28,7 @@ import app.callback.MPlzInfoView
 
 import com.bumptech.glide.request.RequestOptions
 import com.gardavia.module_base.adapter.MyFragmentPagerAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.home.LabelValue
@@ -113,7 +113,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
      */
     private fun collectInfo() {
         // 检验用户是否登录
-        if (!AppStatus.getInstance().isLoggedIn) {
+        if (!UserSession.getInstance().isLoggedIn) {
             RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
         }
@@ -203,7 +203,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
 
     private fun sendMessage() {
         // 检验用户是否登录
-        if (!AppStatus.getInstance().isLoggedIn) {
+        if (!UserSession.getInstance().isLoggedIn) {
             RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
         }
@@ -236,7 +236,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         if (EasyPermissions.hasPermissions(mContext, *permissions)) {
             // 已经打开权限
             // 检验用户是否登录
-            if (!AppStatus.getInstance().isLoggedIn) {
+            if (!UserSession.getInstance().isLoggedIn) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
                 return
             }
@@ -267,7 +267,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         if (joinInfo != null) {
             // 检验用户是否登录
-            if (!AppStatus.getInstance().isLoggedIn) {
+            if (!UserSession.getInstance().isLoggedIn) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
                 return
             }

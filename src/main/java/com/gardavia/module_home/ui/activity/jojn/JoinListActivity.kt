@@ -33,7 +33,7 @@ import com.luck.picture.lib.tools.ScreenUtils
 import com.gardavia.module_base.adapter.FilterPriceAdapter
 import com.gardavia.module_base.adapter.FilterSortAdapter
 import com.gardavia.module_base.adapter.JoinFilterIndustryAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.FilterBean
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.config.CfgData
@@ -1157,7 +1157,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
      */
     private object PublishClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            val appStatus = AppStatus.getInstance()
+            val appStatus = UserSession.getInstance()
             if (!appStatus.isLogin()) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
                 return

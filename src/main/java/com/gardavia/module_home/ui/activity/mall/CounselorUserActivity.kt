@@ -17,7 +17,7 @@ import app.util.ViewUtils
 import com.app.home.R
 import app.presenter.MallPresenter
 import app.callback.MallNewsView
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.home.AdviserMallInfo
 import com.gardavia.module_base.bean.v2.AdviserInfo
@@ -180,7 +180,7 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
                 // telA and the adviser's tel as telB. A guest is sent to login instead, and no
                 // number is fetched.
                 if (adviserInfo != null) {
-                    val appStatus: AppStatus = AppStatus.getInstance()
+                    val appStatus: UserSession = UserSession.getInstance()
                     if (!appStatus.isLoggedIn()) {
                         RouteNavigator.openLogin("FROM_APP_LOGIN")
                     } else {

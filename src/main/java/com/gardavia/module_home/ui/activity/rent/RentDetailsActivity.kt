@@ -45,7 +45,7 @@ import com.gardavia.module_base.bean.home.LabelValue
 import com.gardavia.module_base.bean.home.MPlzInfo
 import com.gardavia.module_base.bean.home.ModuleListResp
 import com.gardavia.module_base.bean.v2.PlzResp
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.hxBase.BaseActivity
 import com.gardavia.module_base.timsdk.CustomMessageData
 import com.gardavia.module_base.widget.LabelsView
@@ -258,7 +258,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
      * 提交收藏
      */
     private fun submitCollect() {
-        val appStatus = AppStatus.getInstance()
+        val appStatus = UserSession.getInstance()
         if (!appStatus.isLoggedIn) {
             RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
@@ -288,7 +288,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
             100, // 权限请求码
             permissions, object : BaseActivity.PermissionResultListener {
                 override fun onPermissionsGranted(granted: MutableList<String>?) {
-                    val appStatus = AppStatus.getInstance()
+                    val appStatus = UserSession.getInstance()
                     // Login is checked only after the permission is granted.
                     if (!appStatus.isLoggedIn) {
                         RouteNavigator.openLogin("FROM_APP_LOGIN")
@@ -474,7 +474,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
      * 加载收藏状态
      */
     private fun loadCollectStatus() {
-        val appStatus = AppStatus.getInstance()
+        val appStatus = UserSession.getInstance()
         // Collect status is queried only for logged-in users; guests keep the default icon.
         if (appStatus.isLoggedIn) {
             val par = HashMap<String, Any>()

@@ -39,7 +39,7 @@ import com.gardavia.module_base.adapter.FilterAreaLeftAdapter
 import com.gardavia.module_base.adapter.FilterAreaRightAdapter
 import com.gardavia.module_base.adapter.FilterPriceAdapter
 import com.gardavia.module_base.adapter.ShopFilterSourceAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.FilterBean
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.RegionInfo
@@ -322,7 +322,7 @@ class RentListActivity :
             // Any open dropdown is closed first. Publishing requires login, and without it the
             // user is sent to login and nothing else happens.
             resetFilterTabs()
-            val instance = AppStatus.getInstance()
+            val instance = UserSession.getInstance()
             if (!instance.isLoggedIn) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
                 return@setOnClickListener

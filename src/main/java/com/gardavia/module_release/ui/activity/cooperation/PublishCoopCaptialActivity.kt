@@ -25,7 +25,7 @@ import app.util.PreferenceHelper
 import app.util.RouteNavigator
 import app.util.ViewUtils
 import com.gardavia.module_base.adapter.BaseRecyclerAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.model.AddBean
 import com.gardavia.module_base.bean.release.PubCapitalInfo
 import com.gardavia.module_base.bean.release.PublishMallBean
@@ -219,8 +219,8 @@ class PublishCoopCaptialActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Pub
                 capitalInfo!!.leftArea?.let { params["regionId"] = it.id }
             }
 
-            params["latitude"] = AppStatus.getInstance().longitude
-            params["longitude"] = AppStatus.getInstance().latitude
+            params["latitude"] = UserSession.getInstance().longitude
+            params["longitude"] = UserSession.getInstance().latitude
             params["businessStatus"] = 1
 
             if (capitalInfo!!.selectCountyList != null && capitalInfo!!.selectCountyList!!.size > 0) {

@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gardavia.module_base.adapter.BaseRecyclerAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.model.AddBean
 import com.gardavia.module_base.bean.release.PubSkillInfo
 import com.gardavia.module_base.bean.release.PublishMallBean
@@ -518,9 +518,9 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
                 params["countyList"] = regionList
             }
             // 经度
-            params["latitude"] = AppStatus.getInstance().longitude
+            params["latitude"] = UserSession.getInstance().longitude
             // 纬度
-            params["longitude"] = AppStatus.getInstance().latitude
+            params["longitude"] = UserSession.getInstance().latitude
             // 业务状态
             params["businessStatus"] = 1
             // 大参数\资金需求

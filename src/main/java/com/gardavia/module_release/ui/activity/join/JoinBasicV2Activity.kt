@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.db.helper.JoinInfoHelper
 import app.info.PickerDialogs
 import app.util.AppUtils
-import app.util.FastClickGuard
+import app.util.ViewUtils
 import app.cache.CfgDataCache
 import com.coorchice.library.SuperTextView
 import com.gardavia.module_base.bean.config.CfgData
@@ -216,7 +216,7 @@ class JoinBasicV2Activity : BaseFastActivity() {
 
         // Repeated taps inside the guard's window are ignored, so one tap saves and posts only
         // once.
-        if (FastClickGuard.isFastClick()) return
+        if (ViewUtils.isFastClick()) return
 
         // Fields are read from the views on every tap. The validations below check these values,
         // not stale ones.

@@ -22,7 +22,7 @@ import app.res3.ViewIds
 import app.presenter2.PromoGoodsPresenter
 import app.promotion.view.GoodsListCallback
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.release.PromotionInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -211,8 +211,8 @@ class JoinProHotsActivity : BaseReleaseMvpActivity<PromoGoodsPresenter>(), Goods
 
     private fun initRegionList() {
         val regions = mutableListOf<PromoAdArea>()
-        if (AppStatus.getInstance().openedCities.size > 0) {
-            for (info in AppStatus.getInstance().openedCities) {
+        if (UserSession.getInstance().openedCities.size > 0) {
+            for (info in UserSession.getInstance().openedCities) {
                 // The id becomes a String because cityCodeList carries strings.
                 val ad = PromoAdArea(info.id.toString(), info.name)
                 regions.add(ad)

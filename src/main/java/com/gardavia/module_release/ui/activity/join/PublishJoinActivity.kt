@@ -24,7 +24,7 @@ import app.promotion.view.JoinPublishCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gardavia.module_base.adapter.BaseRecyclerAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.model.AddBean
 import com.gardavia.module_base.bean.model.JoinInfo
 import com.gardavia.module_base.bean.release.JoinPhoto
@@ -427,8 +427,8 @@ class PublishJoinActivity : BaseReleaseMvpActivity<JoinPresenter2>(), JoinPublis
         joinMap["appType"] = 3
         joinMap["source"] = 2
         joinMap["cityCode"] = AppUtils.getCityAdCode()
-        joinMap["latitude"] = AppStatus.getInstance().latitude
-        joinMap["longitude"] = AppStatus.getInstance().longitude
+        joinMap["latitude"] = UserSession.getInstance().latitude
+        joinMap["longitude"] = UserSession.getInstance().longitude
         // Optional fields are added only when present. The map cannot hold null values, so an
         // absent field means a missing key.
         joinInfo!!.brandName?.let {

@@ -29,8 +29,7 @@ import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.ViewUtils
 import app.util.MediaFileUtils
-import lib.app.base.util.picture.CacheCallbackFactory
-import lib.app.base.util.picture.ImageEngineFactory
+import com.gardavia.module_base.utils.engine.GlideEngine
 import app.res3.Drawables
 import app.res3.LayoutIds
 import app.res3.ViewIds
@@ -310,7 +309,7 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
                 // 进入相册
                 PictureSelector.create(this@MallVideoActivity)
                     .openGallery(PictureMimeType.ofVideo()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                    .imageEngine(ImageEngineFactory.create()) // 外部传入图片加载引擎
+                    .imageEngine(GlideEngine.createEngine()) // 外部传入图片加载引擎
                     .maxSelectNum(1) // 最大图片选择数量
                     .minSelectNum(1) // 最小选择数量
                     .imageSpanCount(4) // 每行显示个数
@@ -323,10 +322,9 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
                 // 录像
                 PictureSelector.create(this@MallVideoActivity)
                     .openCamera(PictureMimeType.ofVideo())
-                    .imageEngine(ImageEngineFactory.create())
+                    .imageEngine(GlideEngine.createEngine())
                     .closeAndroidQChangeWH(true)
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                    .loadCacheResourcesCallback(CacheCallbackFactory.create()) //获取视频资源缓存
                     .forResult(PictureConfig.CHOOSE_REQUEST) //结果回调onActivityResult code
                 window?.dismiss()
             }

@@ -19,7 +19,7 @@ import app.promotion.view.SomPublishCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gardavia.module_base.adapter.BaseRecyclerAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.model.AddBean
 import com.gardavia.module_base.bean.release.PublishMallBean
 import com.gardavia.module_base.bean.release.PublishOfficeInfo
@@ -314,12 +314,12 @@ class PublishOfficeActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublis
         info?.address?.let { map["address"] = it }
         // 0.0 counts as unset and is replaced from AppStatus; a null lat omits the key.
         if (info?.lat == 0.0){
-            map["latitude"] = AppStatus.getInstance().longitude
+            map["latitude"] = UserSession.getInstance().longitude
         }else {
             info?.lat?.let { map["latitude"] = it }
         }
         if (info?.lng == 0.0){
-            map["longitude"] = AppStatus.getInstance().latitude
+            map["longitude"] = UserSession.getInstance().latitude
         }else{
             info?.lng?.let { map["longitude"] = it }
 

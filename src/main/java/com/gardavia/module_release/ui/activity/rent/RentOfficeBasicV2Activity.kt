@@ -24,7 +24,7 @@ import app.util.ViewUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.coorchice.library.SuperTextView
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.RegionInfo
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.release.UserUnPubInfo
@@ -214,8 +214,8 @@ class RentOfficeBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(),
         }
 
         // Coordinates come from the app-wide status as they are at submit time.
-        map["latitude"] = AppStatus.getInstance().latitude
-        map["longitude"] = AppStatus.getInstance().longitude
+        map["latitude"] = UserSession.getInstance().latitude
+        map["longitude"] = UserSession.getInstance().longitude
 
         area?.let { map["area"] = it }
         // The same area text is sent under both keys.

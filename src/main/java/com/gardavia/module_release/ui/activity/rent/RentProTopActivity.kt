@@ -20,7 +20,7 @@ import app.presenter2.PromoGoodsListPresenter
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.release.PromotionInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -190,7 +190,7 @@ class RentProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), Go
 			val adArea = ArrayList<PromoAdArea>()
 			// The list order is city, then region, then each county; a city or region that is not
 			// found is simply left out.
-			val cityInfo = AppUtils.findCityById(promotionInfo?.cityCode, AppStatus.getInstance().getOpenedCities())
+			val cityInfo = AppUtils.findCityById(promotionInfo?.cityCode, UserSession.getInstance().getOpenedCities())
 			val regionInfo = RegionCache.findRegionById(promotionInfo?.regionId)
 			
 			if (cityInfo != null) {

@@ -19,7 +19,7 @@ import app.core.release.R
 import app.promotion.view.RentSeekPublishCallback
 import app.presenter2.RentSeekPresenter
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.RegionInfo
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.release.UserUnPubInfo
@@ -268,8 +268,8 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
         params["source"] = 2
         params["cityCode"] = AppUtils.getCityAdCode()
         title?.let { params["title"] = it }
-        params["latitude"] = AppStatus.getInstance().getLongitude()
-        params["longitude"] = AppStatus.getInstance().getLatitude()
+        params["latitude"] = UserSession.getInstance().getLongitude()
+        params["longitude"] = UserSession.getInstance().getLatitude()
         // Validation already required countyNames, which is set only together with
         // selectedRegions. So this list is normally present.
         if (selectedRegions != null && selectedRegions!!.size > 0) {

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.modules.base.util.DateUtils
-import app.modules.base.util.FormatUtils
+import app.util.DateUtils2
+import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.PreferenceHelper
 import app.util.RouteNavigator
@@ -105,9 +105,9 @@ class PromotionRecommendNewActivity : BaseReleaseMvpActivity<PromoGoodsListPrese
                 else item?.goodsPrice?.toDouble()
 
                 findViewById<TextView>(ViewIds.tv_select_price).text =
-                    "¥${FormatUtils.formatNumberOrZero(selectedPrice?.toString())}"
+                    "¥${AppUtils.formatNumberOrZero(selectedPrice?.toString())}"
                 findViewById<TextView>(ViewIds.tv_real_price).text =
-                    "¥${FormatUtils.formatNumberOrZero(realPrice?.toString())}"
+                    "¥${AppUtils.formatNumberOrZero(realPrice?.toString())}"
             }
         })
 
@@ -179,7 +179,7 @@ class PromotionRecommendNewActivity : BaseReleaseMvpActivity<PromoGoodsListPrese
             findViewById<TextView>(ViewIds.tv_shop_desc).text =
                 "${promotionInfo?.joinIndustry} · 门店${promotionInfo?.shopNumber}家"
             findViewById<TextView>(ViewIds.tv_shop_rent).text =
-                "${FormatUtils.formatMoneyWithUnit(promotionInfo?.invest)}/月"
+                "${AppUtils.formatMoneyWithUnit(promotionInfo?.invest)}/月"
 
             setupRegionList()
         }
@@ -198,9 +198,9 @@ class PromotionRecommendNewActivity : BaseReleaseMvpActivity<PromoGoodsListPrese
             }
             findViewById<TextView>(ViewIds.tv_shop_name).text = promotionInfo?.title
             findViewById<TextView>(ViewIds.tv_shop_desc).text =
-                "${promotionInfo?.address}  ${FormatUtils.formatIntegerString(promotionInfo?.area)}㎡"
+                "${promotionInfo?.address}  ${AppUtils.formatIntegerString(promotionInfo?.area)}㎡"
             findViewById<TextView>(ViewIds.tv_shop_rent).text =
-                "资金需求：${FormatUtils.formatMoneyWanYuan(promotionInfo?.capital)}"
+                "资金需求：${AppUtils.formatMoneyWanYuan(promotionInfo?.capital)}"
 
             setupRegionList()
         }
@@ -219,9 +219,9 @@ class PromotionRecommendNewActivity : BaseReleaseMvpActivity<PromoGoodsListPrese
             }
             findViewById<TextView>(ViewIds.tv_shop_name).text = promotionInfo?.title
             findViewById<TextView>(ViewIds.tv_shop_desc).text =
-                "${promotionInfo?.address}  ${FormatUtils.formatIntegerString(promotionInfo?.area)}㎡"
+                "${promotionInfo?.address}  ${AppUtils.formatIntegerString(promotionInfo?.area)}㎡"
             findViewById<TextView>(ViewIds.tv_shop_rent).text =
-                "${FormatUtils.divideByArea(promotionInfo?.rent, promotionInfo?.area)}元/㎡"
+                "${AppUtils.divideByArea(promotionInfo?.rent, promotionInfo?.area)}元/㎡"
 
             setupRegionList()
         }
@@ -240,9 +240,9 @@ class PromotionRecommendNewActivity : BaseReleaseMvpActivity<PromoGoodsListPrese
             }
             findViewById<TextView>(ViewIds.tv_shop_name).text = promotionInfo?.title
             findViewById<TextView>(ViewIds.tv_shop_desc).text =
-                "${promotionInfo?.address}   面积：${FormatUtils.formatIntegerString(promotionInfo?.area)}㎡"
+                "${promotionInfo?.address}   面积：${AppUtils.formatIntegerString(promotionInfo?.area)}㎡"
             findViewById<TextView>(ViewIds.tv_shop_rent).text =
-                "${FormatUtils.formatMoneyWithUnit(promotionInfo?.rent)}/月"
+                "${AppUtils.formatMoneyWithUnit(promotionInfo?.rent)}/月"
 
             setupRegionList()
         }
@@ -295,7 +295,7 @@ class PromotionRecommendNewActivity : BaseReleaseMvpActivity<PromoGoodsListPrese
                 plainSkill = builder.toString()
             }
             findViewById<TextView>(ViewIds.tv_shop_desc).text =
-                "资金需求：${FormatUtils.formatMoneyWanYuan(promotionInfo?.capital)}\n  专业技能：${plainSkill}\n 合伙分成：${promotionInfo?.diviteInto}"
+                "资金需求：${AppUtils.formatMoneyWanYuan(promotionInfo?.capital)}\n  专业技能：${plainSkill}\n 合伙分成：${promotionInfo?.diviteInto}"
             // Skill listings put everything in the description line, so the rent line is hidden.
             findViewById<TextView>(ViewIds.tv_shop_rent).visibility = View.GONE
 
@@ -336,8 +336,8 @@ class PromotionRecommendNewActivity : BaseReleaseMvpActivity<PromoGoodsListPrese
                 source = 2
                 // The ad starts today. The end date is derived from the selected duration's days,
                 // in the same yyyy-MM-dd form.
-                adBeginDate = DateUtils.formatDate(Date(), "yyyy-MM-dd")
-                adEndDate = DateUtils.getDateAfterDays(days, "yyyy-MM-dd")
+                adBeginDate = DateUtils2.formatDate(Date(), "yyyy-MM-dd")
+                adEndDate = DateUtils2.getDateAfterDays(days, "yyyy-MM-dd")
                 // cityCodeList is only set when at least one region is chosen. Otherwise it keeps
                 // the PromoPayInfo default.
                 if (regionAdapter?.getChosenRegions() != null && regionAdapter?.getChosenRegions()?.size!! > 0) {

@@ -21,7 +21,7 @@ import com.app.release.R
 import app.promotion.view.GoodsPageCallback
 import app.presenter2.PromoGoodsListPresenter
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.release.PromotionInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
@@ -275,9 +275,9 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
      */
     private fun loadRegions() {
         val regions: MutableList<PromoAdArea> = ArrayList<PromoAdArea>()
-        if (AppStatus.getInstance().openedCities.size > 0) {
+        if (UserSession.getInstance().openedCities.size > 0) {
 
-            for (city in AppStatus.getInstance().openedCities) {
+            for (city in UserSession.getInstance().openedCities) {
                 val region: PromoAdArea = PromoAdArea(city.id.toString(), city.name)
                 regions.add(region)
             }

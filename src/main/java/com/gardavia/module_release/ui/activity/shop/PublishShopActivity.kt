@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.model.AddBean
 import com.gardavia.module_base.bean.release.LicenseUrlPost
 import com.gardavia.module_base.bean.release.PublishMallBean
@@ -275,12 +275,12 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
         publisherInfo!!.detailsAddress?.let { mapParams["address"] = it }
         // fall back to the current location when no position was picked
         if (publisherInfo != null && publisherInfo!!.lat == 0.0) {
-            mapParams["latitude"] = AppStatus.getInstance().latitude
+            mapParams["latitude"] = UserSession.getInstance().latitude
         } else if (publisherInfo != null) {
             mapParams["latitude"] = publisherInfo!!.lat
         }
         if (publisherInfo != null && publisherInfo!!.lng == 0.0) {
-            mapParams["longitude"] = AppStatus.getInstance().longitude
+            mapParams["longitude"] = UserSession.getInstance().longitude
         } else if (publisherInfo != null) {
             mapParams["longitude"] = publisherInfo!!.lng
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.CfgDataCache
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import app.modules.user.R
 import app.presenter3.MerchantPresenter
 import app.user.mvp.view.MallListView
@@ -367,7 +367,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
         val p = window?.attributes // 获取对话框当前的参数值
         // Width is 80% of the screen width, for example 1080 px gives 864 px. These attributes are
         // applied after show().
-        p?.width = (ScreenUtils2.getScreenWidth(mContext) * 0.8).toInt() // 获取当前屏幕的0.8宽度
+        p?.width = (ViewUtils.getScreenWidth(mContext) * 0.8).toInt() // 获取当前屏幕的0.8宽度
         p?.gravity = Gravity.CENTER
 
         window?.attributes = p

@@ -50,7 +50,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.gardavia.module_base.adapter.MyFragmentPagerAdapter
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.application.GlideApp
 import com.gardavia.module_base.bean.ClueCntInfo
 import com.gardavia.module_base.bean.OpenedCity
@@ -150,12 +150,12 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                                 mCurrentCity = openedCity
                                 cityId = "${openedCity.id}"
                                 mCityName = openedCity.name
-                                AppStatus.getInstance().setCurrentCity(mCurrentCity)
+                                UserSession.getInstance().setCurrentCity(mCurrentCity)
                             } else {
                                 mCurrentCity = PublishDataMapper.getDefaultCity()
                                 cityId = "${mCurrentCity?.id}"
                                 mCityName = mCurrentCity?.name
-                                AppStatus.getInstance().setCurrentCity(mCurrentCity)
+                                UserSession.getInstance().setCurrentCity(mCurrentCity)
                             }
                         }
                         mCityName = city.split("市").toTypedArray()[0]
@@ -167,7 +167,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                 }
                 // The city name and coordinates are stored for other screens. The preferences keep
                 // latitude and longitude as strings.
-                AppStatus.getInstance().saveLocation(loc.longitude, loc.latitude, address.province, mCityName, address.district, address.address)
+                UserSession.getInstance().saveLocation(loc.longitude, loc.latitude, address.province, mCityName, address.district, address.address)
                 PreferenceHelper.getInstance().putString("CITY", mCityName)
                 PreferenceHelper.getInstance().putString("Latitude", "" + loc.latitude)
                 PreferenceHelper.getInstance().putString("Longitude", "" + loc.longitude)
@@ -241,7 +241,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                                 PreferenceHelper.getInstance().putString("CITY", mCityName)
                             }
                             // 保存选择的城市到应用程序会话中
-                            AppStatus.getInstance().setCurrentCity(mCurrentCity)
+                            UserSession.getInstance().setCurrentCity(mCurrentCity)
                             // loadSubways reads the saved ad code rather than cityId, so this must
                             // be saved before loadSubways runs below, or the subways of the
                             // previous city are requested.
@@ -691,7 +691,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         }
         // 搜索点击
         backBtn?.setOnClickListener {
-            if (!AppStatus.getInstance().isLoggedIn()) {
+            if (!UserSession.getInstance().isLoggedIn()) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
             } else {
                 RouteNavigator.openSearchHistory("SEARCH_FROM_SHOP")
@@ -1219,7 +1219,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     fun updateSearchButton() {
-        if (!AppStatus.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             backBtn?.text = "登录"
         } else {
             backBtn?.text = "搜索"
@@ -1274,7 +1274,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             if (openedCities != null) {
                 if (openedCities!!.isNotEmpty()) {
                     //缓存到全局
-                    AppStatus.getInstance().setOpenedCities(openedCities)
+                    UserSession.getInstance().setOpenedCities(openedCities)
                     if (mCityName != null) {
                         for (openedCity in openedCities!!) {
                             // A city matches when its name equals mCityName or contains it, e.g.
@@ -1287,7 +1287,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                             ) {
                                 mCurrentCity = openedCity
                                 cityId = "${openedCity.id}"
-                                AppStatus.getInstance().setCurrentCity(mCurrentCity)
+                                UserSession.getInstance().setCurrentCity(mCurrentCity)
                                 return
                             }
                         }
@@ -1296,7 +1296,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                         // picker sets one.
                         mCurrentCity = PublishDataMapper.getDefaultCity()
                         cityId = "${mCurrentCity?.id}"
-                        AppStatus.getInstance().setCurrentCity(mCurrentCity)
+                        UserSession.getInstance().setCurrentCity(mCurrentCity)
                     }
                     cityTextView?.text = mCityName
                     //加载子区域信息

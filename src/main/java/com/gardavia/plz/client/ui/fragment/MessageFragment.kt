@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import app.ui.ids.ResourceIds
 import app.presenter.DefaultBase
 import com.gardavia.module_base.adapter.MyFragmentPagerAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.hxBase.BaseView
 import com.gardavia.module_base.widget.ThumbnailView
 import com.gardavia.plz.client.R
@@ -224,12 +224,12 @@ class MessageFragment : BaseMainMvpFragment<DefaultBase>(), BaseView {
     override fun onSupportInvisible() {
         super.onSupportInvisible()
         // isFirstLaunch is true while this fragment is hidden and false while it is visible.
-        AppStatus.getInstance().isFirstLaunch = true
+        UserSession.getInstance().isFirstLaunch = true
     }
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        AppStatus.getInstance().isFirstLaunch = false
+        UserSession.getInstance().isFirstLaunch = false
     }
 
     /**

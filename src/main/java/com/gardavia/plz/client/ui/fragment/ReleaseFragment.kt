@@ -17,7 +17,7 @@ import app.util.ViewUtils
 import app.ui.ids.ResourceIds
 import b.app.client.main.mvp.contract.ReleaseView
 import app.user.presenter.UserInfoPresenter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.TableBean
 import com.gardavia.module_base.bean.release.PublisherRentInfo
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -82,7 +82,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
             override fun onGroupExpanded(groupPosition: Int) {
                 // Login is checked before any group is acted on, so a logged-out user never
                 // expands a group or reaches a publish screen from here.
-                if (!AppStatus.getInstance().isLoggedIn()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     RouteNavigator.openLogin("FROM_APP_LOGIN")
                     return
                 }
@@ -235,7 +235,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
         super.onSupportVisible()
         // User info is fetched only when logged in, so logged-out visits leave the notice and
         // IS_VIP as they were.
-        if (AppStatus.getInstance().isLoggedIn) {
+        if (UserSession.getInstance().isLoggedIn) {
             loadUserInfo();
         }
     }
@@ -293,7 +293,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
         if (ViewUtils.isFastClick()) {
             return;
         }
-        if (!AppStatus.getInstance().isLoggedIn) {
+        if (!UserSession.getInstance().isLoggedIn) {
             RouteNavigator.openLogin("FROM_APP_LOGIN");
             return;
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.release.PromotionInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -197,7 +197,7 @@ class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
 
         val regionList = ArrayList<PromoAdArea>()
 
-        val city = AppUtils.findCityById(promotionInfo?.cityCode, AppStatus.getInstance().openedCities)
+        val city = AppUtils.findCityById(promotionInfo?.cityCode, UserSession.getInstance().openedCities)
         val province = RegionCache.findRegionById(promotionInfo?.regionId)
 
         // The city goes before the province, so it takes the first grid slot. A region that cannot

@@ -10,7 +10,7 @@ import app.cache.RegionCache
 import app.db.helper.CapitalInfoHelper
 import app.info.PopupHelper
 import app.util.AppUtils
-import app.kit.common.util.ClickUtils
+import app.util.ViewUtils
 import app.res3.Drawables
 import app.res3.LayoutIds
 import app.res3.ViewIds
@@ -185,7 +185,7 @@ public class CoopCapitalBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter
      */
     private fun publish() {
         // Repeated taps within the fast-click window are dropped so one tap saves and closes once.
-        if (ClickUtils.isFastClick()) {
+        if (ViewUtils.isFastClick()) {
             return
         }
         title = findViewById<EditText>(ViewIds.etTitle).text.toString()

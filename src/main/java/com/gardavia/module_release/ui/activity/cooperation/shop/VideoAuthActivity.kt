@@ -12,8 +12,7 @@ import app.info.PopupHelper
 import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.MediaFileUtils
-import app.modules.base.util.picture.CacheResourceCallback
-import app.modules.base.util.picture.PictureImageEngine
+import com.gardavia.module_base.utils.engine.GlideEngine
 import app.util.ViewUtils
 import app.modules.release.R
 import app.presenter2.VideoAuthPresenter
@@ -85,18 +84,17 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
     private fun launchCameraRecorder() {
         PictureSelector.create(this@VideoAuthActivity)
             .openCamera(PictureMimeType.ofVideo())
-            .imageEngine(PictureImageEngine.create())
+            .imageEngine(GlideEngine.createEngine())
             .videoMaxSecond(60)// 最长录制60s
             .closeAndroidQChangeWH(true)
             .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-            .loadCacheResourcesCallback(CacheResourceCallback.create())
             .forResult(188)
     }
 
     private fun launchGalleryPicker() {
         PictureSelector.create(this@VideoAuthActivity)
             .openGallery(PictureMimeType.ofVideo())
-            .imageEngine(PictureImageEngine.create())
+            .imageEngine(GlideEngine.createEngine())
             .maxSelectNum(1)
             .minSelectNum(1)
             .imageSpanCount(4)

@@ -17,7 +17,7 @@ import app.util.AppUtils
 import app.util.DateUtils2
 import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import app.res3.Drawables
 import app.res3.LayoutIds
 import app.res3.ViewIds
@@ -56,7 +56,7 @@ class SkillPromotionActivity : BaseReleaseMvpActivity<CoopPromoPresenter>(), Coo
   private fun adjustAppBarHeight() {
     val appBar = findViewById<AppBarLayout>(ViewIds.appBar)
     val layoutParams: ViewGroup.LayoutParams = appBar.getLayoutParams()
-    layoutParams.width = ScreenUtils2.getScreenWidth(context)
+    layoutParams.width = ViewUtils.getScreenWidth(context)
     // Height is fixed at 16:9 of the screen width, truncated. For example, a width of 1080 gives
     // 1080 * 9 / 16 = 607.5, so the height is 607.
     layoutParams.height = (layoutParams.width * 9f / 16f).toInt()

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.modules.base.PictureStyleRes
 import app.info.PopupHelper
-import app.modules.base.util.image.CacheCallbacks
-import app.modules.base.util.image.ImageEngines
+import com.gardavia.module_base.utils.engine.GlideEngine
 import app.util.MediaFileUtils
 import app.res3.DialogStyleRes
 import app.res3.LayoutIds
@@ -202,7 +201,7 @@ class JoinPhotosFragment : BaseFastFragment() {
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
             .theme(DialogStyleRes.picture_default_style)// 主题样式设置
-            .imageEngine(ImageEngines.create())
+            .imageEngine(GlideEngine.createEngine())
             .setPictureStyle(MediaFileUtils.pictureStyle(mContext))// 动态自定义相册主题
             .setPictureCropStyle(MediaFileUtils.cropStyle(mContext))// 动态自定义裁剪主题
             .setPictureWindowAnimationStyle(MediaFileUtils.windowAnimationStyle())// 自定义相册启动退出动画
@@ -212,7 +211,6 @@ class JoinPhotosFragment : BaseFastFragment() {
             .closeAndroidQChangeWH(true) //如果图片有旋转角度则对换宽高
             .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q()) // 如果视频有旋转角度则对换宽高
             .selectionMode(selectionMode)
-            .loadCacheResourcesCallback(CacheCallbacks.create()) // 缓存资源回调
             .isPreviewImage(true) // 是否可预览图片
             .isPreviewVideo(true)// 是否可预览视频
             .enablePreviewAudio(false) // 是否可播放音频
@@ -239,7 +237,7 @@ class JoinPhotosFragment : BaseFastFragment() {
     private fun openGallery3() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
-            .imageEngine(ImageEngines.create())
+            .imageEngine(GlideEngine.createEngine())
             .theme(PictureStyleRes.picture_default_style)
             .isPageStrategy(true)
             .setPictureStyle(MediaFileUtils.pictureStyle(mContext))// 动态自定义相册主题

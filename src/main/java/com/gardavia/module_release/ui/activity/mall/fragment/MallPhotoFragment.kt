@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.modules.BaseR.StyleRes
 import app.modules.R
 import app.info.PopupHelper
-import app.modules.base.util.engine.CacheCallbackFactory
-import app.modules.base.util.engine.ImageEngineFactory
+import com.gardavia.module_base.utils.engine.GlideEngine
 import app.util.MediaFileUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -240,7 +239,7 @@ class MallPhotoFragment : BaseFastFragment() {
         PictureSelector.create(this@MallPhotoFragment)
             .openCamera(PictureMimeType.ofImage())// 单独拍照，也可录像或也可音频 看你传入的类型是图片or视频
             .theme(R.style.picture_default_style)// 主题样式设置
-            .imageEngine(ImageEngineFactory.createEngine()) // 外部传入图片加载引擎
+            .imageEngine(GlideEngine.createEngine()) // 外部传入图片加载引擎
             .setPictureStyle(MediaFileUtils.getPictureStyle(mContext)) // 动态自定义相册主题
             .setPictureCropStyle(MediaFileUtils.getCropStyle(mContext)) // 动态自定义裁剪主题
             .setPictureWindowAnimationStyle(MediaFileUtils.getWindowAnimationStyle()) // 自定义相册启动退出动画
@@ -250,7 +249,6 @@ class MallPhotoFragment : BaseFastFragment() {
             .closeAndroidQChangeWH(true)                                               // 如果图片信息获取不正确可以设置为false
             .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())   // 如果视频有旋转角度可以设置true
             .selectionMode(PictureConfig.MULTIPLE) // 多选 or 单选
-            .loadCacheResourcesCallback(CacheCallbackFactory.createCallback()) // 获取图片资源缓存
             .isPreviewImage(true)// 是否可预览图片
             .isPreviewVideo(true)// 是否可预览视频
             .isCamera(true)// 是否显示拍照按钮
@@ -276,7 +274,7 @@ class MallPhotoFragment : BaseFastFragment() {
     private fun openGallery4() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-            .imageEngine(ImageEngineFactory.createEngine()) // 外部传入图片加载引擎
+            .imageEngine(GlideEngine.createEngine()) // 外部传入图片加载引擎
             .theme(StyleRes.picture_default_style)// 主题样式设置
             .isPageStrategy(true) // 是否开启分页策略
             .setPictureStyle(MediaFileUtils.getPictureStyle(mContext)) // 动态自定义相册主题
