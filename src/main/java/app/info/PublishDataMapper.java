@@ -690,7 +690,7 @@ public class PublishDataMapper {
         }
         // shopType is only looked up for a non-empty numeric storeType. Otherwise it stays unset.
         if (!TextUtils.isEmpty(item.storeType) && AppUtils.isNumeric(item.storeType)) {
-            publisherInfo.shopType = CfgDataCache.getShopType(item.storeType);
+            publisherInfo.shopType = CfgDataCache.findShopTypeById(item.storeType);
         }
         // "1" gives 新房 and any other non-null value 二手房. A null storeNature leaves nature unset.
         if (item.storeNature != null) {
