@@ -1,9 +1,7 @@
 package com.gardavia.module_base.bean.release;
 
-import java.io.Serializable;
-
 /**
- * The result of the video certification (insertUserVideoAuth); the screen reads only the wrapper's status.
+ * The result of submitting a video authentication; the screen only reads whether it succeeded.
  */
-public class VideoAuthBean implements Serializable {
+public class VideoAuthBean {
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.modules.base.PictureStyleRes
 import app.info.PopupHelper
-import app.modules.base.util.image.ImageEngines
+import com.gardavia.module_base.utils.engine.GlideEngine
 import app.util.MediaFileUtils
 import app.res3.DialogStyleRes
 import app.res3.LayoutIds
@@ -201,7 +201,7 @@ class JoinPhotosFragment : BaseFastFragment() {
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
             .theme(DialogStyleRes.picture_default_style)// 主题样式设置
-            .imageEngine(ImageEngines.create())
+            .imageEngine(GlideEngine.createEngine())
             .setPictureStyle(MediaFileUtils.pictureStyle(mContext))// 动态自定义相册主题
             .setPictureCropStyle(MediaFileUtils.cropStyle(mContext))// 动态自定义裁剪主题
             .setPictureWindowAnimationStyle(MediaFileUtils.windowAnimationStyle())// 自定义相册启动退出动画
@@ -235,7 +235,7 @@ class JoinPhotosFragment : BaseFastFragment() {
     private fun openGallery3() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
-            .imageEngine(ImageEngines.create())
+            .imageEngine(GlideEngine.createEngine())
             .theme(PictureStyleRes.picture_default_style)
             .isPageStrategy(true)
             .setPictureStyle(MediaFileUtils.pictureStyle(mContext))// 动态自定义相册主题
