@@ -64,7 +64,7 @@ public abstract class BaseHomeMvpActivity<P extends BasePresenter> extends BaseD
     }
 
     @Override
-    protected void onEventReceived(Result result) {
+    protected void onActionEvent(Result result) {
         // result must be non-null; a null event throws here.
         Log.d(TAG2, "actionEvent:" + result.getCode());
     }

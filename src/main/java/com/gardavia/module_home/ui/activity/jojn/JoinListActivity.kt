@@ -918,7 +918,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
         createSortPopup()
     }
 
-    override fun handleEvent(event: Result<*>?) {
+    override fun onActionEvent(event: Result<*>?) {
         // Code 1003 carries the new keyword as data. Anything other than a String or null makes
         // the cast throw ClassCastException.
         if (event != null && event.code == 1003) {

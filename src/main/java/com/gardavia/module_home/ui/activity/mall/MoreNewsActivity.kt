@@ -324,7 +324,7 @@ class MoreNewsActivity : BaseHomeMvpActivity<MallNewsPresenter>(),
         }
     }
 
-    override fun onEventReceived(event: Result<*>?) {
+    override fun onActionEvent(event: Result<*>?) {
         // Only event code 39 reloads. It reuses the current newsType and pageNum.
         if (event?.code == 39) fetchNews()
     }

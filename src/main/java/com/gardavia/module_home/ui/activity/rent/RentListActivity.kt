@@ -195,7 +195,7 @@ class RentListActivity :
      * Only code 1003 carries a new keyword, and its data is read as a String. The filters are then
      * cleared, which also triggers a page-1 reload.
      */
-    override fun onSearchKeywordEvent(result: Result<*>?) {
+    override fun onActionEvent(result: Result<*>?) {
         if (result != null && result.code == 1003) {
             searchKeyword = result.data as String?
             if (!TextUtils.isEmpty(searchKeyword)) {
