@@ -134,7 +134,7 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
     }
 
     override fun onStringResult(resp: PlzResp<String>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast("举报成功")
             dismissLoadingDialog()
             finish()
@@ -150,7 +150,7 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
      * counts match.
      */
     override fun onUploadUrlsLoaded(resp: PlzListResp<UploadUrl>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val urls = resp?.result
             urls?.let {
                 if (it.size > 0) {

@@ -316,7 +316,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
     // On success the server message is shown and the page closes. Otherwise the message is shown
     // and the form stays open for edits.
     override fun onPublishResult(resp: PlzResp<PublishResult>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast(resp.message)
             finish()
         } else showShortToast(resp.message)
@@ -333,7 +333,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
     }
 
     override fun onRegionListLoaded(data: PlzListResp<RegionInfo>?) {
-        if (data?.isSuccessful()!!) {
+        if (data?.isSuccessful!!) {
             regionList = data.result
         }
     }

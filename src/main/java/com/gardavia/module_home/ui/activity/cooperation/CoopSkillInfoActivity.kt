@@ -308,7 +308,7 @@ MoreCommentAdapter.CommentClickListener {
     }
 
     override fun onResult(resp: PlzResp<MPlzInfo>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             resp.result?.let{
                 bindSkillInfo(resp.result!!)
             }
@@ -539,7 +539,7 @@ MoreCommentAdapter.CommentClickListener {
     // A result of "1" shows the collected icon; any other result shows the uncollected one. On
     // failure the icon is left unchanged.
     override fun onUpdateResult(resp: PlzResp<String>?) {
-        if(resp?.isSuccessful()!!){
+        if(resp?.isSuccessful!!){
             if (resp.result.equals("1")){
                 hxToolbar.setRightToLeftRes(R.drawable.ic_collect_yes)
             }else{
@@ -551,7 +551,7 @@ MoreCommentAdapter.CommentClickListener {
     // On success the server text is shown and the favorite state is reloaded, so the toolbar icon
     // follows the server.
     override fun onDeleteResult(resp: PlzResp<String>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast(resp.result)
             loadFavoriteState()
         } else {
@@ -732,7 +732,7 @@ MoreCommentAdapter.CommentClickListener {
 
 
     override fun onPrivacyNumber(resp: PlzResp<PrivacyNumberInfo>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val privacyNumberInfo = resp.result
             val privacyNumber = privacyNumberInfo?.middleNumber
             // With no middle number from the server, this dials the publisher's own mobile
@@ -753,7 +753,7 @@ MoreCommentAdapter.CommentClickListener {
     // icon_share_mini fallback instead.
     override fun onSubmitResult(resp: PlzResp<String>?) {
 
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             //获取二维码
             Glide.with(applicationContext)
                 .load(resp.result)  //图片路径
@@ -801,7 +801,7 @@ MoreCommentAdapter.CommentClickListener {
     }
 
     override fun onCommentsLoaded(resp: PlzListResp<PubComment>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val comments = resp.result
             if (comments != null && comments.isNotEmpty()) {
                 mSkillCommentRv.visibility = View.VISIBLE

@@ -1064,7 +1064,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
      * popularType tagChoose), then hotTag rows (3, tagHot), then normal rows (0, 0).
      */
     override fun onModuleListLoaded(response: PlzResp<ModuleListResp?>?) {
-        if (response!!.isSuccessful()) {
+        if (response!!.isSuccessful) {
             val data = response.result
 
             // Only page 1 replaces the list. Later pages are appended after the existing rows.

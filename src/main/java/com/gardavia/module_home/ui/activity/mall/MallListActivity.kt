@@ -136,7 +136,7 @@ class MallListActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView {
 
     override fun onModuleListLoaded(resp: PlzResp<ModuleListResp>?) {
         if (resp == null) return
-        if (!resp.isSuccessful()) {
+        if (!resp.isSuccessful) {
             showShortToast(resp.message)
             return
         }

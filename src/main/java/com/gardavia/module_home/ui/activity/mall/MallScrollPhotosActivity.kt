@@ -41,7 +41,7 @@ class MallScrollPhotosActivity : BaseHomeMvpActivity<PlzPresenter>(),
     private var mallInfo :MPlzInfo? = null
     override fun onDetailLoaded(resp: PlzResp<MPlzInfo>?) {
         // A null resp throws here; an unsuccessful response is dropped without any message.
-        if (resp!!.isSuccessful()) {
+        if (resp!!.isSuccessful) {
             val result = resp.result
             if (result != null) {
                 showMallInfo(result)

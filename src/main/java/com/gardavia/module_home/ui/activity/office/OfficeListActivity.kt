@@ -137,7 +137,7 @@ class OfficeListActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView {
 
     override fun onModuleListLoaded(resp: PlzResp<ModuleListResp>?) {
         if (resp == null) return
-        if (!resp.isSuccessful()) {
+        if (!resp.isSuccessful) {
             showShortToast(resp.message)
             return
         }

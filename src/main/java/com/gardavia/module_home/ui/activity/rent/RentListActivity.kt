@@ -1095,7 +1095,7 @@ class RentListActivity :
 
     override fun onModuleListLoaded(resp: PlzResp<ModuleListResp?>?) {
         // A failed response leaves the list as it was and only shows the server message.
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val moduleResp: ModuleListResp? = resp.result
             // Page 1 replaces the list and later pages append to it. This is why every filter
             // change sets pageNo back to 1 before requesting.

@@ -310,7 +310,7 @@ class ShopRentListActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView {
 
     override fun onModuleListLoaded(resp: PlzResp<ModuleListResp>?) {
         if (resp == null) return
-        if (!resp.isSuccessful()) {
+        if (!resp.isSuccessful) {
             showShortToast(resp.message)
             return
         }

@@ -879,7 +879,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onVerifyCodeSent(resp: PlzResp<String>) {
-        if (resp.isSuccessful()) {
+        if (resp.isSuccessful) {
             // A dialog that is still showing is reused. Otherwise a new one replaces the old
             // reference.
             if (mCodeVerifyDialog == null || !mCodeVerifyDialog!!.isShowing()) {
@@ -941,7 +941,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onBannersLoaded(resp: PlzResp<PlzPageResp<Banner>>?) {
-        if (resp != null && resp.isSuccessful()) {
+        if (resp != null && resp.isSuccessful) {
             val result = resp.result
             val bannerList = if (result != null) result.rows else null
             // An empty or missing banner list leaves the previous banners in place.
@@ -968,7 +968,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
 
     override fun onClueSubmitted(resp: PlzResp<String>?) {
         if (resp != null) {
-            if (resp.isSuccessful()) {
+            if (resp.isSuccessful) {
                 makeToast(resp.result)
                 presenter?.loadClueCount()
                 //收起软键盘
@@ -984,7 +984,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onSubwaysLoaded(resp: PlzListResp<Subway>?) {
-        if (resp!!.isSuccessful()) {
+        if (resp!!.isSuccessful) {
             if (resp.result != null) {
 
                 subwayLoaded = true
@@ -1053,7 +1053,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onRegionsLoaded(resp: PlzListResp<RegionInfo>?) {
-        if (resp!!.isSuccessful()) {
+        if (resp!!.isSuccessful) {
             if (resp.result != null) {
                 regionsLoaded = true
                 Log.i("TAG", "subRegion List：" + resp.result)
@@ -1075,7 +1075,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onNewsLoaded(resp: PlzResp<PlzPageResp<News>>?, type: Int) {
-        if (resp!!.isSuccessful()) {
+        if (resp!!.isSuccessful) {
             val list: List<News>? = if (resp.result != null) resp.result.rows else null
             when (type) {
                 1 -> {
@@ -1240,7 +1240,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onConfigsLoaded(resp: PlzListResp<CfgData>?) {
-        if (resp!!.isSuccessful()) {
+        if (resp!!.isSuccessful) {
             if (resp.result != null) {
                 Log.i("TAG", "configList：" + resp.result)
                 CfgDataCache.saveCfgDataList(resp.result)
@@ -1259,7 +1259,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
      * 线索数量
      */
     override fun onClueCountLoaded(resp: PlzResp<ClueCntInfo>?) {
-        if (resp != null && resp.isSuccessful()) {
+        if (resp != null && resp.isSuccessful) {
             // 更新转店线索数量
             val actvDeliverCount = requireView().findViewById<AppCompatTextView>(ResourceIds.actvDeliverCount)
             actvDeliverCount.text = "${resp.result?.clueStoreCnt}"
@@ -1269,7 +1269,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onOpenedCitiesLoaded(resp: PlzListResp<OpenedCity>?) {
-        if (resp!!.isSuccessful()) {
+        if (resp!!.isSuccessful) {
             openedCities = resp.result
             if (openedCities != null) {
                 if (openedCities!!.isNotEmpty()) {

@@ -132,7 +132,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
      * The model must be non-null.
      */
     override fun onModuleListLoaded(model: PlzResp<ModuleListResp?>?) {
-        if (model!!.isSuccessful()) {
+        if (model!!.isSuccessful) {
             val result = model.result
             if (pageNo == 1) {
                 infoList?.clear()

@@ -812,7 +812,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
      * A failed response keeps the current rows and only shows the message.
      */
     override fun onModuleListLoaded(result: PlzResp<ModuleListResp?>) {
-        if (result.isSuccessful()) {
+        if (result.isSuccessful) {
             val rst = result.result
 
             // Page 1 means a fresh query (first load, refresh or a filter change), so the old rows

@@ -87,7 +87,7 @@ class OfficeChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperati
 
     override fun onDataLoaded(resp: PlzResp<RecommendTagResp<PlzPageResp<MPlzListInfo>>>?) {
         // A null resp throws here, and so does a null data or total below.
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val total = resp.result?.data?.total!!
             val rows = resp.result?.recommendTag?.rows
             val recommendListFoot = resp.result?.data?.rows

@@ -85,7 +85,7 @@ class ShopChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
 
     override fun onListLoaded(resp: PlzResp<RecommendTagResp<PlzPageResp<MPlzListInfo>>>?) {
         // Expects a non-null resp: the !! throws on null before either branch runs.
-        if(resp?.isSuccessful()!!){
+        if(resp?.isSuccessful!!){
             // A successful response must carry data.total; if data or total is missing, the !!
             // throws.
             total=resp!!.result?.data?.total!!

@@ -102,7 +102,7 @@ class CooperationInvest : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     override fun onRecommendTagsLoaded(HOTResp: PlzResp<RecommendTagResp<PlzPageResp<MPlzListInfo>>>?) {
         // A null response, or a successful one without data.total, throws here instead of reaching
         // the toast.
-        if (HOTResp?.isSuccessful()!!) {
+        if (HOTResp?.isSuccessful!!) {
             total = HOTResp?.result?.data?.total!!
             val rows0 = HOTResp.result?.recommendTag?.rows
             val rows1 = HOTResp.result?.data?.rows

@@ -50,7 +50,7 @@ class CooperationTechnology : BaseMainMvpFragment<RecommendPresenter>(), Coopera
      */
     private var total = 1
     override fun showRecommend(resp: PlzResp<RecommendTagResp<PlzPageResp<MPlzListInfo>>>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val page = resp!!.result
             total = page?.data?.total!!
             val recommendList: MutableList<MPlzListInfo>? = page?.recommendTag?.rows
