@@ -27,8 +27,8 @@ import com.gardavia.module_base.hxBase.cons.Constant
 import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_user.adapter.MyAttentionAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import kotlinx.android.synthetic.main.activity_my_attention.*
 
@@ -49,7 +49,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
     private var configList: MutableList<CfgData>? = null
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectMyAttentionActivity(this)
     }
 
     override fun getLayoutId(): Int {
@@ -116,7 +116,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         requestList()
     }
 
-    override fun initData() {
+    override fun initData2() {
         tv_filter.setOnClickListener {
             showFilterPicker()
         }

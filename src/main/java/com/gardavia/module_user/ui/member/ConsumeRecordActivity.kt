@@ -13,7 +13,7 @@ import com.gardavia.module_base.bean.v2.UserInfo
 import com.gardavia.module_base.hxBase.cons.Constant
 import com.gardavia.module_user.adapter.ConsumeRecordAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Lists the user's consume records newest first, by id descending, ten per page, with
@@ -30,10 +30,10 @@ class ConsumeRecordActivity : BaseUserMvpActivity<WalletPresenter>(), WalletView
     private var emptyLayout: LinearLayout? = null
 
     override fun initPresenter() {
-        getComponent().inject(this)
+        buildComponent().injectConsumeRecordActivity(this)
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.rechargerecord
     }
 

@@ -17,9 +17,9 @@ import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_user.adapter.OutOfRuleAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * @description: 违规信息Fragment
@@ -82,12 +82,12 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
         }
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun initImmersionBar() {
+        super.initImmersionBar()
         setStatusBarMode()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         shopLabels = CfgDataCache.getCfgDataList("cfg.bz.shop.label")
         reportLabels = CfgDataCache.getCfgDataList("cfg.bz.report")
         industryLabels = CfgDataCache.getCfgDataList("cfg.bz.join.industry")
@@ -172,7 +172,7 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
         }
     }
     override fun initPresenter() {
-        buildComponent().injectOutOfRuleFragment(this)
+        buildComponent().injectOutOfRule(this)
     }
 
     private fun requestData() {

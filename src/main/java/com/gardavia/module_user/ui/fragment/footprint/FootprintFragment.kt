@@ -18,9 +18,9 @@ import com.gardavia.module_user.adapter.FootprintAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
 import app.presenter3.InfoPresenter
 import app.user.mvp.view.MallPageView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class FootprintFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     private var infoType = 1
@@ -28,7 +28,7 @@ class FootprintFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     private var adapter: FootprintAdapter?= null
     private var pageNum = 1
     private val pageSize = 10
-    override fun layoutId(): Int = R.layout.fragment_footprint
+    override fun getLayoutId(): Int = R.layout.fragment_footprint
 
     override fun initImmersionBar() {
         super.initImmersionBar()
@@ -167,7 +167,7 @@ class FootprintFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     }
 
     override fun initPresenter() {
-        buildComponent().attach(this)
+        buildComponent().injectFootprint(this)
     }
 
     override fun onStringResult(result: PlzResp<String>?) {
