@@ -170,7 +170,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             Log.d("glide", "加载图片失败")
-                            qrCodeView?.setImageDrawable(mContext.getDrawable(R.drawable.icon_share_mini))
+                            qrCodeView?.setImageDrawable(context.getDrawable(R.drawable.icon_share_mini))
                             captureShareBitmap()
                         }
                     })
@@ -237,9 +237,9 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
         }
 
         // Nested scrolling is off so the comment list scrolls with the page, not on its own.
-        findViewById<RecyclerView>(R.id.mCapitalCommentRv)?.setLayoutManager(LinearLayoutManager(mContext))
+        findViewById<RecyclerView>(R.id.mCapitalCommentRv)?.setLayoutManager(LinearLayoutManager(context))
         findViewById<RecyclerView>(R.id.mCapitalCommentRv)?.setNestedScrollingEnabled(false)
-        commentAdapter = MoreCommentAdapter(mContext)
+        commentAdapter = MoreCommentAdapter(context)
         commentAdapter?.setListener(this)
         findViewById<RecyclerView>(R.id.mCapitalCommentRv)?.setAdapter(commentAdapter)
 
@@ -481,7 +481,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
         descriptionText?.text = SpanUtils.colorText(description, "自我介绍: ", Color.parseColor("#666666"))
         val userInfo = info?.userInfo
         if (userInfo != null) {
-            ImageLoader.loadAvatar(mContext, userInfo.avatar, avatarView)
+            ImageLoader.loadAvatar(context, userInfo.avatar, avatarView)
             brokerNameText?.text = userInfo.nickName
             // userType 1 is a private person, anything else a broker
             if (info?.userInfo?.userType == 1) {
@@ -587,7 +587,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
-                        previewView?.setImageDrawable(mContext.getDrawable(R.drawable.icon_big_logo))
+                        previewView?.setImageDrawable(context.getDrawable(R.drawable.icon_big_logo))
                         previewView?.scaleType = ImageView.ScaleType.FIT_CENTER
                         requestMiniProgramCode()
                     }
@@ -647,8 +647,8 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
         // The layout is captured at screen size, then scaled to 720 x 1280 unless the screen
         // already is that size. For example, a 1080 x 2340 capture becomes 720 x 1280, which
         // changes the aspect ratio.
-        var bitmap = shareHelper?.captureView(shareView, ViewUtils.getScreenWidth(mContext), ViewUtils.getScreenHeight(mContext))
-        bitmap = if (ViewUtils.getScreenWidth(mContext) == 720 && ViewUtils.getScreenHeight(mContext) == 1280) {
+        var bitmap = shareHelper?.captureView(shareView, ViewUtils.getScreenWidth(context), ViewUtils.getScreenHeight(context))
+        bitmap = if (ViewUtils.getScreenWidth(context) == 720 && ViewUtils.getScreenHeight(context) == 1280) {
             bitmap!!
         } else {
             bitmap?.let { Bitmap.createScaledBitmap(it, 720, 1280, true) }!!

@@ -93,7 +93,7 @@ class CoopPhotosActivity : BaseFastActivity(), ShareManager.ShareListener{
         val pagerAdapter = MyFragmentPagerAdapter(supportFragmentManager, fragments)
 
         mViewPager.adapter = pagerAdapter
-        MagicIndicatorHelper.bindFixedLineTabsSmall(mContext, mMagicIndicator, mViewPager, titleList)
+        MagicIndicatorHelper.bindFixedLineTabsSmall(context, mMagicIndicator, mViewPager, titleList)
     }
 
     /** Loads the share thumbnail from the video or first photo URL, falling back to the app logo. */
@@ -113,7 +113,7 @@ class CoopPhotosActivity : BaseFastActivity(), ShareManager.ShareListener{
         if (imageUrl != null){
             // The bitmap arrives asynchronously at 150x150, so shareBitmap stays null until the
             // load finishes. Clearing the load does not reset it.
-            GlideHelper.getGlideRequests(mContext).asBitmap().override(150, 150).load(imageUrl).apply(RequestOptions())
+            GlideHelper.getGlideRequests(context).asBitmap().override(150, 150).load(imageUrl).apply(RequestOptions())
                 .into(object : CustomTarget<Bitmap>(){
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         shareBitmap = resource

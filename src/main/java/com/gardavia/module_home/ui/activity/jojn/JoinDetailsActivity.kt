@@ -233,7 +233,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
      */
     private fun callPhone() {
         val permissions = arrayOf("android.permission.CALL_PHONE")
-        if (EasyPermissions.hasPermissions(mContext, *permissions)) {
+        if (EasyPermissions.hasPermissions(context, *permissions)) {
             // 已经打开权限
             // 检验用户是否登录
             if (!AppStatus.getInstance().isLoggedIn) {
@@ -363,7 +363,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         val adapter = MyFragmentPagerAdapter(supportFragmentManager, fragments)
         joinViewPager.adapter = adapter
         MagicIndicatorHelper.bindFixedLineTabsListener(
-            mContext,
+            context,
             joinMagicIndicator,
             joinViewPager,
             tabTitles
@@ -385,7 +385,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         } else {
             val options = RequestOptions()
 
-            GlideHelper.getGlideRequests(mContext).asBitmap()
+            GlideHelper.getGlideRequests(context).asBitmap()
                 .override(150, 150)
                 .load(joinInfo?.brandPicture)
                 .apply(options)
@@ -405,8 +405,8 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     }
 
     private fun captureShareBitmap() {
-        val screenWidth = ViewUtils.getScreenWidth(mContext)
-        val screenHeight = ViewUtils.getScreenHeight(mContext)
+        val screenWidth = ViewUtils.getScreenWidth(context)
+        val screenHeight = ViewUtils.getScreenHeight(context)
         var shareBitmap =
             shareHelper?.captureView(customShareView, screenWidth, screenHeight)
         // The capture is always normalized to 720x1280; for example a 1080x2340 screen is scaled
@@ -505,7 +505,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
-                        ivPreview?.setImageDrawable(mContext.getDrawable(R.drawable.icon_big_logo))
+                        ivPreview?.setImageDrawable(context.getDrawable(R.drawable.icon_big_logo))
                         ivPreview?.setScaleType(ImageView.ScaleType.FIT_CENTER)
                         // 设置二维码
                         shareMiniProgram()
@@ -537,7 +537,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                 // capture still runs.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     Log.d("glide", "加载图片失败")
-                    qrCodeView?.setImageDrawable(mContext.getDrawable(R.drawable.icon_share_mini))
+                    qrCodeView?.setImageDrawable(context.getDrawable(R.drawable.icon_share_mini))
                     captureShareBitmap()
                 }
             })

@@ -186,13 +186,13 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         adviserRecycler?.adapter = adviserAdapter
 
         newsAdapter = MallNewsAdapter2(LayoutRes2.adapter_investmentnews, newsList)
-        (findCachedViewById(IdRes.news_recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
+        (findCachedViewById(IdRes.news_recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(context)
         (findCachedViewById(IdRes.news_recyclerView) as RecyclerView).isNestedScrollingEnabled = false
         (findCachedViewById(IdRes.news_recyclerView) as RecyclerView).adapter = newsAdapter
 
         //设置热招小店
-        (findCachedViewById(IdRes.hots_recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
-        hotsAdapter = MallHotsAdapter(mContext)
+        (findCachedViewById(IdRes.hots_recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(context)
+        hotsAdapter = MallHotsAdapter(context)
         hotsAdapter?.setLabelConfig(categoryList)
         (findCachedViewById(IdRes.hots_recyclerView) as RecyclerView).adapter = hotsAdapter
         hotsAdapter?.setOnItemClickListener { _, _ -> }
@@ -478,15 +478,15 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         // isHasVideo must be present in the response; a null value throws here. In the video
         // branch image1 shows storeVideo, and image2 and image3 take the first two urls.
         if (info.isHasVideo!!) {
-            ImageLoader.loadImage(mContext, info.storeVideo, findCachedViewById(IdRes.investmentdetails_image1) as ImageView)
+            ImageLoader.loadImage(context, info.storeVideo, findCachedViewById(IdRes.investmentdetails_image1) as ImageView)
 
             val shopUrls = info.urls
             if (shopUrls != null && shopUrls.size > 0) {
-                ImageLoader.loadImage(mContext, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
+                ImageLoader.loadImage(context, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
                 (findCachedViewById(IdRes.investmentdetails_imgtv) as TextView).text = "共" + shopUrls.size + "张"
             }
             if (shopUrls != null && shopUrls.size > 1) {
-                ImageLoader.loadImage(mContext, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
+                ImageLoader.loadImage(context, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
             }
         } else {
             // In this branch image1 is left untouched. The count text shows the number of urls,
@@ -494,13 +494,13 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             val shopUrls = info.urls
             if (shopUrls != null && shopUrls.size > 0) {
                 if (shopUrls.size > 0) {
-                    ImageLoader.loadImage(mContext, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
+                    ImageLoader.loadImage(context, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
                 }
                 if (shopUrls.size > 1) {
-                    ImageLoader.loadImage(mContext, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
+                    ImageLoader.loadImage(context, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
                 }
                 if (shopUrls.size > 2) {
-                    ImageLoader.loadImage(mContext, shopUrls[2].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
+                    ImageLoader.loadImage(context, shopUrls[2].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
                 }
 
                 (findCachedViewById(IdRes.investmentdetails_imgtv) as TextView).text = "共" + shopUrls.size + "张"
@@ -651,8 +651,8 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         ratesList.add(RatesBean(6, 6, "0.25", "0.2", "生活服务", 20))
         ratesList.add(RatesBean(7, 7, "0.1", "0.1", "其他行业", 10))
 
-        (findCachedViewById(IdRes.rvMallFormatRv) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
-        formatAdapter = FormatPercentAdapter(mContext)
+        (findCachedViewById(IdRes.rvMallFormatRv) as RecyclerView).layoutManager = LinearLayoutManager(context)
+        formatAdapter = FormatPercentAdapter(context)
         (findCachedViewById(IdRes.rvMallFormatRv) as RecyclerView).adapter = formatAdapter
 
         val chartList: MutableList<IndustryChart>? = mallInfo?.barChart
@@ -763,7 +763,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
-                        shareImage?.setImageDrawable(mContext.getDrawable(DrawableResources.icon_big_logo))
+                        shareImage?.setImageDrawable(context.getDrawable(DrawableResources.icon_big_logo))
                         shareImage?.setScaleType(ImageView.ScaleType.FIT_CENTER)
                         openMallDetail()
                     }
@@ -777,12 +777,12 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     private fun updateShareImage() {
         val capturedBitmap: Bitmap? = shareManager?.createViewBitmap(
             shareView,
-            ViewUtils.getScreenWidth(mContext),
-            ViewUtils.getScreenHeight(mContext)
+            ViewUtils.getScreenWidth(context),
+            ViewUtils.getScreenHeight(context)
         )
 
         // 非 720x1280 的截图统一缩放到 720x1280
-        val sharedBitmap: Bitmap = if (ViewUtils.getScreenWidth(mContext) == 720 && ViewUtils.getScreenHeight(mContext) == 1280) {
+        val sharedBitmap: Bitmap = if (ViewUtils.getScreenWidth(context) == 720 && ViewUtils.getScreenHeight(context) == 1280) {
             capturedBitmap!!
         } else {
             capturedBitmap?.let {
@@ -801,7 +801,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     private fun loadQrCode() {
         if (mallInfo?.urls != null && mallInfo?.urls?.size!! > 0) {
             val options: RequestOptions = RequestOptions()
-            GlideHelper.getGlideRequests(mContext)
+            GlideHelper.getGlideRequests(context)
                 .asBitmap()
                 .override(150, 150)
                 .load(mallInfo?.urls!![0].url)
@@ -872,7 +872,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                         tvBrokerTitleNo?.text = "经纪人"
                     }
                     ImageLoader.loadPicture(
-                        mContext,
+                        context,
                         userInfo.avatar,
                         bottomAppAvatar
                     )
@@ -894,7 +894,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                         brokerTitle?.text = "经纪人"
                     }
                     ImageLoader.loadPicture(
-                        mContext,
+                        context,
                         userInfo.avatar,
                         merchantAvatar
                     )
@@ -1275,7 +1275,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
-                        qrCodeImage?.setImageDrawable(mContext.getDrawable(DrawableResources.icon_share_mini))
+                        qrCodeImage?.setImageDrawable(context.getDrawable(DrawableResources.icon_share_mini))
                         updateShareImage()
                     }
                 })
@@ -1307,7 +1307,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             val list: List<MediaUrlModel>? = news?.urls
             if (list != null && !list.isEmpty()) {
                 imageView.visibility = View.VISIBLE
-                ViewUtils.adjustImageSize(mContext, imageView)
+                ViewUtils.adjustImageSize(context, imageView)
                 ImageLoader.loadPicture(
                     this@MallDetailsActivity,
                     list[0].url,

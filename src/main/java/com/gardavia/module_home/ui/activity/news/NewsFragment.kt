@@ -35,7 +35,7 @@ class NewsFragment : BaseHomeMvpFragment<NewsPresenter>(), NewsPageView {
         newsType = arguments?.getInt("newsType", 1) ?: 1
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_news
+    override fun getLayoutResId(): Int = R.layout.fragment_news
 
     override fun initInjection() {
         createFragmentComponent().injectNews(this)
@@ -43,8 +43,8 @@ class NewsFragment : BaseHomeMvpFragment<NewsPresenter>(), NewsPageView {
 
     override fun initView(savedInstanceState: Bundle?) {
         val rv = rootView!!.findViewById<RecyclerView>(R.id.rvNews)
-        rv.layoutManager = LinearLayoutManager(mContext)
-        adapter = PlzNewsAdapter(mContext)
+        rv.layoutManager = LinearLayoutManager(context)
+        adapter = PlzNewsAdapter(context)
         rv.adapter = adapter
         adapter?.setItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<News> {
             override fun onItemClick(view: View?, position: Int, data: News?) {

@@ -147,7 +147,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         // up. initViews has already run, so the lists and views exist.
         if (infoId == null) return
 
-        mFeatureRecyclerView.layoutManager = LinearLayoutManager(mContext)
+        mFeatureRecyclerView.layoutManager = LinearLayoutManager(context)
         mFeatureRecyclerView.isNestedScrollingEnabled = false
         officeAdapter = OfficeAdapter(listInfos)
         officeAdapter?.setDisplayType(2)
@@ -219,7 +219,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
             if (verticalOffset == 0) {
                 initImmersionBarWithTitleAndFont(IdRes.toolbar, false)
-                toolbar.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+                toolbar.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
                 iv_back_view.setImageResource(DrawableResources.icon_back_white)
                 // A followed office always shows the filled collect icon, whatever the toolbar
                 // colour.
@@ -237,7 +237,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
                 // -150 on a range of 300 gives 0.5.
                 toolbar.setBackgroundColor(
                     ColorUtil.blendColor(
-                        ContextCompat.getColor(mContext, ColorRes.white),
+                        ContextCompat.getColor(context, ColorRes.white),
                         abs(verticalOffset * 1.0f / appbarLayout.totalScrollRange)
                     )
                 )
@@ -427,7 +427,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             tvChangeVideo.visibility = View.VISIBLE
             tvChangeImg.visibility = View.VISIBLE
             tvChangeVideo.setBackgroundResource(DrawableResources.tv_video_img_bg)
-            tvChangeImg.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+            tvChangeImg.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
             // The video goes in before initBanner appends the image urls. That keeps it at index
             // 0, which the indicator, the click handler and the image tab all rely on.
             videoUrl?.let { MediaUrlModel(100, it) }?.let { mediaUrls.add(it) }
@@ -438,7 +438,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             tvChangeVideo.visibility = View.GONE
             tvChangeImg.visibility = View.VISIBLE
             tvChangeImg.setBackgroundResource(DrawableResources.tv_video_img_bg)
-            tvChangeVideo.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+            tvChangeVideo.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
         }
         initBanner(officeInfo)
         tvOfficeTitle.text = info.title // 标题
@@ -541,13 +541,13 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
 
         if (officeInfo!!.userInfo != null) {
             ImageLoader.loadAvatar(
-                mContext,
+                context,
                 officeInfo!!.userInfo!!.avatar,
                 civUserAvatar
             )
             tvUsername.text = officeInfo!!.userInfo!!.nickName + ""
             ImageLoader.loadAvatar(
-                mContext,
+                context,
                 officeInfo!!.userInfo!!.avatar,
                 bottom_app_avatar
             )
@@ -563,7 +563,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             }
         }
         if (officeInfo?.hardwareMatchs != null) {
-            mMatingRecyclerView.layoutManager = GridLayoutManager(mContext, 5)
+            mMatingRecyclerView.layoutManager = GridLayoutManager(context, 5)
             mMatingRecyclerView.isNestedScrollingEnabled = false
             matchingAdapter =
                 MatchingAdapter(LayoutRes2.adapter_matching, officeInfo?.hardwareMatchs)
@@ -703,7 +703,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
-                        qrCodeView?.setImageDrawable(mContext.getDrawable(DrawableResources.icon_share_mini))
+                        qrCodeView?.setImageDrawable(context.getDrawable(DrawableResources.icon_share_mini))
                         shareScreenshot()
                     }
                 })
@@ -777,7 +777,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             override fun loadBanner(banner: XBanner?, model: Any?, view: View?, position: Int) {
                 val covers = (model as MediaUrlModel).xBannerUrl
                 ImageLoader.loadPlain(
-                    mContext,
+                    context,
                     covers,
                     view as ImageView
                 )
@@ -829,9 +829,9 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
                 findViewById<TextView>(IdRes.tv_banner_indicator).visibility = View.GONE
                 ivHasVideo.visibility = View.VISIBLE
                 tvChangeVideo.setBackgroundResource(DrawableResources.tv_video_img_bg)
-                tvChangeImg.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+                tvChangeImg.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
             } else {
-                tvChangeVideo.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+                tvChangeVideo.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
                 tvChangeImg.setBackgroundResource(DrawableResources.tv_video_img_bg)
                 findViewById<TextView>(IdRes.tv_banner_indicator).visibility = View.VISIBLE
                 ivHasVideo.visibility = View.GONE
@@ -852,7 +852,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             // images only.
             if (item.mediaType != 100) photos.add(item.url)
         }
-        PhotoViewPagerActivity.start(mContext, photos, index, "FROM_SHOP")
+        PhotoViewPagerActivity.start(context, photos, index, "FROM_SHOP")
     }
 
     private fun switchMediaTab() {
@@ -860,10 +860,10 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             findViewById<TextView>(IdRes.tv_banner_indicator).visibility = View.GONE
             ivHasVideo.visibility = View.VISIBLE
             tvChangeVideo.setBackgroundResource(DrawableResources.tv_video_img_bg)
-            tvChangeImg.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+            tvChangeImg.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
             mOfficeXBanner.setBannerCurrentItem(0, true)
         } else {
-            tvChangeVideo.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+            tvChangeVideo.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
             tvChangeImg.setBackgroundResource(DrawableResources.tv_video_img_bg)
             findViewById<TextView>(IdRes.tv_banner_indicator).visibility = View.VISIBLE
             ivHasVideo.visibility = View.GONE
@@ -882,7 +882,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         if (urls != null && urls.size > 0) {
             // The first image is loaded as a 150x150 bitmap and kept in qrBitmap as the
             // mini-program share thumbnail.
-            GlideHelper.getGlideRequests(mContext)
+            GlideHelper.getGlideRequests(context)
                 .asBitmap()
                 .override(
                     150, 150
@@ -945,11 +945,11 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
     private fun shareScreenshot() {
         // b is dereferenced with !! below, so a null capture or a null shareHelper throws here
         // instead of sharing.
-        var b = shareHelper?.captureView(shareView, ViewUtils.getScreenWidth(mContext), ViewUtils.getScreenHeight(mContext))
+        var b = shareHelper?.captureView(shareView, ViewUtils.getScreenWidth(context), ViewUtils.getScreenHeight(context))
         // The capture is taken at the screen size and then forced to 720x1280 unless the screen
         // already has that size. For example, a 1080x2340 capture is squeezed to 720x1280, so the
         // aspect ratio can change.
-        if (ViewUtils.getScreenWidth(mContext) != 720 || ViewUtils.getScreenHeight(mContext) != 1280) {
+        if (ViewUtils.getScreenWidth(context) != 720 || ViewUtils.getScreenHeight(context) != 1280) {
             b = Bitmap.createScaledBitmap(b!!, 720, 1280, true)
         } else {
             b!!
@@ -1018,7 +1018,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
-                        previewView?.setImageDrawable(mContext.getDrawable(DrawableResources.icon_big_logo))
+                        previewView?.setImageDrawable(context.getDrawable(DrawableResources.icon_big_logo))
                         previewView?.scaleType = ImageView.ScaleType.FIT_CENTER
                         shareMiniProgram()
                     }

@@ -23,7 +23,7 @@ public final class BrokeMallsFragment extends BaseHomeMvpFragment<DefaultBase> i
      * 获取contentView
      */
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return LayoutRes2.fragment_broke_malls;
     }
 

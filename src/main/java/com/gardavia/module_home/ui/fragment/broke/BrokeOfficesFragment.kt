@@ -47,7 +47,7 @@ class BrokeOfficesFragment: BaseHomeMvpFragment<ListPresenter>(),
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_broke_offices
     }
 
@@ -70,7 +70,7 @@ class BrokeOfficesFragment: BaseHomeMvpFragment<ListPresenter>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         CfgDataCache.getCfgDataList("cfg.bz.office.matching")
-        office_Rv.layoutManager = LinearLayoutManager(mContext)
+        office_Rv.layoutManager = LinearLayoutManager(context)
         adapter = OfficeAdapter(items)
         adapter?.setDisplayType(0)
         office_Rv.adapter = adapter

@@ -37,7 +37,7 @@ class BrokeRentingFragment :BaseHomeMvpFragment<ListPresenter>(),
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_broke_renting
     }
 
@@ -60,7 +60,7 @@ class BrokeRentingFragment :BaseHomeMvpFragment<ListPresenter>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         CfgDataCache.getCfgDataList("cfg.bz.shop.suit.industry")
-        rentSeek_Rv.layoutManager = LinearLayoutManager(mContext)
+        rentSeek_Rv.layoutManager = LinearLayoutManager(context)
         adapter = RentListAdapter(items)
         adapter?.setDisplayType(2)
         rentSeek_Rv.adapter = adapter

@@ -49,7 +49,7 @@ class BrokeShopsFragment: BaseHomeMvpFragment<ListPresenter>(),
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_broke_shops
     }
 
@@ -72,7 +72,7 @@ class BrokeShopsFragment: BaseHomeMvpFragment<ListPresenter>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         CfgDataCache.getCfgDataList("cfg.bz.shop.label")
-        brokeShops_Rv.layoutManager = LinearLayoutManager(mContext)
+        brokeShops_Rv.layoutManager = LinearLayoutManager(context)
         adapter = ShopListV2Adapter(items)
         adapter?.setDisplayType(2)
         brokeShops_Rv.adapter = adapter

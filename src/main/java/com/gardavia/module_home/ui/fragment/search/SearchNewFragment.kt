@@ -72,7 +72,7 @@ class SearchNewFragment : BaseFastFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_search_new
     }
 

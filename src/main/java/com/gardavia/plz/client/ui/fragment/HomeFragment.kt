@@ -203,7 +203,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     private var rentChildFragment: RentChildFragment? = null
     private var officeChildFragment: OfficeChildFragment? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_i_home
     }
 
@@ -213,7 +213,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     private fun showCityPicker() {
         openedCities?.let { cities ->
             PickerDialogs.showCityPicker(
-                mContext,
+                context,
                 selectedPosition,
                 cities,
                 object : PickerDialogs.OnCitySelectListener {
@@ -434,7 +434,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         banner.r(object : XBanner.d_2 {
             override fun a(banner: XBanner, model: Any?, view: View, position: Int) {
                 val bannerData = model as Banner?
-                ImageLoader.loadPlain(mContext, bannerData?.xBannerUrl, view as ImageView)
+                ImageLoader.loadPlain(context, bannerData?.xBannerUrl, view as ImageView)
             }
         })
 
@@ -490,7 +490,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         // 设置菜单布局为3列的网格布局
         val mRecyclerView = requireView().findViewById<RecyclerView>(ResourceIds.menu_recyclerView)
         // Three columns, so the six menu items form two rows.
-        mRecyclerView.layoutManager = GridLayoutManager(mContext, 3)
+        mRecyclerView.layoutManager = GridLayoutManager(context, 3)
 
         // 创建菜单数据适配器
         menuAdapter = TableAdapter(R.layout.adapter_table, menuItems)
@@ -512,22 +512,22 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
      * 初始化 UI 组件
      */
     private fun initViews() {
-        leftLayout = mRootView.findViewById(R.id.relativeLayout_left)
-        backBtn = mRootView.findViewById(R.id.search)
-        cityTextView = mRootView.findViewById(R.id.city)
-        dropIcon = mRootView.findViewById(R.id.drop)
-        searchEditText = mRootView.findViewById(R.id.et_search)
-        val marqueeViewContent = mRootView.findViewById<MarqueeView>(R.id.marqueeViewContent)
+        leftLayout = rootView.findViewById(R.id.relativeLayout_left)
+        backBtn = rootView.findViewById(R.id.search)
+        cityTextView = rootView.findViewById(R.id.city)
+        dropIcon = rootView.findViewById(R.id.drop)
+        searchEditText = rootView.findViewById(R.id.et_search)
+        val marqueeViewContent = rootView.findViewById<MarqueeView>(R.id.marqueeViewContent)
 
         // 设置城市和下拉箭头的默认状态
-        cityTextView?.setTextColor(ContextCompat.getColor(mContext, R.color.black))
+        cityTextView?.setTextColor(ContextCompat.getColor(context, R.color.black))
         // Shown until a location fix or the city picker sets a real name.
         cityTextView?.text = "成都"
         dropIcon?.setImageResource(R.drawable.shoprental_in)
 
-        backBtn?.setTextColor(ContextCompat.getColor(mContext, R.color.black))
+        backBtn?.setTextColor(ContextCompat.getColor(context, R.color.black))
         searchEditText?.setBackgroundResource(R.drawable.app_searchbar_edittext)
-        searchEditText?.setHintTextColor(ContextCompat.getColor(mContext, R.color.styles_et))
+        searchEditText?.setHintTextColor(ContextCompat.getColor(context, R.color.styles_et))
 
         // 标签值列表
         val parcel = Parcel.obtain()
@@ -871,7 +871,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         // 绑定到 MagicIndicator
         val magicIndicator = requireView().findViewById<MagicIndicator>(ResourceIds.mMagicIndicator)
         MagicIndicatorHelper.bindScrollableScaleTabs(
-            mContext,
+            context,
             magicIndicator,
             viewPager,
             tabTitleList
@@ -884,7 +884,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             // reference.
             if (mCodeVerifyDialog == null || !mCodeVerifyDialog!!.isShowing()) {
                 mCodeVerifyDialog = CodeVerifyDialog(
-                    mContext,
+                    context,
                     R.style.dialog
                 )
             }
@@ -920,7 +920,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             val dialogWindow: Window? = mCodeVerifyDialog!!.window
             val lp = dialogWindow?.attributes
             // 80% of screen width, e.g. 1080 px gives 864 px.
-            lp?.width = (ViewUtils.getScreenWidth(mContext) * 0.80).toInt()
+            lp?.width = (ViewUtils.getScreenWidth(context) * 0.80).toInt()
             lp?.gravity = Gravity.CENTER
             dialogWindow?.attributes = lp
         } else {
@@ -1089,7 +1089,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                         val acivXiBaoIcon =
                             requireView().findViewById<AppCompatImageView>(ResourceIds.acivXiBaoIcon)
                         // Only the first image of the comma-separated list is loaded.
-                        GlideApp.with(mContext).loadString(
+                        GlideApp.with(context).loadString(
                             news.images!!.split(",").toTypedArray()[0]
                         ).F0(acivXiBaoIcon)
                         val tags = news.keyword?.split(",")
@@ -1196,7 +1196,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                         // 使用 Glide 加载图片
                         val acivDeliverSuccessVideo =
                             requireView().findViewById<AppCompatImageView>(ResourceIds.acivDeliverSuccessVideo)
-                        val requestBuilder = GlideApp.with(mContext)
+                        val requestBuilder = GlideApp.with(context)
                         requestBuilder
                             .loadString(news.images!!.split(",").toTypedArray()[0])
                             .F0(acivDeliverSuccessVideo)

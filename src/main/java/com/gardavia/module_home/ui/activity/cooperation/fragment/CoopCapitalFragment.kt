@@ -110,7 +110,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         initStatusBar()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.business_funds
     }
 
@@ -207,7 +207,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         initFilterData()
         adapter = CoopCapitalAdapter(infoList)
         adapter?.setTagType(1)
-        fundsRecycler?.layoutManager = LinearLayoutManager(mContext)
+        fundsRecycler?.layoutManager = LinearLayoutManager(context)
         fundsRecycler?.setAdapter(adapter)
         // Rapid repeat taps are ignored. The position indexes infoList, the same list the adapter
         // was built with.
@@ -230,7 +230,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
     }
 
     private fun bindViews() {
-        val root = mRootView
+        val root = rootView
         root.findViewById<LinearLayout?>(R.id.ll_filterLayout)
         regionFilterLayout = root.findViewById<RelativeLayout?>(R.id.rl_filter_region)
         regionText = root.findViewById<TextView?>(R.id.tv_region)
@@ -426,27 +426,27 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
     private fun updateFilterTabs() {
         when (filterType) {
             0 -> {
-                regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.baseColor))
+                regionText?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
                 regionArrow?.setImageResource(R.drawable.ic_drop_up)
-                capitalText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                capitalText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 capitalArrow?.setImageResource(R.drawable.ic_drop_down)
-                moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 moreArrow?.setImageResource(R.drawable.ic_drop_down)
             }
             1 -> {
-                regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 regionArrow?.setImageResource(R.drawable.ic_drop_down)
-                capitalText?.setTextColor(ContextCompat.getColor(mContext, R.color.baseColor))
+                capitalText?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
                 capitalArrow?.setImageResource(R.drawable.ic_drop_up)
-                moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 moreArrow?.setImageResource(R.drawable.ic_drop_down)
             }
             2 -> {
-                regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 regionArrow?.setImageResource(R.drawable.ic_drop_down)
-                capitalText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                capitalText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 capitalArrow?.setImageResource(R.drawable.ic_drop_down)
-                moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.baseColor))
+                moreText?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
                 moreArrow?.setImageResource(R.drawable.ic_drop_up)
             }
         }
@@ -512,25 +512,25 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
      * px.
      */
     private fun createAreaFilterView() {
-        areaPopupView = LayoutInflater.from(mContext).inflate(
+        areaPopupView = LayoutInflater.from(context).inflate(
             R.layout.popup_shop_area_up,
             view?.findViewById<FrameLayout>(R.id.mFilterCapitalContainer), false
         ) as LinearLayout
         areaPopupView!!.setLayoutParams(
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+                (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
             )
         )
         val leftRv = areaPopupView!!.findViewById<RecyclerView?>(R.id.shop_areaLeftRv)
         val rightRv = areaPopupView!!.findViewById<RecyclerView?>(R.id.shop_areaRightRv)
         // The county list is hidden, so only the left region list is reachable from this popup.
         rightRv?.setVisibility(View.GONE)
-        leftRv?.setLayoutManager(LinearLayoutManager(mContext))
-        val leftAdapter = FilterAreaLeftAdapter(mContext)
+        leftRv?.setLayoutManager(LinearLayoutManager(context))
+        val leftAdapter = FilterAreaLeftAdapter(context)
         leftRv?.setAdapter(leftAdapter)
-        rightRv?.setLayoutManager(LinearLayoutManager(mContext))
-        val rightAdapter = FilterAreaRightAdapter(mContext)
+        rightRv?.setLayoutManager(LinearLayoutManager(context))
+        val rightAdapter = FilterAreaRightAdapter(context)
         rightRv?.setAdapter(rightAdapter)
         if (regionList != null) {
             leftAdapter.setItems(regionList)
@@ -586,19 +586,19 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
     }
 
     private fun createPriceFilterView() {
-        pricePopupView = LayoutInflater.from(mContext).inflate(
+        pricePopupView = LayoutInflater.from(context).inflate(
             R.layout.popup_filter_price,
             view?.findViewById<FrameLayout>(R.id.mFilterCapitalContainer), false
         ) as LinearLayout
         pricePopupView!!.setLayoutParams(
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+                (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
             )
         )
         val recyclerView = pricePopupView?.findViewById<RecyclerView?>(com.gardavia.module_base.R.id.filter_Rv)
-        recyclerView?.setLayoutManager(LinearLayoutManager(mContext))
-        val adapter = FilterPriceAdapter(mContext)
+        recyclerView?.setLayoutManager(LinearLayoutManager(context))
+        val adapter = FilterPriceAdapter(context)
         recyclerView?.setAdapter(adapter)
         if (budgetList != null) {
             adapter.setItems(budgetList)
@@ -621,27 +621,27 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
     }
 
     private fun createSortFilterView() {
-        sortPopupView = LayoutInflater.from(mContext).inflate(
+        sortPopupView = LayoutInflater.from(context).inflate(
             R.layout.popup_shop_area_up,
             view?.findViewById<FrameLayout>(R.id.mFilterCapitalContainer), false
         ) as LinearLayout
         sortPopupView!!.setLayoutParams(
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+                (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
             )
         )
         val leftRv = sortPopupView!!.findViewById<RecyclerView?>(R.id.shop_areaLeftRv)
         val rightRv = sortPopupView!!.findViewById<RecyclerView?>(R.id.shop_areaRightRv)
         val thirdRv = sortPopupView!!.findViewById<RecyclerView?>(R.id.shop_areaThirdRv)
-        leftRv?.setLayoutManager(LinearLayoutManager(mContext))
-        val leftAdapter = FilterSortAdapter(mContext)
+        leftRv?.setLayoutManager(LinearLayoutManager(context))
+        val leftAdapter = FilterSortAdapter(context)
         leftRv?.setAdapter(leftAdapter)
-        rightRv?.setLayoutManager(LinearLayoutManager(mContext))
-        val rightAdapter = FilterPriceAdapter(mContext)
+        rightRv?.setLayoutManager(LinearLayoutManager(context))
+        val rightAdapter = FilterPriceAdapter(context)
         rightRv?.setAdapter(rightAdapter)
-        thirdRv?.setLayoutManager(LinearLayoutManager(mContext))
-        val thirdAdapter = FilterPriceAdapter(mContext)
+        thirdRv?.setLayoutManager(LinearLayoutManager(context))
+        val thirdAdapter = FilterPriceAdapter(context)
         thirdRv?.setAdapter(thirdAdapter)
         thirdRv?.setVisibility(View.GONE)
         // Selecting the first sort item here sets selectedSort before the user opens the popup.
@@ -750,7 +750,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         val container = requireView().findViewById<FrameLayout>(R.id.mFilterCapitalContainer)
         val mask = requireView().findViewById<View>(R.id.mFilterMaskView)
         if (container.getChildCount() > 0 && container.getChildAt(0) == pricePopupView) {
-            capitalText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+            capitalText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
             capitalArrow?.setImageResource(R.drawable.ic_drop_down)
             container.removeAllViews()
             container.setVisibility(View.GONE)
@@ -770,7 +770,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         val container = requireView().findViewById<FrameLayout>(R.id.mFilterCapitalContainer)
         val mask = requireView().findViewById<View>(R.id.mFilterMaskView)
         if (container.getChildCount() > 0 && container.getChildAt(0) == sortPopupView) {
-            moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+            moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
             moreArrow?.setImageResource(R.drawable.ic_drop_down)
             container.removeAllViews()
             container.setVisibility(View.GONE)
@@ -790,7 +790,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         val container = requireView().findViewById<FrameLayout>(R.id.mFilterCapitalContainer)
         val mask = requireView().findViewById<View>(R.id.mFilterMaskView)
         if (container.getChildCount() > 0 && container.getChildAt(0) == areaPopupView) {
-            regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+            regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
             regionArrow?.setImageResource(R.drawable.ic_drop_down)
             container.removeAllViews()
             container.setVisibility(View.GONE)
@@ -808,11 +808,11 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
      * only if the container is visible, so calling this with nothing open is harmless.
      */
     fun hideFilterPopup() {
-        regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         regionArrow?.setImageResource(R.drawable.ic_drop_down)
-        capitalText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        capitalText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         capitalArrow?.setImageResource(R.drawable.ic_drop_down)
-        moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         moreArrow?.setImageResource(R.drawable.ic_drop_down)
         val container = requireView().findViewById<FrameLayout>(R.id.mFilterCapitalContainer)
         if (container.getVisibility() == View.VISIBLE) {

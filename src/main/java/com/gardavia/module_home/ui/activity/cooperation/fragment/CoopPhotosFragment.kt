@@ -38,7 +38,7 @@ class CoopPhotosFragment : BaseFastFragment(){
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_technology_photos
     }
 
@@ -51,8 +51,8 @@ class CoopPhotosFragment : BaseFastFragment(){
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        photos_Rv.layoutManager = GridLayoutManager(mContext,3)
-        adapter = CoopPhotosAdapter(mContext)
+        photos_Rv.layoutManager = GridLayoutManager(context,3)
+        adapter = CoopPhotosAdapter(context)
         photos_Rv.adapter = adapter
 
         // Tab 0 shows only .mp4 videos, other tabs show everything else

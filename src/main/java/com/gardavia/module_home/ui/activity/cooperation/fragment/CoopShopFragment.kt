@@ -79,7 +79,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         shopList = mutableListOf()
         shopAdapter = CoopShopAdapter(shopList)
         shopAdapter?.tagType = 99
-        shopRecyclerView?.layoutManager = LinearLayoutManager(mContext)
+        shopRecyclerView?.layoutManager = LinearLayoutManager(context)
         // The list sits inside business_shop_NestedScrollView, which does the scrolling. The same
         // view is scrolled by scrollToTop.
         shopRecyclerView?.isNestedScrollingEnabled = false
@@ -116,7 +116,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         }
         // The view is inflated against the container without being attached. It is only added when
         // toggleMorePopup runs.
-        val moreLayout = LayoutInflater.from(mContext).inflate(
+        val moreLayout = LayoutInflater.from(context).inflate(
             R.layout.popup_cooperation_more_up,
             mFilterCoopShopContainer,
             false
@@ -126,21 +126,21 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         // The popup is 60% of screen height. For example, a 2000 px screen gives 1200 px.
         moreLayout.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
-            (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+            (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
         )
         val leftLv: RecyclerView? = moreLayout.findViewById(R.id.more_leftRv)
         val middleLv: RecyclerView? = moreLayout.findViewById(R.id.more_middleRv)
         val rightLv: RecyclerView? = moreLayout.findViewById(R.id.more_RightRv)
-        leftLv?.layoutManager = LinearLayoutManager(mContext)
-        val sortAdapter = FilterSortAdapter(mContext)
+        leftLv?.layoutManager = LinearLayoutManager(context)
+        val sortAdapter = FilterSortAdapter(context)
         leftLv?.adapter = sortAdapter
 
-        middleLv?.layoutManager = LinearLayoutManager(mContext)
-        val priceAdapter = FilterPriceAdapter(mContext)
+        middleLv?.layoutManager = LinearLayoutManager(context)
+        val priceAdapter = FilterPriceAdapter(context)
         middleLv?.adapter = priceAdapter
 
-        rightLv?.layoutManager = LinearLayoutManager(mContext)
-        val genderAdapter = FilterPriceAdapter(mContext)
+        rightLv?.layoutManager = LinearLayoutManager(context)
+        val genderAdapter = FilterPriceAdapter(context)
         rightLv?.adapter = genderAdapter
 
         // On the first build, the first sort entry is selected. Its sortString decides what the
@@ -305,16 +305,16 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         if (areaLayout == null) return
         areaLayout.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
-            (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+            (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
         )
         // Both lists are 60% of screen height, the same as the "more" popup.
         val leftLv: RecyclerView? = areaLayout.findViewById(R.id.shop_areaLeftRv)
         val rightLv: RecyclerView? = areaLayout.findViewById(R.id.shop_areaRightRv)
-        leftLv?.layoutManager = LinearLayoutManager(mContext)
-        val leftAdapter = FilterAreaLeftAdapter(mContext)
+        leftLv?.layoutManager = LinearLayoutManager(context)
+        val leftAdapter = FilterAreaLeftAdapter(context)
         leftLv?.adapter = leftAdapter
-        rightLv?.layoutManager = LinearLayoutManager(mContext)
-        val rightAdapter = FilterAreaRightAdapter(mContext)
+        rightLv?.layoutManager = LinearLayoutManager(context)
+        val rightAdapter = FilterAreaRightAdapter(context)
         rightLv?.adapter = rightAdapter
         // initFilterData prepended an extra entry to regionList. With no region chosen, the right
         // list shows the children of entry 0.
@@ -382,18 +382,18 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     }
 
     private fun bindViews() {
-        val filterLayout: LinearLayout? = mRootView.findViewById(R.id.ll_filterLayout)
-        regionFilterLayout = mRootView.findViewById(R.id.rl_filter_region)
-        regionText = mRootView.findViewById(R.id.tv_region)
-        regionIcon = mRootView.findViewById(R.id.iv_region)
-        moreFilterLayout = mRootView.findViewById(R.id.rl_filter_more)
-        moreText = mRootView.findViewById(R.id.tv_more)
-        moreIcon = mRootView.findViewById(R.id.iv_more)
-        refreshLayout = mRootView.findViewById(R.id.mRefreshLayout)
-        shopRecyclerView = mRootView.findViewById(R.id.business_shop_rv)
+        val filterLayout: LinearLayout? = rootView.findViewById(R.id.ll_filterLayout)
+        regionFilterLayout = rootView.findViewById(R.id.rl_filter_region)
+        regionText = rootView.findViewById(R.id.tv_region)
+        regionIcon = rootView.findViewById(R.id.iv_region)
+        moreFilterLayout = rootView.findViewById(R.id.rl_filter_more)
+        moreText = rootView.findViewById(R.id.tv_more)
+        moreIcon = rootView.findViewById(R.id.iv_more)
+        refreshLayout = rootView.findViewById(R.id.mRefreshLayout)
+        shopRecyclerView = rootView.findViewById(R.id.business_shop_rv)
         val scrollView: NestedScrollView? =
-            mRootView.findViewById(R.id.business_shop_NestedScrollView)
-        emptyLayout = mRootView.findViewById(R.id.ll_empty_layout)
+            rootView.findViewById(R.id.business_shop_NestedScrollView)
+        emptyLayout = rootView.findViewById(R.id.ll_empty_layout)
     }
 
     // The empty view is shown only when the adapter exists and has zero items.
@@ -406,7 +406,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.business_shop
     }
 
@@ -592,9 +592,9 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         if (selectedSubItem != null) selectedSubItem = null
         regionText?.text = "区域"
         moreText?.text = "更多"
-        regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         regionIcon?.setImageResource(R.drawable.ic_drop_down)
-        moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         moreIcon?.setImageResource(R.drawable.ic_drop_down)
         pageNo = 1
         requestShopList(0)
@@ -605,16 +605,16 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         // the other is reset.
         when (tabIndex) {
             0 -> {
-                regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.baseColor))
+                regionText?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
                 regionIcon?.setImageResource(R.drawable.ic_drop_up)
-                moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 moreIcon?.setImageResource(R.drawable.ic_drop_down)
             }
 
             1 -> {
-                regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 regionIcon?.setImageResource(R.drawable.ic_drop_down)
-                moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.baseColor))
+                moreText?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
                 moreIcon?.setImageResource(R.drawable.ic_drop_up)
             }
         }
@@ -671,7 +671,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         val morePopupContainer: FrameLayout = mFilterCoopShopContainer
         if (morePopupContainer.childCount > 0) {
             if (morePopupContainer.getChildAt(0) == morePopupView) {
-                moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 moreIcon?.setImageResource(R.drawable.ic_drop_down)
                 morePopupContainer.removeAllViews()
                 morePopupContainer.visibility = View.GONE
@@ -695,7 +695,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         val morePopupContainer: FrameLayout = mFilterCoopShopContainer
         if (morePopupContainer.childCount > 0) {
             if (morePopupContainer.getChildAt(0) == areaPopupView) {
-                regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 regionIcon?.setImageResource(R.drawable.ic_drop_down)
                 morePopupContainer.removeAllViews()
                 morePopupContainer.visibility = View.GONE
@@ -844,9 +844,9 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     fun hideFilterPopup() {
         // Both tab labels and icons are always reset. The container is cleared only if it is
         // visible.
-        regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         regionIcon?.setImageResource(R.drawable.ic_drop_down)
-        moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         moreIcon?.setImageResource(R.drawable.ic_drop_down)
         val morePopupContainer: FrameLayout = mFilterCoopShopContainer
         if (morePopupContainer.visibility == View.VISIBLE) {

@@ -90,7 +90,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return HomeLayouts.business_technology
     }
 
@@ -115,7 +115,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
         adapter = CoopSkillAdapter(items)
         adapter!!.setTagType(1)
         if (listRv != null) {
-            listRv!!.setLayoutManager(LinearLayoutManager(mContext))
+            listRv!!.setLayoutManager(LinearLayoutManager(context))
         }
         adapter!!.setCfgData(skillList)
         if (listRv != null) {
@@ -190,7 +190,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
     private var items: MutableList<MPlzListInfo?>? = null
 
     private fun bindViews() {
-        val rootView = mRootView
+        val rootView = rootView
         val l_filterLayout = rootView.findViewById<LinearLayout>(HomeIds.ll_filterLayout)
         regionTab = rootView.findViewById<RelativeLayout>(HomeIds.rl_filter_region)
         regionText = rootView.findViewById<TextView>(HomeIds.tv_region)
@@ -429,7 +429,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             popup.setLayoutParams(
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+                    (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
                 )
             )
 
@@ -541,7 +541,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             popup.setLayoutParams(
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+                    (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
                 )
             )
 
@@ -550,16 +550,16 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             if (rightRecycler != null) rightRecycler.setVisibility(View.GONE)
 
             if (leftRecycler != null) {
-                leftRecycler.setLayoutManager(LinearLayoutManager(mContext))
+                leftRecycler.setLayoutManager(LinearLayoutManager(context))
             }
-            val leftAdapter = FilterAreaLeftAdapter(mContext)
+            val leftAdapter = FilterAreaLeftAdapter(context)
             if (leftRecycler != null) {
                 leftRecycler.setAdapter(leftAdapter)
             }
             if (rightRecycler != null) {
-                rightRecycler.setLayoutManager(LinearLayoutManager(mContext))
+                rightRecycler.setLayoutManager(LinearLayoutManager(context))
             }
-            val rightAdapter = FilterAreaRightAdapter(mContext)
+            val rightAdapter = FilterAreaRightAdapter(context)
             if (rightRecycler != null) {
                 rightRecycler.setAdapter(rightAdapter)
             }
@@ -645,7 +645,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             0 -> {
                 if (regionText != null) regionText!!.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         HomeColors.baseColor
                     )
                 )
@@ -654,7 +654,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 }
                 if (moreText != null) moreText!!.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         HomeColors.tablecolore
                     )
                 )
@@ -666,7 +666,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             1 -> {
                 if (regionText != null) regionText!!.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         HomeColors.tablecolore
                     )
                 )
@@ -675,7 +675,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 }
                 if (moreText != null) moreText!!.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         HomeColors.baseColor
                     )
                 )
@@ -697,7 +697,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             if (container.getChildAt(0) == areaPopup) {
                 if (regionText != null) regionText!!.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         HomeColors.tablecolore
                     )
                 )
@@ -733,7 +733,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             if (container.getChildAt(0) == sortPopup) {
                 if (moreText != null) moreText!!.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         HomeColors.tablecolore
                     )
                 )
@@ -765,7 +765,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
     fun closeFilterPopups() {
         if (regionText != null) regionText!!.setTextColor(
             ContextCompat.getColor(
-                mContext,
+                context,
                 HomeColors.tablecolore
             )
         )
@@ -774,7 +774,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
         }
         if (moreText != null) moreText!!.setTextColor(
             ContextCompat.getColor(
-                mContext,
+                context,
                 HomeColors.tablecolore
             )
         )

@@ -77,7 +77,7 @@ class JoinBrandFrament : BaseFastFragment() {
     }
 
 
-    override fun getLayoutId(): Int = LayoutRes2.branddetails
+    override fun getLayoutResId(): Int = LayoutRes2.branddetails
 
     @SuppressLint("SetTextI18n")
     private fun bindData() {
@@ -187,24 +187,24 @@ class JoinBrandFrament : BaseFastFragment() {
      * field is silently skipped.
      */
     private fun initViews() {
-        logoImage = mRootView.findViewById(IdRes.branddetails_logo)
-        investmentText = mRootView.findViewById(IdRes.branddetails_price_t)
-        franchiseFeeText = mRootView.findViewById(IdRes.branddetails_price_j)
-        industryText = mRootView.findViewById(IdRes.branddetails_industry)
-        acreageText = mRootView.findViewById(IdRes.branddetails_acreage)
-        cityText = mRootView.findViewById(IdRes.branddetails_city)
-        shopsNumberText = mRootView.findViewById(IdRes.branddetails_shops_num)
-        managementText = mRootView.findViewById(IdRes.branddetails_management)
-        var linearLayout: LinearLayout = mRootView.findViewById(IdRes.branddetails_linearlayout)
-        advantageText = mRootView.findViewById(IdRes.expandAdvantageTextView)
-        serviceContentText = mRootView.findViewById(IdRes.branddetails_ExpandableTextView2)
-        siteRequirementText = mRootView.findViewById(IdRes.branddetails_ExpandableTextView3)
-        circleImage = mRootView.findViewById(IdRes.branddetails_Circle)
-        titleText = mRootView.findViewById(IdRes.branddetails_Title)
-        imagesNumberText = mRootView.findViewById(IdRes.branddetails_images_number)
-        detailsLayout = mRootView.findViewById(IdRes.branddetails_RelativeLayout)
-        ovalLayout = mRootView.findViewById(IdRes.branddetails_oval_RelativeLayout)
-        videoPlayer = mRootView.findViewById(IdRes.player)
+        logoImage = rootView.findViewById(IdRes.branddetails_logo)
+        investmentText = rootView.findViewById(IdRes.branddetails_price_t)
+        franchiseFeeText = rootView.findViewById(IdRes.branddetails_price_j)
+        industryText = rootView.findViewById(IdRes.branddetails_industry)
+        acreageText = rootView.findViewById(IdRes.branddetails_acreage)
+        cityText = rootView.findViewById(IdRes.branddetails_city)
+        shopsNumberText = rootView.findViewById(IdRes.branddetails_shops_num)
+        managementText = rootView.findViewById(IdRes.branddetails_management)
+        var linearLayout: LinearLayout = rootView.findViewById(IdRes.branddetails_linearlayout)
+        advantageText = rootView.findViewById(IdRes.expandAdvantageTextView)
+        serviceContentText = rootView.findViewById(IdRes.branddetails_ExpandableTextView2)
+        siteRequirementText = rootView.findViewById(IdRes.branddetails_ExpandableTextView3)
+        circleImage = rootView.findViewById(IdRes.branddetails_Circle)
+        titleText = rootView.findViewById(IdRes.branddetails_Title)
+        imagesNumberText = rootView.findViewById(IdRes.branddetails_images_number)
+        detailsLayout = rootView.findViewById(IdRes.branddetails_RelativeLayout)
+        ovalLayout = rootView.findViewById(IdRes.branddetails_oval_RelativeLayout)
+        videoPlayer = rootView.findViewById(IdRes.player)
         setClickListeners()
     }
     private fun setClickListeners() {

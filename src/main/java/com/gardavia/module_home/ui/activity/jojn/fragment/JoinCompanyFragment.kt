@@ -44,7 +44,7 @@ class JoinCompanyFragment : BaseFastFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = LayoutRes2.companybackground
+    override fun getLayoutResId(): Int = LayoutRes2.companybackground
 
     override fun initView(savedInstanceState: Bundle?) {
         initViews()
@@ -52,14 +52,14 @@ class JoinCompanyFragment : BaseFastFragment() {
         // tapped position indexes the same URL in the preview.
         imageUrls = ArrayList()
         imageAdapter = CompanyImageAdapter(LayoutRes2.adapter_companybackground, imageUrls)
-        imagesView?.layoutManager = LinearLayoutManager(mContext)
+        imagesView?.layoutManager = LinearLayoutManager(context)
         // With nested scrolling off, the RecyclerView does not pass scroll deltas to a
         // nested-scrolling parent.
         imagesView?.isNestedScrollingEnabled = false
         imagesView?.adapter = imageAdapter
         imageAdapter?.setOnItemClickListener(OnItemClickListener { _, _, position ->
             //启动全屏预览界面
-            PhotoViewPagerActivity.start(mContext, imageUrls as ArrayList<String?>, position,
+            PhotoViewPagerActivity.start(context, imageUrls as ArrayList<String?>, position,
                 "FROM_ALL")
         })
         //数据赋值
@@ -81,8 +81,8 @@ class JoinCompanyFragment : BaseFastFragment() {
     }
 
     private fun initViews() {
-        historyText = mRootView.findViewById(IdRes.companybackground_brand_history)
-        imagesView = mRootView.findViewById(IdRes.companybackground_brand_history_images)
+        historyText = rootView.findViewById(IdRes.companybackground_brand_history)
+        imagesView = rootView.findViewById(IdRes.companybackground_brand_history_images)
     }
 
     private class CompanyImageAdapter(layoutResId: Int, data: MutableList<String>?) :

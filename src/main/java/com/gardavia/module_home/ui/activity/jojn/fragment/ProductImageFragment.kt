@@ -44,7 +44,7 @@ class ProductImageFragment : BaseFastFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.productimages
     }
 

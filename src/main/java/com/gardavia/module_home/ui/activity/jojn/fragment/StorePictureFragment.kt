@@ -42,7 +42,7 @@ class StorePictureFragment : BaseFastFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.storepicture
     }
 
@@ -63,7 +63,7 @@ class StorePictureFragment : BaseFastFragment() {
         adapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (images != null) {
-                    PhotoViewPagerActivity.start(mContext, images, position, "FROM_ALL")
+                    PhotoViewPagerActivity.start(context, images, position, "FROM_ALL")
                 }
             }
 

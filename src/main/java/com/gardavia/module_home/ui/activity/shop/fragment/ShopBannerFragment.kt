@@ -25,7 +25,7 @@ class ShopBannerFragment : BaseFastFragment() {
     private var bannerCount = 0
     private var viewCache: HashMap<Int, View?>? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_shop_banner
+    override fun getLayoutResId(): Int = R.layout.fragment_shop_banner
 
     override fun initImmersionBar() {
         super.initImmersionBar()
@@ -72,7 +72,7 @@ class ShopBannerFragment : BaseFastFragment() {
                 val url = item.xBannerUrl
                 if (url != null) {
                     ImageLoader.loadPlain(
-                        mContext,
+                        context,
                         url,
                         view as ImageView
                     )
@@ -86,7 +86,7 @@ class ShopBannerFragment : BaseFastFragment() {
             for (model in bannerUrls!!) {
                 urls.add(model.url)
             }
-            PhotoViewPagerActivity.start(mContext, urls, position, "FROM_SHOP")
+            PhotoViewPagerActivity.start(context, urls, position, "FROM_SHOP")
         }
         banner.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {

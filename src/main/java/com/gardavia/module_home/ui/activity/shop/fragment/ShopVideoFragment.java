@@ -23,7 +23,7 @@ public final class ShopVideoFragment extends BaseFastFragment {
      * 获取contentView
      */
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return LayoutRes2.fragment_shop_video;
     }
 
@@ -40,7 +40,7 @@ public final class ShopVideoFragment extends BaseFastFragment {
     protected void initView(Bundle savedInstanceState) {
         // Without that argument nothing is loaded, and the cover keeps whatever the layout shows.
         if (videoUrl != null) {
-            ImageLoader.loadPlain(mContext, videoUrl, (ImageView) findCachedView(IdRes.ivVideoCover));
+            ImageLoader.loadPlain(context, videoUrl, (ImageView) findCachedView(IdRes.ivVideoCover));
         }
     }
 

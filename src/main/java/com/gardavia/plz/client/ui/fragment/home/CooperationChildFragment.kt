@@ -24,7 +24,7 @@ class CooperationChildFragment : BaseFastFragment() {
     private var technologyFragment: CooperationTechnology?=null
     private var tabIndex: Int = 0
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.cooperation
     }
 

@@ -170,7 +170,7 @@ class JoinChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     buildFragmentComponent().injectJoinChild(this)
   }
 
-  override fun getLayoutId(): Int {
+  override fun getLayoutResId(): Int {
     return R.layout.homemerchants
   }
 

@@ -150,7 +150,7 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         // A grid with a span count of 1 lays the rows out as a single column.
         view?.findViewById<RecyclerView>(ResourceIds.shop_rv)?.setLayoutManager(
             GridLayoutManager(
-                mContext,
+                context,
                 1
             )
         )
@@ -170,7 +170,7 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         buildFragmentComponent().injectMallChild(this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.shop
     }
 

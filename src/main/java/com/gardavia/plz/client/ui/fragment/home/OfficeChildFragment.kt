@@ -137,7 +137,7 @@ class OfficeChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperati
         // A grid with a span count of 1 lays the rows out as a single column.
         view?.findViewById<RecyclerView>(ResourceIds.homeoffice_rv)?.setLayoutManager(
             GridLayoutManager(
-                mContext,
+                context,
                 1
             )
         )
@@ -157,7 +157,7 @@ class OfficeChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperati
         buildFragmentComponent().injectOfficeChild(this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.homeoffice
     }
 

@@ -128,7 +128,7 @@ class RentChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         adapter= RentListAdapter(dataList)
         adapter?.setDisplayType(0)
         adapter?.setConfigList(configList)
-        view!!.findViewById<RecyclerView>(ResourceIds.recyclerView)?.layoutManager = LinearLayoutManager(mContext)
+        view!!.findViewById<RecyclerView>(ResourceIds.recyclerView)?.layoutManager = LinearLayoutManager(context)
         view!!.findViewById<RecyclerView>(ResourceIds.recyclerView)?.setNestedScrollingEnabled(false)
         view!!.findViewById<RecyclerView>(ResourceIds.recyclerView)?.adapter=adapter
         adapter?.setOnItemClickListener { _, _, position ->
@@ -175,7 +175,7 @@ class RentChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         buildFragmentComponent().injectRentChild(this)
     }
 
-    override fun getLayoutId() = R.layout.asking_rent
+    override fun getLayoutResId() = R.layout.asking_rent
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -144,7 +144,7 @@ class ShopChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         adapter?.setDisplayType(0)
         adapter?.setConfigList(configList)
         // A GridLayoutManager with span count 1 lays rows out in a single column.
-        view!!.findViewById<RecyclerView>(ResourceIds.shop_rv)?.layoutManager = GridLayoutManager(mContext,1)
+        view!!.findViewById<RecyclerView>(ResourceIds.shop_rv)?.layoutManager = GridLayoutManager(context,1)
         view!!.findViewById<RecyclerView>(ResourceIds.shop_rv)?.setNestedScrollingEnabled(false)
         view!!.findViewById<RecyclerView>(ResourceIds.shop_rv)?.adapter=adapter
         adapter?.setOnItemClickListener { _, _, position ->
@@ -188,7 +188,7 @@ class ShopChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         buildFragmentComponent().injectShopChild(this)
     }
 
-    override fun getLayoutId() = R.layout.shop
+    override fun getLayoutResId() = R.layout.shop
 
     override fun onDestroyView() {
         super.onDestroyView()

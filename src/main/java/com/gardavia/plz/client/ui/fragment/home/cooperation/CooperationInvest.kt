@@ -93,7 +93,7 @@ class CooperationInvest : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         initStatusBar()
     }
 
-    override fun getLayoutId(): Int = R.layout.cooperation_invest
+    override fun getLayoutResId(): Int = R.layout.cooperation_invest
 
     override fun injectComponent() {
         buildFragmentComponent().injectCooperationInvest(this)

@@ -104,7 +104,7 @@ class CooperationShop : BaseMainMvpFragment<RecommendPresenter>(), CooperationVi
         initStatusBar()
     }
 
-    override fun getLayoutId(): Int = R.layout.cooperation_shop
+    override fun getLayoutResId(): Int = R.layout.cooperation_shop
 
     override fun injectComponent() {
         buildFragmentComponent().injectCooperationShop(this)

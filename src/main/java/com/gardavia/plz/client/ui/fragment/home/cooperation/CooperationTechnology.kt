@@ -164,7 +164,7 @@ class CooperationTechnology : BaseMainMvpFragment<RecommendPresenter>(), Coopera
         emptyLayout = rootView.findViewById(R.id.ll_empty_layout)
         skillCfgs = CfgDataCache.getCfgDataList("cfg.bz.coorskill.skill")
 
-        view?.findViewById<RecyclerView>(R.id.cooperation_technology_rv)?.layoutManager = LinearLayoutManager(mContext)
+        view?.findViewById<RecyclerView>(R.id.cooperation_technology_rv)?.layoutManager = LinearLayoutManager(context)
         view?.findViewById<RecyclerView>(R.id.cooperation_technology_rv)?.isNestedScrollingEnabled = false
         // The adapter is built on items, so later changes to items appear after
         // notifyDataSetChanged.
@@ -188,7 +188,7 @@ class CooperationTechnology : BaseMainMvpFragment<RecommendPresenter>(), Coopera
         buildFragmentComponent().injectCooperationTechnology(this)
     }
 
-    override fun getLayoutId() = R.layout.cooperation_technology
+    override fun getLayoutResId() = R.layout.cooperation_technology
 
     override fun onDestroyView() {
         super.onDestroyView()
