@@ -17,8 +17,8 @@ class CoopCapitalAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<M
 
     override fun convert(holder: BaseViewHolder, item: MPlzListInfo?) {
         item?.apply {
-            holder.setText(IdRes.adapter_business_funds_title, title)?.setText(IdRes.adapter_business_funds_time, "发布时间：" + createdTime)?.setText(IdRes.adapter_business_funds_price, AppUtils.formatMoneyWithUnit(fundBudget))?.setText(IdRes.adapter_business_funds_skill, AppUtils.instance!!.toHtmlText(cooperationRequirements))
-            AppUtils.instance!!.setTagBadgeByType(tagType, tagInfo, holder.getView(IdRes.tv_stick))
+            holder.setText(IdRes.adapter_business_funds_title, title)?.setText(IdRes.adapter_business_funds_time, "发布时间：" + createdTime)?.setText(IdRes.adapter_business_funds_price, AppUtils.formatMoneyWithUnit(fundBudget))?.setText(IdRes.adapter_business_funds_skill, AppUtils.toHtmlText(cooperationRequirements))
+            AppUtils.setTagBadgeByType(tagType, tagInfo, holder.getView(IdRes.tv_stick))
             // 区域
             countys?.let {
                 // Joins county values with commas and drops the trailing one, e.g. ["A","B"] gives

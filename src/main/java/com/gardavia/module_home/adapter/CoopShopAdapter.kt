@@ -74,10 +74,10 @@ class CoopShopAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPlz
             // tagInfo.
             when(tagType) {
                 99 -> {
-                    AppUtils.instance!!.setTagLabel(popularShow, popularType, holder.getView(IdRes.tvTip))
+                    AppUtils.setTagLabel(popularShow, popularType, holder.getView(IdRes.tvTip))
                 }
                 else -> {
-                    AppUtils.instance!!.setTagBadgeByType(tagType , tagInfo, holder.getView(IdRes.tvTip))
+                    AppUtils.setTagBadgeByType(tagType , tagInfo, holder.getView(IdRes.tvTip))
                 }
             }
             val acreage = holder.getView<TextView>(IdRes.acreage)
@@ -99,7 +99,7 @@ class CoopShopAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPlz
             }
             val builders = SpanTextBuilder.create("资金需求")
             // The amount is formatted by formatMoneyWanYuan and appended after the label.
-            val tip = AppUtils.instance!!.formatMoneyWanYuan(fundDemand)
+            val tip = AppUtils.formatMoneyWanYuan(fundDemand)
             builders.append(tip)
             builders.setBold()
             builders.setForegroundColor(ContextCompat.getColor(context, ColorRes.baseColor))

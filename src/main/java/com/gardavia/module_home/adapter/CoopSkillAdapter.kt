@@ -38,7 +38,7 @@ class CoopSkillAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPl
                 ImageLoader.loadAvatar(context, avatar, imageHeading)
             }
 
-            AppUtils.instance!!.setTagBadgeByType(tagType, tagInfo, holder.getView(IdRes.tvTip))
+            AppUtils.setTagBadgeByType(tagType, tagInfo, holder.getView(IdRes.tvTip))
 
             // Amount is formatted by formatMoneyWithUnit after the label.
             holder.setText(IdRes.adapter_business_technology_price,"资金需求：" + AppUtils.formatMoneyWithUnit(fundDemand))

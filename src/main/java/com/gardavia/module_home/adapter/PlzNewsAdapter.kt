@@ -32,7 +32,7 @@ class PlzNewsAdapter(context: Context?) : BaseRecyclerAdapter<News, PlzNewsAdapt
     /**
      * A null item at this position leaves the holder's views as they were.
      */
-    override fun onBindViewHolder20(holder: NewsViewHolder?, position: Int) {
+    override fun bindItem(holder: NewsViewHolder?, position: Int) {
         getItem(position)?.let {
             holder?.descriptionView?.setText(it.describe)
 

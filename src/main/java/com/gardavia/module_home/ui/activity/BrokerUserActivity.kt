@@ -68,7 +68,7 @@ class BrokerUserActivity : BaseHomeMvpActivity<UserPresenter>(), BrokerUserView 
                     // telA is left out when there is no local user info. telB is the broker's
                     // mobile.
                     val map = HashMap<String, Any>()
-                    var userInfo = AppUtils.instance.getUserInfo()
+                    var userInfo = AppUtils.getUserInfo()
                     if (userInfo != null) {
                         map.put("telA", userInfo.getMobile()!!)
                     }
@@ -149,7 +149,7 @@ class BrokerUserActivity : BaseHomeMvpActivity<UserPresenter>(), BrokerUserView 
             val data = resp.result
             val tel = data?.middleNumber
             if (tel.isNullOrEmpty() || tel.contains("")) {
-                AppUtils.instance.dialPhone(brokeUser?.mobile, this)
+                AppUtils.dialPhone(brokeUser?.mobile, this)
             }else{
                 PopupHelper.showCallPhonePopup(this@BrokerUserActivity,tel)
             }
@@ -160,11 +160,6 @@ class BrokerUserActivity : BaseHomeMvpActivity<UserPresenter>(), BrokerUserView 
 
     override fun getLayoutId(): Int {
         return R.layout.activity_broker_user
-    }
-
-    override fun initConfig() {
-        super.initConfig()
-        applyConfig()
     }
 
     private val fragments = ArrayList<Fragment>()

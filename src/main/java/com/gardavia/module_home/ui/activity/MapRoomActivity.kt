@@ -391,7 +391,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
                 adapter.setItems(it)
             }
             adapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, cfgData: CfgData?) {
+                override fun onItemClick(view: View, position: Int, cfgData: CfgData?) {
                     // 选中后
                     selectedAcreage = cfgData
                     // cfgId 0 is treated as the no-limit choice and shows the default tab label.
@@ -428,7 +428,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
             }
             // 处理地区选择点击事件
             adapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
-                override fun onAreaSelected(view: View?, position: Int, region: RegionInfo?) {
+                override fun onAreaSelected(view: View, position: Int, region: RegionInfo) {
                     // 选中后
                     selectedRegion = region
                     // id -1 is treated as the no-limit region: only the label is reset, and the

@@ -191,7 +191,7 @@ class QuicklyShopActivity : BaseHomeMvpActivity<RegionPublishAltRequest>(), Regi
             }
         }
         areaLeftAdapter.setListener(object : AreaLeftAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, info: RegionInfo?) {
+            override fun onItemClick(view: View, position: Int, info: RegionInfo) {
                 // A region with no child list leaves the right list showing the previous region's
                 // sub-areas.
                 subRegions = info?.list
@@ -199,7 +199,7 @@ class QuicklyShopActivity : BaseHomeMvpActivity<RegionPublishAltRequest>(), Regi
             }
         })
         areaRightAdapter.setListener(object : AreaRightAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, info: RegionInfo?) {
+            override fun onItemClick(view: View, position: Int, info: RegionInfo) {
 
             }
         })

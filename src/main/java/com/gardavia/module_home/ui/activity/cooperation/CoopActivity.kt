@@ -82,39 +82,37 @@ class CoopActivity : BaseFastActivity() {
                 // two are reset. The left, middle and right drawables match each tab's position.
                 when(index){
                     1->{//商铺合作
-                        shopTab?.background = ContextCompat.getDrawable(appContext, R.drawable.top_l_tab_select_bg)
-                        tabTitle1?.setTextColor(ContextCompat.getColor(appContext, R.color.white))
+                        shopTab?.background = ContextCompat.getDrawable(context, R.drawable.top_l_tab_select_bg)
+                        tabTitle1?.setTextColor(ContextCompat.getColor(context, R.color.white))
 
-                        skillTab?.background = ContextCompat.getDrawable(appContext, R.drawable.top_m_tab_unselect_bg)
-                        tabTitle2?.setTextColor(ContextCompat.getColor(appContext, R.color.baseColor))
-                        capitalTab?.background = ContextCompat.getDrawable(appContext, R.drawable.top_r_tab_unselect_bg)
-                        tabTitle3?.setTextColor(ContextCompat.getColor(appContext, R.color.baseColor))
+                        skillTab?.background = ContextCompat.getDrawable(context, R.drawable.top_m_tab_unselect_bg)
+                        tabTitle2?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
+                        capitalTab?.background = ContextCompat.getDrawable(context, R.drawable.top_r_tab_unselect_bg)
+                        tabTitle3?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
                     }
                     2->{//专业技能
                         skillTab?.background = ContextCompat.getDrawable(this@CoopActivity, R.drawable.top_m_tab_select_bg)
-                        tabTitle2?.setTextColor(ContextCompat.getColor(appContext, R.color.white))
+                        tabTitle2?.setTextColor(ContextCompat.getColor(context, R.color.white))
 
                         shopTab?.background = ContextCompat.getDrawable(this@CoopActivity, R.drawable.top_l_tab_unselect_bg)
-                        tabTitle1?.setTextColor(ContextCompat.getColor(appContext, R.color.baseColor))
-                        capitalTab?.background = ContextCompat.getDrawable(appContext, R.drawable.top_r_tab_unselect_bg)
-                        tabTitle3?.setTextColor(ContextCompat.getColor(appContext, R.color.baseColor))
+                        tabTitle1?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
+                        capitalTab?.background = ContextCompat.getDrawable(context, R.drawable.top_r_tab_unselect_bg)
+                        tabTitle3?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
                     }
                     else->{//资金合作
                         capitalTab?.background = ContextCompat.getDrawable(this@CoopActivity, R.drawable.top_r_tab_select_bg)
-                        tabTitle3?.setTextColor(ContextCompat.getColor(appContext, R.color.white))
+                        tabTitle3?.setTextColor(ContextCompat.getColor(context, R.color.white))
 
                         shopTab?.background = ContextCompat.getDrawable(this@CoopActivity, R.drawable.top_l_tab_unselect_bg)
-                        tabTitle1?.setTextColor(ContextCompat.getColor(appContext, R.color.baseColor))
-                        skillTab?.background = ContextCompat.getDrawable(appContext, R.drawable.top_m_tab_unselect_bg)
-                        tabTitle2?.setTextColor(ContextCompat.getColor(appContext, R.color.baseColor))
+                        tabTitle1?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
+                        skillTab?.background = ContextCompat.getDrawable(context, R.drawable.top_m_tab_unselect_bg)
+                        tabTitle2?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
 
                     }
                 }
                 showFragment(index)
             }
 
-            override fun onSelectedAgain(index: Int) {
-            }
         })
         tabLayout?.selectTab(tabIndex)
         showFragment(tabIndex)

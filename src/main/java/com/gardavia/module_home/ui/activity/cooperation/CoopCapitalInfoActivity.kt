@@ -59,7 +59,7 @@ import com.gardavia.module_home.di.BaseHomeMvpActivity
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentListView, View.OnClickListener, ShareManager.OnShareListener, MoreCommentAdapter.CommentClickListener {
+class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentListView, View.OnClickListener, ShareManager.ShareListener, MoreCommentAdapter.CommentClickListener {
 
     @JvmField
     var cntType = false
@@ -204,7 +204,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
             if (!TextUtils.isEmpty(middleNumber) && !middleNumber.equals("")) {
                 PopupHelper.showCallPhonePopup(this, middleNumber)
             } else {
-                AppUtils.instance.dialPhone(info?.userInfo?.mobile, this)
+                AppUtils.dialPhone(info?.userInfo?.mobile, this)
             }
         } else {
             showShortToast(response?.message)
@@ -363,7 +363,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
                     return
                 }
                 val params = HashMap<String, Any>()
-                val userInfo = AppUtils.instance.userInfo
+                val userInfo = AppUtils.userInfo
                 // telA is left out when no current user info is held.
                 if (userInfo != null) {
                     params["telA"] = userInfo.mobile!!
@@ -462,7 +462,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
             }
             skillText?.text = sb.toString()
         }
-        areaText?.text = AppUtils.instance.toDisplayText(info?.getCooperationRequirements())
+        areaText?.text = AppUtils.toDisplayText(info?.getCooperationRequirements())
         val counties = info?.getCountys()
         if (counties != null && counties.isNotEmpty()) {
             val sb = StringBuilder()
@@ -474,8 +474,8 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
             }
             selectAreaText?.text = sb.toString()
         }
-        configsText?.text = AppUtils.instance.toDisplayText(info?.getResources())
-        val description = "自我介绍: " + AppUtils.instance.toDisplayText(info?.getIntroduceMyself())
+        configsText?.text = AppUtils.toDisplayText(info?.getResources())
+        val description = "自我介绍: " + AppUtils.toDisplayText(info?.getIntroduceMyself())
         // Only the "自我介绍: " prefix is colored, so the prefix string must match the one put in
         // front of the description.
         descriptionText?.text = SpanUtils.colorText(description, "自我介绍: ", Color.parseColor("#666666"))

@@ -233,7 +233,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
                         presenter?.dialPhoneInfo(phoneInfo)
                     }
 
-                    override fun onPermissionsDenied(perms: List<String>?, deniedPerms: List<String>?, isNeverDeny: Boolean?) {
+                    override fun onPermissionsResult(perms: List<String>?, deniedPerms: List<String>?, isNeverDeny: Boolean?) {
                         // Only a permanent denial leads to the settings dialog. A plain denial is
                         // dropped without a message.
                         if (isNeverDeny!!) {

@@ -265,7 +265,7 @@ MoreCommentAdapter.CommentClickListener {
                     presenter?.loadPrivacyNumber(sendParams)
                 }
 
-                override fun onPermissionsDenied(list: List<String>, list1: List<String>, isHasForeverDenied: Boolean?) {
+                override fun onPermissionsResult(list: List<String>?, list1: List<String>?, isHasForeverDenied: Boolean?) {
                     if (isHasForeverDenied!!) {
                         showSettingsDialog(getString(R.string.rationale_ask_again_call), 101)
                     }

@@ -181,7 +181,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
             // A null or empty middle number falls back to dialing the publisher's own mobile
             // directly; otherwise the popup shows the middle number.
             if (TextUtils.isEmpty(middleNumber) || middleNumber.equals("")) {
-                AppUtils.instance.dialPhone(joinInfo?.userInfo?.mobile, this)
+                AppUtils.dialPhone(joinInfo?.userInfo?.mobile, this)
             } else {
                 // 显示拨打电话弹框
                 PopupHelper.showCallPhonePopup(this, middleNumber)
@@ -241,7 +241,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                 return
             }
             val params = HashMap<String, Any>()
-            val userInfo: UserInfo? = AppUtils.instance.getUserInfo()
+            val userInfo: UserInfo? = AppUtils.getUserInfo()
             // telA is sent only when local user info exists.
             userInfo?.let { params["telA"] = it.mobile!! }
             params["telB"] = joinInfo?.userInfo?.mobile!!
@@ -272,7 +272,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                 return
             }
             val params = HashMap<String, Any>()
-            val userInfo: UserInfo? = AppUtils.instance.getUserInfo()
+            val userInfo: UserInfo? = AppUtils.getUserInfo()
             userInfo?.let { params["telA"] = it.mobile!! }
             params["telB"] = joinInfo?.userInfo?.mobile!!
             params["cityCode"] = AppUtils.getCityAdCode()
@@ -460,7 +460,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         // stops here.
         if (joinInfo != null) {
             tvTitle?.text = joinInfo?.title
-            tvRentMoney?.text = AppUtils.instance.formatMoneyWanYuan(joinInfo?.franchiseFee)
+            tvRentMoney?.text = AppUtils.formatMoneyWanYuan(joinInfo?.franchiseFee)
             tvArea?.text = AppUtils.formatIntegerString(joinInfo?.area).toString() + "m²"
             tvFloor?.text = joinInfo?.shopNumber.toString() + "家"
             val labels = joinInfo?.labels
@@ -490,7 +490,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                     RequestOptions()
                         .placeholder(R.drawable.picture_image_placeholder)
                 )
-                .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable?>() {
+                .into(object : com.bumptech.glide.request.target.SimpleTarget<Drawable?>() {
                     // Success and failure both request the QR code, so the share continues whether
                     // or not the preview loads.
                     override fun onResourceReady(
@@ -524,7 +524,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                 RequestOptions()
                     .placeholder(R.drawable.picture_image_placeholder)
             )
-            .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable?>() {
+            .into(object : com.bumptech.glide.request.target.SimpleTarget<Drawable?>() {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: com.bumptech.glide.request.transition.Transition<in Drawable?>?

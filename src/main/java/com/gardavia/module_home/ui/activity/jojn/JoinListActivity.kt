@@ -312,7 +312,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
 
             // 二级行业
             rightAdapter.setListener(object : JoinFilterIndustryAdapter.IndustrySelectListener {
-                override fun onItemSelected(view: View?, position: Int, data: CfgData?) {
+                override fun onItemSelected(view: View?, position: Int, data: CfgData) {
                     selectedIndustry = data
                     // A "全部" entry shows the parent's name as the tab title. loadJoinList then
                     // sends the parent's id.
@@ -373,7 +373,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             }
 
             adapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, data: CfgData?) {
+                override fun onItemClick(view: View, position: Int, data: CfgData?) {
                     selectedInvest = data
                     // An entry with cfgId 0 restores the default "投资额" label instead of showing
                     // its own name. Its content still decides the range parameters.
@@ -432,7 +432,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             }
 
             acreageAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, data: CfgData?) {
+                override fun onItemClick(view: View, position: Int, data: CfgData?) {
                     selectedArea = data
                     // A null selection falls to the else branch and sets the label from
                     // data?.name, which is null.
@@ -487,7 +487,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             }
 
             sortAdapter.setClickListener(object : FilterSortAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, bean: FilterBean?) {
+                override fun onItemClick(view: View, position: Int, bean: FilterBean?) {
                     selectedSort = bean
 
                     val tvMore = findViewById<TextView>(IdRes.tv_more)
@@ -1181,7 +1181,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             this.mActivity = activity
         }
 
-        override fun onItemSelected(view: View?, position: Int, data: CfgData?) {
+        override fun onItemSelected(view: View?, position: Int, data: CfgData) {
             parentIndustry = data
             if (parentIndustry != null) {
                 if (parentIndustry?.name.equals("其他行业")) {

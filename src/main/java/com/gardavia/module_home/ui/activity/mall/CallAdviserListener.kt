@@ -8,7 +8,7 @@ import com.gardavia.module_base.bean.v2.AdviserInfo
 class CallAdviserListener(val adviser: AdviserInfo?) : View.OnClickListener {
     override fun onClick(v: View?) {
         // A null adviser passes a null user id and name straight through.
-        val imAccount = AppUtils.instance.toImAccount(adviser?.getUserId())
+        val imAccount = AppUtils.toImAccount(adviser?.getUserId())
         RouteNavigator.openChat(imAccount, adviser?.getAdviserName())
     }
 }

@@ -181,7 +181,7 @@ internal object RegionFilterPopup {
         regions?.let { list.addAll(it) }
         leftAdapter.setItems(list)
         leftAdapter.setClickListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
-            override fun onAreaSelected(anchorView: View, position: Int, data: RegionInfo?) {
+            override fun onAreaSelected(anchorView: View, position: Int, data: RegionInfo) {
                 onPicked(data)
             }
         })

@@ -136,7 +136,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
                     mPresenter?.loadPrivacyNumber(map)
                 }
 
-                override fun onPermissionsDenied(perms: MutableList<String>?, granted: MutableList<String>?, denied: Boolean?) {
+                override fun onPermissionsResult(perms: List<String>?, granted: List<String>?, denied: Boolean?) {
                     // The settings dialog is shown only when denied is true.
                     if (denied!!) {
                         showSettingsDialog(getString(StringResources.rationale_ask_again_call), 101)

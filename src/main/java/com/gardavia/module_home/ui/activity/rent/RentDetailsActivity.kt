@@ -296,7 +296,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
                     }
                     // 权限已授予，先获取隐私号码
                     val par = HashMap<String, Any>()
-                    val userInfo = AppUtils.instance.userInfo
+                    val userInfo = AppUtils.userInfo
                     if (userInfo != null) {
                         // A logged-in user without a mobile makes the `!!` throw; with no user
                         // info, telA is omitted.
@@ -314,7 +314,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
                     presenter?.queryPrivacyNumber(par)
                 }
 
-                override fun onPermissionsDenied(denied: MutableList<String>?, never: MutableList<String>?, doNotAskAgain: Boolean?) {
+                override fun onPermissionsResult(denied: List<String>?, never: List<String>?, doNotAskAgain: Boolean?) {
                     // A plain denial does nothing; only "don't ask again" leads to the settings
                     // dialog.
                     if (doNotAskAgain!!) {
@@ -515,11 +515,11 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         val transferFee = info?.isTransferFee
         // Transfer text is set only when the flag is known.
         if (transferFee != null) {
-            AppUtils.instance.setTransferFeeText(
+            AppUtils.setTransferFeeText(
                 transferFee, transferText
             )
         }
-        descText?.text = "描述：" + AppUtils.instance.toHtmlText(info?.content)
+        descText?.text = "描述：" + AppUtils.toHtmlText(info?.content)
         //求租类型为 1 时显示所需业态，否则显示所需工位数
         val leaseType = info?.seekType
         // Only seekType 1 shows the industry line. Null and any other value show the workstation
@@ -714,7 +714,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
             // With no middle number, the broker's own mobile is dialed. Otherwise the middle
             // number is offered in a popup.
             if (TextUtils.isEmpty(number) || number == "") {
-                AppUtils.instance.dialPhone(
+                AppUtils.dialPhone(
                     info?.userInfo?.mobile, this
                 )
             } else {

@@ -462,7 +462,7 @@ class RentListActivity :
                 override fun onAreaSelected(
                     anchorView: View,
                     position: Int,
-                    data: RegionInfo?
+                    data: RegionInfo
                 ) {
                     parentRegion = data
                     // Picking the id -1 entry drops any child selection and restores the
@@ -486,7 +486,7 @@ class RentListActivity :
                 override fun onAreaSelected(
                     anchorView: View,
                     position: Int,
-                    data: RegionInfo?
+                    data: RegionInfo
                 ) {
                     childRegion = data
                     // A child with id -1 shows the parent's name. With no child, the label falls

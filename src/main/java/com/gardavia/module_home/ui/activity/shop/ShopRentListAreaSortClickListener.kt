@@ -16,7 +16,7 @@ internal class ShopRentListAreaSortClickListener(
     private val activity: ShopRentListActivity
 ) : FilterSortAdapter.OnItemClickListener2 {
     override fun onItemClick(
-        v: View?, position: Int, item: FilterBean?
+        v: View, position: Int, item: FilterBean?
     ) {
         // The second column is hidden on every pick and reappears only after a middle-column
         // choice.

@@ -19,7 +19,7 @@ internal class ShopRentListMiddleClickListener(
 ) : FilterMiddleAdapter.OnItemClickListener2 {
 
     override fun onItemClick(
-        v: View?, position: Int, item: FilterModel?
+        v: View, position: Int, item: FilterModel?
     ) {
         // Stored before branching, so it changes even when sortString matches no case and nothing
         // else happens.

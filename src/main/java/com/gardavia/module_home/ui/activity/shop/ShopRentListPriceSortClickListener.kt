@@ -11,7 +11,7 @@ internal class ShopRentListPriceSortClickListener(
     private val activity: ShopRentListActivity
 ) : FilterSortAdapter.OnItemClickListener2 {
     override fun onItemClick(
-        v: View?, position: Int, item: FilterBean?
+        v: View, position: Int, item: FilterBean?
     ) {
         // sortBean is stored even when item is null.
         activity.sortBean = item

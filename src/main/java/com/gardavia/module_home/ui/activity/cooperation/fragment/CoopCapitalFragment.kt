@@ -549,7 +549,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         leftAdapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
             // Picking a region whose id is -1 drops any county and restores the "区域" label. Every
             // pick closes the popup and reloads from page 1.
-            override fun onAreaSelected(view: View?, index: Int, region: RegionInfo?) {
+            override fun onAreaSelected(view: View, index: Int, region: RegionInfo) {
                 selectedRegion = region
                 if (selectedRegion != null && selectedRegion!!.id.toInt() == -1) {
                     selectedCounty = null
@@ -565,7 +565,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         rightAdapter.setListener(object : FilterAreaRightAdapter.OnAreaSelectedListener {
             // A county with id -1 falls back to the region's name. A null county shows "区域" when
             // the region is the id -1 entry, and the region name otherwise.
-            override fun onAreaSelected(view: View?, index: Int, county: RegionInfo?) {
+            override fun onAreaSelected(view: View, index: Int, county: RegionInfo) {
                 selectedCounty = county
                 if (selectedCounty != null) {
                     if (selectedCounty!!.id.toInt() == -1) {
@@ -604,7 +604,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
             adapter.setItems(budgetList)
         }
         adapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, budget: CfgData?) {
+            override fun onItemClick(view: View, position: Int, budget: CfgData?) {
                 selectedBudget = budget
                 // A budget whose cfgId is 0 restores the "资金" label. Every pick closes the popup
                 // and reloads from page 1.
@@ -674,7 +674,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         // Choosing a sort category only swaps the right and third lists. Nothing reloads until an
         // item in those lists is picked.
         leftAdapter.setClickListener(object : FilterSortAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, filterBean: FilterBean?) {
+            override fun onItemClick(view: View, position: Int, filterBean: FilterBean?) {
                 selectedSort = filterBean
                 if (selectedSort != null) {
                     val sortString: String? = selectedSort?.sortString
@@ -702,7 +702,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         // the popup open. Other categories close the popup and reload at page 1. A cfgId of 0
         // restores the "更多" label.
         rightAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, filterBean: CfgData?) {
+            override fun onItemClick(view: View, position: Int, filterBean: CfgData?) {
                 selectedFilter = filterBean
                 if (selectedSort != null) {
                     if (selectedSort?.sortString == "user") {
@@ -727,7 +727,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         // Picking a third-level item always closes the popup and reloads. The tab shows the parent
         // item's name, not the sub-item's, unless the sub-item's cfgId is 0.
         thirdAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, filterBean: CfgData?) {
+            override fun onItemClick(view: View, position: Int, filterBean: CfgData?) {
                 selectedSubFilter = filterBean
                 if (selectedSubFilter != null && selectedSubFilter!!.cfgId.toInt() == 0) {
                     moreText?.setText("更多")

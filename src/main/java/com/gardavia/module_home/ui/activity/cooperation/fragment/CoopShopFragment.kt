@@ -205,7 +205,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         // Clicking a sort only swaps the middle list's content. The right list's visibility is
         // changed later, by a middle-list click.
         sortAdapter.setClickListener(object : FilterSortAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, item: FilterBean?) {
+            override fun onItemClick(view: View, position: Int, item: FilterBean?) {
                 selectedSort = item
                 when (selectedSort?.sortString) {
                     "industry" -> {
@@ -239,7 +239,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         // For "user", a middle click only opens the right list for a sub-choice and sends no
         // request. For "industry" and the other sorts, the choice applies at once.
         priceAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, data: CfgData?) {
+            override fun onItemClick(view: View, position: Int, data: CfgData?) {
                 selectedItem = data
                 if (selectedSort != null) {
                     if (selectedSort?.sortString == "user") {
@@ -279,7 +279,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         // A right-list click applies the sub-choice. This is the gender or age entry under "user",
         // or an industry child.
         genderAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, data: CfgData?) {
+            override fun onItemClick(view: View, position: Int, data: CfgData?) {
                 selectedSubItem = data
                 if (selectedSubItem != null) {
                     if (selectedSubItem!!.cfgId.toInt() == 0) {
@@ -337,7 +337,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
             }
         }
         leftAdapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
-            override fun onAreaSelected(view: View?, position: Int, info: RegionInfo?) {
+            override fun onAreaSelected(view: View, position: Int, info: RegionInfo) {
                 selectedRegion = info
                 // Region id -1 means no region filter. The street is cleared, the label is reset,
                 // and requestShopList sends no regionId.
@@ -355,7 +355,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
             }
         })
         rightAdapter.setListener(object : FilterAreaRightAdapter.OnAreaSelectedListener {
-            override fun onAreaSelected(view: View?, position: Int, info: RegionInfo?) {
+            override fun onAreaSelected(view: View, position: Int, info: RegionInfo) {
                 // selectedRegionList holds at most one street at a time.
                 selectedRegionList?.clear()
                 selectedStreet = info

@@ -481,7 +481,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             }
 
             leftAdapter.setClickListener(object : FilterSortAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, data: FilterBean?) {
+                override fun onItemClick(view: View, position: Int, data: FilterBean?) {
                     // Switching type only swaps the middle list. Nothing reloads until a middle
                     // option is picked, and the previous selectedFilter stays stored until then.
                     selectedSort = data
@@ -496,7 +496,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             })
 
             middleAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, data: CfgData?) {
+                override fun onItemClick(view: View, position: Int, data: CfgData?) {
                     selectedFilter = data
                     // An option with cfgId 0 puts the default label back. The option is still kept
                     // in selectedFilter and sent with the request.
@@ -514,7 +514,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             })
 
             rightAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, data: CfgData?) {
+                override fun onItemClick(view: View, position: Int, data: CfgData?) {
                     selectedSkill = data
                     closeFilterPopups()
                     pageNo = 1
@@ -580,7 +580,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             }
 
             leftAdapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
-                override fun onAreaSelected(view: View?, position: Int, data: RegionInfo?) {
+                override fun onAreaSelected(view: View, position: Int, data: RegionInfo) {
                     selectedRegion = data
                     // -1 is the unlimited entry, so the sub-region is dropped and the label
                     // returns to the default.
@@ -597,7 +597,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             })
 
             rightAdapter.setListener(object : FilterAreaRightAdapter.OnAreaSelectedListener {
-                override fun onAreaSelected(view: View?, position: Int, data: RegionInfo?) {
+                override fun onAreaSelected(view: View, position: Int, data: RegionInfo) {
                     selectedSubRegion = data
                     if (selectedSubRegion != null) {
                         // Unlimited in the sub list labels the tab with the parent region's name.

@@ -91,8 +91,8 @@ class JoinBrandFrament : BaseFastFragment() {
             if (it.urls != null)
             imagesNumberText?.text = "${(it.urls?.size ?: 0) - 1}张"
             titleText?.text = it.title
-            investmentText?.text = AppUtils.instance.formatMoneyWanYuan(it.investment)
-            franchiseFeeText?.text = AppUtils.instance.formatMoneyWanYuan(it.franchiseFee)
+            investmentText?.text = AppUtils.formatMoneyWanYuan(it.investment)
+            franchiseFeeText?.text = AppUtils.formatMoneyWanYuan(it.franchiseFee)
             // industryName wins. Otherwise an all-digit industryId is looked up by id in the
             // cached industry configs.
             if (!TextUtils.isEmpty(it.industryName)) {
@@ -138,9 +138,9 @@ class JoinBrandFrament : BaseFastFragment() {
                 managementText?.text = builder.toString()
             }
 
-            var advantage = AppUtils.instance.toHtmlText(it.projectAdvantages)
-            var serviceContent = AppUtils.instance.toHtmlText(it.serviceContent)
-            var siteRequirement = AppUtils.instance.toHtmlText(it.siteRequirement)
+            var advantage = AppUtils.toHtmlText(it.projectAdvantages)
+            var serviceContent = AppUtils.toHtmlText(it.serviceContent)
+            var siteRequirement = AppUtils.toHtmlText(it.siteRequirement)
 
             // Each expandable text gets the screen width before its line limit and text are set.
             // advantageText is skipped when the fragment has no activity.

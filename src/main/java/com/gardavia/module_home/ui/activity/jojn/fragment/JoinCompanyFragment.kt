@@ -97,7 +97,7 @@ class JoinCompanyFragment : BaseFastFragment() {
     private fun bindData() {
         joinDetails?.let {
             Log.i("TAG", "mJoinDetails:" + it.companyBackground)
-            historyText?.text = AppUtils.instance.toHtmlText(it.companyBackground)
+            historyText?.text = AppUtils.toHtmlText(it.companyBackground)
 
             val picturImageUrls: List<MediaUrlModel>? = it.urls
             if (picturImageUrls != null) {
