@@ -123,7 +123,7 @@ class MallListActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView {
         val picked = region
         if (picked != null && picked.id.toInt() != -1) {
             body["adAreaCode"] = picked.id.toString()
-            body["countyId"] = picked.id.toString()
+            body["regionId"] = picked.id.toString()
         } else {
             body["adAreaCode"] = AppUtils.getCityAdCode()
         }

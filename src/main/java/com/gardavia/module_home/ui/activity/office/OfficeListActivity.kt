@@ -124,7 +124,7 @@ class OfficeListActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView {
         val picked = region
         if (picked != null && picked.id.toInt() != -1) {
             body["adAreaCode"] = picked.id.toString()
-            body["countyId"] = picked.id.toString()
+            body["regionId"] = picked.id.toString()
         } else {
             body["adAreaCode"] = AppUtils.getCityAdCode()
         }

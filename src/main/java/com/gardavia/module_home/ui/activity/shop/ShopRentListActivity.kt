@@ -278,7 +278,7 @@ class ShopRentListActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView {
         when (selectedFilterBean?.sortString) {
             "Region" -> if (area != null && area.id.toInt() != -1) {
                 body["adAreaCode"] = area.id.toString()
-                body["countyId"] = area.id.toString()
+                body["regionId"] = area.id.toString()
                 val street = selectedSubwayModel
                 if (street != null && street.id.toInt() != -1) body["streetId"] = street.id.toString()
             }
