@@ -181,7 +181,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
             // A null or empty middle number falls back to dialing the publisher's own mobile
             // directly; otherwise the popup shows the middle number.
             if (TextUtils.isEmpty(middleNumber) || middleNumber.equals("")) {
-                AppUtils.instance.dialPhone(joinInfo?.userInfo?.mobile, this)
+                AppUtils.dialPhone(joinInfo?.userInfo?.mobile, this)
             } else {
                 // 显示拨打电话弹框
                 PopupHelper.showCallPhonePopup(this, middleNumber)
@@ -233,7 +233,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
      */
     private fun callPhone() {
         val permissions = arrayOf("android.permission.CALL_PHONE")
-        if (EasyPermissions.hasPermissions(mContext, *permissions)) {
+        if (EasyPermissions.hasPermissions(context, *permissions)) {
             // 已经打开权限
             // 检验用户是否登录
             if (!UserSession.getInstance().isLoggedIn) {
@@ -241,7 +241,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                 return
             }
             val params = HashMap<String, Any>()
-            val userInfo: UserInfo? = AppUtils.instance.getUserInfo()
+            val userInfo: UserInfo? = AppUtils.getUserInfo()
             // telA is sent only when local user info exists.
             userInfo?.let { params["telA"] = it.mobile!! }
             params["telB"] = joinInfo?.userInfo?.mobile!!
@@ -272,7 +272,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                 return
             }
             val params = HashMap<String, Any>()
-            val userInfo: UserInfo? = AppUtils.instance.getUserInfo()
+            val userInfo: UserInfo? = AppUtils.getUserInfo()
             userInfo?.let { params["telA"] = it.mobile!! }
             params["telB"] = joinInfo?.userInfo?.mobile!!
             params["cityCode"] = AppUtils.getCityAdCode()
@@ -363,7 +363,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         val adapter = MyFragmentPagerAdapter(supportFragmentManager, fragments)
         joinViewPager.adapter = adapter
         MagicIndicatorHelper.bindFixedLineTabsListener(
-            mContext,
+            context,
             joinMagicIndicator,
             joinViewPager,
             tabTitles
@@ -385,7 +385,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         } else {
             val options = RequestOptions()
 
-            GlideHelper.getGlideRequests(mContext).asBitmap()
+            GlideHelper.getGlideRequests(context).asBitmap()
                 .override(150, 150)
                 .load(joinInfo?.brandPicture)
                 .apply(options)
@@ -405,8 +405,8 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     }
 
     private fun captureShareBitmap() {
-        val screenWidth = ViewUtils.getScreenWidth(mContext)
-        val screenHeight = ViewUtils.getScreenHeight(mContext)
+        val screenWidth = ViewUtils.getScreenWidth(context)
+        val screenHeight = ViewUtils.getScreenHeight(context)
         var shareBitmap =
             shareHelper?.captureView(customShareView, screenWidth, screenHeight)
         // The capture is always normalized to 720x1280; for example a 1080x2340 screen is scaled
@@ -460,7 +460,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         // stops here.
         if (joinInfo != null) {
             tvTitle?.text = joinInfo?.title
-            tvRentMoney?.text = AppUtils.instance.formatMoneyWanYuan(joinInfo?.franchiseFee)
+            tvRentMoney?.text = AppUtils.formatMoneyWanYuan(joinInfo?.franchiseFee)
             tvArea?.text = AppUtils.formatIntegerString(joinInfo?.area).toString() + "m²"
             tvFloor?.text = joinInfo?.shopNumber.toString() + "家"
             val labels = joinInfo?.labels
@@ -490,7 +490,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                     RequestOptions()
                         .placeholder(R.drawable.picture_image_placeholder)
                 )
-                .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable?>() {
+                .into(object : com.bumptech.glide.request.target.SimpleTarget<Drawable?>() {
                     // Success and failure both request the QR code, so the share continues whether
                     // or not the preview loads.
                     override fun onResourceReady(
@@ -505,7 +505,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
-                        ivPreview?.setImageDrawable(mContext.getDrawable(R.drawable.icon_big_logo))
+                        ivPreview?.setImageDrawable(context.getDrawable(R.drawable.icon_big_logo))
                         ivPreview?.setScaleType(ImageView.ScaleType.FIT_CENTER)
                         // 设置二维码
                         shareMiniProgram()
@@ -524,7 +524,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                 RequestOptions()
                     .placeholder(R.drawable.picture_image_placeholder)
             )
-            .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable?>() {
+            .into(object : com.bumptech.glide.request.target.SimpleTarget<Drawable?>() {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: com.bumptech.glide.request.transition.Transition<in Drawable?>?
@@ -537,7 +537,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                 // capture still runs.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     Log.d("glide", "加载图片失败")
-                    qrCodeView?.setImageDrawable(mContext.getDrawable(R.drawable.icon_share_mini))
+                    qrCodeView?.setImageDrawable(context.getDrawable(R.drawable.icon_share_mini))
                     captureShareBitmap()
                 }
             })

@@ -123,7 +123,7 @@ class MallListActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView {
         val picked = region
         if (picked != null && picked.id.toInt() != -1) {
             body["adAreaCode"] = picked.id.toString()
-            body["countyId"] = picked.id.toString()
+            body["regionId"] = picked.id.toString()
         } else {
             body["adAreaCode"] = AppUtils.getCityAdCode()
         }
@@ -136,7 +136,7 @@ class MallListActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView {
 
     override fun onModuleListLoaded(resp: PlzResp<ModuleListResp>?) {
         if (resp == null) return
-        if (!resp.isSuccessful()) {
+        if (!resp.isSuccessful) {
             showShortToast(resp.message)
             return
         }
@@ -181,7 +181,7 @@ internal object RegionFilterPopup {
         regions?.let { list.addAll(it) }
         leftAdapter.setItems(list)
         leftAdapter.setClickListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
-            override fun onAreaSelected(anchorView: View, position: Int, data: RegionInfo?) {
+            override fun onAreaSelected(anchorView: View, position: Int, data: RegionInfo) {
                 onPicked(data)
             }
         })

@@ -110,7 +110,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         initStatusBar()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.business_funds
     }
 
@@ -132,7 +132,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
      * The model must be non-null.
      */
     override fun onModuleListLoaded(model: PlzResp<ModuleListResp?>?) {
-        if (model!!.isSuccessful()) {
+        if (model!!.isSuccessful) {
             val result = model.result
             if (pageNo == 1) {
                 infoList?.clear()
@@ -207,7 +207,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         initFilterData()
         adapter = CoopCapitalAdapter(infoList)
         adapter?.setTagType(1)
-        fundsRecycler?.layoutManager = LinearLayoutManager(mContext)
+        fundsRecycler?.layoutManager = LinearLayoutManager(context)
         fundsRecycler?.setAdapter(adapter)
         // Rapid repeat taps are ignored. The position indexes infoList, the same list the adapter
         // was built with.
@@ -230,7 +230,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
     }
 
     private fun bindViews() {
-        val root = mRootView
+        val root = rootView
         root.findViewById<LinearLayout?>(R.id.ll_filterLayout)
         regionFilterLayout = root.findViewById<RelativeLayout?>(R.id.rl_filter_region)
         regionText = root.findViewById<TextView?>(R.id.tv_region)
@@ -426,27 +426,27 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
     private fun updateFilterTabs() {
         when (filterType) {
             0 -> {
-                regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.baseColor))
+                regionText?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
                 regionArrow?.setImageResource(R.drawable.ic_drop_up)
-                capitalText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                capitalText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 capitalArrow?.setImageResource(R.drawable.ic_drop_down)
-                moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 moreArrow?.setImageResource(R.drawable.ic_drop_down)
             }
             1 -> {
-                regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 regionArrow?.setImageResource(R.drawable.ic_drop_down)
-                capitalText?.setTextColor(ContextCompat.getColor(mContext, R.color.baseColor))
+                capitalText?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
                 capitalArrow?.setImageResource(R.drawable.ic_drop_up)
-                moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 moreArrow?.setImageResource(R.drawable.ic_drop_down)
             }
             2 -> {
-                regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 regionArrow?.setImageResource(R.drawable.ic_drop_down)
-                capitalText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                capitalText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 capitalArrow?.setImageResource(R.drawable.ic_drop_down)
-                moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.baseColor))
+                moreText?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
                 moreArrow?.setImageResource(R.drawable.ic_drop_up)
             }
         }
@@ -512,25 +512,25 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
      * px.
      */
     private fun createAreaFilterView() {
-        areaPopupView = LayoutInflater.from(mContext).inflate(
+        areaPopupView = LayoutInflater.from(context).inflate(
             R.layout.popup_shop_area_up,
             view?.findViewById<FrameLayout>(R.id.mFilterCapitalContainer), false
         ) as LinearLayout
         areaPopupView!!.setLayoutParams(
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+                (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
             )
         )
         val leftRv = areaPopupView!!.findViewById<RecyclerView?>(R.id.shop_areaLeftRv)
         val rightRv = areaPopupView!!.findViewById<RecyclerView?>(R.id.shop_areaRightRv)
         // The county list is hidden, so only the left region list is reachable from this popup.
         rightRv?.setVisibility(View.GONE)
-        leftRv?.setLayoutManager(LinearLayoutManager(mContext))
-        val leftAdapter = FilterAreaLeftAdapter(mContext)
+        leftRv?.setLayoutManager(LinearLayoutManager(context))
+        val leftAdapter = FilterAreaLeftAdapter(context)
         leftRv?.setAdapter(leftAdapter)
-        rightRv?.setLayoutManager(LinearLayoutManager(mContext))
-        val rightAdapter = FilterAreaRightAdapter(mContext)
+        rightRv?.setLayoutManager(LinearLayoutManager(context))
+        val rightAdapter = FilterAreaRightAdapter(context)
         rightRv?.setAdapter(rightAdapter)
         if (regionList != null) {
             leftAdapter.setItems(regionList)
@@ -549,7 +549,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         leftAdapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
             // Picking a region whose id is -1 drops any county and restores the "区域" label. Every
             // pick closes the popup and reloads from page 1.
-            override fun onAreaSelected(view: View?, index: Int, region: RegionInfo?) {
+            override fun onAreaSelected(view: View, index: Int, region: RegionInfo) {
                 selectedRegion = region
                 if (selectedRegion != null && selectedRegion!!.id.toInt() == -1) {
                     selectedCounty = null
@@ -565,7 +565,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         rightAdapter.setListener(object : FilterAreaRightAdapter.OnAreaSelectedListener {
             // A county with id -1 falls back to the region's name. A null county shows "区域" when
             // the region is the id -1 entry, and the region name otherwise.
-            override fun onAreaSelected(view: View?, index: Int, county: RegionInfo?) {
+            override fun onAreaSelected(view: View, index: Int, county: RegionInfo) {
                 selectedCounty = county
                 if (selectedCounty != null) {
                     if (selectedCounty!!.id.toInt() == -1) {
@@ -586,25 +586,25 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
     }
 
     private fun createPriceFilterView() {
-        pricePopupView = LayoutInflater.from(mContext).inflate(
+        pricePopupView = LayoutInflater.from(context).inflate(
             R.layout.popup_filter_price,
             view?.findViewById<FrameLayout>(R.id.mFilterCapitalContainer), false
         ) as LinearLayout
         pricePopupView!!.setLayoutParams(
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+                (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
             )
         )
         val recyclerView = pricePopupView?.findViewById<RecyclerView?>(com.gardavia.module_base.R.id.filter_Rv)
-        recyclerView?.setLayoutManager(LinearLayoutManager(mContext))
-        val adapter = FilterPriceAdapter(mContext)
+        recyclerView?.setLayoutManager(LinearLayoutManager(context))
+        val adapter = FilterPriceAdapter(context)
         recyclerView?.setAdapter(adapter)
         if (budgetList != null) {
             adapter.setItems(budgetList)
         }
         adapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, budget: CfgData?) {
+            override fun onItemClick(view: View, position: Int, budget: CfgData?) {
                 selectedBudget = budget
                 // A budget whose cfgId is 0 restores the "资金" label. Every pick closes the popup
                 // and reloads from page 1.
@@ -621,27 +621,27 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
     }
 
     private fun createSortFilterView() {
-        sortPopupView = LayoutInflater.from(mContext).inflate(
+        sortPopupView = LayoutInflater.from(context).inflate(
             R.layout.popup_shop_area_up,
             view?.findViewById<FrameLayout>(R.id.mFilterCapitalContainer), false
         ) as LinearLayout
         sortPopupView!!.setLayoutParams(
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+                (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
             )
         )
         val leftRv = sortPopupView!!.findViewById<RecyclerView?>(R.id.shop_areaLeftRv)
         val rightRv = sortPopupView!!.findViewById<RecyclerView?>(R.id.shop_areaRightRv)
         val thirdRv = sortPopupView!!.findViewById<RecyclerView?>(R.id.shop_areaThirdRv)
-        leftRv?.setLayoutManager(LinearLayoutManager(mContext))
-        val leftAdapter = FilterSortAdapter(mContext)
+        leftRv?.setLayoutManager(LinearLayoutManager(context))
+        val leftAdapter = FilterSortAdapter(context)
         leftRv?.setAdapter(leftAdapter)
-        rightRv?.setLayoutManager(LinearLayoutManager(mContext))
-        val rightAdapter = FilterPriceAdapter(mContext)
+        rightRv?.setLayoutManager(LinearLayoutManager(context))
+        val rightAdapter = FilterPriceAdapter(context)
         rightRv?.setAdapter(rightAdapter)
-        thirdRv?.setLayoutManager(LinearLayoutManager(mContext))
-        val thirdAdapter = FilterPriceAdapter(mContext)
+        thirdRv?.setLayoutManager(LinearLayoutManager(context))
+        val thirdAdapter = FilterPriceAdapter(context)
         thirdRv?.setAdapter(thirdAdapter)
         thirdRv?.setVisibility(View.GONE)
         // Selecting the first sort item here sets selectedSort before the user opens the popup.
@@ -674,7 +674,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         // Choosing a sort category only swaps the right and third lists. Nothing reloads until an
         // item in those lists is picked.
         leftAdapter.setClickListener(object : FilterSortAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, filterBean: FilterBean?) {
+            override fun onItemClick(view: View, position: Int, filterBean: FilterBean?) {
                 selectedSort = filterBean
                 if (selectedSort != null) {
                     val sortString: String? = selectedSort?.sortString
@@ -702,7 +702,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         // the popup open. Other categories close the popup and reload at page 1. A cfgId of 0
         // restores the "更多" label.
         rightAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, filterBean: CfgData?) {
+            override fun onItemClick(view: View, position: Int, filterBean: CfgData?) {
                 selectedFilter = filterBean
                 if (selectedSort != null) {
                     if (selectedSort?.sortString == "user") {
@@ -727,7 +727,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         // Picking a third-level item always closes the popup and reloads. The tab shows the parent
         // item's name, not the sub-item's, unless the sub-item's cfgId is 0.
         thirdAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, filterBean: CfgData?) {
+            override fun onItemClick(view: View, position: Int, filterBean: CfgData?) {
                 selectedSubFilter = filterBean
                 if (selectedSubFilter != null && selectedSubFilter!!.cfgId.toInt() == 0) {
                     moreText?.setText("更多")
@@ -750,7 +750,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         val container = requireView().findViewById<FrameLayout>(R.id.mFilterCapitalContainer)
         val mask = requireView().findViewById<View>(R.id.mFilterMaskView)
         if (container.getChildCount() > 0 && container.getChildAt(0) == pricePopupView) {
-            capitalText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+            capitalText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
             capitalArrow?.setImageResource(R.drawable.ic_drop_down)
             container.removeAllViews()
             container.setVisibility(View.GONE)
@@ -770,7 +770,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         val container = requireView().findViewById<FrameLayout>(R.id.mFilterCapitalContainer)
         val mask = requireView().findViewById<View>(R.id.mFilterMaskView)
         if (container.getChildCount() > 0 && container.getChildAt(0) == sortPopupView) {
-            moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+            moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
             moreArrow?.setImageResource(R.drawable.ic_drop_down)
             container.removeAllViews()
             container.setVisibility(View.GONE)
@@ -790,7 +790,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         val container = requireView().findViewById<FrameLayout>(R.id.mFilterCapitalContainer)
         val mask = requireView().findViewById<View>(R.id.mFilterMaskView)
         if (container.getChildCount() > 0 && container.getChildAt(0) == areaPopupView) {
-            regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+            regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
             regionArrow?.setImageResource(R.drawable.ic_drop_down)
             container.removeAllViews()
             container.setVisibility(View.GONE)
@@ -808,11 +808,11 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
      * only if the container is visible, so calling this with nothing open is harmless.
      */
     fun hideFilterPopup() {
-        regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         regionArrow?.setImageResource(R.drawable.ic_drop_down)
-        capitalText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        capitalText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         capitalArrow?.setImageResource(R.drawable.ic_drop_down)
-        moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         moreArrow?.setImageResource(R.drawable.ic_drop_down)
         val container = requireView().findViewById<FrameLayout>(R.id.mFilterCapitalContainer)
         if (container.getVisibility() == View.VISIBLE) {

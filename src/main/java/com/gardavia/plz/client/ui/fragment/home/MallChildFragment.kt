@@ -99,7 +99,7 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
 
     override fun onDataLoaded(resp: PlzResp<RecommendTagResp<PlzPageResp<MPlzListInfo>>>?) {
         // A null resp throws here, and so does a null data or total below.
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             total = resp.result?.data?.total!!
             val rows = resp.result?.recommendTag?.rows
             val recommendListFoot = resp.result?.data?.rows
@@ -150,7 +150,7 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         // A grid with a span count of 1 lays the rows out as a single column.
         view?.findViewById<RecyclerView>(ResourceIds.shop_rv)?.setLayoutManager(
             GridLayoutManager(
-                mContext,
+                context,
                 1
             )
         )
@@ -170,7 +170,7 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         buildFragmentComponent().injectMallChild(this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.shop
     }
 
