@@ -49,7 +49,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
     }
 
     override fun onStringResult(data: PlzResp<String>?) {
-        if (data?.isSuccessful()!!) {
+        if (data?.isSuccessful!!) {
             showShortToast("验证码发送成功")
             btnCountDown.startCountDown()
         } else {
@@ -67,7 +67,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
 
     //登录成功
     override fun onLoginInfo(data: PlzResp<LoginInfo>?) {
-        if (data?.isSuccessful()!!) {
+        if (data?.isSuccessful!!) {
             handleLoginInfo(data.result)
         } else {
             hideProgressHud()
@@ -76,7 +76,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
     }
 
     override fun onLoginInfoRefresh(data: PlzResp<LoginInfo>?) {
-        if (data?.isSuccessful()!!) {
+        if (data?.isSuccessful!!) {
             handleLoginInfo(data.result)
         } else {
             hideProgressHud()
@@ -101,7 +101,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
 
     //tencent cloud: imsdk
     override fun onUserSign(data: PlzResp<TimUserSign>?) {
-        if (data?.isSuccessful()!!) {
+        if (data?.isSuccessful!!) {
             data.result?.let { loginTim(it) }
         } else {
             hideProgressHud()

@@ -32,7 +32,7 @@ class BindWeChatActivity: BaseUserMvpActivity<SubmitPresenter>(), SubmitResultVi
     }
 
     override fun onStringResult(data: PlzResp<String>?) {
-        if (data?.isSuccessful()!!) {
+        if (data?.isSuccessful!!) {
             showShortToast("绑定成功")
             EventBus.getDefault().post(Result<Any>(1004))
             finish()

@@ -668,6 +668,16 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
     override fun onLoginInfo(response: PlzResp<LoginInfo>?) {
     }
 
+    /**
+     * Drops what this screen holds of a sign-in in progress (the agreement tick and the third-party
+     * ids) as it closes.
+     */
+    private fun clearPageState() {
+        agreed = false
+        openId = null
+        wxUserInfo = null
+    }
+
     private fun updateCheckBox() {
         if (agreed) {
             findViewById<ImageView>(R.id.register_check)?.setImageResource(R.drawable.ic_check_checked)
@@ -685,8 +695,8 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
     /**
      * Hides any loading started by the login requests once an error is shown.
      */
-    override fun showError(msg: String?) {
-        super.showError(msg)
+    override fun showToast(msg: String?) {
+        super.showToast(msg)
         hideLoading()
     }
 

@@ -58,7 +58,7 @@ class LogoutActivity : BaseUserMvpActivity<LogoutPresenter>(),ResultView {
      * the user can try again.
      */
     override fun onStringResult(resp: PlzResp<String>?) {
-        if(resp?.isSuccessful()!!){
+        if(resp?.isSuccessful!!){
             showShortToast(resp.message)
             //注销账号成功
             this.finish()

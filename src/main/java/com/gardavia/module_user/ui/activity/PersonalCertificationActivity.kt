@@ -203,7 +203,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
      * open with the server message.
      */
     override fun onStringResult2(resp: PlzResp<String>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast("操作成功!")
             //刷新，然后finish
             EventBus.getDefault().post(Result(11))
@@ -242,7 +242,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
      * server message is shown in both cases.
      */
     override fun onStringResult3(resp: PlzResp<String>?) {
-        if(resp?.isSuccessful()!!){
+        if(resp?.isSuccessful!!){
             var picKey = resp.result
             if(picKey!=null){
                 Log.i("TAG","refreshUploadSuccess："+picKey)

@@ -117,7 +117,7 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
         com.jeremyliao.liveeventbus.LiveEventBus.get("DROP_LOGOUT").post("DROP_LOGOUT")
         RouteNavigator.openLogin("FROM_LOGOUT")
         //TIM登出
-        AppApplication.getInstance().logout(this)
+        AppApplication.getTencent().logout(this)
         TIMManager.getInstance().logout(TimLogoutCallback())
         finish()
     }

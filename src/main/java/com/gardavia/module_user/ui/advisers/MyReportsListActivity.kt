@@ -186,7 +186,7 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
     }
 
     override fun onReportPage(resp: PlzResp<PlzPageResp<MallReport>>?) {
-        if (resp?.isSuccessful() == true) {
+        if (resp?.isSuccessful == true) {
             val list = resp?.result?.getRows()
             // The same pageNum that was sent with the request picks between replacing and
             // appending.
@@ -268,7 +268,7 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
     }
 
     override fun onPrivacyNumber(resp: PlzResp<PrivacyNumberInfo>?) {
-        if (resp?.isSuccessful() == true) {
+        if (resp?.isSuccessful == true) {
             val number = resp?.result?.getMiddleNumber()
             // An empty middle number means no privacy line was assigned, so the client's own
             // number is dialled.

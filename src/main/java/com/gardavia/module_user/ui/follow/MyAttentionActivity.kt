@@ -144,7 +144,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
     }
 
     override fun onMallPage(result: PlzResp<PlzPageResp<MPlzInfo>>?) {
-        if (result!!.isSuccessful()) {
+        if (result!!.isSuccessful) {
             val list: MutableList<MPlzInfo>? = result.result?.rows
             // pageNum 1 means a fresh list, so earlier rows are dropped; later pages append.
             if (pageNum == 1) {
@@ -293,7 +293,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
     }
 
     override fun onStringResult(result: PlzResp<String>?) {
-        if (result!!.isSuccessful()) {
+        if (result!!.isSuccessful) {
             // After a successful unfollow, a Result with code 12 is posted on EventBus and the
             // list reloads from page 1 to drop the removed item.
             EventBus.getDefault().post(Result<Void>(12))

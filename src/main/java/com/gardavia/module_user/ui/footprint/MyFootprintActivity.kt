@@ -131,7 +131,7 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
     override fun onStringResult(resp: PlzResp<String>?) {
         // resp!! throws if the presenter delivers null. On success Result(13) is posted on
         // EventBus for subscribers; on failure the server message is shown.
-        when(resp!!.isSuccessful()){
+        when(resp!!.isSuccessful){
             true -> EventBus.getDefault().post(Result(13))
             false ->showShortToast(resp.message)
         }

@@ -51,7 +51,7 @@ class PasswordLoginFragment : BaseUserMvpFragment<AccountPresenter>(),
         buildComponent().injectPasswordLogin(this)
     }
 
-    override fun getLayoutId(): Int = LayoutRes2.accountpassword
+    override fun getLayoutResId(): Int = LayoutRes2.accountpassword
 
     override fun initImmersionBar() {
         super.initImmersionBar()

@@ -296,7 +296,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
         buildComponent().injectSmsLogin(this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.mobilephone
     }
 

@@ -51,7 +51,7 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
     }
 
 
-    override fun getLayoutId(): Int = LayoutRes2.fragment_out_of_rule
+    override fun getLayoutResId(): Int = LayoutRes2.fragment_out_of_rule
 
 
 

@@ -52,7 +52,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_shop_list
     }
 

@@ -29,7 +29,7 @@ class CooperationFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     private var pageNum = 1
     private val pageSize = 10
     private var mode = 1
-    override fun getLayoutId(): Int = R.layout.fragment_cooperation
+    override fun getLayoutResId(): Int = R.layout.fragment_cooperation
 
     override fun initImmersionBar() {
         super.initImmersionBar()
@@ -102,7 +102,7 @@ class CooperationFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     }
 
     override fun onMallPage(result: PlzResp<PlzPageResp<MPlzInfo>>?) {
-        if (result?.isSuccessful()!!) {
+        if (result?.isSuccessful!!) {
             if (pageNum == 1) {
                 adapter?.setItems(result.result?.rows)
             } else {

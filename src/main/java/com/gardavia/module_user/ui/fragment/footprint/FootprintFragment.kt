@@ -28,7 +28,7 @@ class FootprintFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     private var adapter: FootprintAdapter?= null
     private var pageNum = 1
     private val pageSize = 10
-    override fun getLayoutId(): Int = R.layout.fragment_footprint
+    override fun getLayoutResId(): Int = R.layout.fragment_footprint
 
     override fun initImmersionBar() {
         super.initImmersionBar()
@@ -139,7 +139,7 @@ class FootprintFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
 
     override fun onMallPage(result: PlzResp<PlzPageResp<MPlzInfo>>?) {
         // A null result falls through to the toast, which is then given a null message.
-        if (result != null && result.isSuccessful()){
+        if (result != null && result.isSuccessful){
             if (pageNum == 1){
                 adapter?.setItems(result.result?.rows)
             }else {

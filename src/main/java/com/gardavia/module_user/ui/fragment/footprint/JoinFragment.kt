@@ -58,7 +58,7 @@ class JoinFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_join
     }
 

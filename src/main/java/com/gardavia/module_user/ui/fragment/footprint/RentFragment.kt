@@ -86,7 +86,7 @@ class RentFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
         buildComponent().injectRent(this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_rent
     }
 

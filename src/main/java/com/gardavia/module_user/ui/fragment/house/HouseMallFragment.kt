@@ -139,7 +139,7 @@ class HouseMallFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
         setupRefresh()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_house_mall
     }
 

@@ -147,7 +147,7 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
     }
 
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_house_office
     }
 

@@ -83,7 +83,7 @@ class HouseShopFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
         listener?.onAllChoosedChanged2(isAllChoosed())
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_house_shop
     }
 

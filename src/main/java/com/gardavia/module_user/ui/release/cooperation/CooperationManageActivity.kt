@@ -411,7 +411,7 @@ class CooperationManageActivity :
      * the empty view is checked again.
      */
     override fun onCoopPage(resp: PlzResp<PlzPageResp<CoopInfoV2?>>?) {
-            if (resp?.isSuccessful()!!) {
+            if (resp?.isSuccessful!!) {
                 val data = resp.result
                 val rows = data?.rows
                 if (pageNum == 1) {
@@ -446,7 +446,7 @@ class CooperationManageActivity :
      * failure only shows the server message.
      */
     override fun onEmptyResult(resp: PlzResp<*>?) {
-            if (resp?.isSuccessful()!!) {
+            if (resp?.isSuccessful!!) {
                 showShortToast("操作成功")
                 pageNum = 1
                 requestList()
@@ -460,7 +460,7 @@ class CooperationManageActivity :
      * message.
      */
     override fun onEmptyResult2(resp: PlzResp<*>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1
             requestList()
@@ -472,7 +472,7 @@ class CooperationManageActivity :
      * message.
      */
     override fun onEmptyResult3(resp: PlzResp<*>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1
             requestList()

@@ -83,7 +83,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
     }
 
     override fun onEmptyResult(data: PlzResp<*>?) {
-        if (data!!.isSuccessful()) {
+        if (data!!.isSuccessful) {
             showShortToast("操作成功")
             // Only the single-row restore in onResetClick sets this flag, so the Result(18) event
             // is posted for that path and not for a bulk restore. The flag is cleared before
@@ -110,7 +110,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
     }
 
     override fun onEmptyResult2(response: PlzResp<*>?) {
-        if (response?.isSuccessful() == true) {
+        if (response?.isSuccessful == true) {
             showShortToast("操作成功")
             pageNum = 1
             loadPage()
@@ -127,7 +127,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
     }
 
     override fun onEmptyResult3(response: PlzResp<*>?) {
-        if (response?.isSuccessful() == true) {
+        if (response?.isSuccessful == true) {
             showShortToast("操作成功")
             pageNum = 1
             loadPage()
@@ -137,7 +137,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
     }
 
     override fun onCoopPage(response: PlzResp<PlzPageResp<CoopInfoV2>>?) {
-        if (response?.isSuccessful() == true) {
+        if (response?.isSuccessful == true) {
             val rows = response.result?.rows
             // Page 1 replaces the list and later pages append. A null rows value still refreshes
             // the adapter and the empty view.

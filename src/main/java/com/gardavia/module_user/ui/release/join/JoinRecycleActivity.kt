@@ -126,7 +126,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
     private var emptyLayout: LinearLayout? = null
 
     override fun onEmptyResult(t: PlzResp<*>?) {
-        if (t?.isSuccessful()!!) {
+        if (t?.isSuccessful!!) {
             if (isReset) {
                 isReset = false
                 EventBus.getDefault().post(Result<Any>(16))
@@ -140,7 +140,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
     }
 
     override fun onEmptyResult2(t: PlzResp<*>?) {
-        if (t?.isSuccessful()!!) {
+        if (t?.isSuccessful!!) {
             pageNum=1
             requestData()
         } else
@@ -148,7 +148,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
     }
 
     override fun onEmptyResult3(t: PlzResp<*>?) {
-        if (t?.isSuccessful()!!) {
+        if (t?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum=1
             requestData()
@@ -170,7 +170,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
 
     override fun onJoinList(t: PlzResp<JoinListResp>?) {
         var list: List<JoinInfoV2?>? = null
-        if (t?.isSuccessful()!!) {
+        if (t?.isSuccessful!!) {
             list = t.result?.rows
             // Page 1 replaces the list and later pages append to it. setItems always receives the
             // whole accumulated dataList.

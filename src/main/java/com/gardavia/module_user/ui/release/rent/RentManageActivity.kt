@@ -395,7 +395,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
     }
 
     override fun onRentPage(result: PlzResp<PlzPageResp<RentSeekInfo>>?) {
-        if (result!!.isSuccessful()) {
+        if (result!!.isSuccessful) {
             val list = result.result?.rows
             // Page 1 replaces the list and later pages are appended. For example, with pageSize
             // 10, page 3 adds rows 21 to 30 after the 20 already shown.
@@ -415,7 +415,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
      * 1, so removed or changed rows drop out.
      */
     override fun onEmptyResult(result: PlzResp<*>?) {
-        if (result!!.isSuccessful()) {
+        if (result!!.isSuccessful) {
         showShortToast("操作成功")
         pageNum = 1
         loadSeekPage()
@@ -425,7 +425,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
     }
 
     override fun onEmptyResult2(result: PlzResp<*>?) {
-        if (result!!.isSuccessful()) {
+        if (result!!.isSuccessful) {
             showShortToast("操作成功")
             pageNum = 1
             loadSeekPage()
@@ -435,7 +435,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
     }
 
     override fun onEmptyResult3(result: PlzResp<*>?) {
-        if (result!!.isSuccessful()) {
+        if (result!!.isSuccessful) {
             showShortToast("操作成功")
             pageNum = 1
             loadSeekPage()

@@ -87,7 +87,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
     private var svgaLogo: Bitmap? = null
     private var tabSwitcher: TabSwitcher? = null
 
-    override fun getLayoutId(): Int = R.layout.person
+    override fun getLayoutResId(): Int = R.layout.person
 
     override fun initImmersionBar() {
         super.initImmersionBar()
@@ -250,7 +250,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
     private fun initListeners() {
         // Observed with this fragment as lifecycle owner; a logout event resets the view to
         // logged-out.
-        LiveEventBus.get("DROP_LOGOUT", String::class.java).observeEvent(this) {
+        LiveEventBus.get("DROP_LOGOUT", String::class.java).observe(this) {
             resetUserView()
         }
 
@@ -519,7 +519,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
     }
 
     override fun injectComponent() {
-        buildFragmentComponent().inject(this)
+        buildFragmentComponent().injectPerson(this)
     }
 
     interface TabSwitcher {
