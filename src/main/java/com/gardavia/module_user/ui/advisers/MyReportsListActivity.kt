@@ -209,17 +209,17 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
         initHeaderImmersionBar()
     }
 
-    override fun onStatusClick(view: View?, pos: Int) {
+    override fun onStatusClick(view: View, pos: Int) {
     }
 
-    override fun onDetailClick(view: View?, pos: Int) {
+    override fun onDetailClick(view: View, pos: Int) {
     }
 
-    override fun onSourceClick(view: View?, pos: Int, data: MallReport?) {
+    override fun onSourceClick(view: View, pos: Int, data: MallReport?) {
         RouteNavigator.openChat(data?.getAdviserUserId(), data?.getAdviserName())
     }
 
-    override fun onPhoneClick(view: View?, pos: Int, data: MallReport?) {
+    override fun onPhoneClick(view: View, pos: Int, data: MallReport?) {
         val phone = data?.getClientTelno()
         if (phone != null) {
             startPhoneCall(phone)

@@ -77,7 +77,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         adapter?.setCfgList(configList)
         attention_Rv.adapter = adapter
         adapter?.setOnItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<MPlzInfo> {
-            override fun onItemClick(view: View?, position: Int, item: MPlzInfo?) {
+            override fun onItemClick(view: View, position: Int, item: MPlzInfo?) {
                 // sortType comes from the chosen filter's sort value and starts at 1, so until a
                 // filter is picked, and for any unmatched value, taps open shop details.
                 when (sortType) {
@@ -106,7 +106,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
             }
         })
         adapter?.setClickListener(object : MyAttentionAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, item: MPlzInfo?) {
+            override fun onItemClick(view: View, position: Int, item: MPlzInfo?) {
                 // A tap with a null item does nothing; otherwise the user confirms before the
                 // unfollow request.
                 item?.let { showCancelDialog(it) }
@@ -224,7 +224,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
 
     private fun showFilterPicker() {
         PopupHelper.showRuleFilterPopup(mContext, tv_filter, object : PopupHelper.RuleFilterListener {
-            override fun onItemClick(view: View?, position: Int, item: FilterBean?) {
+            override fun onItemClick(view: View, position: Int, item: FilterBean?) {
                 // A null choice still replaces the stored filter, but returns before sortType, the
                 // adapter or the list change.
                 filter = item

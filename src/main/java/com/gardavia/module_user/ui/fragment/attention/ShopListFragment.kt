@@ -77,7 +77,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
         loadCfgByType()
 
         adapter?.setItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<MPlzInfo> {
-            override fun onItemClick(view: View?, position: Int, item: MPlzInfo?) {
+            override fun onItemClick(view: View, position: Int, item: MPlzInfo?) {
                 when (infoType) {
                     1 -> {
                         RouteNavigator.openShopNewDetails(item?.id,false)
@@ -129,7 +129,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
         })
 
         adapter?.setClickListener(object:MyAttentionAdapter.OnItemClickListener2{
-            override fun onItemClick(view: View?, position: Int, item: MPlzInfo?) {
+            override fun onItemClick(view: View, position: Int, item: MPlzInfo?) {
                 // This second click target asks for confirmation before unfollowing. Null items
                 // are ignored.
                 item ?: return

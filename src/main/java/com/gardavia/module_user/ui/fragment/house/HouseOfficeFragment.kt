@@ -183,7 +183,7 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
      * position indexes dataList directly. This holds because the adapter is given this same list
      * through setItems.
      */
-    override fun onCheckChanged(itemView: View?, position: Int, checked: Boolean) {
+    override fun onCheckChanged(itemView: View, position: Int, checked: Boolean) {
         val data = dataList?.get(position)
         data?.let {
             it.isChoosed = checked

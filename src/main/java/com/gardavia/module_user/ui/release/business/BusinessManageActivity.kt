@@ -284,7 +284,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
         }
     }
 
-    override fun onCheckChanged(buttonView: View?, position: Int, isChecked: Boolean) {
+    override fun onCheckChanged(buttonView: View, position: Int, isChecked: Boolean) {
         // position indexes shopList directly. This holds because the adapter was given that same
         // list in onShopList.
         val storeInfo = shopList?.get(position)
@@ -436,7 +436,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
         presenter?.requestBatch(params)
     }
 
-    override fun onOperationClick(view: View?, position: Int, data: ShopInfo?) {
+    override fun onOperaClick(view: View, position: Int, data: ShopInfo?) {
         // The operation view must be a TextView. Its arrow points up until DropDownArrowListener
         // resets it.
         val textView = view as TextView

@@ -166,7 +166,7 @@ class BusinessRecycleActivity : BaseUserMvpActivity<ShopPresenter>(), BatchShopV
     override fun onBatchResult(resp: PlzResp<BatchResp>?) {
     }
 
-    override fun onDeleteClick(view: View?, position: Int, info: ShopInfo?) {
+    override fun onDeleteClick(view: View, position: Int, info: ShopInfo?) {
         val dialog = CommonDialog(
             context, StyleRes.dialog,
             object : CommonDialog.OnCloseListener {
@@ -200,7 +200,7 @@ class BusinessRecycleActivity : BaseUserMvpActivity<ShopPresenter>(), BatchShopV
             ).show()
     }
 
-    override fun onCheckChanged(view: View?, index: Int, isChecked: Boolean) {
+    override fun onCheckChanged(view: View, index: Int, isChecked: Boolean) {
         // The index must be within shopList, or get() throws.
         val shopInfo = shopList.get(index)
         shopInfo?.isChoosed = isChecked
@@ -278,7 +278,7 @@ class BusinessRecycleActivity : BaseUserMvpActivity<ShopPresenter>(), BatchShopV
     }
 
     //恢复
-    override fun onResetClick(view: View?, position: Int, info: ShopInfo?) {
+    override fun onResetClick(view: View, position: Int, info: ShopInfo?) {
         // A single restore replaces any ids left from a batch selection.
         selectedStoreIds.clear()
         info?.id?.let {

@@ -159,7 +159,7 @@ class CooperationManageActivity :
      * The anchor must be a TextView. Its arrow points up while the row menu is open, and
      * DismissArrowListener turns it back down on dismiss.
      */
-    override fun onOperationClick(anchor: View, position: Int, coop: CoopInfoV2?) {
+    override fun onOperaClick(anchor: View, position: Int, coop: CoopInfoV2?) {
         (anchor as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableIds.ic_up_arrow, 0)
         showItemPopup(anchor, coop)
     }
@@ -274,7 +274,7 @@ class CooperationManageActivity :
      * setItems(coopList) in onCoopPage keeps that order. After each toggle the master checkbox is
      * worked out again.
      */
-    override fun onItemChecked(view: View, position: Int, isChoosed: Boolean) {
+    override fun onCheckClick(view: View, position: Int, isChoosed: Boolean) {
         val coop = coopList[position]
         coop?.isChoosed = isChoosed
         findViewById<CheckBox>(ViewIds.all_checkBox).isChecked = isAllChecked()

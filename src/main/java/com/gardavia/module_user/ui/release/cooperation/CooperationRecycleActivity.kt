@@ -100,7 +100,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
         }
     }
 
-    override fun onResetClick(v: View?, position: Int, data: CoopInfoV2?) {
+    override fun onResetClick(v: View, position: Int, data: CoopInfoV2?) {
         refreshAfterSave = true
         // Clear any bulk selection so that only this row's id is sent. A null id sends an empty
         // list.
@@ -119,7 +119,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
         }
     }
 
-    override fun onCheckedChange(v: View?, position: Int, isChecked: Boolean) {
+    override fun onCheckedChange(v: View, position: Int, isChecked: Boolean) {
         // The all-checkbox is ticked only while every row is chosen.
         coopList[position].isChoosed = isChecked
         val allCheckBox = findViewById<CheckBox>(ViewIds.all_checkBox)
@@ -156,7 +156,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
         showShortToast(errorMessage)
     }
 
-    override fun onDeleteClick(v: View?, position: Int, data: CoopInfoV2?) {
+    override fun onDeleteClick(v: View, position: Int, data: CoopInfoV2?) {
         CommonDialog(context, StyleRes.dialog,
                 object : CommonDialog.OnCloseListener {
                     override fun onClick(

@@ -42,7 +42,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  * Lists the current user's join entries page by page, filtered by type and audit status, with
  * multi-select delete and a per-row edit and delete menu.
  */
-class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinManageAdapter.OnItemMenuListener {
+class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinManageAdapter.OnJoinActionListener {
 
     private var emptyLayout: LinearLayout? = null
     private var adapter: JoinManageAdapter? = null
@@ -85,7 +85,7 @@ class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinM
 
         findViewById<RecyclerView>(R.id.join_Rv).layoutManager = LinearLayoutManager(context)
         adapter = JoinManageAdapter(context)
-        adapter!!.setListener(this)
+        adapter!!.setOnJoinActionListener(this)
         findViewById<RecyclerView>(R.id.join_Rv).adapter = adapter
         adapter!!.setItemClickListener(ItemClick)
 
@@ -230,7 +230,7 @@ class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinM
     /**
      * Top, recommend and hots map to operation codes 1, 0 and 2 in handleOperation.
      */
-    override fun onPromotionClick(view: View, position: Int, item: JoinInfoV2?) {
+    override fun onPromotionClick(view: View?, position: Int, item: JoinInfoV2?) {
         PopupHelper.showPromotionPopup(this, object : PopupHelper.PromotionClickListener {
             override fun onTopClick(view: View, popup: CommonPopupWindow?) {
                 handleOperation(1, item)
@@ -259,7 +259,7 @@ class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinM
         }
     }
 
-    override fun onOperaClick(view: View, position: Int, item: JoinInfoV2?) {
+    override fun onOperaClick(view: View?, position: Int, item: JoinInfoV2?) {
         val tv = view as TextView
         // The up arrow stays until the menu closes, when DismissListener puts the down arrow back.
         tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_up_arrow, 0)

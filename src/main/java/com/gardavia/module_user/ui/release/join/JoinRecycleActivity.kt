@@ -204,7 +204,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
      * pos indexes dataList directly. This relies on the adapter holding dataList in the same
      * order, which setItems ensures.
      */
-    override fun onCheckChanged(view: View?, pos: Int, isCheck: Boolean) {
+    override fun onCheckChanged(view: View, pos: Int, isCheck: Boolean) {
         dataList?.get(pos)?.isChoosed = isCheck
         val allCheckBox = all_checkBox
         // The select-all box follows the rows. It is checked only when every row is chosen, and
@@ -212,7 +212,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
         allCheckBox.isChecked = isAllItemChoosed(dataList)
     }
 
-    override fun onDelete(view: View?, pos: Int, info: JoinInfoV2?) {
+    override fun onDelete(view: View, pos: Int, info: JoinInfoV2?) {
         CommonDialog(context, R.style.dialog, object : CommonDialog.OnCloseListener{
             override fun onClick(dialog: Dialog?, confirm: Boolean) {
                 if (confirm) {
@@ -232,7 +232,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
                 .show()
     }
 
-    override fun onReset(view: View?, position: Int, info: JoinInfoV2?) {
+    override fun onReset(view: View, position: Int, info: JoinInfoV2?) {
         mBrandIdsList.clear()
         info?.id?.let { mBrandIdsList.add(it) }
         // Only the single-item restore sets this flag. onEmptyResult reads it, clears it and then

@@ -162,7 +162,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
     }
 
 
-    override fun onPromotionClick(view: View?, position: Int, info: ShopInfo?) {
+    override fun onPromotionClick(view: View, position: Int, info: ShopInfo?) {
         PopupHelper.showPromotionPopup(
             this,
             object : PopupHelper.PromotionClickListener {
@@ -187,7 +187,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
      * The anchor must be a TextView. Its arrow points up while the popup is open, and
      * ArrowResetDismissListener turns it back down.
      */
-    override fun onOperaClick(view: View?, position: Int, info: ShopInfo?) {
+    override fun onOperaClick(view: View, position: Int, info: ShopInfo?) {
         (view as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
             0,
             0,
@@ -201,7 +201,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
      * position indexes shopList directly, which relies on the adapter holding shopList in the same
      * order, as handed over in onShopList. The select-all box is then resynced.
      */
-    override fun onCheckChanged(view: View?, position: Int, isChecked: Boolean) {
+    override fun onCheckChanged(view: View, position: Int, isChecked: Boolean) {
         shopList?.get(position)?.isChoosed = isChecked
         findViewById<CheckBox>(ViewIds.all_checkBox).isChecked = isAllChosen()
     }

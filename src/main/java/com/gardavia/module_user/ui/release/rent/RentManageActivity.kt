@@ -456,7 +456,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
         showShortToast(error)
     }
 
-    override fun onCheckChanged(view: View?, position: Int, isChecked: Boolean) {
+    override fun onCheckChanged(view: View, position: Int, isChecked: Boolean) {
             seekList[position]?.isChoosed = isChecked
         // Keeps the select-all box in step after each row toggle.
         findViewById<CheckBox>(ViewIds.all_checkBox).isChecked = isAllChosen()

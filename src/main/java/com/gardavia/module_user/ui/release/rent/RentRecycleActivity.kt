@@ -189,7 +189,7 @@ class RentRecycleActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView,
             .show()
     }
 
-    override fun onCheckChanged(view: View?, position: Int, ischoosed: Boolean) {
+    override fun onCheckChanged(view: View, position: Int, ischoosed: Boolean) {
         val model = seekInfos?.get(position)
         model?.isChoosed = ischoosed
         // The header checkbox follows the rows: it is checked only when every row is chosen.
