@@ -248,7 +248,7 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
             holder.titleView.text = it.title
             holder.updateTimeView.text = "更新时间：" + it.createdTime
             //状态
-            AppUtils.instance.setAuditStatus(mContext, it.auditStatus, holder.stateView)
+            AppUtils.setAuditStatus(mContext, it.auditStatus, holder.stateView)
             // The capital layout uses formatMoneyWithUnit, while the shop layout uses
             // formatMoneyWanYuan for the same fundBudget field.
             holder.investView.text = AppUtils.formatMoneyWithUnit(it.fundBudget)
@@ -271,7 +271,7 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
             holder.showNumView.text = it.countShow
             holder.clickNumView.text = it.countClick
             holder.consumeNumView.text =
-                AppUtils.instance.formatNumberOrZero(it.countConsume)
+                AppUtils.formatNumberOrZero(it.countConsume)
 
         }
         holder.mallOperaView.setOnClickListener { v ->

@@ -65,7 +65,7 @@ class FootprintJoinAdapter(context: Context) : BaseFootprintAdapter<MPlzInfo, Ba
             }
 
             holder?.price?.let {
-                it.text = AppUtils.instance.formatMoneyWanYuan(m.investment)
+                it.text = AppUtils.formatMoneyWanYuan(m.investment)
             }
 
             if (!TextUtils.isEmpty(m.industryName)) {

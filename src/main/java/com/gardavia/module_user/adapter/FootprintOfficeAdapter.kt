@@ -33,7 +33,7 @@ class FootprintOfficeAdapter(context: Context) :
             holder?.area?.let { item1 -> item1.text = item.address }
             holder?.price?.let { item1 ->
                 item1.text =
-                    AppUtils.instance.calcDailyRent(item.rentMonth, item.area) + "元/㎡/天"
+                    AppUtils.calcDailyRent(item.rentMonth, item.area) + "元/㎡/天"
             }
 
             holder?.acreage?.let { item1 ->

@@ -35,7 +35,7 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
             // work-station count in the same row.
             if (info.seekType == 1) {
                 holder?.transferTitleView?.text = "转让费："
-                AppUtils.instance.setAuditResultText(info.isTransferFee(), holder?.transferView)
+                AppUtils.setAuditResultText(info.isTransferFee(), holder?.transferView)
                 holder?.industryLayout?.visibility = View.VISIBLE
                 val list = info.getSuitables()
                 // A null or empty list leaves industryView's text as it was.
@@ -59,7 +59,7 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
 
                 holder?.transferTitleView?.text = "转让费："
                 val transferFee = info.isTransferFee()
-                AppUtils.instance.setAuditResultText(transferFee, holder?.transferView)
+                AppUtils.setAuditResultText(transferFee, holder?.transferView)
             }
             val list = info.getCountys()
             // A null or empty county list leaves areaView's text as it was.

@@ -256,7 +256,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
             holder.industryTitle.visibility = View.VISIBLE
             holder.transferTitle.text = "转让费："
             val feeStatus = info.isTransferFee()
-            AppUtils.instance.setAuditResultText(feeStatus, holder.transfer)
+            AppUtils.setAuditResultText(feeStatus, holder.transfer)
             if (info.suitables != null && info.suitables!!.size > 0) {
                 val sb = StringBuilder()
                 for (c in info.suitables!!) {
@@ -339,7 +339,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
                     bindIndustryText(info, holder.industry)
                 }
             }
-            holder.price.text = AppUtils.instance.formatMoneyWanYuan(info.investment)
+            holder.price.text = AppUtils.formatMoneyWanYuan(info.investment)
             bindComplaintReason(info, holder.reason)
         }
     }

@@ -128,7 +128,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<SubmitPresenter2>(),PasswordV
             showShortToast("密码长度不能低于6位!")
             return
         }
-        if (!AppUtils.instance.isLetterAndDigit(et_password?.text.toString())) {
+        if (!AppUtils.isAlphanumericMixed(et_password?.text.toString())) {
             showShortToast("密码必须是字母和数字组合!")
             return
         }

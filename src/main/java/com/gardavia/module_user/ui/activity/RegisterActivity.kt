@@ -122,7 +122,7 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
             showShortToast("密码长度不能低于6位")
             return
         }
-        if (!AppUtils.instance.isLetterAndDigit((findViewById<EditText>(ViewIds.et_password)?.text.toString()))) {
+        if (!AppUtils.isAlphanumericMixed((findViewById<EditText>(ViewIds.et_password)?.text.toString()))) {
             showShortToast("密码必须是字母和数字组合")
             return
         }
@@ -192,7 +192,7 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
     private fun showCityPicker() {
         // Does nothing if the city list has not loaded yet.
         val list = openedCities ?: return
-        PickerDialogs.showCityPicker(mContext, cityIndex, list, object : PickerDialogs.OnCitySelectListener {
+        PickerDialogs.showCityPicker(context, cityIndex, list, object : PickerDialogs.OnCitySelectListener {
             override fun onCitySelected(view: View, which: Int, item: OpenedCity?) {
                 cityIndex = which
                 var trimmedName = item?.name

@@ -54,7 +54,7 @@ class SetPasswordFirstActivity : BaseFastActivity() {
                 // letter-and-digit check; that failure only shows llErrorPassword. Empty text
                 // hides the error and greys the button.
                 if (text != null && text.isNotEmpty()) {
-                    if (AppUtils.isLetterAndDigit(text)) {
+                    if (AppUtils.isAlphanumericMixed(text)) {
                         llErrorPassword.visibility = View.GONE
                     } else {
                         llErrorPassword.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class SetPasswordFirstActivity : BaseFastActivity() {
         } else if (newPassword.length < 6) {
             showShortToast("密码长度不能低于6位!")
             return
-        } else if (!AppUtils.isLetterAndDigit(newPassword)) {
+        } else if (!AppUtils.isAlphanumericMixed(newPassword)) {
             showShortToast("密码必须是字母和数字组合!")
             return
         }

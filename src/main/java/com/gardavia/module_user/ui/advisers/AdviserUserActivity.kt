@@ -79,7 +79,7 @@ class AdviserUserActivity : BaseUserMvpActivity<UserPresenter>(), UserInfoView {
     }
 
     private fun loadUserInfo() {
-        mPresenter?.loadUserInfo()
+        presenter?.loadUserInfo()
     }
 
     override fun onUserInfo(payload: PlzResp<UserInfo>?) {

@@ -113,7 +113,7 @@ class MyMallsActivity : BaseUserMvpActivity<AdviserPresenter>(), AdviserView {
         val filterData: HashMap<String, Any> = HashMap()
         filterData["status"] = 5
 
-        mPresenter?.loadAdvisers(pageData, filterData)
+        presenter?.loadAdvisers(pageData, filterData)
     }
 
     override fun onAdviserPage(payload: PlzResp<PlzPageResp<MallAdviserState>>?) {
@@ -177,7 +177,7 @@ class MyMallsActivity : BaseUserMvpActivity<AdviserPresenter>(), AdviserView {
         val payload: HashMap<String, Any> = HashMap()
         // A null storeId sends an empty payload.
         data.storeId?.let { payload["storeId"] = it }
-        mPresenter?.updateAdviser(payload)
+        presenter?.updateAdviser(payload)
     }
 
     private fun updateEmptyView() {

@@ -242,7 +242,7 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
                         return
                     }
                     val map = HashMap<String, Any>()
-                    val user = AppUtils.instance.userInfo
+                    val user = AppUtils.userInfo
                     if (user != null) {
                         // When userInfo exists, its mobile must be non-null, or this line throws.
                         map["telA"] = user.mobile!!
@@ -273,7 +273,7 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
             // An empty middle number means no privacy line was assigned, so the client's own
             // number is dialled.
             if (TextUtils.isEmpty(number) || number.equals("")) {
-                AppUtils.instance.dialPhone(clientPhone, this)
+                AppUtils.dialPhone(clientPhone, this)
             } else {
                 PopupHelper.showCallPhonePopup(this, number)
             }

@@ -243,7 +243,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             "TAG",
             "mapDynamic:" + paramsMap
         )
-        mPresenter?.requestUploadToken(paramsMap)
+        presenter?.requestUploadToken(paramsMap)
     }
 
     // 上传OSS文件（图片或视频）
@@ -454,7 +454,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
         }
         val mutableMap: HashMap<String, Any> = HashMap<String, Any>()
         mutableMap["list"] = uploadData
-        mPresenter?.loadUploadUrls(mutableMap)
+        presenter?.loadUploadUrls(mutableMap)
     }
 
     //上传视频
@@ -512,7 +512,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             uploadData.add(fileData)
             val mutableMap: HashMap<String, Any> = HashMap<String, Any>()
             mutableMap["list"] = uploadData
-            mPresenter?.loadUploadUrls(mutableMap)
+            presenter?.loadUploadUrls(mutableMap)
         }
     }
 

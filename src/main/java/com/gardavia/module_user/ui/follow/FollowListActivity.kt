@@ -52,7 +52,7 @@ class FollowListActivity : BaseFastActivity() {
         // The tabs use the same title list and pager as the adapter, so tab i always selects
         // fragment i.
         MagicIndicatorHelper.bindScrollableLineTabs(
-            mContext,
+            context,
             findCachedView(R.id.magicIndicator) as MagicIndicator?,
             findCachedView(R.id.mViewPager) as ViewPager?,
             titleList

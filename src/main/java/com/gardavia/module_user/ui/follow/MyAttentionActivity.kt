@@ -72,8 +72,8 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         setHeaderTitle("我的关注")
         configList = CfgDataCache.getCfgDataList("cfg.bz.shop.label")
         CfgDataCache.getCfgDataList("cfg.bz.shop.suit.industry")
-        attention_Rv.layoutManager = LinearLayoutManager(mContext)
-        adapter = MyAttentionAdapter(mContext)
+        attention_Rv.layoutManager = LinearLayoutManager(context)
+        adapter = MyAttentionAdapter(context)
         adapter?.setCfgList(configList)
         attention_Rv.adapter = adapter
         adapter?.setOnItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<MPlzInfo> {
@@ -219,11 +219,11 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         } else if (filter?.sortString.equals("coopCapital")) {
             formDataParams["cooperationType"] = 3
         }
-        mPresenter?.loadMerchantPage(params, formDataParams)
+        presenter?.loadMerchantPage(params, formDataParams)
     }
 
     private fun showFilterPicker() {
-        PopupHelper.showRuleFilterPopup(mContext, tv_filter, object : PopupHelper.RuleFilterListener {
+        PopupHelper.showRuleFilterPopup(context, tv_filter, object : PopupHelper.RuleFilterListener {
             override fun onItemClick(view: View, position: Int, item: FilterBean?) {
                 // A null choice still replaces the stored filter, but returns before sortType, the
                 // adapter or the list change.
@@ -305,7 +305,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
     }
 
     private fun showCancelDialog(item: MPlzInfo) {
-        val mDialog = Dialog(mContext, R.style.dialog)
+        val mDialog = Dialog(context, R.style.dialog)
         mDialog.setContentView(R.layout.dialog_cancel_attention)
         val ivCloseDialog = mDialog.findViewById<ImageView>(R.id.iv_close_dialog)
         val tvCancel = mDialog.findViewById<TextView>(R.id.tv_cancel)
@@ -322,7 +322,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         val lp = window?.attributes
         // The dialog is 80% of the screen width, for example 1080 px gives 864 px. The attributes
         // are set after show() and written back so the window picks them up.
-        lp?.width = (ScreenUtils2.getScreenWidth(mContext) * 0.8).toInt()
+        lp?.width = (ScreenUtils2.getScreenWidth(context) * 0.8).toInt()
         lp?.gravity = Gravity.CENTER
         window?.attributes = lp
     }
@@ -335,7 +335,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         item.id?.let { formDataParams["infoId"] = it }
         item.title?.let { formDataParams["infoTitle"] = it }
         formDataParams["source"] = 2
-        mPresenter?.updateMerchant(formDataParams)
+        presenter?.updateMerchant(formDataParams)
     }
 
 }

@@ -91,12 +91,12 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
 
         // Each page gets its tab title and an integer code; the order here must follow
         // mTitleDataList.
-        fragments.add(FootprintFragment.FACTORY.newInstance("商铺", 1))
-        fragments.add(FootprintFragment.FACTORY.newInstance("商场", 2))
+        fragments.add(FootprintFragment.newInstance("商铺", 1))
+        fragments.add(FootprintFragment.newInstance("商场", 2))
         fragments.add(JoinFragment.newInstance("招商加盟",3))
-        fragments.add(CooperationFragment.FACTORY.newInstance("我有商铺", 4,1))
-        fragments.add(CooperationFragment.FACTORY.newInstance("我有技术", 5,2))
-        fragments.add(CooperationFragment.FACTORY.newInstance("我要投资", 6,3))
+        fragments.add(CooperationFragment.newInstance("我有商铺", 4,1))
+        fragments.add(CooperationFragment.newInstance("我有技术", 5,2))
+        fragments.add(CooperationFragment.newInstance("我要投资", 6,3))
         fragments.add(RentFragment.newInstance("求租", 5))
         fragments.add(OfficeFragment.newInstance("写字楼", 6))
         val myPagerAdapter = MyFragmentPagerAdapter(supportFragmentManager, fragments)

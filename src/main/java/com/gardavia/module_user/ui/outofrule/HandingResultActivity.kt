@@ -76,7 +76,7 @@ class HandingResultActivity: BaseUserMvpActivity<HandingListPresenter>(), Handin
             // This fixed bizType filter goes in the query map, apart from the paging options.
             put("bizType", 11)
         }
-        mPresenter?.loadHandingPage(options,q)
+        presenter?.loadHandingPage(options,q)
     }
 
     override fun onHandingPage(resp: PlzResp<PlzPageResp<HandingResult>>?) {

@@ -94,8 +94,8 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
 
 
         val rv = requireView().findViewById<RecyclerView>(ViewIds.outRules_rv)
-        rv.layoutManager = LinearLayoutManager(mContext)
-        adapter = OutOfRuleAdapter(mContext)
+        rv.layoutManager = LinearLayoutManager(context)
+        adapter = OutOfRuleAdapter(context)
         // The adapter starts as type 1 with the shop and report labels. The tab switch below may
         // then replace the type.
         adapter?.let {

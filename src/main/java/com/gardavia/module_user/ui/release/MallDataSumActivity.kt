@@ -313,7 +313,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         }
         map["infoType"] = infoType
         Log.i("TAG", "statisticsNum map:$map")
-        mPresenter?.loadChartCount(map)
+        presenter?.loadChartCount(map)
     }
 
     /**
@@ -329,7 +329,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         map["type"] = filterType
         map["infoType"] = infoType
         Log.i("TAG", "chatMap:$map")
-        mPresenter?.loadChartStatistics(map)
+        presenter?.loadChartStatistics(map)
     }
 
     /**

@@ -101,7 +101,7 @@ class ReleaseManageActivity : BaseUserMvpActivity<ReleaseCountPresenter>(),Relea
     private fun initViews() {
         recyclerView=findViewById(R.id.myrelease_rv)
         setAuthTipText()
-        val userInfo= AppUtils.instance.getUserInfo()
+        val userInfo= AppUtils.getUserInfo()
         if (userInfo != null) {
             // The tip is hidden only when realNameStatus is 2; a missing user also shows it.
             if(userInfo.realNameStatus==2){
@@ -184,13 +184,13 @@ class ReleaseManageActivity : BaseUserMvpActivity<ReleaseCountPresenter>(),Relea
     }
 
 
-    // Inner so it can reach the activity's mContext.
+    // Inner so it can reach the activity's context.
     private inner class ImgGetter: Html.ImageGetter{
         /**
          * The source attribute is ignored; every img tag gets the same warning icon.
          */
         override fun getDrawable(source: String?): Drawable? {
-            val drawable= ContextCompat.getDrawable(mContext, R.drawable.ic_auth_warning)
+            val drawable= ContextCompat.getDrawable(context, R.drawable.ic_auth_warning)
             if (drawable != null) {
                 // 低版本下图标上移 5 像素
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -44,10 +44,10 @@ class WalletActivity : BaseUserMvpActivity<WalletPresenter>(), WalletView {
                 // views showing their previous text.
                 if (userInfo != null) {
                     findViewById<TextView>(ViewIds.tv_balance).text =
-                        AppUtils.instance.formatNumberOrZero(userInfo?.balance)
+                        AppUtils.formatNumberOrZero(userInfo?.balance)
                     // Shows the same formatted balance as tv_balance, after the label.
                     findViewById<TextView>(ViewIds.tv_prompt_money).text =
-                        "推广币（元）" + AppUtils.instance.formatNumberOrZero(userInfo?.balance)
+                        "推广币（元）" + AppUtils.formatNumberOrZero(userInfo?.balance)
                 }
             }
             else -> showShortToast(resp.message)

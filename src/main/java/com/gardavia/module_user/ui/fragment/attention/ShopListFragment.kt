@@ -69,8 +69,8 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
          // because all of them read infoType and cooperationType.
          mapRouteToInfoType()
 
-        mAttentionListRv.layoutManager = LinearLayoutManager(mContext)
-        adapter = MyAttentionAdapter(mContext)
+        mAttentionListRv.layoutManager = LinearLayoutManager(context)
+        adapter = MyAttentionAdapter(context)
         adapter?.setCfgList(cfgList)
         mAttentionListRv.adapter = adapter
 
@@ -337,7 +337,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
     }
 
     private fun showCancelDialog(value:MPlzInfo){
-        val dialog = Dialog(mContext, R.style.dialog)
+        val dialog = Dialog(context, R.style.dialog)
         dialog.setContentView(R.layout.dialog_cancel_attention)
 
         val ivClose = dialog.findViewById<ImageView>(R.id.iv_close_dialog)
@@ -367,7 +367,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
         val p = window?.attributes // 获取对话框当前的参数值
         // Width is 80% of the screen width, for example 1080 px gives 864 px. These attributes are
         // applied after show().
-        p?.width = (ScreenUtils2.getScreenWidth(mContext) * 0.8).toInt() // 获取当前屏幕的0.8宽度
+        p?.width = (ScreenUtils2.getScreenWidth(context) * 0.8).toInt() // 获取当前屏幕的0.8宽度
         p?.gravity = Gravity.CENTER
 
         window?.attributes = p

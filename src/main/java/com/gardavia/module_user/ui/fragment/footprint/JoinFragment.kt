@@ -100,11 +100,11 @@ class JoinFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     }
     private fun initRecyclerView() {
         requireView().findViewById<RecyclerView>(ViewIds.join_recyclerView).apply {
-            layoutManager = LinearLayoutManager(hostContext)
+            layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
         }
 
-        adapter = FootprintJoinAdapter(hostContext)
+        adapter = FootprintJoinAdapter(context)
         requireView().findViewById<RecyclerView>(ViewIds.join_recyclerView).adapter = adapter
 
         adapter?.setItemClickListener(JoinItemClickListener)

@@ -72,11 +72,11 @@ class OfficeFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
         configList = CfgDataCache.getCfgDataList("cfg.bz.office.matching")
 
         requireView().findViewById<RecyclerView>(ViewIds.office_recyclerView).apply {
-            layoutManager = LinearLayoutManager(hostContext)
+            layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
         }
 
-        adapter = FootprintOfficeAdapter(hostContext)
+        adapter = FootprintOfficeAdapter(context)
         requireView().findViewById<RecyclerView>(ViewIds.office_recyclerView).adapter = adapter
         adapter?.setConfigData(configList)
         adapter?.setItemClickListener(OfficeItemClickListener)

@@ -93,11 +93,11 @@ class RentFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     override fun initView(savedInstanceState: Bundle?) {
         // The industry config list is handed to the adapter before any rows arrive.
         industryList = CfgDataCache.getCfgDataList("cfg.bz.shop.suit.industry")
-        rent_recyclerView.layoutManager = LinearLayoutManager(mContext)
+        rent_recyclerView.layoutManager = LinearLayoutManager(context)
         //不会改变
         rent_recyclerView.setHasFixedSize(true)
         //列表适配器
-        adapter = FootprintRentAdapter(mContext)
+        adapter = FootprintRentAdapter(context)
         rent_recyclerView.adapter = adapter
         adapter?.setConfigs(industryList)
         adapter?.setOnItemClickListener(RentItemClickListener)

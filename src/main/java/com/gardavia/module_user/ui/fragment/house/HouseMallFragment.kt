@@ -129,8 +129,8 @@ class HouseMallFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
 
     override fun initView(savedInstanceState: Bundle?) {
         labelConfigs = CfgDataCache.getCfgDataList("cfg.bz.mall.label")
-        rv_mallRv.layoutManager = LinearLayoutManager(mContext)
-        adapter = HouseMallAdapter(mContext)
+        rv_mallRv.layoutManager = LinearLayoutManager(context)
+        adapter = HouseMallAdapter(context)
         adapter?.setListener(this)
         adapter?.setConfigs(labelConfigs)
         adapter?.setSelectable(selectMode)

@@ -233,8 +233,8 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
      */
     override fun initView(savedInstanceState: Bundle?) {
         cfgList = CfgDataCache.getCfgDataList("cfg.bz.office.matching")
-        rv_officeRv.layoutManager = LinearLayoutManager(mContext)
-        adapter = HouseShopAdapter(mContext)
+        rv_officeRv.layoutManager = LinearLayoutManager(context)
+        adapter = HouseShopAdapter(context)
         adapter?.setListener(this)
         adapter?.offset = 2
         adapter?.setSelectMode(checkable)

@@ -194,8 +194,8 @@ class HouseShopFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
      */
     override fun initView(savedInstanceState: Bundle?) {
         cfgList = CfgDataCache.getCfgDataList("cfg.bz.shop.label")
-        rv_shopRv.layoutManager = LinearLayoutManager(mContext)
-        adapter = HouseShopAdapter(mContext)
+        rv_shopRv.layoutManager = LinearLayoutManager(context)
+        adapter = HouseShopAdapter(context)
         adapter?.setListener(this)
         adapter?.offset = 1
         adapter?.setCfgList(cfgList)

@@ -489,7 +489,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
                 body["auditStatus"] = it.sort
             }
         }
-        mvpPresenter?.loadShopList(params, body)
+        presenter?.loadShopList(params, body)
     }
 
     private fun showShopOperationPopup(anchor: View, info: ShopInfo?) {
@@ -563,7 +563,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
             body["storeIds"] = selectedStoreIds
         }
         Log.i("TAG", "batchMap:" + body)
-        mvpPresenter?.fetchCategories(body)
+        presenter?.fetchCategories(body)
     }
 
     /**
