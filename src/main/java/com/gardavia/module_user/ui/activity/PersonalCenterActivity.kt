@@ -594,7 +594,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
                 }
             })
 
-            locationPopup?.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0,0)
+            locationPopup?.showAtLocation(findViewById<View>(android.R.id.content), Gravity.CENTER, 0,0)
 
     }
 
@@ -710,7 +710,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             if (item.status == 3){
                 helper.setTextColor(
                     R.id.adapter_creti_in_message,
-                    ContextCompat.getColor(p(), R.color.tv_already_auth_color)
+                    ContextCompat.getColor(context, R.color.tv_already_auth_color)
                 )
                 helper.setBackgroundResource(
                     R.id.adapter_creti_in_message,
@@ -719,7 +719,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             }else{
                 helper.setTextColor(
                     R.id.adapter_creti_in_message,
-                    ContextCompat.getColor(p(), R.color.white)
+                    ContextCompat.getColor(context, R.color.white)
                 )
                 helper.setBackgroundResource(
                     R.id.adapter_creti_in_message,

@@ -206,7 +206,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功!")
             //刷新，然后finish
-            EventBus.getDefault().post(Result(11))
+            EventBus.getDefault().post(Result<Any>(11))
             finish()
         } else {
             showShortToast(resp.message)

@@ -149,7 +149,7 @@ class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), Passwor
         }
 
         // Null values are skipped, so a missing field is sent as an absent key, not as null.
-        val map = hashMapOf<String, Any?>().apply {
+        val map = hashMapOf<String, Any>().apply {
             newPassword?.let {
                 put("password", it)
             }
@@ -181,7 +181,7 @@ class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), Passwor
         // activities it closes.
         ActivityStack.getInstance().finishAll()
         UserSession.getInstance().clearLogin()
-        LiveEventBus.get("DROP_LOGOUT").post("DROP_LOGOUT")
+        LiveEventBus.get<String>("DROP_LOGOUT").post("DROP_LOGOUT")
         RouteNavigator.openLogin("FROM_LOGOUT")
 
         AppApplication.getTencent().logout(this)

@@ -114,7 +114,7 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
 
     private fun logout2() {
         UserSession.getInstance().clearLogin()
-        com.jeremyliao.liveeventbus.LiveEventBus.get("DROP_LOGOUT").post("DROP_LOGOUT")
+        com.jeremyliao.liveeventbus.LiveEventBus.get<String>("DROP_LOGOUT").post("DROP_LOGOUT")
         RouteNavigator.openLogin("FROM_LOGOUT")
         //TIM登出
         AppApplication.getTencent().logout(this)

@@ -46,20 +46,20 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
         // onStringResult.
         val start = 1
         val limit = 10
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         params["pageNum"] = start
         params["pageSize"] = limit
-        val headerParams: MutableMap<String, Any> = HashMap()
+        val headerParams = HashMap<String, Any>()
         presenter?.loadStatus(params, headerParams)
     }
 
     private fun initOffice(){
         val start = 1
         val limit = 10
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         params["pageNum"] = start
         params["pageSize"] = limit
-        val headerParams: MutableMap<String, Any> = HashMap()
+        val headerParams = HashMap<String, Any>()
         presenter?.loadInfoPage(params,headerParams)
     }
 
@@ -132,7 +132,7 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
         // resp!! throws if the presenter delivers null. On success Result(13) is posted on
         // EventBus for subscribers; on failure the server message is shown.
         when(resp!!.isSuccessful){
-            true -> EventBus.getDefault().post(Result(13))
+            true -> EventBus.getDefault().post(Result<Any>(13))
             false ->showShortToast(resp.message)
         }
     }

@@ -124,7 +124,7 @@ class CooperationFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
         params["pageSize"] = pageSize
         params["orderByColumn"] = "createdTime"
         params["isAsc"] = "desc"
-        val conditions = HashMap<String, Any?>()
+        val conditions = HashMap<String, Any>()
         conditions["infoType"] = infoTyoe
         conditions["cooperationType"] = mode
         presenter?.loadInfoPage(params, conditions)

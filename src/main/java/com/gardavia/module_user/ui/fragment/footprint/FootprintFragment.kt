@@ -161,7 +161,7 @@ class FootprintFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
         params["pageSize"] = pageSize
         params["orderByColumn"] = "createdTime"
         params["isAsc"] = "desc"
-        val conditions = HashMap<String, Any?>()
+        val conditions = HashMap<String, Any>()
         conditions["infoType"] = infoType
         presenter?.loadInfoPage(params, conditions)
     }

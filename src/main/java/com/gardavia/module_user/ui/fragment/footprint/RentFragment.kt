@@ -125,12 +125,12 @@ class RentFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     private fun requestList() {
         // Paging and sort order (newest createdTime first) go in the first map. The second map
         // carries only the infoType filter.
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         params["pageNum"] = pageNum
         params["pageSize"] = pageSize
         params["orderByColumn"] = "createdTime"
         params["isAsc"] = "desc"
-        val params2: MutableMap<String, Any> = HashMap()
+        val params2 = HashMap<String, Any>()
         params2["infoType"] = infoType
         presenter?.loadInfoPage(params, params2)
     }

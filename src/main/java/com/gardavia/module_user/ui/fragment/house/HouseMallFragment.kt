@@ -149,12 +149,12 @@ class HouseMallFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
     private fun requestList() {
         // This list pages with "pageNo" rather than "pageNum" and sorts by syncDate, newest first.
         // The second map carries the fixed filters, the user filter param and the user id.
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         params["pageNo"] = pageNum
         params["pageSize"] = 10
         params["orderByColumn"] = "syncDate"
         params["isAsc"] = "desc"
-        val params2: MutableMap<String, Any> = HashMap()
+        val params2 = HashMap<String, Any>()
         params2["orderByColumn"] = "id"
         params2["infoType"] = 2
         params2["source"] = 2

@@ -88,7 +88,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
         result?.let {
             // Code 17 reloads with the current pageNum, which is not reset here, so on a later
             // page the response is appended.
-            if (it.code() == 17) {
+            if (it.code == 17) {
                 loadShopList()
             }
         }
@@ -505,11 +505,11 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
             tvEdit.setOnClickListener {
                 if (type == 1) {
                     // 商铺
-                    LiveEventBus.get("MALL_EDIT").post("MALL_UPDATE_INFO")
+                    LiveEventBus.get<String>("MALL_EDIT").post("MALL_UPDATE_INFO")
                     RouteNavigator.openPublishMall("EDIT", data?.id)
                 } else {
                     // 写字楼
-                    LiveEventBus.get("OFFICE_EDIT").post("OFFICE_UPDATE_INFO")
+                    LiveEventBus.get<String>("OFFICE_EDIT").post("OFFICE_UPDATE_INFO")
                     RouteNavigator.openPublishOffice("EDIT", data?.id)
                 }
                 if (popupWindow != null) popupWindow?.dismiss();

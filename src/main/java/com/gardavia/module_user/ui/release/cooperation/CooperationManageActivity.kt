@@ -350,7 +350,7 @@ class CooperationManageActivity :
      * "businessIds".
      */
     private fun deleteSelected() {
-        val map: MutableMap<String, Any> = HashMap()
+        val map = HashMap<String, Any>()
         map["businessIds"] = selectedIds
         presenter?.fetchCoopInfo(map)
     }
@@ -362,19 +362,19 @@ class CooperationManageActivity :
     private fun openEdit(coop: CoopInfoV2?) {
         when (coopType) {
             1 -> {
-                com.jeremyliao.liveeventbus.LiveEventBus.get("COOP_EDIT").post("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String>("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopShop("EDIT", coop?.id)
             }
             2 -> {
-                com.jeremyliao.liveeventbus.LiveEventBus.get("COOP_EDIT").post("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String>("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopSkill("EDIT", coop?.id)
             }
             3 -> {
-                com.jeremyliao.liveeventbus.LiveEventBus.get("COOP_EDIT").post("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String>("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopCapital("EDIT", coop?.id)
             }
             else -> {
-                com.jeremyliao.liveeventbus.LiveEventBus.get("COOP_EDIT").post("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String>("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopShop("EDIT", coop?.id)
             }
         }
@@ -500,11 +500,11 @@ class CooperationManageActivity :
      * a filter is chosen and its sort is not 0, so sort 0 means no audit filter.
      */
     private fun requestList() {
-        val basePage: MutableMap<String, Any> = HashMap()
+        val basePage = HashMap<String, Any>()
         basePage["pageSize"] = pageSize
         basePage["pageNum"] = pageNum
 
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         params["orderByColumn"] = "id"
         if (selectedHouse != null) {
             params["cooperationType"] = selectedHouse!!.sort

@@ -186,11 +186,11 @@ class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinM
     }
 
     private fun loadJoinList() {
-        val page: MutableMap<String, Any> = HashMap()
+        val page = HashMap<String, Any>()
         page["pageSize"] = pageSize
         page["pageNum"] = pageNum
 
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         params["userId"] = AppUtils.getUserId()
         // With no type chosen the request sends adType 0.
         params["adType"] = if (selectedType != null) selectedType!!.sort else 0
@@ -324,7 +324,7 @@ class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinM
 
     // Sends the ids collected in selectedBrandIds to the presenter
     private fun requestDelete() {
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         selectedBrandIds?.let { params["brandIds"] = it }
         presenter?.requestList(params)
     }
@@ -348,7 +348,7 @@ class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinM
 
         tvEdit.setOnClickListener {
             // The edit event is posted before the edit screen opens.
-            LiveEventBus.get("JOIN_EDIT").post("JOIN_UPDATE_INFO")
+            LiveEventBus.get<String>("JOIN_EDIT").post("JOIN_UPDATE_INFO")
             RouteNavigator.openPublishJoin("EDIT", item?.id)
             popupWindow?.dismiss()
         }

@@ -160,10 +160,10 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
      * as 0. status is always 0.
      */
     private fun loadSeekPage() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["pageSize"] = pageSize
         params["pageNum"] = pageNum
-        val bodyMap = HashMap<String, Any>()
+        val bodyMap = HashMap<String, Any?>()
         bodyMap["userId"] = AppUtils.getUserId()
         selectedHouseFilter?.let {
             bodyMap["seekType"] = it.sort
@@ -312,7 +312,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
     }
 
     private fun deleteSelectedSeeks() {
-        val bodyMap = HashMap<String, Any>()
+        val bodyMap = HashMap<String, Any?>()
         // The ids go out under the body key seekRentIds.
         selectedIds?.let { bodyMap["seekRentIds"] = it }
         presenter?.loadRentInfo(bodyMap)
@@ -367,10 +367,10 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
         tvEdit.setOnClickListener {
             // 求租信息编辑
             if (b?.seekType == 1) {
-                LiveEventBus.get("RENT_SEEK_EDIT").post("RENT_SEEK_UPDATE_INFO")
+                LiveEventBus.get<String>("RENT_SEEK_EDIT").post("RENT_SEEK_UPDATE_INFO")
                 RouteNavigator.openRentShop("EDIT", b?.id)
             } else {
-                LiveEventBus.get("RENT_SEEK_EDIT").post("RENT_SEEK_UPDATE_INFO")
+                LiveEventBus.get<String>("RENT_SEEK_EDIT").post("RENT_SEEK_UPDATE_INFO")
                 RouteNavigator.openRentOffice("EDIT", b?.id)
             }
             popupWindow?.dismiss()

@@ -172,7 +172,7 @@ class RentRecycleActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView,
             object : CommonDialog.OnCloseListener {
                override fun onClick(dialog: Dialog?, confirm: Boolean) {
                     if (confirm) {
-                        val params: MutableMap<String, Any?> = HashMap()
+                        val params = HashMap<String, Any?>()
                         // With a null id the request goes out without seekRentId.
                         seekInfo?.id?.let { params["seekRentId"] = it }
                         presenter?.loadRentDetail(params)
@@ -198,7 +198,7 @@ class RentRecycleActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView,
 
     // 提交已选中的 ID 列表
     private fun submitSelectedIds() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         selectedIds?.let { params["seekRentIds"] = it }
         presenter?.loadRentList(params)
     }
@@ -247,10 +247,10 @@ class RentRecycleActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView,
     }
 
     private fun requestPage(){
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any?>()
         params["pageSize"] = pageSize
         params["pageNum"] = pageNum
-        val condition: MutableMap<String, Any> = HashMap()
+        val condition = HashMap<String, Any?>()
         // Only the current user's records with this seekType and status are requested.
         condition["userId"] = AppUtils.getUserId()
         condition["seekType"] = seekType
