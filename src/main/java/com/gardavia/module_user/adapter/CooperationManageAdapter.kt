@@ -122,7 +122,7 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
                 // "a.jpg?x-oss-process=style/thumbnail_style". A URL without "?" is loaded as it
                 // is, with no style added.
                 if (photoList[0].url?.contains("?")!!) {
-                    ImageLoader.loadImage(
+                    ImageLoader.loadDefault(
                         mContext,
                         photoList[0].url?.substring(
                             0,
@@ -131,7 +131,7 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
                         holder.cover
                     )
                 } else {
-                    ImageLoader.loadImage(mContext, photoList[0].url, holder.cover)
+                    ImageLoader.loadDefault(mContext, photoList[0].url, holder.cover)
                 }
             }
             val appUtils = AppUtils.instance
@@ -183,7 +183,7 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
             val photoList = it.list
             if (photoList != null && photoList.isNotEmpty()) {
                 if (photoList[0].url?.contains("?")!!) {
-                    ImageLoader.loadImage(
+                    ImageLoader.loadDefault(
                         mContext,
                         photoList[0].url?.substring(
                             0,
@@ -192,7 +192,7 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
                         holder.cover
                     )
                 } else {
-                    ImageLoader.loadImage(mContext, photoList[0].url, holder.cover)
+                    ImageLoader.loadDefault(mContext, photoList[0].url, holder.cover)
                 }
             }
             holder.nameView.text = it.userName

@@ -37,7 +37,7 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
                 holder?.transferTitleView?.text = "转让费："
                 AppUtils.setAuditResultText(info.isTransferFee(), holder?.transferView)
                 holder?.industryLayout?.visibility = View.VISIBLE
-                val list = info.getSuitables()
+                val list = info.suitables
                 // A null or empty list leaves industryView's text as it was.
                 if (list != null && list.size > 0) {
                     val sb = StringBuilder()
@@ -61,7 +61,7 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
                 val transferFee = info.isTransferFee()
                 AppUtils.setAuditResultText(transferFee, holder?.transferView)
             }
-            val list = info.getCountys()
+            val list = info.countys
             // A null or empty county list leaves areaView's text as it was.
             if (list != null && list.size > 0) {
                 val sb = StringBuilder()

@@ -64,7 +64,7 @@ class HouseMallAdapter(context: Context?) : BaseRecyclerAdapter<MPlzListInfo, Ho
             holder?.rentView?.text = AppUtils.formatMoneyWithUnit(info.rentMonth) + "/月"
             holder?.areaView?.text = info.area + ""
 
-            val list = info.getLabels()
+            val list = info.labels
             // A null or empty label list leaves labelsView unchanged.
             if (list != null && list.size > 0) {
                 holder?.labelsView?.setLabels<LabelValue>(list, LabelValueTextProvider.instance)

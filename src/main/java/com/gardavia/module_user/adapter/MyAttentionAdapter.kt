@@ -88,7 +88,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
             holder.industryTitleView.visibility = View.VISIBLE
             holder.transferTitleView.text = "转让费："
             AppUtils.setAuditResultText(info.getIsTransferFee(), holder.transferView)
-            val suitables = info.getSuitables()
+            val suitables = info.suitables
             if (suitables != null && suitables.isNotEmpty()) {
                 val industryStr = StringBuilder()
                 for (suitable in suitables) {
@@ -108,7 +108,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
         }
 
         // County names are joined with commas in the same way as the suitable industries above.
-        val couties = info.getCountys()
+        val couties = info.countys
         if (couties != null && couties.isNotEmpty()) {
             val county = StringBuilder()
             for (couty in couties) {
@@ -161,13 +161,13 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                     ImageLoader.loadPlain(context, uri, holder.coverImage)
                 }
             }
-            AppUtils.setTagBadge(it.getTagInfo(), holder.hotView)
+            AppUtils.setTagBadge(it.tagInfo, holder.hotView)
             // The daily rent per square metre comes from rentMonth and area. The trailing spaces
             // pad the text in the shared layout.
             holder.rentView.text =
                 AppUtils.calcDailyRent(it.rentMonth, it.area).toString() + "元/㎡/天    "
             holder.areaView.text = AppUtils.formatIntegerString(it.area) + "㎡"
-            val labels = it.getLabels()
+            val labels = it.labels
             // The label view is hidden when there are no labels, so an empty LabelsView takes no
             // space.
             if (labels != null && labels.size > 0) {
@@ -211,7 +211,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
         holder.requiredView.text = info?.cooperationRequirements
 
         // County names are joined with commas, e.g. ["X", "Y"] gives "X,Y".
-        val counties = info?.getCountys()
+        val counties = info?.countys
         if (counties != null && counties.isNotEmpty()) {
             val county = StringBuilder()
             for (couty in counties) {
@@ -250,7 +250,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 ImageLoader.loadPlain(context, uri, holder.coverImage)
             }
         }
-        AppUtils.setTagBadge(info?.getTagInfo(), holder.stickView)
+        AppUtils.setTagBadge(info?.tagInfo, holder.stickView)
 
         // The avatar and nickname are set only when user info is present.
         info?.getUserInfo()?.let {userInfo->
@@ -300,7 +300,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                     ImageLoader.loadPlain(context, uri, holder.coverImage)
                 }
             }
-            AppUtils.setTagBadge(it.getTagInfo(), holder.hotView)
+            AppUtils.setTagBadge(it.tagInfo, holder.hotView)
             holder.shopTitleView.text = it.title
             // A null or empty area shows the fixed placeholder "0.00㎡" instead of going through
             // formatIntegerString.
@@ -358,20 +358,20 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 }
             }
             holder.titleView.text = it.getBrandName()
-            AppUtils.setTagBadge(it.getTagInfo(), holder.hotView)
+            AppUtils.setTagBadge(it.tagInfo, holder.hotView)
             // The industry text depends on which fields are present. With a name and shopNumber 12
             // it reads "餐饮· 门店12家". With only an industry id, the name is looked up in
             // industryList. Without shopNumber, only the name is shown.
-            val shopNumber = it.getShopNumber()
+            val shopNumber = it.shopNumber
             if (shopNumber != null) {
-                if (it.getIndustryName() != null) {
-                    holder.industryView.text = it.getIndustryName() + "· 门店" + it.getShopNumber() + "家"
-                } else if (it.getIndustryId() != null) {
+                if (it.industryName != null) {
+                    holder.industryView.text = it.industryName + "· 门店" + it.shopNumber + "家"
+                } else if (it.industryId != null) {
                     bindIndustryAndShopCount(it, holder.industryView)
                 }
             } else {
-                if (it.getIndustryName() != null) {
-                    holder.industryView.text =it.getIndustryName()
+                if (it.industryName != null) {
+                    holder.industryView.text =it.industryName
                 } else {
                     bindIndustryName(it, holder.industryView)
                 }
@@ -406,7 +406,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 ImageLoader.loadPlain(context, uri, holder.coverImage)
             }
         }
-        AppUtils.setTagBadge(info?.getTagInfo(), holder.hotView)
+        AppUtils.setTagBadge(info?.tagInfo, holder.hotView)
         holder.shopTitleView.text = info?.title
         holder.shopAddressView.visibility = View.VISIBLE
         // The mall row puts the area on the address line, e.g. "<address>   120㎡", and hides the
@@ -414,7 +414,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
         holder.shopAddressView.text = "${info?.address}" + "   " + "${AppUtils.formatIntegerString(info?.area)}㎡"
         holder.rentView.text = "${AppUtils.formatMoneyWithUnit(info?.rentMonth)}" + "/㎡  "
         holder.areaView.visibility = View.GONE
-        val labels = info?.getLabels()
+        val labels = info?.labels
         if (labels != null && labels.size > 0) {
             holder.labelsView.visibility = View.VISIBLE
             holder.labelsView.setLabels(labels, MallLabelTextProvider)
@@ -466,12 +466,12 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                     ImageLoader.loadPlain(context, urls[0].url, holder.coverImage)
                 }
             }
-            AppUtils.setTagBadge(it.getTagInfo(), holder.hotView)
+            AppUtils.setTagBadge(it.tagInfo, holder.hotView)
             // The monthly rent is suffixed with "/月" plus padding spaces, and the area is
             // formatted as an integer string with "㎡".
             holder.rentView.text = AppUtils.formatMoneyWithUnit(it.rentMonth) + "/月    "
             holder.areaView.text = AppUtils.formatIntegerString(it.area) + "㎡"
-            val labels = it.getLabels()
+            val labels = it.labels
             if (labels != null && labels.size > 0) {
                 holder.labelsView.visibility = View.VISIBLE
                 holder.labelsView.setLabels(labels, ShopLabelTextProvider)
@@ -504,7 +504,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 var indutryCfg: CfgData? = null
                 for (cfgData in industryList!!) {
                     val value = cfgData.id
-                    val industryId = info.getIndustryId()
+                    val industryId = info.industryId
                     if (industryId != null && value == industryId.toLong()) {
                         indutryCfg = cfgData
                     }
@@ -521,12 +521,12 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 var indutryCfg: CfgData? = null
                 for (cfgData in this.industryList!!) {
                     val value = cfgData.id
-                    val industryId = info.getIndustryId()
+                    val industryId = info.industryId
                     if (industryId != null && value == industryId.toLong()) {
                         indutryCfg = cfgData
                     }
                 }
-                view.text = indutryCfg?.name + "·门店" + info.getShopNumber() + "家"
+                view.text = indutryCfg?.name + "·门店" + info.shopNumber + "家"
             }
         }
     }

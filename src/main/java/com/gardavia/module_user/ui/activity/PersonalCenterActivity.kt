@@ -251,7 +251,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             userInfo = resp?.result
 
             if (userInfo!=null){
-            ImageLoader.loadImage(context, userInfo?.avatar, portraitView)
+            ImageLoader.loadAvatar(context, userInfo?.avatar, portraitView)
 
             nicknameView?.setText(userInfo?.userName)
 
@@ -352,7 +352,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             if (avatarUrl!=null){
                 var event= Result<Any>(28)
                 EventBus.getDefault().post(event)
-                ImageLoader.showImage(context, portraitView, avatarUrl)
+                ImageLoader.loadAvatar(context, avatarUrl, portraitView)
             }
         }else{
             showShortToast(resp?.message)

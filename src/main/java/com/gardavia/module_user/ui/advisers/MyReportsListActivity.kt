@@ -68,7 +68,7 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
         rv.layoutManager = LinearLayoutManager(context)
         reportAdapter = MyReportsAdapter(context)
         rv.adapter = reportAdapter
-        reportAdapter?.setListener(this)
+        reportAdapter?.listener = this
 
         // The first load uses page 1, with no status and no keyword.
         requestReportList()
@@ -216,11 +216,11 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
     }
 
     override fun onSourceClick(view: View, pos: Int, data: MallReport?) {
-        RouteNavigator.openChat(data?.getAdviserUserId(), data?.getAdviserName())
+        RouteNavigator.openChat(data?.adviserUserId, data?.adviserName)
     }
 
     override fun onPhoneClick(view: View, pos: Int, data: MallReport?) {
-        val phone = data?.getClientTelno()
+        val phone = data?.clientTelno
         if (phone != null) {
             startPhoneCall(phone)
         }
@@ -269,7 +269,7 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
 
     override fun onPrivacyNumber(resp: PlzResp<PrivacyNumberInfo>?) {
         if (resp?.isSuccessful == true) {
-            val number = resp?.result?.getMiddleNumber()
+            val number = resp?.result?.middleNumber
             // An empty middle number means no privacy line was assigned, so the client's own
             // number is dialled.
             if (TextUtils.isEmpty(number) || number.equals("")) {

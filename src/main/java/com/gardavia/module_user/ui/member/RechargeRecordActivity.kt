@@ -86,7 +86,7 @@ class RechargeRecordActivity : BaseUserMvpActivity<WalletPresenter>(), WalletVie
         val balance = this.balance
         // The adapter keyword is set only when the "Balance" extra was given.
         if (balance != null) {
-            adapter?.keyword = balance
+            adapter?.setKeyword(balance)
         }
         recordRecyclerView?.adapter = adapter
         loadRecords()

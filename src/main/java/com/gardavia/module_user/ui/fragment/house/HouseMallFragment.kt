@@ -131,7 +131,7 @@ class HouseMallFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
         labelConfigs = CfgDataCache.getCfgDataList("cfg.bz.mall.label")
         rv_mallRv.layoutManager = LinearLayoutManager(context)
         adapter = HouseMallAdapter(context)
-        adapter?.setListener(this)
+        adapter?.setOnItemCheckListener(this)
         adapter?.setConfigs(labelConfigs)
         adapter?.setSelectable(selectMode)
         rv_mallRv.adapter = adapter

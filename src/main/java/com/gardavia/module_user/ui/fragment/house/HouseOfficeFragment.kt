@@ -235,8 +235,8 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
         cfgList = CfgDataCache.getCfgDataList("cfg.bz.office.matching")
         rv_officeRv.layoutManager = LinearLayoutManager(context)
         adapter = HouseShopAdapter(context)
-        adapter?.setListener(this)
-        adapter?.offset = 2
+        adapter?.setOnHouseCheckListener(this)
+        adapter?.setOffset(2)
         adapter?.setSelectMode(checkable)
         adapter?.setCfgList(cfgList)
         rv_officeRv.adapter = adapter

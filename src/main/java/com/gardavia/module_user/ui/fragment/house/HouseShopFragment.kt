@@ -196,8 +196,8 @@ class HouseShopFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
         cfgList = CfgDataCache.getCfgDataList("cfg.bz.shop.label")
         rv_shopRv.layoutManager = LinearLayoutManager(context)
         adapter = HouseShopAdapter(context)
-        adapter?.setListener(this)
-        adapter?.offset = 1
+        adapter?.setOnHouseCheckListener(this)
+        adapter?.setOffset(1)
         adapter?.setCfgList(cfgList)
         adapter?.setSelectMode(checkable)
         rv_shopRv.adapter = adapter

@@ -65,8 +65,8 @@ class MallRecycledActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView, Ma
             // The adapter starts with the current editMode, which is false here, so checkboxes
             // begin hidden.
             this@MallRecycledActivity.adapter = MallRecycledAdapter(this@MallRecycledActivity.context).apply {
-                setSelectMode(editMode)
-                setListener(this@MallRecycledActivity)
+                selectMode = editMode
+                listener = this@MallRecycledActivity
             }
             adapter = this@MallRecycledActivity.adapter
         }
@@ -111,7 +111,7 @@ class MallRecycledActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView, Ma
             editMode = true
             findViewById<RelativeLayout>(R.id.rl_bottom_reset).visibility = View.VISIBLE
         }
-        adapter?.setSelectMode(editMode)
+        adapter?.selectMode = editMode
         // A full refresh is used because every row has to switch its select mode.
         adapter?.notifyDataSetChanged()
     }
