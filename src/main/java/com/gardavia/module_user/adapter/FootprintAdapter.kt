@@ -64,21 +64,21 @@ class FootprintAdapter(context: Context) :
                 holder?.getCoverImage()?.visibility = View.GONE
             }
 
-            if (data.urls != null && data.urls.isNotEmpty()) {
+            if (data.urls != null && data.urls!!.isNotEmpty()) {
 
-                if (data.urls.get(0).url?.contains("?")!!) {
+                if (data.urls!!.get(0).url?.contains("?")!!) {
 
 
 
                     // A query string is cut off at the first "?" and replaced with the thumbnail
                     // style, e.g. "a.jpg?v=2" becomes "a.jpg?x-oss-process=style/thumbnail_style".
-                    ImageLoader.loadPlain(context,data.urls.get(0).url?.substring(0,
-                        data.urls.get(0).url!!.indexOf("?")) + "?x-oss-process=style/thumbnail_style",holder?.getTitleView())
+                    ImageLoader.loadPlain(context,data.urls!!.get(0).url?.substring(0,
+                        data.urls!!.get(0).url!!.indexOf("?")) + "?x-oss-process=style/thumbnail_style",holder?.getTitleView())
 
                 } else {
 
                     // Without a query string the URL is loaded unchanged, with no thumbnail style.
-                    ImageLoader.loadPlain(context,data.urls.get(0).url,holder?.getTitleView())
+                    ImageLoader.loadPlain(context,data.urls!!.get(0).url,holder?.getTitleView())
 
 
                 }

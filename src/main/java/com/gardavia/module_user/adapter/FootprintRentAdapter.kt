@@ -27,7 +27,7 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
         holder?.rootLayout?.setBackgroundResource(DrawableIds.ll_home_rent_bg)
         if (info != null) {
             holder?.titleView?.text = info.title
-            holder?.timeView?.text = "发布时间：" + info.getCreatedTime()
+            holder?.timeView?.text = "发布时间：" + info.createdTime
             holder?.priceView?.text = AppUtils.formatMoneyWithUnit(info.rentMonth)
             holder?.acreageView?.text = AppUtils.formatIntegerString(info.area) + "㎡"
 
@@ -35,7 +35,7 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
             // work-station count in the same row.
             if (info.seekType == 1) {
                 holder?.transferTitleView?.text = "转让费："
-                AppUtils.setAuditResultText(info.isTransferFee(), holder?.transferView)
+                AppUtils.setAuditResultText(info.isTransferFee, holder?.transferView)
                 holder?.industryLayout?.visibility = View.VISIBLE
                 val list = info.suitables
                 // A null or empty list leaves industryView's text as it was.
@@ -58,7 +58,7 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
                 holder?.industryView?.text = info.workNumber + "个"
 
                 holder?.transferTitleView?.text = "转让费："
-                val transferFee = info.isTransferFee()
+                val transferFee = info.isTransferFee
                 AppUtils.setAuditResultText(transferFee, holder?.transferView)
             }
             val list = info.countys
@@ -121,7 +121,7 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
         val list = items
         if (list != null) {
             val info = list[position]!!
-            if (info.getViewType() == -1) {
+            if (info.viewType == -1) {
                 type = -1
             }
         }

@@ -30,7 +30,7 @@ class JoinRecycleAdapter(context: Context) : BaseRecyclerAdapter<JoinInfoV2, Joi
     private var listener: OnJoinItemActionListener? = null
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: JoinViewHolder?, position: Int) {
+    override fun bindItem(holder: JoinViewHolder?, position: Int) {
         val item = getItem(position)
         holder?.coverContainer?.let { ViewUtils.setGridItemSize(context, it) }
         // Rows read selectMode only when they are bound, so after setSelectMode the caller must

@@ -30,7 +30,7 @@ class MallManageAdapter(context: Context) : BaseRecyclerAdapter<ShopInfo, MallMa
     private var listener: OnShopActionListener? = null
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: ShopManageViewHolder?, position: Int) {
+    override fun bindItem(holder: ShopManageViewHolder?, position: Int) {
         val item = getItem(position)
         holder?.coverContainer?.let { ViewUtils.setGridItemSize(context, it) }
         // Rows read selectMode only when they are bound, so after setSelectMode the caller must

@@ -50,7 +50,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
      * Binding dispatches on the holder's class, not on the view type, so a holder class added in
      * createItemViewHolder needs a branch here or its rows stay unbound.
      */
-    override fun onBindViewHolder40(holder: BaseViewHolder, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, position: Int) {
         if (holder is ShopViewHolder) {
             bindShop(holder, position)
         } else if (holder is MallViewHolder) {
@@ -104,7 +104,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
         } else {
             holder.industryTitleView.visibility = View.GONE
             holder.transferTitleView.text = "所需工位数："
-            holder.transferView.text = "${info.getWorkNumber()}个"
+            holder.transferView.text = "${info.workNumber}个"
         }
 
         // County names are joined with commas in the same way as the suitable industries above.
@@ -190,6 +190,13 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
     }
 
     /**
+     * A tap on a row's labels counts as a tap on the row itself.
+     */
+    private fun bindClickListeners(holder: BaseViewHolder, position: Int) {
+        holder.itemView.performClick()
+    }
+
+    /**
      * Label text is just LabelValue.value. The object has no state, so one instance serves every
      * row.
      */
@@ -253,14 +260,14 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
         AppUtils.setTagBadge(info?.tagInfo, holder.stickView)
 
         // The avatar and nickname are set only when user info is present.
-        info?.getUserInfo()?.let {userInfo->
+        info?.userInfo?.let {userInfo->
             ImageLoader.loadAvatar(context, userInfo.getAvatar(), holder.avatarView)
             holder.skillNameView.text = userInfo.getNickName()
         }
 
         holder.skillCapitalView.text = AppUtils.formatMoneyWithUnit(info?.fundDemand)
         // Technology names are joined with commas into the skill line.
-        val technologyss = info?.getTechnologys()
+        val technologyss = info?.technologys
         if (technologyss != null && technologyss.isNotEmpty()) {
             val county = StringBuilder()
             for (couty in technologyss) {
@@ -311,7 +318,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
             }
             // For this row kind the price field shows fundBudget rather than a rent value.
             holder.rentView.text = AppUtils.formatMoneyWanYuan(it.fundBudget)
-            val lableIds = it.getLabelIds()
+            val lableIds = it.labelIds
             if (lableIds != null && lableIds.isNotEmpty()) {
                 holder.labelsView.visibility = View.VISIBLE
                 holder.labelsView.setLabels(lableIds, CoopShopLabelTextProvider)
@@ -341,7 +348,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
         val context = mContext
         ViewUtils.setGridItemSize(context, holder.coverContainer)
         info?.let {
-            if (it.getBrandVideo() != null) {
+            if (it.brandVideo != null) {
                 holder.videoIcon.visibility = View.VISIBLE
             } else {
                 holder.videoIcon.visibility = View.GONE
@@ -357,7 +364,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                     ImageLoader.loadPlain(context, uri, holder.coverImage)
                 }
             }
-            holder.titleView.text = it.getBrandName()
+            holder.titleView.text = it.brandName
             AppUtils.setTagBadge(it.tagInfo, holder.hotView)
             // The industry text depends on which fields are present. With a name and shopNumber 12
             // it reads "餐饮· 门店12家". With only an industry id, the name is looked up in

@@ -255,7 +255,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
         if (info.seekType == 1) {
             holder.industryTitle.visibility = View.VISIBLE
             holder.transferTitle.text = "转让费："
-            val feeStatus = info.isTransferFee()
+            val feeStatus = info.isTransferFee
             AppUtils.setAuditResultText(feeStatus, holder.transfer)
             if (info.suitables != null && info.suitables!!.size > 0) {
                 val sb = StringBuilder()
