@@ -50,7 +50,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
      * Binding dispatches on the holder's class, not on the view type, so a holder class added in
      * createItemViewHolder needs a branch here or its rows stay unbound.
      */
-    override fun onBindViewHolder40(holder: BaseViewHolder, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, position: Int) {
         if (holder is ShopViewHolder) {
             bindShop(holder, position)
         } else if (holder is MallViewHolder) {
@@ -88,7 +88,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
             holder.industryTitleView.visibility = View.VISIBLE
             holder.transferTitleView.text = "转让费："
             AppUtils.setAuditResultText(info.getIsTransferFee(), holder.transferView)
-            val suitables = info.getSuitables()
+            val suitables = info.suitables
             if (suitables != null && suitables.isNotEmpty()) {
                 val industryStr = StringBuilder()
                 for (suitable in suitables) {
@@ -104,11 +104,11 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
         } else {
             holder.industryTitleView.visibility = View.GONE
             holder.transferTitleView.text = "所需工位数："
-            holder.transferView.text = "${info.getWorkNumber()}个"
+            holder.transferView.text = "${info.workNumber}个"
         }
 
         // County names are joined with commas in the same way as the suitable industries above.
-        val couties = info.getCountys()
+        val couties = info.countys
         if (couties != null && couties.isNotEmpty()) {
             val county = StringBuilder()
             for (couty in couties) {
@@ -161,13 +161,13 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                     ImageLoader.loadPlain(context, uri, holder.coverImage)
                 }
             }
-            AppUtils.setTagBadge(it.getTagInfo(), holder.hotView)
+            AppUtils.setTagBadge(it.tagInfo, holder.hotView)
             // The daily rent per square metre comes from rentMonth and area. The trailing spaces
             // pad the text in the shared layout.
             holder.rentView.text =
                 AppUtils.calcDailyRent(it.rentMonth, it.area).toString() + "元/㎡/天    "
             holder.areaView.text = AppUtils.formatIntegerString(it.area) + "㎡"
-            val labels = it.getLabels()
+            val labels = it.labels
             // The label view is hidden when there are no labels, so an empty LabelsView takes no
             // space.
             if (labels != null && labels.size > 0) {
@@ -187,6 +187,13 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 clickListener?.onItemClick(it, position, info)
             }
         }
+    }
+
+    /**
+     * A tap on a row's labels counts as a tap on the row itself.
+     */
+    private fun bindClickListeners(holder: BaseViewHolder, position: Int) {
+        holder.itemView.performClick()
     }
 
     /**
@@ -211,7 +218,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
         holder.requiredView.text = info?.cooperationRequirements
 
         // County names are joined with commas, e.g. ["X", "Y"] gives "X,Y".
-        val counties = info?.getCountys()
+        val counties = info?.countys
         if (counties != null && counties.isNotEmpty()) {
             val county = StringBuilder()
             for (couty in counties) {
@@ -250,17 +257,17 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 ImageLoader.loadPlain(context, uri, holder.coverImage)
             }
         }
-        AppUtils.setTagBadge(info?.getTagInfo(), holder.stickView)
+        AppUtils.setTagBadge(info?.tagInfo, holder.stickView)
 
         // The avatar and nickname are set only when user info is present.
-        info?.getUserInfo()?.let {userInfo->
+        info?.userInfo?.let {userInfo->
             ImageLoader.loadAvatar(context, userInfo.getAvatar(), holder.avatarView)
             holder.skillNameView.text = userInfo.getNickName()
         }
 
         holder.skillCapitalView.text = AppUtils.formatMoneyWithUnit(info?.fundDemand)
         // Technology names are joined with commas into the skill line.
-        val technologyss = info?.getTechnologys()
+        val technologyss = info?.technologys
         if (technologyss != null && technologyss.isNotEmpty()) {
             val county = StringBuilder()
             for (couty in technologyss) {
@@ -300,7 +307,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                     ImageLoader.loadPlain(context, uri, holder.coverImage)
                 }
             }
-            AppUtils.setTagBadge(it.getTagInfo(), holder.hotView)
+            AppUtils.setTagBadge(it.tagInfo, holder.hotView)
             holder.shopTitleView.text = it.title
             // A null or empty area shows the fixed placeholder "0.00㎡" instead of going through
             // formatIntegerString.
@@ -311,7 +318,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
             }
             // For this row kind the price field shows fundBudget rather than a rent value.
             holder.rentView.text = AppUtils.formatMoneyWanYuan(it.fundBudget)
-            val lableIds = it.getLabelIds()
+            val lableIds = it.labelIds
             if (lableIds != null && lableIds.isNotEmpty()) {
                 holder.labelsView.visibility = View.VISIBLE
                 holder.labelsView.setLabels(lableIds, CoopShopLabelTextProvider)
@@ -341,7 +348,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
         val context = mContext
         ViewUtils.setGridItemSize(context, holder.coverContainer)
         info?.let {
-            if (it.getBrandVideo() != null) {
+            if (it.brandVideo != null) {
                 holder.videoIcon.visibility = View.VISIBLE
             } else {
                 holder.videoIcon.visibility = View.GONE
@@ -357,21 +364,21 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                     ImageLoader.loadPlain(context, uri, holder.coverImage)
                 }
             }
-            holder.titleView.text = it.getBrandName()
-            AppUtils.setTagBadge(it.getTagInfo(), holder.hotView)
+            holder.titleView.text = it.brandName
+            AppUtils.setTagBadge(it.tagInfo, holder.hotView)
             // The industry text depends on which fields are present. With a name and shopNumber 12
             // it reads "餐饮· 门店12家". With only an industry id, the name is looked up in
             // industryList. Without shopNumber, only the name is shown.
-            val shopNumber = it.getShopNumber()
+            val shopNumber = it.shopNumber
             if (shopNumber != null) {
-                if (it.getIndustryName() != null) {
-                    holder.industryView.text = it.getIndustryName() + "· 门店" + it.getShopNumber() + "家"
-                } else if (it.getIndustryId() != null) {
+                if (it.industryName != null) {
+                    holder.industryView.text = it.industryName + "· 门店" + it.shopNumber + "家"
+                } else if (it.industryId != null) {
                     bindIndustryAndShopCount(it, holder.industryView)
                 }
             } else {
-                if (it.getIndustryName() != null) {
-                    holder.industryView.text =it.getIndustryName()
+                if (it.industryName != null) {
+                    holder.industryView.text =it.industryName
                 } else {
                     bindIndustryName(it, holder.industryView)
                 }
@@ -406,7 +413,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 ImageLoader.loadPlain(context, uri, holder.coverImage)
             }
         }
-        AppUtils.setTagBadge(info?.getTagInfo(), holder.hotView)
+        AppUtils.setTagBadge(info?.tagInfo, holder.hotView)
         holder.shopTitleView.text = info?.title
         holder.shopAddressView.visibility = View.VISIBLE
         // The mall row puts the area on the address line, e.g. "<address>   120㎡", and hides the
@@ -414,7 +421,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
         holder.shopAddressView.text = "${info?.address}" + "   " + "${AppUtils.formatIntegerString(info?.area)}㎡"
         holder.rentView.text = "${AppUtils.formatMoneyWithUnit(info?.rentMonth)}" + "/㎡  "
         holder.areaView.visibility = View.GONE
-        val labels = info?.getLabels()
+        val labels = info?.labels
         if (labels != null && labels.size > 0) {
             holder.labelsView.visibility = View.VISIBLE
             holder.labelsView.setLabels(labels, MallLabelTextProvider)
@@ -466,12 +473,12 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                     ImageLoader.loadPlain(context, urls[0].url, holder.coverImage)
                 }
             }
-            AppUtils.setTagBadge(it.getTagInfo(), holder.hotView)
+            AppUtils.setTagBadge(it.tagInfo, holder.hotView)
             // The monthly rent is suffixed with "/月" plus padding spaces, and the area is
             // formatted as an integer string with "㎡".
             holder.rentView.text = AppUtils.formatMoneyWithUnit(it.rentMonth) + "/月    "
             holder.areaView.text = AppUtils.formatIntegerString(it.area) + "㎡"
-            val labels = it.getLabels()
+            val labels = it.labels
             if (labels != null && labels.size > 0) {
                 holder.labelsView.visibility = View.VISIBLE
                 holder.labelsView.setLabels(labels, ShopLabelTextProvider)
@@ -504,7 +511,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 var indutryCfg: CfgData? = null
                 for (cfgData in industryList!!) {
                     val value = cfgData.id
-                    val industryId = info.getIndustryId()
+                    val industryId = info.industryId
                     if (industryId != null && value == industryId.toLong()) {
                         indutryCfg = cfgData
                     }
@@ -521,12 +528,12 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 var indutryCfg: CfgData? = null
                 for (cfgData in this.industryList!!) {
                     val value = cfgData.id
-                    val industryId = info.getIndustryId()
+                    val industryId = info.industryId
                     if (industryId != null && value == industryId.toLong()) {
                         indutryCfg = cfgData
                     }
                 }
-                view.text = indutryCfg?.name + "·门店" + info.getShopNumber() + "家"
+                view.text = indutryCfg?.name + "·门店" + info.shopNumber + "家"
             }
         }
     }

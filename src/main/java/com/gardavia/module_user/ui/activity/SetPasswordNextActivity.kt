@@ -130,7 +130,7 @@ class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), Passwor
     // The countdown starts only after a successful code request. On failure the server message is
     // shown and the button stays usable.
     override fun onStringResult(result: PlzResp<String?>?) {
-        if (result?.isSuccessful()!!) {
+        if (result?.isSuccessful!!) {
             showShortToast("验证码获取成功!")
             btnCountDown.startCountDown()
         } else {
@@ -149,7 +149,7 @@ class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), Passwor
         }
 
         // Null values are skipped, so a missing field is sent as an absent key, not as null.
-        val map = hashMapOf<String, Any?>().apply {
+        val map = hashMapOf<String, Any>().apply {
             newPassword?.let {
                 put("password", it)
             }
@@ -164,7 +164,7 @@ class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), Passwor
     // This is the result of saveWithProgress. Only on success is the session cleared and the user
     // sent back to login.
     override fun onStringResult2(result: PlzResp<String?>?) {
-        if (result?.isSuccessful()!!) {
+        if (result?.isSuccessful!!) {
             showShortToast("密码修改成功，请重新登录")
             logoutAndExit()
         } else {
@@ -181,7 +181,7 @@ class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), Passwor
         // activities it closes.
         ActivityStack.getInstance().finishAll()
         UserSession.getInstance().clearLogin()
-        LiveEventBus.get("DROP_LOGOUT").post("DROP_LOGOUT")
+        LiveEventBus.get<String>("DROP_LOGOUT").post("DROP_LOGOUT")
         RouteNavigator.openLogin("FROM_LOGOUT")
 
         AppApplication.getTencent().logout(this)

@@ -68,7 +68,7 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
         rv.layoutManager = LinearLayoutManager(context)
         reportAdapter = MyReportsAdapter(context)
         rv.adapter = reportAdapter
-        reportAdapter?.setListener(this)
+        reportAdapter?.listener = this
 
         // The first load uses page 1, with no status and no keyword.
         requestReportList()
@@ -186,7 +186,7 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
     }
 
     override fun onReportPage(resp: PlzResp<PlzPageResp<MallReport>>?) {
-        if (resp?.isSuccessful() == true) {
+        if (resp?.isSuccessful == true) {
             val list = resp?.result?.getRows()
             // The same pageNum that was sent with the request picks between replacing and
             // appending.
@@ -209,18 +209,18 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
         initHeaderImmersionBar()
     }
 
-    override fun onStatusClick(view: View?, pos: Int) {
+    override fun onStatusClick(view: View, pos: Int) {
     }
 
-    override fun onDetailClick(view: View?, pos: Int) {
+    override fun onDetailClick(view: View, pos: Int) {
     }
 
-    override fun onSourceClick(view: View?, pos: Int, data: MallReport?) {
-        RouteNavigator.openChat(data?.getAdviserUserId(), data?.getAdviserName())
+    override fun onSourceClick(view: View, pos: Int, data: MallReport?) {
+        RouteNavigator.openChat(data?.adviserUserId, data?.adviserName)
     }
 
-    override fun onPhoneClick(view: View?, pos: Int, data: MallReport?) {
-        val phone = data?.getClientTelno()
+    override fun onPhoneClick(view: View, pos: Int, data: MallReport?) {
+        val phone = data?.clientTelno
         if (phone != null) {
             startPhoneCall(phone)
         }
@@ -242,7 +242,7 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
                         return
                     }
                     val map = HashMap<String, Any>()
-                    val user = AppUtils.instance.userInfo
+                    val user = AppUtils.userInfo
                     if (user != null) {
                         // When userInfo exists, its mobile must be non-null, or this line throws.
                         map["telA"] = user.mobile!!
@@ -268,12 +268,12 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
     }
 
     override fun onPrivacyNumber(resp: PlzResp<PrivacyNumberInfo>?) {
-        if (resp?.isSuccessful() == true) {
-            val number = resp?.result?.getMiddleNumber()
+        if (resp?.isSuccessful == true) {
+            val number = resp?.result?.middleNumber
             // An empty middle number means no privacy line was assigned, so the client's own
             // number is dialled.
             if (TextUtils.isEmpty(number) || number.equals("")) {
-                AppUtils.instance.dialPhone(clientPhone, this)
+                AppUtils.dialPhone(clientPhone, this)
             } else {
                 PopupHelper.showCallPhonePopup(this, number)
             }

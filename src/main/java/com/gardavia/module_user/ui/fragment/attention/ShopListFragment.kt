@@ -52,7 +52,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_shop_list
     }
 
@@ -69,15 +69,15 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
          // because all of them read infoType and cooperationType.
          mapRouteToInfoType()
 
-        mAttentionListRv.layoutManager = LinearLayoutManager(mContext)
-        adapter = MyAttentionAdapter(mContext)
+        mAttentionListRv.layoutManager = LinearLayoutManager(context)
+        adapter = MyAttentionAdapter(context)
         adapter?.setCfgList(cfgList)
         mAttentionListRv.adapter = adapter
 
         loadCfgByType()
 
         adapter?.setItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<MPlzInfo> {
-            override fun onItemClick(view: View?, position: Int, item: MPlzInfo?) {
+            override fun onItemClick(view: View, position: Int, item: MPlzInfo?) {
                 when (infoType) {
                     1 -> {
                         RouteNavigator.openShopNewDetails(item?.id,false)
@@ -129,7 +129,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
         })
 
         adapter?.setClickListener(object:MyAttentionAdapter.OnItemClickListener2{
-            override fun onItemClick(view: View?, position: Int, item: MPlzInfo?) {
+            override fun onItemClick(view: View, position: Int, item: MPlzInfo?) {
                 // This second click target asks for confirmation before unfollowing. Null items
                 // are ignored.
                 item ?: return
@@ -337,7 +337,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
     }
 
     private fun showCancelDialog(value:MPlzInfo){
-        val dialog = Dialog(mContext, R.style.dialog)
+        val dialog = Dialog(context, R.style.dialog)
         dialog.setContentView(R.layout.dialog_cancel_attention)
 
         val ivClose = dialog.findViewById<ImageView>(R.id.iv_close_dialog)
@@ -367,7 +367,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
         val p = window?.attributes // 获取对话框当前的参数值
         // Width is 80% of the screen width, for example 1080 px gives 864 px. These attributes are
         // applied after show().
-        p?.width = (ViewUtils.getScreenWidth(mContext) * 0.8).toInt() // 获取当前屏幕的0.8宽度
+        p?.width = (ViewUtils.getScreenWidth(context) * 0.8).toInt() // 获取当前屏幕的0.8宽度
         p?.gravity = Gravity.CENTER
 
         window?.attributes = p

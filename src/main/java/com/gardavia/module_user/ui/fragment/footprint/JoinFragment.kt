@@ -58,7 +58,7 @@ class JoinFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_join
     }
 
@@ -100,11 +100,11 @@ class JoinFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     }
     private fun initRecyclerView() {
         requireView().findViewById<RecyclerView>(ViewIds.join_recyclerView).apply {
-            layoutManager = LinearLayoutManager(hostContext)
+            layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
         }
 
-        adapter = FootprintJoinAdapter(hostContext)
+        adapter = FootprintJoinAdapter(context)
         requireView().findViewById<RecyclerView>(ViewIds.join_recyclerView).adapter = adapter
 
         adapter?.setItemClickListener(JoinItemClickListener)

@@ -129,9 +129,9 @@ class HouseMallFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
 
     override fun initView(savedInstanceState: Bundle?) {
         labelConfigs = CfgDataCache.getCfgDataList("cfg.bz.mall.label")
-        rv_mallRv.layoutManager = LinearLayoutManager(mContext)
-        adapter = HouseMallAdapter(mContext)
-        adapter?.setListener(this)
+        rv_mallRv.layoutManager = LinearLayoutManager(context)
+        adapter = HouseMallAdapter(context)
+        adapter?.setOnItemCheckListener(this)
         adapter?.setConfigs(labelConfigs)
         adapter?.setSelectable(selectMode)
         rv_mallRv.adapter = adapter
@@ -139,7 +139,7 @@ class HouseMallFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
         setupRefresh()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_house_mall
     }
 
@@ -149,12 +149,12 @@ class HouseMallFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
     private fun requestList() {
         // This list pages with "pageNo" rather than "pageNum" and sorts by syncDate, newest first.
         // The second map carries the fixed filters, the user filter param and the user id.
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         params["pageNo"] = pageNum
         params["pageSize"] = 10
         params["orderByColumn"] = "syncDate"
         params["isAsc"] = "desc"
-        val params2: MutableMap<String, Any> = HashMap()
+        val params2 = HashMap<String, Any>()
         params2["orderByColumn"] = "id"
         params2["infoType"] = 2
         params2["source"] = 2
