@@ -1,6 +1,5 @@
 package com.gardavia.plz.client.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +19,7 @@ import com.gardavia.plz.client.ui.fragment.PersonFragment;
 import com.gardavia.plz.client.widget.bottomtablaout.BottomTab;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.util.PreferenceHelper;
+import backend.Backend;
+import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
 import app.util.RouteNavigator;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The shell's jobs through the app's own classes: J1's end (main screen), J14 (chat with a listing), J15. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
+
+    @Before
+    public void pointAtBackend() throws Exception {
+        System.setProperty(RetrofitBuilder.BASE_URL_PROPERTY, Backend.start());
+    }
 
     /** J1's end: Home selected first; a tab tap shows its screen; Mine's message tile switches to Messages. */
     @Test
@@ -88,6 +96,27 @@ public class ShellJobsTest {
         main.switchTab(3);
         idle();
         assertNotNull(findText(main.getWindow().getDecorView(), "王先生"));
+    }
+
+    /** J15: a notice from the backend shows in the Messages tab's notifications and opens in detail. */
+    @Test
+    public void noticeOpensInDetail() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab(3);
+        View row = null;
+        for (int i = 0; i < 50 && row == null; i++) {
+            Thread.sleep(100);
+            idle();
+            row = findText(main.getWindow().getDecorView(), "发布、找铺、合作，从这里开始。");
+        }
+        assertNotNull(row);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
+        assertEquals("欢迎使用", ((TextView) detail.findViewById(R.id.tv_msg_title)).getText().toString());
     }
 
     private static boolean shown(MainActivity main, Class<? extends Fragment> type) {
