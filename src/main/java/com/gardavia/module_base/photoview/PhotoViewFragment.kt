@@ -12,7 +12,7 @@ import app.util.ImageLoader
 class PhotoViewFragment : BaseFastFragment() {
     private var url: String? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_photo_view
+    override fun getLayoutResId(): Int = R.layout.fragment_photo_view
     /**
      * With no URL the view gets no listeners, so a tap will not close the screen either.
      */
@@ -31,7 +31,7 @@ class PhotoViewFragment : BaseFastFragment() {
 
 
         })
-        ImageLoader.loadPlain(mContext, url, requireView().findViewById<PhotoView>(R.id.mPhotoView))
+        ImageLoader.loadPlain(context, url, requireView().findViewById<PhotoView>(R.id.mPhotoView))
 
     }
 

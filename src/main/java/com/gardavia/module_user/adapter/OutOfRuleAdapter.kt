@@ -255,8 +255,8 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
         if (info.seekType == 1) {
             holder.industryTitle.visibility = View.VISIBLE
             holder.transferTitle.text = "转让费："
-            val feeStatus = info.isTransferFee()
-            AppUtils.instance.setAuditResultText(feeStatus, holder.transfer)
+            val feeStatus = info.isTransferFee
+            AppUtils.setAuditResultText(feeStatus, holder.transfer)
             if (info.suitables != null && info.suitables!!.size > 0) {
                 val sb = StringBuilder()
                 for (c in info.suitables!!) {
@@ -339,7 +339,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
                     bindIndustryText(info, holder.industry)
                 }
             }
-            holder.price.text = AppUtils.instance.formatMoneyWanYuan(info.investment)
+            holder.price.text = AppUtils.formatMoneyWanYuan(info.investment)
             bindComplaintReason(info, holder.reason)
         }
     }

@@ -45,7 +45,7 @@ import com.gardavia.module_base.bean.home.LabelValue
 import com.gardavia.module_base.bean.home.MPlzInfo
 import com.gardavia.module_base.bean.home.ModuleListResp
 import com.gardavia.module_base.bean.v2.PlzResp
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.hxBase.BaseActivity
 import com.gardavia.module_base.timsdk.CustomMessageData
 import com.gardavia.module_base.widget.LabelsView
@@ -258,7 +258,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
      * 提交收藏
      */
     private fun submitCollect() {
-        val appStatus = AppStatus.getInstance()
+        val appStatus = UserSession.getInstance()
         if (!appStatus.isLoggedIn) {
             RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
@@ -288,7 +288,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
             100, // 权限请求码
             permissions, object : BaseActivity.PermissionResultListener {
                 override fun onPermissionsGranted(granted: MutableList<String>?) {
-                    val appStatus = AppStatus.getInstance()
+                    val appStatus = UserSession.getInstance()
                     // Login is checked only after the permission is granted.
                     if (!appStatus.isLoggedIn) {
                         RouteNavigator.openLogin("FROM_APP_LOGIN")
@@ -296,7 +296,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
                     }
                     // 权限已授予，先获取隐私号码
                     val par = HashMap<String, Any>()
-                    val userInfo = AppUtils.instance.userInfo
+                    val userInfo = AppUtils.userInfo
                     if (userInfo != null) {
                         // A logged-in user without a mobile makes the `!!` throw; with no user
                         // info, telA is omitted.
@@ -314,7 +314,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
                     presenter?.queryPrivacyNumber(par)
                 }
 
-                override fun onPermissionsDenied(denied: MutableList<String>?, never: MutableList<String>?, doNotAskAgain: Boolean?) {
+                override fun onPermissionsResult(denied: List<String>?, never: List<String>?, doNotAskAgain: Boolean?) {
                     // A plain denial does nothing; only "don't ask again" leads to the settings
                     // dialog.
                     if (doNotAskAgain!!) {
@@ -474,7 +474,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
      * 加载收藏状态
      */
     private fun loadCollectStatus() {
-        val appStatus = AppStatus.getInstance()
+        val appStatus = UserSession.getInstance()
         // Collect status is queried only for logged-in users; guests keep the default icon.
         if (appStatus.isLoggedIn) {
             val par = HashMap<String, Any>()
@@ -515,11 +515,11 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         val transferFee = info?.isTransferFee
         // Transfer text is set only when the flag is known.
         if (transferFee != null) {
-            AppUtils.instance.setTransferFeeText(
+            AppUtils.setTransferFeeText(
                 transferFee, transferText
             )
         }
-        descText?.text = "描述：" + AppUtils.instance.toHtmlText(info?.content)
+        descText?.text = "描述：" + AppUtils.toHtmlText(info?.content)
         //求租类型为 1 时显示所需业态，否则显示所需工位数
         val leaseType = info?.seekType
         // Only seekType 1 shows the industry line. Null and any other value show the workstation
@@ -545,7 +545,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         val hardwareMatchs = info?.hardwareMatchs
         // An empty or null list leaves the adapter's previous items in place.
         if (hardwareMatchs != null && !hardwareMatchs.isEmpty()) {
-            matchingAdapter?.R(hardwareMatchs)
+            matchingAdapter?.setNewInstance(hardwareMatchs)
             matchingAdapter?.notifyDataSetChanged()
         }
         //经纪人信息
@@ -714,7 +714,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
             // With no middle number, the broker's own mobile is dialed. Otherwise the middle
             // number is offered in a popup.
             if (TextUtils.isEmpty(number) || number == "") {
-                AppUtils.instance.dialPhone(
+                AppUtils.dialPhone(
                     info?.userInfo?.mobile, this
                 )
             } else {

@@ -39,7 +39,7 @@ import com.gardavia.module_base.adapter.FilterAreaLeftAdapter
 import com.gardavia.module_base.adapter.FilterAreaRightAdapter
 import com.gardavia.module_base.adapter.FilterPriceAdapter
 import com.gardavia.module_base.adapter.ShopFilterSourceAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.FilterBean
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.RegionInfo
@@ -195,7 +195,7 @@ class RentListActivity :
      * Only code 1003 carries a new keyword, and its data is read as a String. The filters are then
      * cleared, which also triggers a page-1 reload.
      */
-    override fun onSearchKeywordEvent(result: Result<*>?) {
+    override fun onActionEvent(result: Result<*>?) {
         if (result != null && result.code == 1003) {
             searchKeyword = result.data as String?
             if (!TextUtils.isEmpty(searchKeyword)) {
@@ -322,7 +322,7 @@ class RentListActivity :
             // Any open dropdown is closed first. Publishing requires login, and without it the
             // user is sent to login and nothing else happens.
             resetFilterTabs()
-            val instance = AppStatus.getInstance()
+            val instance = UserSession.getInstance()
             if (!instance.isLoggedIn) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
                 return@setOnClickListener
@@ -462,7 +462,7 @@ class RentListActivity :
                 override fun onAreaSelected(
                     anchorView: View,
                     position: Int,
-                    data: RegionInfo?
+                    data: RegionInfo
                 ) {
                     parentRegion = data
                     // Picking the id -1 entry drops any child selection and restores the
@@ -486,7 +486,7 @@ class RentListActivity :
                 override fun onAreaSelected(
                     anchorView: View,
                     position: Int,
-                    data: RegionInfo?
+                    data: RegionInfo
                 ) {
                     childRegion = data
                     // A child with id -1 shows the parent's name. With no child, the label falls
@@ -1095,7 +1095,7 @@ class RentListActivity :
 
     override fun onModuleListLoaded(resp: PlzResp<ModuleListResp?>?) {
         // A failed response leaves the list as it was and only shows the server message.
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val moduleResp: ModuleListResp? = resp.result
             // Page 1 replaces the list and later pages append to it. This is why every filter
             // change sets pageNo back to 1 before requesting.

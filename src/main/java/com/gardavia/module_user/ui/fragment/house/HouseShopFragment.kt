@@ -83,7 +83,7 @@ class HouseShopFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
         listener?.onAllChoosedChanged2(isAllChoosed())
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_house_shop
     }
 
@@ -144,7 +144,7 @@ class HouseShopFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
      * position indexes dataList directly. This holds because the adapter is given this same list
      * through setItems.
      */
-    override fun onCheckChanged(itemView: View?, position: Int, checked: Boolean) {
+    override fun onCheckChanged(itemView: View, position: Int, checked: Boolean) {
         val data = dataList?.get(position)
         data?.let {
             it.isChoosed = checked
@@ -194,10 +194,10 @@ class HouseShopFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
      */
     override fun initView(savedInstanceState: Bundle?) {
         cfgList = CfgDataCache.getCfgDataList("cfg.bz.shop.label")
-        rv_shopRv.layoutManager = LinearLayoutManager(mContext)
-        adapter = HouseShopAdapter(mContext)
-        adapter?.setListener(this)
-        adapter?.offset = 1
+        rv_shopRv.layoutManager = LinearLayoutManager(context)
+        adapter = HouseShopAdapter(context)
+        adapter?.setOnHouseCheckListener(this)
+        adapter?.setOffset(1)
         adapter?.setCfgList(cfgList)
         adapter?.setSelectMode(checkable)
         rv_shopRv.adapter = adapter

@@ -160,10 +160,10 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
      * as 0. status is always 0.
      */
     private fun loadSeekPage() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["pageSize"] = pageSize
         params["pageNum"] = pageNum
-        val bodyMap = HashMap<String, Any>()
+        val bodyMap = HashMap<String, Any?>()
         bodyMap["userId"] = AppUtils.getUserId()
         selectedHouseFilter?.let {
             bodyMap["seekType"] = it.sort
@@ -312,7 +312,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
     }
 
     private fun deleteSelectedSeeks() {
-        val bodyMap = HashMap<String, Any>()
+        val bodyMap = HashMap<String, Any?>()
         // The ids go out under the body key seekRentIds.
         selectedIds?.let { bodyMap["seekRentIds"] = it }
         presenter?.loadRentInfo(bodyMap)
@@ -367,10 +367,10 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
         tvEdit.setOnClickListener {
             // 求租信息编辑
             if (b?.seekType == 1) {
-                LiveEventBus.get("RENT_SEEK_EDIT").post("RENT_SEEK_UPDATE_INFO")
+                LiveEventBus.get<String>("RENT_SEEK_EDIT").post("RENT_SEEK_UPDATE_INFO")
                 RouteNavigator.openRentShop("EDIT", b?.id)
             } else {
-                LiveEventBus.get("RENT_SEEK_EDIT").post("RENT_SEEK_UPDATE_INFO")
+                LiveEventBus.get<String>("RENT_SEEK_EDIT").post("RENT_SEEK_UPDATE_INFO")
                 RouteNavigator.openRentOffice("EDIT", b?.id)
             }
             popupWindow?.dismiss()
@@ -395,7 +395,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
     }
 
     override fun onRentPage(result: PlzResp<PlzPageResp<RentSeekInfo>>?) {
-        if (result!!.isSuccessful()) {
+        if (result!!.isSuccessful) {
             val list = result.result?.rows
             // Page 1 replaces the list and later pages are appended. For example, with pageSize
             // 10, page 3 adds rows 21 to 30 after the 20 already shown.
@@ -415,7 +415,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
      * 1, so removed or changed rows drop out.
      */
     override fun onEmptyResult(result: PlzResp<*>?) {
-        if (result!!.isSuccessful()) {
+        if (result!!.isSuccessful) {
         showShortToast("操作成功")
         pageNum = 1
         loadSeekPage()
@@ -425,7 +425,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
     }
 
     override fun onEmptyResult2(result: PlzResp<*>?) {
-        if (result!!.isSuccessful()) {
+        if (result!!.isSuccessful) {
             showShortToast("操作成功")
             pageNum = 1
             loadSeekPage()
@@ -435,7 +435,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
     }
 
     override fun onEmptyResult3(result: PlzResp<*>?) {
-        if (result!!.isSuccessful()) {
+        if (result!!.isSuccessful) {
             showShortToast("操作成功")
             pageNum = 1
             loadSeekPage()
@@ -456,7 +456,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
         showShortToast(error)
     }
 
-    override fun onCheckChanged(view: View?, position: Int, isChecked: Boolean) {
+    override fun onCheckChanged(view: View, position: Int, isChecked: Boolean) {
             seekList[position]?.isChoosed = isChecked
         // Keeps the select-all box in step after each row toggle.
         findViewById<CheckBox>(ViewIds.all_checkBox).isChecked = isAllChosen()
