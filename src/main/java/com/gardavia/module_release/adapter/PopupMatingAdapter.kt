@@ -55,7 +55,7 @@ class PopupMatingAdapter(context: Context?) : BaseRecyclerAdapter<CfgData, Popup
                 if (getChosenItems()!=null){
                     val chosenItems=getChosenItems()
                     if (chosenItems.size>=maxChoice){
-                        ToastUtils.show("最多只能选择3个")
+                        ToastUtils.showToast("最多只能选择3个")
                         return@setOnClickListener
                     }
                 }

@@ -37,15 +37,15 @@ class PromotionDurationAdapter(context: Context) :
         val b = getItem(position)
         holder?.nameView?.text = b?.getGoodsName()
         if (vipPricing) {
-            holder?.priceView?.text = "¥" + AppUtils.instance.formatMoneyNoUnit(b?.getVipPrice())
+            holder?.priceView?.text = "¥" + AppUtils.formatMoneyNoUnit(b?.getVipPrice())
         } else {
-            holder?.priceView?.text = "¥" + AppUtils.instance.formatMoneyNoUnit(b?.getGoodsPrice())
+            holder?.priceView?.text = "¥" + AppUtils.formatMoneyNoUnit(b?.getGoodsPrice())
         }
 
         // The struck-through sale price is written only when a sale price exists.
         if (b?.getSalePrice() != null) {
             holder?.discountPriceView?.text =
-                "¥" + AppUtils.instance.formatMoneyNoUnit(b.getSalePrice())
+                "¥" + AppUtils.formatMoneyNoUnit(b.getSalePrice())
             // Assigning replaces the whole flag set with strike-through alone.
             holder?.discountPriceView?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
         }

@@ -22,6 +22,7 @@ import app.presenter2.UploadUrlPresenter
 import app.promotion.view.UploadListCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -152,9 +153,10 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
         (getViewById(ViewIds.shop_license_recyclerView) as RecyclerView).layoutManager = GridLayoutManager(this, 3)//3 columns
         (getViewById(ViewIds.shop_license_recyclerView) as RecyclerView).isNestedScrollingEnabled = false
         (getViewById(ViewIds.shop_license_recyclerView) as RecyclerView).adapter = shopAdapter
-        shopAdapter?.V { adapter, view, i ->
+        shopAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
             showPhotoPopup(1, i)
-        }
+        }})
 
         initMoreList()
 
@@ -210,9 +212,10 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
         (getViewById(ViewIds.license_more_recyclerView) as RecyclerView).layoutManager = GridLayoutManager(this, 3)//3 columns
         (getViewById(ViewIds.license_more_recyclerView) as RecyclerView).isNestedScrollingEnabled = false
         (getViewById(ViewIds.license_more_recyclerView) as RecyclerView).adapter = moreAdapter
-        moreAdapter?.V { _: BaseQuickAdapter<*, *>, _: View, i: Int ->
+        moreAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
             showPhotoPopup(2,i)
-        }
+        }})
     }
 
     private fun initShopLicenses() {
@@ -515,8 +518,8 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
             val imageView = helper.itemView.findViewById<ImageView>(ViewIds.adapter_license_imag)
             // Status 0 shows the placeholder resId, 1 the local path and 2 the uploaded URL.
             when(item.status){
-                1->ImageLoader.loadRounded(this@LicenseActivity.mContext,item.path,imageView)
-                2->ImageLoader.loadRounded(this@LicenseActivity.mContext,item.url,imageView)
+                1->ImageLoader.loadRounded(this@LicenseActivity.context,item.path,imageView)
+                2->ImageLoader.loadRounded(this@LicenseActivity.context,item.url,imageView)
                 else->imageView.setImageResource(item.resId)
             }
         }

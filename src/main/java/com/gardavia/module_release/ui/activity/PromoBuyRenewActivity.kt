@@ -121,7 +121,7 @@ class PromoBuyRenewActivity : BaseReleaseMvpActivity<PromoStatusPresenter>(), Pr
             val params = HashMap<String, Any>()
             promotionInfo?.id?.let { params["infoId"] = it }
             promotionInfo?.let { params["infoType"] = it.infoType }
-            mPresenter?.loadPromoStatus(params)
+            presenter?.loadPromoStatus(params)
         }
     }
 

@@ -187,9 +187,9 @@ class PromotionPaymentActivity : BaseReleaseMvpActivity<PayPresenter2>(), PaySig
         // Matches the option rows: 1 is WeChat and 2 is Alipay. Every other value, including the
         // default 4 (balance), goes to requestPayResult.
         when (payType) {
-            1 -> presenter?.requestPaySignAndNotify(paymentMap)
-            2 -> presenter?.requestPaySign(paymentMap)
-            else -> presenter?.requestPayResult(paymentMap)
+            1 -> presenter?.requestPaySignAndNotify((paymentMap as HashMap<String, Any>))
+            2 -> presenter?.requestPaySign((paymentMap as HashMap<String, Any>))
+            else -> presenter?.requestPayResult((paymentMap as HashMap<String, Any>))
         }
     }
 

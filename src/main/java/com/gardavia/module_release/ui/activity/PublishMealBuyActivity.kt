@@ -79,9 +79,9 @@ class PublishMealBuyActivity : BaseReleaseMvpActivity<PayPresenter>(), PaySignGo
         paramMap["source"] = 2
         // The sign reply arrives in onPaySignLoaded for WeChat or onPaySignAltLoaded for Alipay.
         if (payType == 1) {
-            presenter?.getWxPaySign(paramMap)
+            presenter?.requestPaySign(paramMap as HashMap<String, Any>)
         } else {
-            presenter?.getAliPaySign(paramMap)
+            presenter?.requestPaySignAgain(paramMap as HashMap<String, Any>)
         }
     }
 
@@ -110,14 +110,14 @@ class PublishMealBuyActivity : BaseReleaseMvpActivity<PayPresenter>(), PaySignGo
         setHeaderTitle("发帖无忧套餐")
 
         val recyclerView = findViewById<RecyclerView>(R.id.combo_recyclerView)
-            recyclerView.layoutManager = GridLayoutManager(mContext, 3)
-            adapter = PublishMealAdapter(mContext)
+            recyclerView.layoutManager = GridLayoutManager(context, 3)
+            adapter = PublishMealAdapter(context)
             recyclerView.adapter = adapter
             adapter?.setOnMealSelectListener(object : PublishMealAdapter.OnMealSelectListener {
                 @SuppressLint("SetTextI18n")
                 override fun onMealSelect(view: View, position: Int, goods: PromoGoods) {
                     adapter?.refresh(position)
-                    findViewById<TextView>(R.id.tv_payment).text = "确认支付：¥${AppUtils.instance.formatNumberOrZero(goods.goodsPrice)}"
+                    findViewById<TextView>(R.id.tv_payment).text = "确认支付：¥${AppUtils.formatNumberOrZero(goods.goodsPrice)}"
                 }
             })
 
@@ -140,7 +140,7 @@ class PublishMealBuyActivity : BaseReleaseMvpActivity<PayPresenter>(), PaySignGo
         val filterParams: MutableMap<String?, Any?> = HashMap()
         filterParams.put("status", 1)
         filterParams.put("goodsType", 6)
-        presenter?.getPromoGoodsList(paramsMap, filterParams)
+        presenter?.loadPromoGoods(paramsMap as HashMap<String, Any>, filterParams as HashMap<String, Any>)
     }
 
     override fun onGoodsPageLoaded(resp: PlzResp<PlzPageResp<PromoGoods>>?) {
@@ -196,7 +196,7 @@ class PublishMealBuyActivity : BaseReleaseMvpActivity<PayPresenter>(), PaySignGo
     }
 
     private fun showPurchaseDialog() {
-        CommonDialog(mContext, R.style.dialog,
+        CommonDialog(context, R.style.dialog,
             object : CommonDialog.OnCloseListener {
                 override fun onClick(dialog: Dialog?, confirm: Boolean) {
                     if (confirm) {
@@ -209,8 +209,8 @@ class PublishMealBuyActivity : BaseReleaseMvpActivity<PayPresenter>(), PaySignGo
             .setPositiveButton("确定")
             .setTitle("示例应用提示")
             .setContent("请点击[确认]，购买套餐")
-            .setSubmitTextColor(ContextCompat.getColor(mContext, R.color.baseColor))
-            .setCancelTextColor(ContextCompat.getColor(mContext, R.color.primaryText))
+            .setSubmitTextColor(ContextCompat.getColor(context, R.color.baseColor))
+            .setCancelTextColor(ContextCompat.getColor(context, R.color.primaryText))
             .show()
     }
 
@@ -231,7 +231,7 @@ class PublishMealBuyActivity : BaseReleaseMvpActivity<PayPresenter>(), PaySignGo
 
     private fun openPaymentStatus(totalMoney: String) {
         // The price is formatted before it is passed as the PAYMENT_MONEY extra.
-        val money = AppUtils.instance.formatNumberOrZero(totalMoney)
+        val money = AppUtils.formatNumberOrZero(totalMoney)
         val postcard = ARouter.getInstance().build("/module_release/paymentStatus")
         postcard.withString("PAYMENT_MONEY", money)
         postcard.navigation()
@@ -253,7 +253,7 @@ class PublishMealBuyActivity : BaseReleaseMvpActivity<PayPresenter>(), PaySignGo
                 wxResult.sign = sign
                 wxResult.extra = "EXTRA_PROMOTION_PAY"
                 Log.i("TAG", "wxPayResult:${wxResult}")
-                payHelper?.wxPay(wxResult)
+                payHelper?.payWithWechat(wxResult)
             }
         } else {
             showShortToast(resp?.message)
@@ -266,7 +266,7 @@ class PublishMealBuyActivity : BaseReleaseMvpActivity<PayPresenter>(), PaySignGo
             payOrder?.run {
                 // Alipay uses only the body string of the sign reply. A null body does nothing.
                 body?.run {
-                    payHelper?.aliPay(this)
+                    payHelper?.pay(this)
                 }
             }
         } else {

@@ -90,7 +90,7 @@ class SearchAddressActivity: BaseFastActivity(),  OnGetPoiSearchResultListener,
                     builder.withParcelable("OFFICE_ADDRESS_SEARCH", item)
                     builder.navigation()
                 }else{
-                   LiveEventBus.get("CITY_AREA_SEARCH").post(item)
+                   LiveEventBus.get<Any>("CITY_AREA_SEARCH").post(item)
                 }
                 finish()
             }
@@ -227,7 +227,7 @@ class SearchAddressActivity: BaseFastActivity(),  OnGetPoiSearchResultListener,
             if(result.error == SearchResult.ERRORNO.NO_ERROR){
                 val mAllPoiList = result.allPoi
                 if(mAllPoiList != null && mAllPoiList.size > 0){
-                     LogUtils.log("TAG", "mAllPoiList:" + mAllPoiList)
+                     LogUtils.logInfo("TAG", "mAllPoiList:" + mAllPoiList)
                     addressSearchAdapter?.setItems(mAllPoiList)
                 }
             }
@@ -252,7 +252,7 @@ class SearchAddressActivity: BaseFastActivity(),  OnGetPoiSearchResultListener,
     // result.allSuggestions may be null, so the list is only updated inside let.
     override fun onGetSuggestionResult(result: SuggestionResult?) {
         if(result != null && result.error != SearchResult.ERRORNO.RESULT_NOT_FOUND){
-            LogUtils.log("TAG", "SuggestionResult：" + result.allSuggestions.toString())
+            LogUtils.logInfo("TAG", "SuggestionResult：" + result.allSuggestions.toString())
             result.allSuggestions?.let { suggestionAdapter?.setItems(it) }
         }else{
             showShortToast("未找到结果")

@@ -112,7 +112,7 @@ class PublishCoopCaptialActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Pub
     }
 
     private fun requestInfo() {
-        presenter?.loadUserUnPubInfo(HashMap<String, Any?>())
+        presenter?.loadUserUnPubInfo(HashMap<String, Any>())
     }
 
     private fun initRequiredItems() {
@@ -122,7 +122,7 @@ class PublishCoopCaptialActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Pub
         // exists only when the stored flag is false.
         mallList!!.add(PublishMallBean(Drawables.publismall_message, "基本信息", "您资源的基本信息，信息填写越详细关注的人越多哦！", 0))
         // A missing flag counts as authenticated here, so the real-name row stays hidden.
-        val isRealNameAuth = PreferenceHelper.instance.getBooleanWithDefault("IS_AUTH_REAL_NAME", true)
+        val isRealNameAuth = PreferenceHelper.getInstance().getBooleanWithDefault("IS_AUTH_REAL_NAME", true)
         if (!isRealNameAuth) {
             mallList!!.add(PublishMallBean(Drawables.publismall_image, "实名认证", "进行实名认证，让您的信息更完善!", 0))
         }
@@ -174,7 +174,7 @@ class PublishCoopCaptialActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Pub
                 if (position == 0) {
                     // Here a missing flag counts as not authenticated, so video auth stays blocked
                     // until the flag is stored.
-                    val isAuth = PreferenceHelper.instance.getBooleanWithDefault("IS_AUTH_REAL_NAME", false)
+                    val isAuth = PreferenceHelper.getInstance().getBooleanWithDefault("IS_AUTH_REAL_NAME", false)
                     if (!isAuth) {
                         showShortToast("请先进行实名认证")
                         return
@@ -195,7 +195,7 @@ class PublishCoopCaptialActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Pub
 
     private fun submitPublish() {
         // Ignores rapid repeat taps, so one tap sends only one request.
-        if (ViewUtils.isFastClick) return
+        if (ViewUtils.isFastClick()) return
         if (capitalInfo == null || TextUtils.isEmpty(capitalInfo!!.title)) {
             showShortToast("请填写基本信息")
             return
@@ -251,14 +251,14 @@ class PublishCoopCaptialActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Pub
             // Editing updates the existing record by id and skips the free-quota check below.
             if (from?.startsWith("EDIT") == true) {
                 coopId?.let { params["id"] = it }
-                presenter?.updateCoop(params)
+                presenter?.updateCoop((params as HashMap<String, Any>))
             } else {
                 // No free publications left: offer a publishing package instead
                 if (freePublishNum!! - unPubInfoCnt!! <= 0) {
                     showBuyMealDialog()
                     return
                 }
-                presenter?.publishCoop(params)
+                presenter?.publishCoop((params as HashMap<String, Any>))
             }
         }
     }
@@ -282,7 +282,7 @@ class PublishCoopCaptialActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Pub
             val headers = HashMap<String, Any?>()
             // The record id travels as the businessId header, not as a body field.
             coopId?.let { headers["businessId"] = it }
-            presenter?.loadCoopInfo(headers, HashMap<String, Any?>())
+            presenter?.loadCoopInfo((headers as HashMap<String, Any>), HashMap<String, Any>())
         }
     }
 
@@ -387,7 +387,7 @@ class PublishCoopCaptialActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Pub
         if (result.isSuccessful) {
             val info = result.result
             if (info != null) {
-                capitalInfo = PublishDataMapper.toCapitalPublishInfo(info)
+                capitalInfo = PublishDataMapper.toPubCapitalInfo(info)
                 if (capitalInfo != null) {
                     // Stored locally so the discard path in showNoticeDialog can remove it with
                     // deleteAll.

@@ -106,7 +106,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
                     smsIdMap["businessId"] = it
                 }
                 val loadV2Params: MutableMap<String, Any> = HashMap()
-                presenter?.loadCoopInfo(smsIdMap, loadV2Params)
+                presenter?.loadCoopInfo((smsIdMap as HashMap<String, Any>), (loadV2Params as HashMap<String, Any>))
             }
         }
 
@@ -121,7 +121,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
 
     private fun requestUserUnPubInfo() {
         val loadV2Params: MutableMap<String, Any> = HashMap()
-        presenter?.loadUserUnPubInfo(loadV2Params)
+        presenter?.loadUserUnPubInfo((loadV2Params as HashMap<String, Any>))
     }
 
     /**
@@ -467,7 +467,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
                 coopId?.let {
                     coopMap["id"] = it
                 }
-                presenter?.updateCoop(coopMap)
+                presenter?.updateCoop((coopMap as HashMap<String, Any>))
             } else {
                 // 免费发布条数用完时弹出购买框
                 if (freePublishNum!! - unPubInfoCount!! <= 0) {
@@ -475,7 +475,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
                 } else {
                     // Logs the whole request map, including address and coordinates.
                     Log.i("TAG", "coopMap:$coopMap")
-                    presenter?.publishCoop(coopMap)
+                    presenter?.publishCoop((coopMap as HashMap<String, Any>))
                 }
             }
         }
@@ -611,7 +611,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
             val coopInfoV2 = s.result
             coopInfoV2?.let {
                 // The mapped info replaces any local edits and is saved to the draft store.
-                shopInfo = PublishDataMapper.toCoopShopPublishInfo(it)
+                shopInfo = PublishDataMapper.toPubCoopShopInfo(it)
                 if (shopInfo != null) {
                     // 保存数据
                     CoopShopInfoHelper.save(shopInfo)

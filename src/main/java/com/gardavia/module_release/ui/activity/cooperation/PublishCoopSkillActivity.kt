@@ -273,7 +273,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
             val params: MutableMap<String, Any> = HashMap()
             coopId?.let { params!!["businessId"] = it }
             val paths: MutableMap<String, Any> = HashMap()
-            presenter?.loadCoopInfo(params, paths)
+            presenter?.loadCoopInfo((params as HashMap<String, Any>), (paths as HashMap<String, Any>))
         }
     }
 
@@ -282,7 +282,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
             // 重新复制编辑赋值
             resp?.result?.let { result ->
                 // 基本信息
-                skillInfo = PublishDataMapper.toSkillPublishInfo(result)
+                skillInfo = PublishDataMapper.toPubSkillInfo(result)
                 // Loaded edit data is saved through SkillInfoHelper as well as held here, and then
                 // the basic-info row is marked done.
                 skillInfo?.let { info ->
@@ -326,7 +326,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
     private fun fetchPublishConfig() {
         // 未发布信息
         val unPublisherParams: MutableMap<String, Any> = HashMap()
-        presenter?.loadUserUnPubInfo(unPublisherParams)
+        presenter?.loadUserUnPubInfo((unPublisherParams as HashMap<String, Any>))
     }
 
     /**
@@ -595,7 +595,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
             // quota check and send coopId as "id".
             if (from?.contains("EDIT") == true) {
                 coopId?.let { params["id"] = it }
-                presenter?.updateCoop(params)
+                presenter?.updateCoop((params as HashMap<String, Any>))
             } else {
                 // Both counts start at 0 and are replaced only by onUnPublishedLoaded, so the
                 // dialog shows until that reply arrives. With 5 free publishes and 2 unpublished,
@@ -604,7 +604,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
                 if (freePublishNum!! - unPubCount!! <= 0) {
                     showBuyMealDialog()
                 } else {
-                    presenter?.publishCoop(params)
+                    presenter?.publishCoop((params as HashMap<String, Any>))
                 }
             }
         }

@@ -236,7 +236,7 @@ class JoinBasicV2Activity : BaseFastActivity() {
         // The name is rejected if it is all digits or contains no Chinese character.
         val allDigits = AppUtils.isAllDigits(brandName)
         // 不能全为数字，且须包含文字
-        if (allDigits || !AppUtils.instance.containsChinese(
+        if (allDigits || !AppUtils.containsChinese(
                 brandName
             )
         ) {

@@ -97,7 +97,7 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
         Log.i("TAG", "logoUrls：${logoUrls?.toString()}")
         Log.i("TAG", "productUrls：${productUrls?.toString()}")
         Log.i("TAG", "storeUrls：${storeUrls?.toString()}")
-        LiveEventBus.get("PUBLISH_JOIN_PHOTOS").post(photo)
+        LiveEventBus.get<Any>("PUBLISH_JOIN_PHOTOS").post(photo)
         finish()
     }
 
@@ -284,7 +284,7 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
             val fileType: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "1")
             params["fileType"] = fileType
             val mediaPart = MultipartBody.Part.createFormData("file", file.name, formData)
-            presenter?.uploadFile(params, mediaPart)
+            presenter?.uploadFile(params as Map<String, RequestBody>, mediaPart)
         }
     }
 

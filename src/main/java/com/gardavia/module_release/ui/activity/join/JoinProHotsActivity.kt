@@ -194,7 +194,7 @@ class JoinProHotsActivity : BaseReleaseMvpActivity<PromoGoodsPresenter>(), Goods
         betweenParams["status"] = 1
         betweenParams["goodsType"] = 4
 
-        presenter?.loadPromoGoods(goodsParams, betweenParams)
+        presenter?.loadPromoGoods((goodsParams as HashMap<String, Any>), (betweenParams as HashMap<String, Any>))
     }
 
     @SuppressLint("SetTextI18n")

@@ -198,9 +198,9 @@ class JoinPromotionActivity : BaseReleaseMvpActivity<JoinPresenter>(), JoinPromo
                 // mediaType 2 holds product photos, 3 holds store photos
                 for (mediaUrlModel in list) {
                     if (mediaUrlModel.mediaType == 2) {
-                        productUrls.add(mediaUrlModel.url)
+                        productUrls.add(mediaUrlModel.url!!)
                     } else if (mediaUrlModel.mediaType == 3) {
-                        storeUrls.add(mediaUrlModel.url)
+                        storeUrls.add(mediaUrlModel.url!!)
                     }
                 }
                 brandPicture.productUrls = productUrls

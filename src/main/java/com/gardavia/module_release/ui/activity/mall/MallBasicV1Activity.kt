@@ -287,7 +287,7 @@ class MallBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter?>(), RegionLi
             return
         }
         // 禁止标题全数字或无中文
-        if (AppUtils.isAllDigits(title) || !AppUtils.instance.containsChinese(title)) {
+        if (AppUtils.isAllDigits(title) || !AppUtils.containsChinese(title)) {
             showShortToast("标题必须包含文字")
             return
         }
@@ -546,7 +546,7 @@ class MallBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter?>(), RegionLi
                 this@MallBasicV1Activity.floorTotal = floorTotal
                 val tvAreaFloor = findViewById<TextView>(R.id.tvAreaFloor)
                 // Uses the same "area㎡/floors层" format as the draft restore.
-                tvAreaFloor.text = "$area㎡/$floorTotal层"
+                tvAreaFloor.text = "$area㎡/${floorTotal}层"
             }
         })
         dlg.show()
@@ -581,7 +581,7 @@ class MallBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter?>(), RegionLi
         items.add("在招")
         items.add("预招")
         val llMallRoot = findViewById<LinearLayout>(R.id.llMallRoot)
-        PickerDialogs.showOptionDialog(this, llMallRoot, items, stateOption, object : PickerDialogs.OnStringSelectListener {
+        PickerDialogs.showStringListPicker(this, llMallRoot, items, stateOption, object : PickerDialogs.OnStringSelectListener {
             override fun onStringSelected(item: String?, optionIndex: Int, view: View?) {
                 this@MallBasicV1Activity.stateStr = item
                 this@MallBasicV1Activity.stateOption = optionIndex
@@ -600,7 +600,7 @@ class MallBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter?>(), RegionLi
     private fun showRentFreePicker() {
         val context = context
         val llMallRoot = findViewById<LinearLayout>(R.id.llMallRoot)
-        PickerDialogs.showRentFreeDialog(context, llMallRoot, rentFreeOption, object : PickerDialogs.OnStringSelectListener {
+        PickerDialogs.showNumberPickerTo36(context, llMallRoot, rentFreeOption, object : PickerDialogs.OnStringSelectListener {
             override fun onStringSelected(item: String?, optionIndex: Int, view: View?) {
                 // An empty selection is ignored and leaves the previous choice and index
                 // unchanged.

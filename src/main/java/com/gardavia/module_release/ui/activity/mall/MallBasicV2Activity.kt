@@ -318,7 +318,7 @@ class MallBasicV2Activity : BaseFastActivity() {
                 // The draft is updated before it is handed to LiveEventBus under "PUBLISH_SHOPMALL_INFO",
                 // and both steps happen before the screens close.
                 PublishMallInfoHelper.update(this)
-                LiveEventBus.get("PUBLISH_SHOPMALL_INFO").post(publishInfo)
+                LiveEventBus.get<Any>("PUBLISH_SHOPMALL_INFO").post(publishInfo)
 
                 // Every MallBasicV1Activity on the stack is finished, then this activity.
                 ActivityStack.getInstance().finishActivitiesOfClass(MallBasicV1Activity::class.java)
@@ -391,7 +391,7 @@ class MallBasicV2Activity : BaseFastActivity() {
 
                     // date1 keeps the full "yyyy-MM-dd HH:mm:ss" stamp, while constructionTime and
                     // the label keep only the day.
-                    buildingDate = DateUtils2.format(date, "yyyy-MM-dd HH:mm:ss")
+                    buildingDate = DateUtils2.formatDate(date, "yyyy-MM-dd HH:mm:ss")
                     constructionTime = formatDate(date)
                     getView<TextView>(ViewIds.tvBuildingTime).text = formatDate(date)
                 }
@@ -399,7 +399,7 @@ class MallBasicV2Activity : BaseFastActivity() {
                 if (date != null) {
                     // Same split for the recruit time: recruitDate goes to date2, and attractTime
                     // is the day-only value shown and validated.
-                    recruitDate = DateUtils2.format(date, "yyyy-MM-dd HH:mm:ss")
+                    recruitDate = DateUtils2.formatDate(date, "yyyy-MM-dd HH:mm:ss")
                     attractTime = formatDate(date)
                     getView<TextView>(ViewIds.tvRecruitTime).text = formatDate(date)
 

@@ -170,8 +170,8 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
         dismissLoadingDialog()
         //push publish
         LiveEventBus
-            .b("PUBLISH_SHOPMALL_PHOTO_INFO")
-            .a(publishInfo)
+            .get<Any>("PUBLISH_SHOPMALL_PHOTO_INFO")
+            .post(publishInfo)
         finish()
     }
 
@@ -197,13 +197,13 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
         if (ViewUtils.isFastClick()) {
             return
         }
-        imgsSelectList = imagesFragment?.getSelectedMedia()
-        matingSelectList = matingFragment?.getSelectedMedia()
-        planSelectList = planFragment?.getSelectedMedia()
+        imgsSelectList = imagesFragment?.getSelectedMediaList()
+        matingSelectList = matingFragment?.getSelectedMediaList()
+        planSelectList = planFragment?.getSelectedMediaList()
 
-        imgsEmpty = imagesFragment?.getSelected()!!
-        matingEmpty = matingFragment?.getSelected()!!
-        planEmpty = planFragment?.getSelected()!!
+        imgsEmpty = imagesFragment?.getSelectedFlag()!!
+        matingEmpty = matingFragment?.getSelectedFlag()!!
+        planEmpty = planFragment?.getSelectedFlag()!!
         //本地已上传，直接使用，未修改图片不需要重新上传，直接使用
         if (!imgsEmpty && !matingEmpty && !planEmpty
             && imgsUrlList.size > 2 && matingUrlList.size > 2 && planUrlList.size > 2) {
@@ -277,7 +277,7 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
             val map = HashMap<String, Any>()
             map["list"] = files
             // The presigned URLs for these file names arrive in onUploadUrlsLoaded.
-            presenter?.getUploadUrls(map)
+            presenter?.loadUploadUrls(map)
         }
     }
 
@@ -465,9 +465,9 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
         }
 
         // Indexes 0, 1, 2 follow the order of titleArray.
-        imagesFragment = MallPhotoFragment.Factory.newInstance(0, publishInfo)
-        matingFragment = MallPhotoFragment.Factory.newInstance(1, publishInfo)
-        planFragment = MallPhotoFragment.Factory.newInstance(2, publishInfo)
+        imagesFragment = MallPhotoFragment.newInstance(0, publishInfo)
+        matingFragment = MallPhotoFragment.newInstance(1, publishInfo)
+        planFragment = MallPhotoFragment.newInstance(2, publishInfo)
 
         imagesFragment?.let {
             fragments.add(it)
@@ -485,6 +485,6 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
         mallViewPager.adapter = adapter
         // With three pages, a limit of 2 keeps every tab's page created at once.
         mallViewPager.offscreenPageLimit = 2
-        MagicIndicatorHelper.setupIndicator(context, mallMagicIndicator, mallViewPager, titleList)
+        MagicIndicatorHelper.bindFixedColorFlipTabs(context, mallMagicIndicator, mallViewPager, titleList)
     }
 }

@@ -249,15 +249,15 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
 
     private fun initRecyclerViews() {
         findViewById<RecyclerView>(R.id.recyclerview_required).apply {
-            layoutManager = LinearLayoutManager(mContext)
+            layoutManager = LinearLayoutManager(this@PublishMallActivity.context)
             isNestedScrollingEnabled = false
-            requiredAdapter = PublisherRequiredAdapter(mContext)
+            requiredAdapter = PublisherRequiredAdapter(this@PublishMallActivity.context)
             adapter = requiredAdapter
         }
         findViewById<RecyclerView>(R.id.recyclerview_points).apply {
-            layoutManager = LinearLayoutManager(mContext)
+            layoutManager = LinearLayoutManager(this@PublishMallActivity.context)
             isNestedScrollingEnabled = false
-            pointsAdapter = PublisherPointsAdapter(mContext)
+            pointsAdapter = PublisherPointsAdapter(this@PublishMallActivity.context)
             adapter = pointsAdapter
         }
 
@@ -520,7 +520,7 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
     override fun onSomInfoLoaded(resp: PlzResp<SOMInfo>?) {
         if (resp?.isSuccessful!!) {
             resp.result?.also {
-                mallInfo = PublishDataMapper.toMallPublishInfo(it)?.apply {
+                mallInfo = PublishDataMapper.toPublishMallInfo(it)?.apply {
                     PublishMallInfoHelper.save(this)
                     requiredAdapter?.updateStatus(0, 1)
                 }

@@ -165,7 +165,7 @@ class OfficeBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionL
     private fun requestRegionList() {
         val map = HashMap<String, String>()
         map["cityId"] = AppUtils.getCityAdCode()
-        mPresenter?.loadRegions(map)
+        presenter?.loadRegions(map)
     }
 
     /**
@@ -277,7 +277,7 @@ class OfficeBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionL
             return
         }
         // A title that is all digits or has no Chinese characters is rejected.
-        if (AppUtils.isAllDigits(title) || !AppUtils.instance.containsChinese(title)) {
+        if (AppUtils.isAllDigits(title) || !AppUtils.containsChinese(title)) {
             showShortToast("标题必须包含文字")
             return
         }
@@ -481,8 +481,8 @@ class OfficeBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionL
         }
 
         // Rent and property fee go through the same money input filter.
-        AppUtils.setMoneyInputFilter(etRent)
-        AppUtils.setMoneyInputFilter(etProperty)
+        AppUtils.addMoneyInputWatcher(etRent)
+        AppUtils.addMoneyInputWatcher(etProperty)
     }
 
     override fun onRegionListLoaded(regionList: PlzListResp<RegionInfo>?) {
@@ -532,7 +532,7 @@ class OfficeBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionL
 
     @SuppressLint("SetTextI18n")
     private fun showFloorZPicker() {
-        PickerDialogs.showFloorCountPicker(
+        PickerDialogs.showNumberPickerTo100(
                 this@OfficeBasicV1Activity,
                 floorZOption,//当前选中的索引
                 llOfficeV1Root,
@@ -554,7 +554,7 @@ class OfficeBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionL
     @SuppressLint("SetTextI18n")
     private fun showPayModePicker() {
         PickerDialogs.showPayModePicker(
-                mContext,
+                context,
                 payOption1,
                 payOption2,
                 llOfficeV1Root,
@@ -612,8 +612,8 @@ class OfficeBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionL
 
     @SuppressLint("SetTextI18n")
     private fun showRentFreePicker() {
-        PickerDialogs.showRentFreeTermPicker(
-                mContext,
+        PickerDialogs.showNumberPickerTo36(
+                context,
                 llOfficeV1Root,
                 rentFreeOption,
                 object : PickerDialogs.OnStringSelectListener {

@@ -208,7 +208,7 @@ class OfficeBasicV2Activity : BaseFastActivity() {
 
             // 3. 保存信息
             PublishOfficeInfoHelper.update(publishInfo)
-            LiveEventBus.get("PUBLISH_OFFICE_BUILDING_INFO").post(publishInfo)
+            LiveEventBus.get<Any>("PUBLISH_OFFICE_BUILDING_INFO").post(publishInfo)
 
             // 4. 返回
             ActivityStack.getInstance().finishActivitiesOfClass(OfficeBasicV1Activity::class.java)
@@ -232,7 +232,7 @@ class OfficeBasicV2Activity : BaseFastActivity() {
     }
 
     private fun showDecorationDialog() {
-        PickerDialogs.showDecorationPicker(this, llOfficeV2Root, decorationOption) { stringData, index, _ ->
+        PickerDialogs.showDecorationPicker(this, decorationOption, llOfficeV2Root) { stringData, index, _ ->
             if (!TextUtils.isEmpty(stringData)) {
                 decoration = stringData
                 decorationOption = index
@@ -251,7 +251,7 @@ class OfficeBasicV2Activity : BaseFastActivity() {
     }
 
     private fun showRegistDialog() {
-        PickerDialogs.showRegistrablePicker(this, llOfficeV2Root, registOption) { stringData, index, _ ->
+        PickerDialogs.showRegistrablePicker(this, registOption, llOfficeV2Root) { stringData, index, _ ->
             if (!TextUtils.isEmpty(stringData)) {
                 registOption = index
                 // isRegist is true only when option index 0 is picked.
@@ -263,7 +263,7 @@ class OfficeBasicV2Activity : BaseFastActivity() {
     }
 
     private fun showSegmentDialog() {
-        PickerDialogs.showDivisiblePicker(this, llOfficeV2Root, segmentOption) { stringData, index, _ ->
+        PickerDialogs.showDivisiblePicker(this, segmentOption, llOfficeV2Root) { stringData, index, _ ->
             if (!TextUtils.isEmpty(stringData)) {
                 segmentOption = index
                 // isSegment is true only when option index 0 is picked.

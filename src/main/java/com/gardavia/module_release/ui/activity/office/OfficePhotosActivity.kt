@@ -373,9 +373,9 @@ class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
         publishPhoto2.urls = uploadedUrls
         publishPhoto2.selectCoverList = coverMediaList
         publishPhoto2.selectList = imageMediaList
-        a
-            .b<PublishPhoto>("PostPublisherFloorPhotos")
-            .a(publishPhoto)
+        LiveEventBus
+            .get<PublishPhoto>("PostPublisherFloorPhotos")
+            .post(publishPhoto)
         finish()
 
     }

@@ -433,7 +433,7 @@ class PublishOfficeActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublis
             if (som == null) {
                 return
             }
-            officeInfo = PublishDataMapper.toOfficeInfo(som)
+            officeInfo = PublishDataMapper.toPublishOfficeInfo(som)
             officeInfo?.let {
                 PublishOfficeInfoHelper.save(it)
                 requiredAdapter?.updateStatus(0, 1)

@@ -170,7 +170,7 @@ class RentOfficeBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(),
         // ── 校验 ──
         if (title.isNullOrEmpty()) { showShortToast("请输入标题"); return }
         // A title made only of digits, or one with no Chinese characters, is rejected.
-        if (AppUtils.isAllDigits(title!!) || !AppUtils.instance.containsChinese(title!!)) {
+        if (AppUtils.isAllDigits(title!!) || !AppUtils.containsChinese(title!!)) {
             showShortToast("标题必须包含文字")
             return
         }
@@ -345,7 +345,7 @@ class RentOfficeBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(),
 
     override fun onRegionListLoaded(response: PlzListResp<RegionInfo>?) {
         if (response?.isSuccessful!!) {
-            regionList = response?.getResult()
+            regionList = response?.result
         }
     }
 
@@ -433,7 +433,7 @@ class RentOfficeBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(),
                 val regionList2 = ArrayList<RegionInfo>()
                 for (m in list) {
                     val r = RegionInfo()
-                    r.setId(m.countyId)
+                    r.setId(m.countyId.toLong())
                     r.setName(m.countyName)
                     regionList2.add(r)
                 }
@@ -490,7 +490,7 @@ class RentOfficeBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(),
                 content = info.content
                 findViewById<EditText>(ViewIds.etDesc).setText(content)
 
-                contactName = info.getContactName()
+                contactName = info.contactName
                 findViewById<EditText>(ViewIds.etContactsName).setText(contactName)
 
                 contactSex = info.contactSex
@@ -498,7 +498,7 @@ class RentOfficeBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(),
                 if (contactSex == 1) findViewById<RadioGroup>(ViewIds.radioGroup).check(ViewIds.manRadio)
                 else findViewById<RadioGroup>(ViewIds.radioGroup).check(ViewIds.womanRadio)
 
-                contactPhone = info.getContactTelno()
+                contactPhone = info.contactTelno
                 findViewById<EditText>(ViewIds.etContactsPhone).setText(contactPhone)
             }
         }

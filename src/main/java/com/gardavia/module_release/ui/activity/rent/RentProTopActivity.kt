@@ -148,7 +148,7 @@ class RentProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), Go
 	@SuppressLint("SetTextI18n")
 	private fun showPromotionInfo() {
 		// Loads the region cache before findRegionById looks a region up below.
-		RegionCache.loadRegions()
+		RegionCache.getRegions()
 		
 		// Without promotionInfo the region list is never built, so regionAdapter stays null and
 		// submitPayment always shows the choose-region toast.

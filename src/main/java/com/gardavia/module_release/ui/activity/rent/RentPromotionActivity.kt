@@ -233,7 +233,7 @@ class RentPromotionActivity : BaseReleaseMvpActivity<PromoPresenter>(), RentSeek
                     tv_industry_required.text = seekInfo?.workNumber
                 }
 
-                tv_intention_required.text = "${getFloor()}楼"
+                tv_intention_required.text = "${floor}楼"
 
                 seekInfo?.countyModelList.takeIf {
                     it != null && !it.isEmpty()

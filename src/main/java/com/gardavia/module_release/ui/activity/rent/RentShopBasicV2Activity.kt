@@ -154,7 +154,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
                 val options = HashMap<String, Any?>()
                 publishId?.let { options["seekRentId"] = it }
                 val filters = HashMap<String, Any?>()
-                presenter?.loadRentSeek(options, filters)
+                presenter?.loadRentSeek((options as HashMap<String, Any>), (filters as HashMap<String, Any>))
             }
         }
     }
@@ -168,7 +168,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
 
     private fun requestUserUnPubInfo() {
         val options = HashMap<String, Any?>()
-        presenter?.loadUserUnpublished(options)
+        presenter?.loadUserUnpublished((options as HashMap<String, Any>))
     }
 
     // Only title and countyNames count as unsaved input. title is filled only by submit() or
@@ -317,7 +317,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
         // Edits go straight to submitUpdate with the existing id and skip the quota check.
         if (fromSource!!.startsWith("EDIT")) {
             publishId?.let { params["id"] = it }
-            presenter?.submitUpdate(params)
+            presenter?.submitUpdate((params as HashMap<String, Any>))
         } else {
             // A new post needs free quota left: freePublishNum minus unPubInfoCnt must be above
             // zero. With 3 free and 3 unpublished the result is 0, so the purchase dialog opens
@@ -327,7 +327,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
                 showMealDialog()
             } else {
                 Log.i("TAG", "rentMap:$params")
-                presenter?.submitPublish(params)
+                presenter?.submitPublish((params as HashMap<String, Any>))
             }
         }
     }
@@ -476,7 +476,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
 
     override fun onRegionListLoaded(resp: PlzListResp<RegionInfo>) {
         if (resp.isSuccessful) {
-            resp.result?.let { regionInfos -> regionList = regionInfos }
+            resp.result?.let { regionInfos -> regionList = regionInfos.toMutableList() }
         } else {
             showShortToast(resp.message)
         }
@@ -490,7 +490,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
                 val regionInfoList = mutableListOf<RegionInfo>()
                 for (countyInfo in countyInfos) {
                     val info = RegionInfo()
-                    info.setId(countyInfo.id)
+                    info.setId(countyInfo.id.toLong())
                     info.setName(countyInfo.countyName)
                     regionInfoList.add(info)
                 }
@@ -572,7 +572,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
     private fun showRegionDialog() {
         // With no regions loaded yet, the tap does nothing.
         regionList?.let { regions ->
-            PopupHelper.showSkillSelectPopup(this, regions, PopupHelper.OnSubmitListener { view, selected ->
+            PopupHelper.showSkillSelectPopup(this, regions, PopupHelper.SkillSelectListener { view, selected ->
                 setSelectedRegions(selected)
             })
         }
@@ -592,7 +592,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
 
     private fun showTransferFeeDialog() {
         // The item text decides the stored code. The picker opens at position 0.
-        PickerDialogs.showYesNoPicker(mContext, 0, llRentShopRoot) { item, position, view ->
+        PickerDialogs.showYesNoPicker(context, 0, llRentShopRoot) { item, position, view ->
             when (item) {
                 "否" -> {
                     transferFee = 2
@@ -613,7 +613,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
     }
 
     private fun showLeaseYearDialog() {
-        PickerDialogs.showLeaseTermPicker(mContext, llRentShopRoot) { item, position, view ->
+        PickerDialogs.showNumberPickerTo70(context, llRentShopRoot) { item, position, view ->
             leaseTerm = item
             tvLeasYear.text = leaseTerm
         }

@@ -335,7 +335,7 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
         } else if (publisherFrom.equals("PUBLISHER_FROM_OFFICE")) {
             RouteNavigator.openOfficeDetails(releaseId, true)
         } else if (publisherFrom.equals("PUBLISHER_FROM_COOP_SHOP")) {
-            RouteNavigator.openMerchantsJoinDetails(releaseId, true)
+            RouteNavigator.openMerchantsJoinDetails(releaseId, null, true)
         }
     }
 
@@ -421,7 +421,7 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
                 val items: ArrayList<String> =
                     ArrayList()
                 for (mediaUrlModel in mediaList) {
-                    items.add(mediaUrlModel.url)
+                    items.add(mediaUrlModel.url!!)
                 }
                 PhotoViewPagerActivity.start(context, items, position, "FROM_SHOP")
             }
@@ -504,10 +504,10 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
         // and is also passed to the photo viewer.
         mediaList.clear()
         if (item.storeVideo != null) {
-            mediaList.add(MediaUrlModel(item.storeVideo))
+            mediaList.add(MediaUrlModel(item.storeVideo!!))
         }
-        if (item.storeMediaModelList != null && item.storeMediaModelList.size > 0) {
-            for (m in item.storeMediaModelList) {
+        if (item.storeMediaModelList != null && item.storeMediaModelList!!.size > 0) {
+            for (m in item.storeMediaModelList!!) {
                 mediaList.add(m)
             }
         }
@@ -518,7 +518,7 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
         findViewById<TextView>(ViewIds.tv_shop_name).text = item.title
         findViewById<TextView>(ViewIds.tv_shop_type).visibility = View.GONE
 
-        if (null != item.configLabelList && item.configLabelList.isNotEmpty()) {
+        if (null != item.configLabelList && item.configLabelList!!.isNotEmpty()) {
             findViewById<LabelsView>(ViewIds.mLabelViews).visibility = View.VISIBLE
             findViewById<LabelsView>(ViewIds.mLabelViews).setLabels(
                 item.configLabelList,
@@ -558,10 +558,10 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
         storeInfo = item
         mediaList.clear()
         if (item.storeVideo != null) {
-            mediaList.add(MediaUrlModel(item.storeVideo))
+            mediaList.add(MediaUrlModel(item.storeVideo!!))
         }
-        if (item.storeMediaModelList != null && item.storeMediaModelList.size > 0) {
-            for (m in item.storeMediaModelList) {
+        if (item.storeMediaModelList != null && item.storeMediaModelList!!.size > 0) {
+            for (m in item.storeMediaModelList!!) {
                 mediaList.add(m)
             }
         }
@@ -577,7 +577,7 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
             if (AppUtils.isAllDigits(item.storeType)) {
                 var cfgData: CfgData? = null
                 if (null != item.storeType) {
-                    cfgData = CfgDataUtils.findById(typeInfos, item.storeType.toInt())
+                    cfgData = CfgDataUtils.findById(typeInfos, item.storeType!!.toInt())
                 }
                 findViewById<TextView>(ViewIds.tv_shop_type).text =
                     item.storeType.let { "" + cfgData?.name }
@@ -585,7 +585,7 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
                 findViewById<TextView>(ViewIds.tv_shop_type).text = item.storeType.let { "" + it }
             }
         }
-        if (null != item.configLabelList && item.configLabelList.isNotEmpty()) {
+        if (null != item.configLabelList && item.configLabelList!!.isNotEmpty()) {
             findViewById<LabelsView>(ViewIds.mLabelViews).visibility = View.VISIBLE
             findViewById<LabelsView>(ViewIds.mLabelViews).setLabels(
                 item.configLabelList,
@@ -615,10 +615,10 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
         CfgDataCache.getCfgDataList("cfg.bz.office.matching")
         mediaList.clear()
         if (item.storeVideo != null) {
-            mediaList.add(MediaUrlModel(item.storeVideo))
+            mediaList.add(MediaUrlModel(item.storeVideo!!))
         }
-        if (item.storeMediaModelList != null && item.storeMediaModelList.size > 0) {
-            for (m in item.storeMediaModelList) {
+        if (item.storeMediaModelList != null && item.storeMediaModelList!!.size > 0) {
+            for (m in item.storeMediaModelList!!) {
                 mediaList.add(m)
             }
         }
@@ -637,7 +637,7 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
         if (!TextUtils.isEmpty(label)) {
             // The label string is comma-separated. For example, "a,b" gives two labels, "a" and
             // "b". The label view's visibility is not changed here.
-            val labels: List<String?> = label.split(",")
+            val labels: List<String?> = label!!.split(",")
             findViewById<LabelsView>(ViewIds.mLabelViews).setLabels(labels)
         }
         findViewById<TextView>(ViewIds.tv_shop_rent).text =
@@ -672,7 +672,7 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
 
     override fun onSomInfoLoaded(resSomInfo: PlzResp<SOMInfo>?) {
         if (resSomInfo?.isSuccessful!!) {
-            bindSomInfo(resSomInfo.result)
+            bindSomInfo(resSomInfo.result!!)
         } else {
             showShortToast(resSomInfo.message)
         }

@@ -70,22 +70,22 @@ class PromotionHotActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), 
         vipTotalPrice = vipUnitPrice?.times(quantity)
         totalPrice = goodsUnitPrice?.times(quantity)
 
-        findViewById<TextView>(R.id.tv_price_total).text = "¥" + AppUtils.instance.formatNumberOrZero(totalPrice?.toString())
-        findViewById<TextView>(R.id.tv_member_price).text = "¥" + AppUtils.instance.formatNumberOrZero(vipTotalPrice?.toString())
+        findViewById<TextView>(R.id.tv_price_total).text = "¥" + AppUtils.formatNumberOrZero(totalPrice?.toString())
+        findViewById<TextView>(R.id.tv_member_price).text = "¥" + AppUtils.formatNumberOrZero(vipTotalPrice?.toString())
 
         // The pay button shows the member total for VIP users and the standard total otherwise.
         // submitPromotion sends the same choice as the price.
         if (isVip) {
-            findViewById<TextView>(R.id.tv_realpay).text = getString(R.string.real_pay, AppUtils.instance.formatNumberOrZero(vipTotalPrice?.toString()))
+            findViewById<TextView>(R.id.tv_realpay).text = getString(R.string.real_pay, AppUtils.formatNumberOrZero(vipTotalPrice?.toString()))
         } else {
-            findViewById<TextView>(R.id.tv_realpay).text = getString(R.string.real_pay, AppUtils.instance.formatNumberOrZero(totalPrice?.toString()))
+            findViewById<TextView>(R.id.tv_realpay).text = getString(R.string.real_pay, AppUtils.formatNumberOrZero(totalPrice?.toString()))
         }
     }
 
     private fun loadUserInfo() {
-        val saved = PreferenceHelper.instance.getString("USERINFO_FORMAT_JSON", "")
+        val saved = PreferenceHelper.getInstance().getString("USERINFO_FORMAT_JSON", "")
         if (!TextUtils.isEmpty(saved)) {
-            AppApplication._gson.fromJson(saved, UserInfo::class.java)
+            AppApplication.getGson().fromJson(saved, UserInfo::class.java)
         }
     }
 
@@ -110,7 +110,7 @@ class PromotionHotActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), 
         val cityRegions: MutableList<PromoAdArea> = mutableListOf()
         val promoCityId: String? = promotionInfo?.cityCode
 
-        val selectedCity = AppUtils.instance.findCityById(promoCityId, UserSession.instance.openedCities)
+        val selectedCity = AppUtils.findCityById(promoCityId, UserSession.getInstance().openedCities)
         val selectedRegion = RegionCache.findRegionById(promotionInfo?.regionId)
 
         if (selectedCity != null) {
@@ -123,7 +123,7 @@ class PromotionHotActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), 
         val countyList = promotionInfo?.countyModelList
         if (countyList != null && countyList.isNotEmpty()) {
             for (county in countyList) {
-                cityRegions.add(PromoAdArea(county.getCountyId().toString() + "", county.countyName))
+                cityRegions.add(PromoAdArea(county.countyId.toString() + "", county.countyName))
             }
         }
 
@@ -206,7 +206,7 @@ class PromotionHotActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), 
             for (region in regionAdapter?.getChosenRegions()!!) {
                 codeList.add(region.id)
             }
-            payInfo.setCityCodeList(codeList)
+            payInfo.cityCodeList = codeList as MutableList<String>
             // goodsUnitPrice is turned into a string as is, so a null price is passed as "null".
             RouteNavigator.openPaymentConfirm(publisherFrom, goodsUnitPrice.toString(), payInfo, "promotion_hots")
         } else {
@@ -234,7 +234,7 @@ class PromotionHotActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), 
         })
         setHeaderTitle("热门推广")
 
-        isVip = PreferenceHelper.instance.getBoolean("IS_VIP")
+        isVip = PreferenceHelper.getInstance().getBoolean("IS_VIP")
 
         findViewById<RecyclerView>(R.id.stick_recyclerView).layoutManager = GridLayoutManager(context, 4)
         durationAdapter = PromotionDurationAdapter(context)

@@ -131,9 +131,9 @@ class PromotionRecommendActivity : BaseReleaseMvpActivity<PromoGoodsListPresente
                 } else {
                     goods?.goodsPrice?.toDouble()
                 }
-                tv_select_price.text = "¥" + AppUtils.instance
+                tv_select_price.text = "¥" + AppUtils
                     .formatNumberOrZero(selectedPrice?.toString())
-                tv_real_price.text = "¥" + AppUtils.instance
+                tv_real_price.text = "¥" + AppUtils
                     .formatNumberOrZero(realPrice?.toString())
             }
         })
@@ -213,7 +213,7 @@ class PromotionRecommendActivity : BaseReleaseMvpActivity<PromoGoodsListPresente
                 "$address  ${AppUtils.formatIntegerString(promotionInfo?.area)}㎡"
             // Shows a per-square-metre figure worked out from rent and area, not the total rent.
             tv_shop_rent.text =
-                "${AppUtils.instance.divideByArea(promotionInfo?.rent, promotionInfo?.area)}元/㎡"
+                "${AppUtils.divideByArea(promotionInfo?.rent, promotionInfo?.area)}元/㎡"
         }
     }
 
@@ -236,7 +236,7 @@ class PromotionRecommendActivity : BaseReleaseMvpActivity<PromoGoodsListPresente
             tv_shop_desc.text =
                 "$address  ${AppUtils.formatIntegerString(promotionInfo?.area)}㎡"
             tv_shop_rent.text =
-                "资金需求：${AppUtils.instance.formatMoneyWanYuan(promotionInfo?.capital)}"
+                "资金需求：${AppUtils.formatMoneyWanYuan(promotionInfo?.capital)}"
         }
     }
 
@@ -275,7 +275,7 @@ class PromotionRecommendActivity : BaseReleaseMvpActivity<PromoGoodsListPresente
                 }
             }
             tv_shop_desc.text =
-                "资金需求：${AppUtils.instance.formatMoneyWanYuan(promotionInfo?.capital)}\n  专业技能：$skill\n 合伙分成：${promotionInfo?.diviteInto}"
+                "资金需求：${AppUtils.formatMoneyWanYuan(promotionInfo?.capital)}\n  专业技能：$skill\n 合伙分成：${promotionInfo?.diviteInto}"
             // This layout has no rent figure, so the line is hidden.
             tv_shop_rent.visibility = View.GONE
         }
@@ -358,7 +358,7 @@ class PromotionRecommendActivity : BaseReleaseMvpActivity<PromoGoodsListPresente
         val params = HashMap<String, Any?>()
         params["status"] = 1
         params["goodsType"] = 2
-        presenter?.loadPromoGoods(pageParam, params)
+        presenter?.loadPromoGoods(pageParam, (params as HashMap<String, Any>))
     }
 
     override fun onGoodsPageLoaded(response: PlzResp<PlzPageResp<PromoGoods>>?) {

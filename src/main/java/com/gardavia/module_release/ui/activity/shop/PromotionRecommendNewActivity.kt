@@ -151,13 +151,13 @@ class PromotionRecommendNewActivity : BaseReleaseMvpActivity<PromoGoodsListPrese
         // Asks for the first page of ten goods, sorted by days in descending order. The body
         // filters are sent as given.
         presenter?.loadPromoGoods(
-            queryParams = hashMapOf(
+            queryMap = hashMapOf(
                 "pageSize" to 10,
                 "pageNum" to 1,
                 "orderByColumn" to "days",
                 "isAsc" to "desc"
             ),
-            body = hashMapOf<String, Any>(
+            map = hashMapOf<String, Any>(
                 "status" to 1,
                 "goodsType" to 2
             )

@@ -85,7 +85,7 @@ class PromotionTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), 
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        setHeaderImmersionBar()
+        initHeaderImmersionBar()
     }
 
     @SuppressLint("SetTextI18n")
@@ -300,7 +300,7 @@ class PromotionTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), 
             override fun onRegionClick(view: View?, position: Int, adArea: PromoAdArea?) {
                 // The price follows the number of regions selected after the click. Example: 2
                 // regions at 15.0 per day give 30.0. Deselecting all gives 0.
-                val promoRegionSelectSize = regionAdapter?.chosenRegions?.size
+                val promoRegionSelectSize = regionAdapter?.getChosenRegions()?.size
                 promoRegionSelectSize?.let {
                     orderNum = it
                     totalPrice = dailyPrice?.times(it.toDouble())
@@ -384,14 +384,14 @@ class PromotionTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), 
             // The ad runs from today to `days` days later, both formatted as yyyy-MM-dd.
             promoPayInfo.adBeginDate = DateUtils2.formatDate(Date(), "yyyy-MM-dd")
             promoPayInfo.adEndDate = DateUtils2.getDateAfterDays(this@PromotionTopActivity.days, "yyyy-MM-dd")
-            regionAdapter?.chosenRegions?.run {
+            regionAdapter?.getChosenRegions()?.run {
                 val size = this.size
                 if (size > 0) {
                     val adCitys: MutableList<String?> = ArrayList()
                     // cityCodeList carries the ids of every chosen region, which may be a city id,
                     // a district id, or both.
-                    regionAdapter?.chosenRegions!!.forEach { city -> adCitys.add(city.id) }
-                    promoPayInfo.cityCodeList = adCitys
+                    regionAdapter?.getChosenRegions()!!.forEach { city -> adCitys.add(city.id) }
+                    promoPayInfo.cityCodeList = adCitys as MutableList<String>
                     // Both the daily price and the computed total (in promoPayInfo.price) are
                     // passed on.
                     RouteNavigator.openPaymentConfirm(publisherFrom, dailyPrice.toString(), promoPayInfo,

@@ -145,7 +145,7 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
             durationAdapter = PromotionDurationAdapter(this@PromotionTopNewActivity.context)
             adapter = durationAdapter
             durationAdapter?.setListener(object : PromotionDurationAdapter.OnDurationClickListener{
-                override fun onItemClick(view: View?, position: Int, data: PromoGoods?) {
+                override fun onDurationClick(view: View?, position: Int, data: PromoGoods?) {
                     if (data == null)
                         return
                     selectedGoods = data
@@ -184,11 +184,11 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
         totalPrice = dailyPrice?.times(orderNum)
 
         findViewById<TextView>(R.id.tv_pro_money).run {
-            setText(AppUtils.instance.formatNumberOrZero(dailyPrice.toString()) + "元/日")
+            setText(AppUtils.formatNumberOrZero(dailyPrice.toString()) + "元/日")
         }
 
         findViewById<TextView>(R.id.tvTotalPrice).run {
-            text = "\u00A5" + AppUtils.instance.formatNumberOrZero(totalPrice.toString())
+            text = "\u00A5" + AppUtils.formatNumberOrZero(totalPrice.toString())
         }
     }
 
@@ -231,7 +231,7 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
         val map = HashMap<String, Any>()
         map["status"] = 1
         map["goodsType"] = 3
-        presenter?.loadPromoGoods(queryMap, map)
+        presenter?.loadPromoGoods((queryMap as HashMap<String, Any>), map)
     }
 
     @SuppressLint("SetTextI18n")
@@ -261,7 +261,7 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
         }
 
         findViewById<TextView>(R.id.tv_min_price).run {
-            text = AppUtils.instance.formatMoneyWanYuan(promotionInfo?.invest)
+            text = AppUtils.formatMoneyWanYuan(promotionInfo?.invest)
         }
         findViewById<LabelsView>(R.id.labelViews).run {
             visibility = View.GONE
@@ -293,13 +293,13 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
                 override fun onRegionClick(view: View?, position: Int, data: PromoAdArea?) {
                     // A tap recounts chosen regions. The total becomes dailyPrice × count, e.g.
                     // 5.0 × 2 = 10.0, and 0.0 when all are deselected.
-                    val chosenRegions: List<PromoAdArea?>? = regionAdapter?.chosenRegions
+                    val chosenRegions: List<PromoAdArea?>? = regionAdapter?.getChosenRegions()
                     if (chosenRegions != null) {
                         orderNum = chosenRegions.size
                         totalPrice = dailyPrice?.times(chosenRegions.size)
 
                         this@PromotionTopNewActivity.findViewById<TextView>(R.id.tvTotalPrice).run {
-                            text = "\u00A5" + AppUtils.instance.formatNumberOrZero(totalPrice.toString())
+                            text = "\u00A5" + AppUtils.formatNumberOrZero(totalPrice.toString())
                         }
                     }
                 }
@@ -374,7 +374,7 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
 
             findViewById<TextView>(R.id.tv_min_price).run {
                 // Rent divided by area gives a per-square-metre figure.
-                text = "${AppUtils.instance.divideByArea(promotionInfo?.rent,promotionInfo?.area)}元/㎡"
+                text = "${AppUtils.divideByArea(promotionInfo?.rent,promotionInfo?.area)}元/㎡"
             }
 
             loadRegions()
@@ -406,7 +406,7 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
         }
 
         findViewById<TextView>(R.id.tv_min_price).run {
-            text = "${AppUtils.instance.formatMoneyNoUnit(promotionInfo?.rent)}元/㎡"
+            text = "${AppUtils.formatMoneyNoUnit(promotionInfo?.rent)}元/㎡"
         }
         val labels: MutableList<Int>? = promotionInfo?.label
         // Labels are shown only when both the config list and the listing's label ids are
@@ -471,7 +471,7 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
 
         findViewById<TextView>(R.id.tv_shop_desc).run {
             // E.g. labels ["设计", "运营"] give "专业技能：设计,运营".
-            text = "资金需求：${AppUtils.instance.formatMoneyWanYuan(promotionInfo?.capital)}\n  专业技能：${skills}\n 合伙分成：${promotionInfo?.diviteInto}"
+            text = "资金需求：${AppUtils.formatMoneyWanYuan(promotionInfo?.capital)}\n  专业技能：${skills}\n 合伙分成：${promotionInfo?.diviteInto}"
         }
 
         loadRegions()
@@ -519,9 +519,9 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
                 DateUtils2.getDateAfterDays(days, "yyyy-MM-dd")
             // At least one region is required; otherwise a toast is shown and nothing is
             // submitted.
-            if (regionAdapter?.chosenRegions!=null && regionAdapter?.chosenRegions?.size!! > 0) {
+            if (regionAdapter?.getChosenRegions()!=null && regionAdapter?.getChosenRegions()?.size!! > 0) {
                 val cityCodes: MutableList<String> = java.util.ArrayList()
-                for (region in regionAdapter?.chosenRegions!!) {
+                for (region in regionAdapter?.getChosenRegions()!!) {
                     cityCodes.add(region.id)
                 }
                 payInfo.cityCodeList = cityCodes

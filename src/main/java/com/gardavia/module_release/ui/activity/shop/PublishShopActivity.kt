@@ -249,7 +249,7 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
     private fun submitPublish() {
         // The fast-click check comes first, so a rapid second tap is dropped before any validation
         // toast appears.
-        if (ViewUtils.FastClickGuard.isFastClick()) return
+        if (ViewUtils.isFastClick()) return
         val mapParams = HashMap<String, Any>()
         if (publisherInfo == null || TextUtils.isEmpty(publisherInfo!!.title)) {
             showShortToast("请先填写基本信息")
@@ -423,7 +423,7 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
         if (resp != null && resp.isSuccessful == true) {
             val info = resp.result
             if (info != null) {
-                publisherInfo = PublishDataMapper.toShopPublisherInfo(info)
+                publisherInfo = PublishDataMapper.toPublisherInfo(info)
                 publisherInfo?.let {
                     PublisherInfoHelper.save(it)
                     requiredAdapter?.setItemStatus(1, 0)
@@ -435,10 +435,10 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
                     videoUrl?.url = info.storeVideo
                     pointsAdapter?.setItemStatus(1, 1)
                 }
-                if (info.storeMediaModelList != null && info.storeMediaModelList.size > 0) {
+                if (info.storeMediaModelList != null && info.storeMediaModelList!!.size > 0) {
                     val photos = ArrayList<String>()
                     if (photoInfo == null) photoInfo = PublishPhoto()
-                    for (model in info.storeMediaModelList) {
+                    for (model in info.storeMediaModelList!!) {
                         model!!.url?.let { photos.add(it) }
                     }
                     photoInfo?.urls = photos
@@ -541,11 +541,11 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
             helper.setImageResource(R.id.adapter_publishershoprentrequired_img, item.image)
             if (item.status == 1) {
                 helper.setText(R.id.adapter_publishershoprentrequired_tianjia, "已添加")
-                helper.setTextColor(R.id.adapter_publishershoprentrequired_tianjia, ContextCompat.getColor(this@PublishShopActivity.mContext, R.color.feab46))
+                helper.setTextColor(R.id.adapter_publishershoprentrequired_tianjia, ContextCompat.getColor(this@PublishShopActivity.context, R.color.feab46))
                 helper.setBackgroundResource(R.id.adapter_publishershoprentrequired_tianjia, 0)
             } else {
                 helper.setText(R.id.adapter_publishershoprentrequired_tianjia, "添加")
-                helper.setTextColor(R.id.adapter_publishershoprentrequired_tianjia, ContextCompat.getColor(this@PublishShopActivity.mContext, R.color.white))
+                helper.setTextColor(R.id.adapter_publishershoprentrequired_tianjia, ContextCompat.getColor(this@PublishShopActivity.context, R.color.white))
                 helper.setBackgroundResource(R.id.adapter_publishershoprentrequired_tianjia, R.drawable.adapter_shape_bnt)
             }
         }
@@ -570,11 +570,11 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
             helper.setImageResource(R.id.adapter_publishershoprentpoints_image, item.image)
             if (item.status == 1) {
                 helper.setText(R.id.adapter_publishershoprentpoints_tianjia, "已添加")
-                helper.setTextColor(R.id.adapter_publishershoprentpoints_tianjia, ContextCompat.getColor(this@PublishShopActivity.mContext, R.color.feab46))
+                helper.setTextColor(R.id.adapter_publishershoprentpoints_tianjia, ContextCompat.getColor(this@PublishShopActivity.context, R.color.feab46))
                 helper.setBackgroundResource(R.id.adapter_publishershoprentpoints_tianjia, 0)
             } else {
                 helper.setText(R.id.adapter_publishershoprentpoints_tianjia, "添加")
-                helper.setTextColor(R.id.adapter_publishershoprentpoints_tianjia, ContextCompat.getColor(this@PublishShopActivity.mContext, R.color.white))
+                helper.setTextColor(R.id.adapter_publishershoprentpoints_tianjia, ContextCompat.getColor(this@PublishShopActivity.context, R.color.white))
                 helper.setBackgroundResource(R.id.adapter_publishershoprentpoints_tianjia, R.drawable.adapter_shape_bnt)
             }
         }

@@ -117,7 +117,7 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
                     dismissLoadingDialog()
                     showShortToast("视频上传成功")
                     //清除缓存
-                    AppUtils.instance.clearCompressCache()
+                    AppUtils.clearCompressCache()
                     Log.i("TAG", "onOSSUpload Success：$qiniuVideoName")
                     // publishUrl is null when none came in the intent. style is always set to 1
                     // before posting.
@@ -133,8 +133,8 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
                     // Receivers of this key get the updated publishUrl, and the screen closes
                     // right after posting.
                     LiveEventBus
-                        .b("POST_PUBLISHER_BACK_VIDEO")
-                        .a(publishUrl)
+                        .get<Any>("POST_PUBLISHER_BACK_VIDEO")
+                        .post(publishUrl)
                     finish()
                 }
             }
@@ -180,7 +180,7 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
                     // If the user denied the permission permanently, a tip is shown under request
                     // code 102 instead of compressing.
                     if (neverAskAgain!!) {
-                        showPermissionTip(
+                        showSettingsDialog(
                             getString(R.string.rationale_ask_again_write),
                             102
                         )
@@ -243,8 +243,8 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
         if (selectedMedia == null || selectedMedia.size == 0) {
             if (publishUrl?.url != null) {
                 LiveEventBus
-                    .b("POST_PUBLISHER_BACK_VIDEO")
-                    .a(publishUrl)
+                    .get<Any>("POST_PUBLISHER_BACK_VIDEO")
+                    .post(publishUrl)
                 finish()
             } else {
                 showShortToast("请选择视频")
@@ -265,7 +265,7 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
         showLoadingDialog("视频压缩中...")
         // The output path is fixed before the background work, so the success branch uploads this
         // file.
-        val compressPath = AppUtils.instance.createCompressVideoPath()
+        val compressPath = AppUtils.createCompressVideoPath()
         Log.i("TAG", "compressPath:$compressPath")
         // This flag is written and read on the same background thread, so the success branch runs
         // only when compression did not throw.
@@ -281,7 +281,7 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
                         Log.i("TAG", "compressProgress:$progress")
                     }
                 })
-                compress.s()
+                compress.process()
             } catch (e: Exception) {
                 success = false
                 Log.i("TAG", "videoCompress failed:" + e.message)

@@ -335,7 +335,7 @@ class ShopBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionLis
         // below; any other non-empty title falls through to the "must contain text" toast. The
         // checks run in form order, and the first missing field shows its toast and stops the
         // publish.
-        if (!AppUtils.isAllDigits(title!!) && AppUtils.instance.containsChinese(title!!)) {
+        if (!AppUtils.isAllDigits(title!!) && AppUtils.containsChinese(title!!)) {
             if (title!!.length < 5) {
                 showShortToast("标题长度过短")
                 return

@@ -149,7 +149,7 @@ class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
     private fun loadUserInfo() {
         val userInfo = PreferenceHelper.getInstance().getString("USERINFO_FORMAT_JSON", "")
         if (!TextUtils.isEmpty(userInfo)) {
-            val userInfoBean = AppApplication.gson.fromJson(userInfo, UserInfo::class.java)
+            val userInfoBean = AppApplication.getGson().fromJson(userInfo, UserInfo::class.java)
         }
     }
 

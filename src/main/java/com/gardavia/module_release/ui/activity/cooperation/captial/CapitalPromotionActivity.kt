@@ -147,7 +147,7 @@ class CapitalPromotionActivity : BaseReleaseMvpActivity<CoopPresenter>(),
                 }
             }
 
-            override fun onPermissionsDenied(grantedPerms: MutableList<String>?, deniedPerms: MutableList<String>?, permanentlyDenied: Boolean?) {
+            override fun onPermissionsResult(grantedPerms: MutableList<String>?, deniedPerms: MutableList<String>?, permanentlyDenied: Boolean?) {
                 // Only a permanent denial opens the settings dialog. An ordinary denial does
                 // nothing.
                 if (permanentlyDenied!!) {
@@ -172,7 +172,7 @@ class CapitalPromotionActivity : BaseReleaseMvpActivity<CoopPresenter>(),
 
     override fun onPrivacyNumberLoaded(resp: PlzResp<PrivacyNumberInfo>?) {
         if (resp?.isSuccessful!!) {
-            val middleNumber = resp?.result?.getMiddleNumber()
+            val middleNumber = resp?.result?.middleNumber
             // A non-empty middle number is shown in the call popup. Otherwise the publisher's
             // mobile is dialled directly.
             if (!TextUtils.isEmpty(middleNumber) && !middleNumber.equals(""))

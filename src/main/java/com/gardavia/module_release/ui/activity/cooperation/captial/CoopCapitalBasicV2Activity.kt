@@ -81,7 +81,7 @@ public class CoopCapitalBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter
     private fun loadRegionOptions() {
         val params: HashMap<String, String?> = HashMap()
         params.put("cityId", AppUtils.getCityAdCode())
-        presenter?.loadRegions(params)
+        presenter?.loadRegions((params as HashMap<String, String>))
     }
 
     override fun onRegionListLoaded(resp: PlzListResp<RegionInfo>?) {

@@ -77,7 +77,7 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
     private fun loadRegionList() {
         val params: MutableMap<String, String> = HashMap()
         params["cityId"] = AppUtils.getCityAdCode()
-        presenter?.loadRegions(params)
+        presenter?.loadRegions((params as HashMap<String, String>))
     }
 
     @SuppressLint("SetTextI18n")
@@ -192,7 +192,7 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
 
     private fun publish() {
         // Drops a rapid second tap, so one press cannot save and post the draft twice.
-        if (ViewUtils.FastClickGuard.isFastClick()) return
+        if (ViewUtils.isFastClick()) return
 
         val etTitle = findViewById<EditText>(R.id.etTitle)
         title = etTitle.text.toString()
@@ -323,7 +323,7 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
         pubShopInfo?.requirement = requirement
         pubShopInfo?.selectLabelList = selectedLabels
         CoopShopInfoHelper.save(pubShopInfo)
-        LiveEventBus.get("PUBLISH_COOP_MY_SHOP_INFO").post(pubShopInfo)
+        LiveEventBus.get<Any>("PUBLISH_COOP_MY_SHOP_INFO").post(pubShopInfo)
         finish()
     }
 

@@ -391,7 +391,7 @@ class CoopSkillBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter>(), Regi
             }
         }
 
-        popupWindow?.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0)
+        popupWindow?.showAtLocation(findViewById<View>(android.R.id.content), Gravity.BOTTOM, 0, 0)
     }
 
     private fun applySkillSelection(adapter: PopupSkillSelectAdapter) {

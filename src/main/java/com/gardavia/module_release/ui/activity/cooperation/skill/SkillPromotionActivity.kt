@@ -131,7 +131,7 @@ class SkillPromotionActivity : BaseReleaseMvpActivity<CoopPromoPresenter>(), Coo
     banner.setOnItemClickListener { _, _, _, position ->
       val list = ArrayList<String>()
       for (model in mediaUrls) {
-        list.add(model.url)
+        list.add(model.url!!)
       }
       // Requires a non-null context, because `!!` throws otherwise.
       PhotoViewPagerActivity.start(context!!, list, position, "FROM_SHOP")

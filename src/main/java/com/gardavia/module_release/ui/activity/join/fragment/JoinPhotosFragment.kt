@@ -84,12 +84,12 @@ class JoinPhotosFragment : BaseFastFragment() {
 
     private fun initRecyclerView() {
         val manager = FullyGridLayoutManager(
-            mContext, 3,
+            context, 3,
             GridLayoutManager.VERTICAL, false
         )
         val join_recyclerView = requireView().findViewById<RecyclerView>(ViewIds.join_recyclerView)
         join_recyclerView.layoutManager = manager
-        val spacing = ScreenUtils.dip2px(mContext, 8f)
+        val spacing = ScreenUtils.dip2px(context, 8f)
         // The span count here must equal the 3 columns given to the layout manager, or the spacing
         // is computed for the wrong column.
         join_recyclerView.addItemDecoration(GridSpacingItemDecoration(3, spacing, false))
@@ -202,8 +202,8 @@ class JoinPhotosFragment : BaseFastFragment() {
             .openCamera(PictureMimeType.ofImage())
             .theme(DialogStyleRes.picture_default_style)// 主题样式设置
             .imageEngine(GlideEngine.createEngine())
-            .setPictureStyle(MediaFileUtils.pictureStyle(mContext))// 动态自定义相册主题
-            .setPictureCropStyle(MediaFileUtils.cropStyle(mContext))// 动态自定义裁剪主题
+            .setPictureStyle(MediaFileUtils.pictureStyle(context))// 动态自定义相册主题
+            .setPictureCropStyle(MediaFileUtils.cropStyle(context))// 动态自定义裁剪主题
             .setPictureWindowAnimationStyle(MediaFileUtils.windowAnimationStyle())// 自定义相册启动退出动画
             .maxSelectNum(maxSelectNum) // 图片最大可选几何
             .isUseCustomCamera(false)
@@ -238,8 +238,8 @@ class JoinPhotosFragment : BaseFastFragment() {
             .imageEngine(GlideEngine.createEngine())
             .theme(PictureStyleRes.picture_default_style)
             .isPageStrategy(true)
-            .setPictureStyle(MediaFileUtils.pictureStyle(mContext))// 动态自定义相册主题
-            .setPictureCropStyle(MediaFileUtils.cropStyle(mContext))// 动态自定义裁剪主题
+            .setPictureStyle(MediaFileUtils.pictureStyle(context))// 动态自定义相册主题
+            .setPictureCropStyle(MediaFileUtils.cropStyle(context))// 动态自定义裁剪主题
             .setPictureWindowAnimationStyle(MediaFileUtils.windowAnimationStyle())// 自定义相册启动退出动画
             .setRecyclerAnimationMode(-1) //列表动画效果
             .isWithVideoImage(true) // 图片和视频是否可以同选

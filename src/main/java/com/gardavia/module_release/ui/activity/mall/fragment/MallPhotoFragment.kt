@@ -140,11 +140,11 @@ class MallPhotoFragment : BaseFastFragment() {
 
     private fun initRecyclerView() {
         //初始化
-        val manager = FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
+        val manager = FullyGridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
         photos_recyclerView.layoutManager = manager
         // The 3 here must match the span count of the layout manager for the spacing to line up;
         // the gap is 8dp.
-        photos_recyclerView.addItemDecoration(GridSpacingItemDecoration(3, ScreenUtils.dip2px(mContext, 8f), false))
+        photos_recyclerView.addItemDecoration(GridSpacingItemDecoration(3, ScreenUtils.dip2px(context, 8f), false))
         adapter = GridImageAdapter(context, object : GridImageAdapter.OnAddClickListener {
             override fun onAddClick() {
                 checkPermissions()
@@ -240,8 +240,8 @@ class MallPhotoFragment : BaseFastFragment() {
             .openCamera(PictureMimeType.ofImage())// 单独拍照，也可录像或也可音频 看你传入的类型是图片or视频
             .theme(R.style.picture_default_style)// 主题样式设置
             .imageEngine(GlideEngine.createEngine()) // 外部传入图片加载引擎
-            .setPictureStyle(MediaFileUtils.getPictureStyle(mContext)) // 动态自定义相册主题
-            .setPictureCropStyle(MediaFileUtils.getCropStyle(mContext)) // 动态自定义裁剪主题
+            .setPictureStyle(MediaFileUtils.getPictureStyle(context)) // 动态自定义相册主题
+            .setPictureCropStyle(MediaFileUtils.getCropStyle(context)) // 动态自定义裁剪主题
             .setPictureWindowAnimationStyle(MediaFileUtils.getWindowAnimationStyle()) // 自定义相册启动退出动画
             .maxSelectNum(maxSelectNum)// 最大图片选择数量
             .isUseCustomCamera(false)// 是否使用自定义相机
@@ -275,8 +275,8 @@ class MallPhotoFragment : BaseFastFragment() {
             .imageEngine(GlideEngine.createEngine()) // 外部传入图片加载引擎
             .theme(StyleRes.picture_default_style)// 主题样式设置
             .isPageStrategy(true) // 是否开启分页策略
-            .setPictureStyle(MediaFileUtils.getPictureStyle(mContext)) // 动态自定义相册主题
-            .setPictureCropStyle(MediaFileUtils.getCropStyle(mContext)) // 动态自定义裁剪主题
+            .setPictureStyle(MediaFileUtils.getPictureStyle(context)) // 动态自定义相册主题
+            .setPictureCropStyle(MediaFileUtils.getCropStyle(context)) // 动态自定义裁剪主题
             .setPictureWindowAnimationStyle(MediaFileUtils.getWindowAnimationStyle()) // 自定义相册启动退出动画
             .setRecyclerAnimationMode(-1) // 列表动画效果
             .isWithVideoImage(true) // 图片和视频是否可以同选
