@@ -148,7 +148,7 @@ class PublishStatusActivity: BaseReleaseMvpActivity<UserInfoPresenter>(), UserIn
     // null.
     override fun onUserInfoLoaded(resp: PlzResp<UserInfo>?) {
         if (resp != null && resp.isStatusSuccess) {
-            if(resp.result == null || resp.result.realNameStatus != 2){
+            if(resp.result == null || resp.result!!.realNameStatus != 2){
                 showRealNameDialog()
             }
             return

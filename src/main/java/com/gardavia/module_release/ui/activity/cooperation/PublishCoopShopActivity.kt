@@ -239,14 +239,14 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
                         )
                         // The current photos are passed in so the photo screen starts from them;
                         // the result returns through PUBLISH_SHOP_PHOTOS.
-                        builder.withSerializable("PUBLISH_SHOP_PHOTOS", photoInfo)
+                        builder.withParcelable("PUBLISH_SHOP_PHOTOS", photoInfo)
                         builder.navigation()
                     }
                     2 -> {
                         val builder = ARouter.getInstance().build("/module_release/ShopVideo")
                         builder.withString("FROM", "PUBLISH_VIDEO_FROM_MY_SHOP")
                         // The result returns through POST_PUBLISHER_BACK_VIDEO.
-                        builder.withSerializable(
+                        builder.withParcelable(
                             "POST_PUBLISHER_VIDEO",
                             videoUrl
                         )
@@ -274,7 +274,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
                         val builder = ARouter.getInstance().build("/module_release/publishShopMallLicense")
                         builder.withString("FROM", "PUBLISHER_FROM_SHOP")
                         // The result returns through POST_PUBLISHER_BACK_LICENSE.
-                        builder.withSerializable("POST_PUBLISHER_LICENSE", licensePost)
+                        builder.withParcelable("POST_PUBLISHER_LICENSE", licensePost)
                         builder.navigation()
                     }
                     1 -> {

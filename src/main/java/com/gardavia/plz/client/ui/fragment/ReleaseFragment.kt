@@ -46,7 +46,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), UserInfoView {
     override fun getLayoutResId(): Int = R.layout.release
 
     override fun injectComponent() {
-        buildFragmentComponent().inject(this)
+        buildFragmentComponent().injectRelease(this)
     }
 
     override fun initImmersionBar() {
