@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.gardavia.module_base.bean.release.PublishPhoto
 
-class CoopShopPhotosActivityAutowired: ISyringe {
+class `CoopShopPhotosActivity$$ARouter$$Autowired`: ISyringe {
     private var serializationService : SerializationService? = null
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)

@@ -1,0 +1,323 @@
+package com.gardavia.module_release;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gardavia.module_base.application.UserSession;
+import com.gardavia.module_base.bean.RegionInfo;
+import com.gardavia.module_base.bean.model.JoinInfo;
+import com.gardavia.module_base.bean.release.JoinPhoto;
+import com.gardavia.module_base.bean.release.PromotionInfo;
+import com.gardavia.module_base.bean.release.PubCapitalInfo;
+import com.gardavia.module_base.bean.release.PublishMallInfo;
+import com.gardavia.module_base.bean.release.PublishMallPhoto;
+import com.gardavia.module_base.bean.release.PublishOfficeInfo;
+import com.gardavia.module_base.bean.release.PublishUrl;
+import com.gardavia.module_base.bean.release.PublishPhoto;
+import com.gardavia.module_base.bean.release.PublisherInfo;
+import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
+import com.gardavia.module_release.ui.activity.PromotionPaymentActivity;
+import com.gardavia.module_release.ui.activity.PublishMealBuyActivity;
+import com.gardavia.module_release.ui.activity.PublishPhotoActivity;
+import com.gardavia.module_release.ui.activity.rent.RentShopBasicV2Activity;
+import com.gardavia.module_release.ui.activity.shop.ShopBasicV1Activity;
+import com.gardavia.module_release.ui.activity.PublishStatusActivity;
+import com.gardavia.module_release.ui.activity.cooperation.PublishCoopCaptialActivity;
+import com.gardavia.module_release.ui.activity.join.PublishJoinActivity;
+import com.gardavia.module_release.ui.activity.mall.PublishMallActivity;
+import com.gardavia.module_release.ui.activity.office.PublishOfficeActivity;
+import com.gardavia.module_release.ui.activity.rent.RentProRecommendActivity;
+import com.gardavia.module_release.ui.activity.shop.PublishShopActivity;
+import com.gardavia.plz.client.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.Supplier;
+
+import app.util.RouteNavigator;
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The publishing jobs (J16–J23) through the app's own screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishJobsTest {
+
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        base = Backend.start();
+        System.setProperty(RetrofitBuilder.BASE_URL_PROPERTY, base);
+    }
+
+    /** J16: a signed-in user publishes a shop; the status screen reports it; the stand-in lists it; an edit of its rent is kept. */
+    @Test
+    public void publishShopThenEditItsRent() throws Exception {
+        signIn("13911110001");
+        RouteNavigator.openPublisherShopRent("ADD", null);
+        PublishShopActivity shop = start(PublishShopActivity.class);
+        LiveEventBus.get("Post_PublisherInfo").post(shopInfo("春熙路临街旺铺", "8000"));
+        LiveEventBus.get("PUBLISH_SHOP_PHOTOS").post(photos());
+        idle();
+        shop.findViewById(R.id.publisher_shoprent_release).performClick();
+        PublishStatusActivity status = startWhenOpened(PublishStatusActivity.class);
+        assertEquals("发布成功", ((TextView) status.findViewById(R.id.tv_header_title)).getText().toString());
+
+        JsonObject listed = firstListed("春熙路临街旺铺");
+        assertEquals("8000", listed.get("rentMonth").getAsString());
+        assertEquals("120", listed.get("area").getAsString());
+
+        RouteNavigator.openPublisherShopRent("EDIT", listed.get("storeId").getAsString());
+        PublishShopActivity edit = start(PublishShopActivity.class);
+        waitFor(() -> findText(edit.getWindow().getDecorView(), "已添加") != null);
+        LiveEventBus.get("Post_PublisherInfo").post(shopInfo("春熙路临街旺铺", "9500"));
+        idle();
+        edit.findViewById(R.id.publisher_shoprent_release).performClick();
+        startWhenOpened(PublishStatusActivity.class);
+        assertEquals("9500", firstListed("春熙路临街旺铺").get("rentMonth").getAsString());
+    }
+
+    /** J22: the rent-seek recommend promotion lists the stand-in's goods, goes to payment, and paying ends unpaid. */
+    @Test
+    public void promotionPaymentEndsUnpaid() throws Exception {
+        signIn("13911110002");
+        PromotionInfo info = new PromotionInfo();
+        info.setId("77");
+        info.setTitle("求租春熙路商铺");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RentProRecommendActivity.class)
+                .putExtra("PUBLISHER_FROM", "PUBLISHER_FROM_RENT_SHOP").putExtra("PROMOTION_INFO", info);
+        RentProRecommendActivity recommend = Robolectric.buildActivity(RentProRecommendActivity.class, open).setup().get();
+        androidx.recyclerview.widget.RecyclerView goods = recommend.findViewById(R.id.duration_recyclerView);
+        waitFor(() -> goods.getChildCount() > 0);
+        goods.getChildAt(0).findViewById(R.id.ll_item_layout).performClick();
+        recommend.findViewById(R.id.tv_recommend_pay).performClick();
+        PromotionPaymentActivity pay = startWhenOpened(PromotionPaymentActivity.class);
+        pay.findViewById(R.id.ll_alipay_pay).performClick();
+        pay.findViewById(R.id.tv_payment).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("支付"));
+        assertEquals("支付未完成：本服务不收款", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+
+    /** J17, J18, J20, J21: offices, malls, franchise brands and cooperation posts are published from what their sub-screens hand back. */
+    @Test
+    public void publishOfficeMallBrandAndCapital() throws Exception {
+        signIn("13911110004");
+        PublishOfficeInfo office = new PublishOfficeInfo();
+        office.title = "天府大道甲级写字楼";
+        office.leftArea = region();
+        RouteNavigator.openPublishOffice("ADD", null);
+        Activity a = start(PublishOfficeActivity.class);
+        LiveEventBus.get("PUBLISH_OFFICE_BUILDING_INFO").post(office);
+        LiveEventBus.get("PUBLISH_SHOP_PHOTOS").post(photos());
+        publishAndFind(a, R.id.publisher__release, office.title);
+
+        signIn("13911110005");
+        PublishMallInfo mall = new PublishMallInfo();
+        mall.title = "环球中心商场招商";
+        mall.leftArea = region();
+        PublishMallPhoto mallPhotos = new PublishMallPhoto();
+        mallPhotos.imgsUrls = photos().getUrls();
+        PublishUrl video = new PublishUrl();
+        video.setUrl(base + "files/v.mp4");
+        RouteNavigator.openPublishMall("ADD", null);
+        a = start(PublishMallActivity.class);
+        LiveEventBus.get("PUBLISH_SHOPMALL_INFO").post(mall);
+        LiveEventBus.get("PUBLISH_SHOPMALL_PHOTO_INFO").post(mallPhotos);
+        LiveEventBus.get("POST_PUBLISHER_BACK_VIDEO").post(video);
+        publishAndFind(a, R.id.publisher__release, mall.title);
+
+        signIn("13911110006");
+        JoinInfo brand = new JoinInfo();
+        brand.brandName = "蜀香火锅加盟";
+        JoinPhoto logos = new JoinPhoto();
+        logos.logoUrls = photos().getUrls();
+        RouteNavigator.openPublishJoin("ADD", null);
+        a = start(PublishJoinActivity.class);
+        LiveEventBus.get("PUBLISH_JOIN_INFO").post(brand);
+        LiveEventBus.get("PUBLISH_JOIN_PHOTOS").post(logos);
+        LiveEventBus.get("PUBLISH_COMPANY_BACKGROUND").post("成立十年的餐饮公司");
+        publishAndFind(a, R.id.publisher__release, brand.brandName);
+
+        signIn("13911110007");
+        PubCapitalInfo capital = new PubCapitalInfo();
+        capital.title = "寻找餐饮合伙人投资";
+        RouteNavigator.openPublishCoopCapital("ADD", null);
+        a = start(PublishCoopCaptialActivity.class);
+        LiveEventBus.get("PUBLISH_COOP_MY_CAPITAL_INFO").post(capital);
+        publishAndFind(a, R.id.publisher_capital_release, capital.title);
+    }
+
+    /** J23: the publish package screen lists the stand-in's packages; buying one ends unpaid. */
+    @Test
+    public void publishPackageBuyEndsUnpaid() throws Exception {
+        signIn("13911110008");
+        PublishMealBuyActivity meal = Robolectric.buildActivity(PublishMealBuyActivity.class).setup().get();
+        waitFor(() -> findText(meal.getWindow().getDecorView(), "发布套餐10条") != null);
+        View row = findText(meal.getWindow().getDecorView(), "发布套餐10条");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        meal.findViewById(R.id.tv_payment).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.submit).performClick();
+        waitFor(() -> "支付未完成：本服务不收款".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The form rules the flows check before submitting: each required part left out is refused with the code's message. */
+    @Test
+    public void requiredPartsLeftOutAreRefused() throws Exception {
+        signIn("13911110003");
+        RouteNavigator.openPublisherShopRent("ADD", null);
+        PublishShopActivity shop = start(PublishShopActivity.class);
+        assertRefused(shop, R.id.publisher_shoprent_release, "请先填写基本信息");
+        LiveEventBus.get("Post_PublisherInfo").post(shopInfo("春熙路临街旺铺", "8000"));
+        assertRefused(shop, R.id.publisher_shoprent_release, "请上传商铺照片");
+
+        Activity basic = Robolectric.buildActivity(ShopBasicV1Activity.class).setup().get();
+        assertRefused(basic, R.id.tvPublish, "请输入标题");
+
+        Activity photo = Robolectric.buildActivity(PublishPhotoActivity.class).setup().get();
+        assertRefused(photo, R.id.officephoto_save, "请上传封面图片");
+
+        Intent seek = new Intent(RuntimeEnvironment.getApplication(), RentShopBasicV2Activity.class).putExtra("FROM", "ADD");
+        Activity rent = Robolectric.buildActivity(RentShopBasicV2Activity.class, seek).setup().get();
+        assertRefused(rent, R.id.tvPublish, "请输入标题");
+        ((TextView) rent.findViewById(R.id.etTitle)).setText("12345");
+        assertRefused(rent, R.id.tvPublish, "标题必须包含文字");
+        ((TextView) rent.findViewById(R.id.etTitle)).setText("求租商铺");
+        assertRefused(rent, R.id.tvPublish, "标题长度过短");
+    }
+
+    // ---- helpers ----
+
+    private static void assertRefused(Activity screen, int button, String message) throws Exception {
+        idle();
+        Thread.sleep(550);
+        screen.findViewById(button).performClick();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    private void publishAndFind(Activity screen, int releaseId, String title) throws Exception {
+        idle();
+        Thread.sleep(600);
+        screen.findViewById(releaseId).performClick();
+        PublishStatusActivity status = startWhenOpened(PublishStatusActivity.class);
+        assertEquals("发布成功", ((TextView) status.findViewById(R.id.tv_header_title)).getText().toString());
+        assertNotNull(firstListed(title));
+    }
+
+    private PublishPhoto photos() {
+        PublishPhoto photos = new PublishPhoto();
+        photos.setUrls(Arrays.asList(base + "files/a.jpg", base + "files/b.jpg"));
+        return photos;
+    }
+
+    private static RegionInfo region() {
+        RegionInfo region = new RegionInfo();
+        region.id = 510104;
+        region.name = "锦江区";
+        return region;
+    }
+
+    private static PublisherInfo shopInfo(String title, String rent) {
+        PublisherInfo info = new PublisherInfo();
+        info.title = title;
+        info.rent = rent;
+        info.area = "120";
+        info.leftArea = region();
+        return info;
+    }
+
+    static TextView findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject firstListed(String title) throws Exception {
+        JsonObject page = JsonParser.parseString(post("v2/es/app/es/searchArticlesByParam", "{\"title\":\"" + title + "\"}")).getAsJsonObject();
+        return page.getAsJsonObject("result").getAsJsonArray("rows").get(0).getAsJsonObject();
+    }
+
+    private void signIn(String mobile) throws Exception {
+        post("v2/usercenter/user/getVerifyCode", "{\"mobile\":\"" + mobile + "\"}");
+        String code = Backend.shared().codeSentTo(mobile);
+        JsonObject login = JsonParser.parseString(post("v2/usercenter/user/mobileLogin",
+                "{\"mobile\":\"" + mobile + "\",\"verifyCode\":\"" + code + "\"}")).getAsJsonObject();
+        UserSession.getInstance().saveLogin("", login.getAsJsonObject("result").get("access_token").getAsString());
+    }
+
+    private String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        String token = UserSession.getInstance().getToken();
+        if (token != null) c.setRequestProperty("Authorization", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            in.transferTo(b);
+            return b.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    private static <T extends Activity> T start(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Activity> T startWhenOpened(Class<T> type) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    private static void waitFor(Supplier<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.get(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(done.get());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
