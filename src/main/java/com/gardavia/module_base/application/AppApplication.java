@@ -27,7 +27,6 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.gson.Gson;
 import com.luck.picture.lib.app.IApp;
 import com.luck.picture.lib.app.PictureAppMaster;
-import com.luck.picture.lib.crash.PictureSelectorCrashUtils;
 import com.luck.picture.lib.engine.PictureSelectorEngine;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.tauth.Tencent;
@@ -118,7 +117,7 @@ public class AppApplication extends Application implements IApp {
     }
 
     private void initStatistics() {
-        b.a.a.a.c.a_2.d(instance);
+        com.alibaba.android.arouter.launcher.ARouter.init(instance);
     }
 
     private void initNetwork() {
@@ -202,7 +201,7 @@ public class AppApplication extends Application implements IApp {
         super.onCreate();
         // 初始化数据库
         LitePal.initialize(this);
-        b.j.a.a_2.a();
+        com.jeremyliao.liveeventbus.LiveEventBus.config();
         initStatistics();
         initSettings();
         resetFontScale();
@@ -231,9 +230,6 @@ public class AppApplication extends Application implements IApp {
 
     protected void initPictureSelector() {
         PictureAppMaster.getInstance().setApp(this);
-        // The handler is empty, so crashes passed to it are dropped.
-        PictureSelectorCrashUtils.init((thread, throwable) -> {
-        });
     }
 
     protected void initTencent() {

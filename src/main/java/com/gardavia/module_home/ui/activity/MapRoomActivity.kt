@@ -19,7 +19,7 @@ import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.PreferenceHelper
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import app.util.SpanTextBuilder
 import app.cache.CfgDataCache
 import app.cache.RegionCache
@@ -105,7 +105,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
      * Presenter injection has to run before any call to presenter in loadRooms.
      */
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectMapRoom(this)
     }
 
     override fun showError(error: String?) {
@@ -221,15 +221,15 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
 
         val seekBar = findViewById<IndicatorSeekBar>(IdRes.seekBar)
         seekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
-            override fun a(seekBar: IndicatorSeekBar) {
+            override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
             }
 
-            override fun b(seekBar: IndicatorSeekBar) {
+            override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
             }
 
             override fun onSeeking(seekParams: SeekParams) {
                 // 获取当前进度对应值
-                searchRadius = seekParams.a
+                searchRadius = seekParams.progress
                 // The zoom level follows the radius so the circle stays on screen. For example,
                 // 2000 gives zoom 15. Values outside 500..5499 keep the previous zoom.
                 when (searchRadius) {
@@ -381,7 +381,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
         acreageFilterView = LayoutInflater.from(context).inflate(LayoutRes2.popup_filter_map, findViewById(IdRes.mMallFilterContainer), false) as LinearLayout?
         acreageFilterView?.let {
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                (ScreenUtils2.getScreenHeight(context) * 0.4).toInt())
+                (ViewUtils.getScreenHeight(context) * 0.4).toInt())
             it.layoutParams = params
             val recyclerView = it.findViewById<RecyclerView>(IdRes.filter_Rv)
             recyclerView?.layoutManager = LinearLayoutManager(context)
@@ -391,7 +391,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
                 adapter.setItems(it)
             }
             adapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, cfgData: CfgData?) {
+                override fun onItemClick(view: View, position: Int, cfgData: CfgData?) {
                     // 选中后
                     selectedAcreage = cfgData
                     // cfgId 0 is treated as the no-limit choice and shows the default tab label.
@@ -417,7 +417,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
         areaFilterView = LayoutInflater.from(context).inflate(LayoutRes2.popup_filter_map, findViewById(IdRes.mMallFilterContainer), false) as LinearLayout?
         areaFilterView?.let {
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                (ScreenUtils2.getScreenHeight(context) * 0.4).toInt())
+                (ViewUtils.getScreenHeight(context) * 0.4).toInt())
             it.layoutParams = params
             val recyclerView = it.findViewById<RecyclerView>(IdRes.filter_Rv)
             recyclerView?.layoutManager = LinearLayoutManager(context)
@@ -428,7 +428,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
             }
             // 处理地区选择点击事件
             adapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
-                override fun onAreaSelected(view: View?, position: Int, region: RegionInfo?) {
+                override fun onAreaSelected(view: View, position: Int, region: RegionInfo) {
                     // 选中后
                     selectedRegion = region
                     // id -1 is treated as the no-limit region: only the label is reset, and the
@@ -542,7 +542,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
         if (rooms.size > 0) {
             val mapShopAdapter: BaseQuickAdapter<MapRoomInfo, BaseViewHolder> = MapShopAdapter(rooms)
             roomsList.adapter = mapShopAdapter
-            mapShopAdapter.V(RoomItemClickListener(rooms))
+            mapShopAdapter.setOnItemClickListener(RoomItemClickListener(rooms))
         }
         bottomSheetDialog.setContentView(dialogView)
         bottomSheetDialog.show()

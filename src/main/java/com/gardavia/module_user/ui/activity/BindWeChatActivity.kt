@@ -28,11 +28,11 @@ import org.greenrobot.eventbus.EventBus
 
 class BindWeChatActivity: BaseUserMvpActivity<SubmitPresenter>(), SubmitResultView {
     override fun initPresenter() {
-        buildComponent().injectBindWeChat(this)
+        buildComponent().injectBindWeChatActivity(this)
     }
 
     override fun onStringResult(data: PlzResp<String>?) {
-        if (data?.isSuccessful()!!) {
+        if (data?.isSuccessful!!) {
             showShortToast("绑定成功")
             EventBus.getDefault().post(Result<Any>(1004))
             finish()

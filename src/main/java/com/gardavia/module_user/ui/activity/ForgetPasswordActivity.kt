@@ -8,9 +8,9 @@ import app.util.AppUtils
 import app.util.RouteNavigator
 import app.util.ViewUtils
 import app.core.user.R
-import app.core.user.mvp.presenter.ForgetPasswordPresenter
+import app.presenter3.SubmitPresenter2
 import app.user.mvp.view.PasswordView
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.hxBase.cons.Constant
@@ -18,7 +18,7 @@ import com.gardavia.module_user.base.BaseUserMvpActivity
 import com.tencent.imsdk.TIMManager
 import kotlinx.android.synthetic.main.forgetpassword.*
 
-class ForgetPasswordActivity : BaseUserMvpActivity<ForgetPasswordPresenter>(),PasswordView{
+class ForgetPasswordActivity : BaseUserMvpActivity<SubmitPresenter2>(),PasswordView{
 
     // Starts hidden; initView calls updatePasswordVisibility so the field and the eye icon match
     // this state from the start.
@@ -36,7 +36,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<ForgetPasswordPresenter>(),Pa
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectForgetPasswordActivity(this)
     }
 
     override fun getLayoutId(): Int {
@@ -50,7 +50,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<ForgetPasswordPresenter>(),Pa
     // Reply to the verification-code request. The countdown starts only on success, so after a
     // failed send the button stays usable for a retry.
     override fun onStringResult(resp: PlzResp<String>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast("验证码获取成功!")
             btn_count_down.startCountDown()
         } else {
@@ -59,8 +59,8 @@ class ForgetPasswordActivity : BaseUserMvpActivity<ForgetPasswordPresenter>(),Pa
     }
     // On success the local session is cleared and the login screen opens. On failure the server
     // message is shown and this screen stays open.
-    override fun onResetPasswordResult(resp: PlzResp<String>?) {
-        if (resp?.isSuccessful()!!) {
+    override fun onStringResult2(resp: PlzResp<String>?) {
+        if (resp?.isSuccessful!!) {
             showShortToast("操作成功!")
             //修改成功，退出成功
             logoutAndFinish()
@@ -73,7 +73,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<ForgetPasswordPresenter>(),Pa
         setHeaderTitle("修改密码")
         updatePasswordVisibility()
     }
-    override fun initListener() {
+    override fun initData2() {
         //获取手机验证码
         btn_count_down.setOnClickListener {
             sendVerifyCode()
@@ -128,7 +128,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<ForgetPasswordPresenter>(),Pa
             showShortToast("密码长度不能低于6位!")
             return
         }
-        if (!AppUtils.instance.isLetterAndDigit(et_password?.text.toString())) {
+        if (!AppUtils.isAlphanumericMixed(et_password?.text.toString())) {
             showShortToast("密码必须是字母和数字组合!")
             return
         }
@@ -144,7 +144,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<ForgetPasswordPresenter>(),Pa
     private fun logoutAndFinish(){
 
         UserSession.getInstance().clearLogin()
-        a_2.b<String>("DROP_LOGOUT").a("DROP_LOGOUT")
+        LiveEventBus.get<String>("DROP_LOGOUT").post("DROP_LOGOUT")
         RouteNavigator.openLogin("FROM_LOGOUT")
         TIMManager.getInstance().logout(LogoutCallback())
         finish()

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -118,7 +118,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
         }
     }
 
-    override fun onEventReceived(event: Result<*>?) {
+    override fun onActionEvent(event: Result<*>?) {
         // Codes 29 and 1004 trigger a full profile reload.
         if (event?.code == 29 || event?.code == 1004) {
             refreshUserInfo()
@@ -175,8 +175,8 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
         informationRecycler?.isNestedScrollingEnabled = false
         informationRecycler?.adapter = userInfoAdapter
         // The list is rebuilt in onUserInfo, so positions map to its fixed order.
-        userInfoAdapter?.V(object : d_2 {
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        userInfoAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
                 when (position) {
                     0 -> {
@@ -206,8 +206,8 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
         certificationRecycler?.layoutManager = GridLayoutManager(this, 1)
         certificationRecycler?.isNestedScrollingEnabled = false
         certificationRecycler?.adapter = certificationAdapter
-        certificationAdapter?.V(object : d_2 {
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        certificationAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (certificationList != null) {
                     if (certificationList?.size!! >0){
                         // Status 1 (under review) blocks navigation and only shows a toast. Every
@@ -237,7 +237,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
     }
 
     override fun initPresenter() {
-        getUserComponent().inject(this)
+        buildComponent().injectPersonalCenterActivity(this)
     }
 
     override fun showError(msg: String?) {
@@ -251,7 +251,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             userInfo = resp?.result
 
             if (userInfo!=null){
-            ImageLoader.loadImage(context, userInfo?.avatar, portraitView)
+            ImageLoader.loadAvatar(context, userInfo?.avatar, portraitView)
 
             nicknameView?.setText(userInfo?.userName)
 
@@ -284,7 +284,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
                 userInformationList?.add(UserInformation(R.drawable.personal_weixin,"微信","未绑定",R.drawable.person_allow))
             }
             userInformationList?.add(UserInformation(R.drawable.personal_pas,"修改密码","去修改",R.drawable.person_allow))
-            userInfoAdapter?.R(userInformationList)
+            userInfoAdapter?.setNewInstance(userInformationList)
             userInfoAdapter?.notifyDataSetChanged()
 
             certificationList?.clear()
@@ -352,7 +352,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             if (avatarUrl!=null){
                 var event= Result<Any>(28)
                 EventBus.getDefault().post(event)
-                ImageLoader.showImage(context, portraitView, avatarUrl)
+                ImageLoader.loadAvatar(context, avatarUrl, portraitView)
             }
         }else{
             showShortToast(resp?.message)
@@ -594,7 +594,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
                 }
             })
 
-            locationPopup?.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0,0)
+            locationPopup?.showAtLocation(findViewById<View>(android.R.id.content), Gravity.CENTER, 0,0)
 
     }
 
@@ -659,8 +659,6 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             .maxVideoSelectNum(1)
             .imageSpanCount(4)
             .isReturnEmpty(false)
-            .closeAndroidQChangeWH(true)
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .selectionMode(1)  //单选模式
             .isPreviewImage(true)
@@ -687,7 +685,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
 
     private class UserInfoAdapter(layoutResId: Int, data: MutableList<UserInformation>?)
         : BaseQuickAdapter<UserInformation,BaseViewHolder>(layoutResId,data) {
-        override fun i(helper: BaseViewHolder, item: UserInformation) {
+        override fun convert(helper: BaseViewHolder, item: UserInformation) {
 
             helper.setText(R.id.adapter_user_message,item.msg)
             helper.setText(R.id.adapter_user_in_message,item.in_msg)
@@ -700,7 +698,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
 
     private class CertificationAdapter(layoutResId: Int, data: MutableList<Certification>?)
         : BaseQuickAdapter<Certification,BaseViewHolder>(layoutResId,data) {
-        override fun i(helper: BaseViewHolder, item: Certification) {
+        override fun convert(helper: BaseViewHolder, item: Certification) {
 
             helper.setText(R.id.adapter_creti_message,item.msg)
             helper.setText(R.id.adapter_creti_in_message,item.in_msg)
@@ -710,7 +708,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             if (item.status == 3){
                 helper.setTextColor(
                     R.id.adapter_creti_in_message,
-                    ContextCompat.getColor(p(), R.color.tv_already_auth_color)
+                    ContextCompat.getColor(context, R.color.tv_already_auth_color)
                 )
                 helper.setBackgroundResource(
                     R.id.adapter_creti_in_message,
@@ -719,7 +717,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             }else{
                 helper.setTextColor(
                     R.id.adapter_creti_in_message,
-                    ContextCompat.getColor(p(), R.color.white)
+                    ContextCompat.getColor(context, R.color.white)
                 )
                 helper.setBackgroundResource(
                     R.id.adapter_creti_in_message,

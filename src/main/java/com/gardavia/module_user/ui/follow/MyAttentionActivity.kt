@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.CfgDataCache
 import app.info.PopupHelper
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import app.lib.user.R
 import app.presenter3.MerchantPresenter
 import app.user.mvp.view.MallListView
@@ -27,8 +27,8 @@ import com.gardavia.module_base.hxBase.cons.Constant
 import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_user.adapter.MyAttentionAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import kotlinx.android.synthetic.main.activity_my_attention.*
 
@@ -49,7 +49,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
     private var configList: MutableList<CfgData>? = null
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectMyAttentionActivity(this)
     }
 
     override fun getLayoutId(): Int {
@@ -72,12 +72,12 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         setHeaderTitle("我的关注")
         configList = CfgDataCache.getCfgDataList("cfg.bz.shop.label")
         CfgDataCache.getCfgDataList("cfg.bz.shop.suit.industry")
-        attention_Rv.layoutManager = LinearLayoutManager(mContext)
-        adapter = MyAttentionAdapter(mContext)
+        attention_Rv.layoutManager = LinearLayoutManager(context)
+        adapter = MyAttentionAdapter(context)
         adapter?.setCfgList(configList)
         attention_Rv.adapter = adapter
         adapter?.setOnItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<MPlzInfo> {
-            override fun onItemClick(view: View?, position: Int, item: MPlzInfo?) {
+            override fun onItemClick(view: View, position: Int, item: MPlzInfo?) {
                 // sortType comes from the chosen filter's sort value and starts at 1, so until a
                 // filter is picked, and for any unmatched value, taps open shop details.
                 when (sortType) {
@@ -106,7 +106,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
             }
         })
         adapter?.setClickListener(object : MyAttentionAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, item: MPlzInfo?) {
+            override fun onItemClick(view: View, position: Int, item: MPlzInfo?) {
                 // A tap with a null item does nothing; otherwise the user confirms before the
                 // unfollow request.
                 item?.let { showCancelDialog(it) }
@@ -116,7 +116,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         requestList()
     }
 
-    override fun initData() {
+    override fun initData2() {
         tv_filter.setOnClickListener {
             showFilterPicker()
         }
@@ -144,7 +144,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
     }
 
     override fun onMallPage(result: PlzResp<PlzPageResp<MPlzInfo>>?) {
-        if (result!!.isSuccessful()) {
+        if (result!!.isSuccessful) {
             val list: MutableList<MPlzInfo>? = result.result?.rows
             // pageNum 1 means a fresh list, so earlier rows are dropped; later pages append.
             if (pageNum == 1) {
@@ -219,12 +219,12 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         } else if (filter?.sortString.equals("coopCapital")) {
             formDataParams["cooperationType"] = 3
         }
-        mPresenter?.loadMerchantPage(params, formDataParams)
+        presenter?.loadMerchantPage(params, formDataParams)
     }
 
     private fun showFilterPicker() {
-        PopupHelper.showRuleFilterPopup(mContext, tv_filter, object : PopupHelper.RuleFilterListener {
-            override fun onItemClick(view: View?, position: Int, item: FilterBean?) {
+        PopupHelper.showRuleFilterPopup(context, tv_filter, object : PopupHelper.RuleFilterListener {
+            override fun onItemClick(view: View, position: Int, item: FilterBean?) {
                 // A null choice still replaces the stored filter, but returns before sortType, the
                 // adapter or the list change.
                 filter = item
@@ -293,7 +293,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
     }
 
     override fun onStringResult(result: PlzResp<String>?) {
-        if (result!!.isSuccessful()) {
+        if (result!!.isSuccessful) {
             // After a successful unfollow, a Result with code 12 is posted on EventBus and the
             // list reloads from page 1 to drop the removed item.
             EventBus.getDefault().post(Result<Void>(12))
@@ -305,7 +305,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
     }
 
     private fun showCancelDialog(item: MPlzInfo) {
-        val mDialog = Dialog(mContext, R.style.dialog)
+        val mDialog = Dialog(context, R.style.dialog)
         mDialog.setContentView(R.layout.dialog_cancel_attention)
         val ivCloseDialog = mDialog.findViewById<ImageView>(R.id.iv_close_dialog)
         val tvCancel = mDialog.findViewById<TextView>(R.id.tv_cancel)
@@ -322,7 +322,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         val lp = window?.attributes
         // The dialog is 80% of the screen width, for example 1080 px gives 864 px. The attributes
         // are set after show() and written back so the window picks them up.
-        lp?.width = (ScreenUtils2.getScreenWidth(mContext) * 0.8).toInt()
+        lp?.width = (ViewUtils.getScreenWidth(context) * 0.8).toInt()
         lp?.gravity = Gravity.CENTER
         window?.attributes = lp
     }
@@ -335,7 +335,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
         item.id?.let { formDataParams["infoId"] = it }
         item.title?.let { formDataParams["infoTitle"] = it }
         formDataParams["source"] = 2
-        mPresenter?.updateMerchant(formDataParams)
+        presenter?.updateMerchant(formDataParams)
     }
 
 }

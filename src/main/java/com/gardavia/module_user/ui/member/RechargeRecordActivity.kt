@@ -21,10 +21,10 @@ import com.gardavia.module_base.bean.v2.UserInfo
 import com.gardavia.module_base.hxBase.cons.Constant
 import com.gardavia.module_user.adapter.RechargeRecordAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Lists one page of records at a time, pageSize rows per page. The header title depends on state,
@@ -86,7 +86,7 @@ class RechargeRecordActivity : BaseUserMvpActivity<WalletPresenter>(), WalletVie
         val balance = this.balance
         // The adapter keyword is set only when the "Balance" extra was given.
         if (balance != null) {
-            adapter?.keyword = balance
+            adapter?.setKeyword(balance)
         }
         recordRecyclerView?.adapter = adapter
         loadRecords()
@@ -99,7 +99,7 @@ class RechargeRecordActivity : BaseUserMvpActivity<WalletPresenter>(), WalletVie
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectRechargeRecordActivity(this)
     }
 
     /**

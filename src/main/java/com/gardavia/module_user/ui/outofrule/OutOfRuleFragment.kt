@@ -9,7 +9,7 @@ import app.cache.CfgDataCache
 import app.util.AppUtils
 import app.ids.LayoutRes2
 import app.ids.ViewIds
-import app.core.user.mvp.presenter.InfoPagePresenter
+import app.presenter3.PlzListPresenter2
 import app.user.mvp.view.MallView
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.home.MPlzInfo
@@ -17,14 +17,14 @@ import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_user.adapter.OutOfRuleAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * @description: 违规信息Fragment
  */
-class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
+class OutOfRuleFragment: BaseUserMvpFragment<PlzListPresenter2>(),MallView {
     private var tabIndex = 0
     private var adapter: OutOfRuleAdapter? = null
 
@@ -51,7 +51,7 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
     }
 
 
-    override fun getLayoutId(): Int = LayoutRes2.fragment_out_of_rule
+    override fun getLayoutResId(): Int = LayoutRes2.fragment_out_of_rule
 
 
 
@@ -82,20 +82,20 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
         }
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun initImmersionBar() {
+        super.initImmersionBar()
         setStatusBarMode()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         shopLabels = CfgDataCache.getCfgDataList("cfg.bz.shop.label")
         reportLabels = CfgDataCache.getCfgDataList("cfg.bz.report")
         industryLabels = CfgDataCache.getCfgDataList("cfg.bz.join.industry")
 
 
         val rv = requireView().findViewById<RecyclerView>(ViewIds.outRules_rv)
-        rv.layoutManager = LinearLayoutManager(mContext)
-        adapter = OutOfRuleAdapter(mContext)
+        rv.layoutManager = LinearLayoutManager(context)
+        adapter = OutOfRuleAdapter(context)
         // The adapter starts as type 1 with the shop and report labels. The tab switch below may
         // then replace the type.
         adapter?.let {
@@ -172,7 +172,7 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
         }
     }
     override fun initPresenter() {
-        buildComponent().injectOutOfRuleFragment(this)
+        buildComponent().injectOutOfRule(this)
     }
 
     private fun requestData() {
@@ -191,7 +191,7 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
             }
 
         }
-        presenter?.loadInfoPage(options,q)
+        presenter?.loadPlzPage(options,q)
     }
 
     private fun setupRefresh() {

@@ -25,10 +25,9 @@ import app.info.PopupHelper
 import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.BitmapUtils
-import app.core.base.util.ClickUtils
+import app.util.ViewUtils
 import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.core.home.R
 import app.presenter.PlzDetailPresenter
@@ -43,7 +42,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gardavia.module_base.adapter.MoreCommentAdapter
-import com.gardavia.module_base.application.GlideApp
+import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.home.MPlzInfo
@@ -126,7 +125,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
     }
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectCoopShopInfo(this)
     }
 
     private fun initViews() {
@@ -186,11 +185,11 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         hxToolbar.setOnToolbarLeftClickListener { finish() }
         hxToolbar.setOnToolbarRightClickListener {
             // Ignores rapid repeat taps so that a single share popup opens.
-            if (ClickUtils.isFastClick()) return@setOnToolbarRightClickListener
+            if (ViewUtils.isFastClick()) return@setOnToolbarRightClickListener
             showSharePopup() }
         hxToolbar.setOnToolbarRightToLeftClickListener {
             // Same repeat-tap guard, so one tap sends one collect request.
-            if (ClickUtils.isFastClick()) return@setOnToolbarRightToLeftClickListener
+            if (ViewUtils.isFastClick()) return@setOnToolbarRightToLeftClickListener
             collectInfo() }
     }
 
@@ -234,7 +233,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
                         presenter?.dialPhoneInfo(phoneInfo)
                     }
 
-                    override fun onPermissionsDenied(perms: List<String>?, deniedPerms: List<String>?, isNeverDeny: Boolean?) {
+                    override fun onPermissionsResult(perms: List<String>?, deniedPerms: List<String>?, isNeverDeny: Boolean?) {
                         // Only a permanent denial leads to the settings dialog. A plain denial is
                         // dropped without a message.
                         if (isNeverDeny!!) {
@@ -259,7 +258,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
     private fun loadLogoBitmap() {
         if (shopInfo?.urls != null && shopInfo!!.urls!!.size > 0) {
             val options = RequestOptions()
-            GlideApp.with(context)
+            GlideHelper.getGlideRequests(context)
                     .asBitmap()
                     .override(150, 150)
                     .load(shopInfo?.urls!![0].url)
@@ -391,7 +390,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
 
             Glide.with(applicationContext)
                     .load(path)
-                    .d()
+                    .centerCrop()
                     .sizeMultiplier(0.5f)
                     .apply(RequestOptions().placeholder(R.drawable.picture_image_placeholder))
                     .into(object : SimpleTarget<Drawable>() {
@@ -552,8 +551,8 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
      * has that size. The shared image is always 720x1280.
      */
     private fun captureShareBitmap() {
-        var bitmap = shareHelper?.captureView(shareView, ScreenUtils2.getScreenWidth(context), ScreenUtils2.getScreenHeight(context))
-        if (ScreenUtils2.getScreenWidth(context) == 720 && ScreenUtils2.getScreenHeight(context) == 1280) {
+        var bitmap = shareHelper?.captureView(shareView, ViewUtils.getScreenWidth(context), ViewUtils.getScreenHeight(context))
+        if (ViewUtils.getScreenWidth(context) == 720 && ViewUtils.getScreenHeight(context) == 1280) {
             bitmap!!
         } else {
             bitmap = bitmap?.let {
@@ -679,7 +678,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
             val options = RequestOptions().placeholder(R.drawable.picture_image_placeholder)
             Glide.with(applicationContext)
                     .load(resp?.result)
-                    .d()
+                    .centerCrop()
                     .sizeMultiplier(0.5f)
                     .apply(options)
                     .into(object : SimpleTarget<Drawable>() {

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import app.core.base.config.Constants
+import app.constant.RoutePaths
 import app.info.MagicIndicatorHelper
 import app.info.PlzInfoHolder
 import app.info.PopupHelper
@@ -20,17 +20,16 @@ import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.BitmapUtils
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.core.home.R
 import app.presenter.HomePresenter2
 import app.callback.MPlzInfoView
 
-import com.bumptech.glide.request.g_2
+import com.bumptech.glide.request.RequestOptions
 import com.gardavia.module_base.adapter.MyFragmentPagerAdapter
-import com.gardavia.module_base.application.AppStatus
-import com.gardavia.module_base.application.GlideApp
+import com.gardavia.module_base.application.UserSession
+import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.home.LabelValue
 import com.gardavia.module_base.bean.home.MPlzInfo
@@ -77,7 +76,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     override fun getLayoutId(): Int = R.layout.merchantsjoindetails
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectJoinDetails(this)
     }
 
     override fun initImmersionBar() {
@@ -114,7 +113,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
      */
     private fun collectInfo() {
         // 检验用户是否登录
-        if (!AppStatus.getInstance().isLoggedIn) {
+        if (!UserSession.getInstance().isLoggedIn) {
             RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
         }
@@ -182,7 +181,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
             // A null or empty middle number falls back to dialing the publisher's own mobile
             // directly; otherwise the popup shows the middle number.
             if (TextUtils.isEmpty(middleNumber) || middleNumber.equals("")) {
-                AppUtils.instance.dialPhone(joinInfo?.userInfo?.mobile, this)
+                AppUtils.dialPhone(joinInfo?.userInfo?.mobile, this)
             } else {
                 // 显示拨打电话弹框
                 PopupHelper.showCallPhonePopup(this, middleNumber)
@@ -198,13 +197,13 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     private fun shareMiniProgram() {
         val params = HashMap<String, Any>()
         params["scene"] = infoId!!
-        params["page"] = Constants.SHARE_MINI_JOIN_DETAIL_NO_ID
+        params["page"] = RoutePaths.merchantsDetailPagePath
         presenter?.saveSettings(params)
     }
 
     private fun sendMessage() {
         // 检验用户是否登录
-        if (!AppStatus.getInstance().isLoggedIn) {
+        if (!UserSession.getInstance().isLoggedIn) {
             RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
         }
@@ -234,15 +233,15 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
      */
     private fun callPhone() {
         val permissions = arrayOf("android.permission.CALL_PHONE")
-        if (EasyPermissions.hasPermissions(mContext, *permissions)) {
+        if (EasyPermissions.hasPermissions(context, *permissions)) {
             // 已经打开权限
             // 检验用户是否登录
-            if (!AppStatus.getInstance().isLoggedIn) {
+            if (!UserSession.getInstance().isLoggedIn) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
                 return
             }
             val params = HashMap<String, Any>()
-            val userInfo: UserInfo? = AppUtils.instance.getUserInfo()
+            val userInfo: UserInfo? = AppUtils.getUserInfo()
             // telA is sent only when local user info exists.
             userInfo?.let { params["telA"] = it.mobile!! }
             params["telB"] = joinInfo?.userInfo?.mobile!!
@@ -268,12 +267,12 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         if (joinInfo != null) {
             // 检验用户是否登录
-            if (!AppStatus.getInstance().isLoggedIn) {
+            if (!UserSession.getInstance().isLoggedIn) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
                 return
             }
             val params = HashMap<String, Any>()
-            val userInfo: UserInfo? = AppUtils.instance.getUserInfo()
+            val userInfo: UserInfo? = AppUtils.getUserInfo()
             userInfo?.let { params["telA"] = it.mobile!! }
             params["telB"] = joinInfo?.userInfo?.mobile!!
             params["cityCode"] = AppUtils.getCityAdCode()
@@ -364,7 +363,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         val adapter = MyFragmentPagerAdapter(supportFragmentManager, fragments)
         joinViewPager.adapter = adapter
         MagicIndicatorHelper.bindFixedLineTabsListener(
-            mContext,
+            context,
             joinMagicIndicator,
             joinViewPager,
             tabTitles
@@ -384,30 +383,30 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                     ), 150, 150
                 )
         } else {
-            val options = g_2()
+            val options = RequestOptions()
 
-            GlideApp.with(mContext).f()
-                .b0(150, 150)
-                .L0(joinInfo?.brandPicture)
-                .b(options)
-                .C0(object : com.bumptech.glide.request.j.c_2<Bitmap>() {
-                    override fun b(
+            GlideHelper.getGlideRequests(context).asBitmap()
+                .override(150, 150)
+                .load(joinInfo?.brandPicture)
+                .apply(options)
+                .into(object : com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                    override fun onResourceReady(
                         resource: Bitmap,
-                        transition: com.bumptech.glide.request.k.b_2<in Bitmap>?
+                        transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
                     ) {
                         // On this path logoBitmap is set only when the callback runs, after
                         // loadBrandPicture has already returned.
                         logoBitmap = resource
                     }
 
-                    override fun i(placeholder: Drawable?) {}
+                    override fun onLoadCleared(placeholder: Drawable?) {}
                 })
         }
     }
 
     private fun captureShareBitmap() {
-        val screenWidth = ScreenUtils2.getScreenWidth(mContext)
-        val screenHeight = ScreenUtils2.getScreenHeight(mContext)
+        val screenWidth = ViewUtils.getScreenWidth(context)
+        val screenHeight = ViewUtils.getScreenHeight(context)
         var shareBitmap =
             shareHelper?.captureView(customShareView, screenWidth, screenHeight)
         // The capture is always normalized to 720x1280; for example a 1080x2340 screen is scaled
@@ -461,7 +460,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         // stops here.
         if (joinInfo != null) {
             tvTitle?.text = joinInfo?.title
-            tvRentMoney?.text = AppUtils.instance.formatMoneyWanYuan(joinInfo?.franchiseFee)
+            tvRentMoney?.text = AppUtils.formatMoneyWanYuan(joinInfo?.franchiseFee)
             tvArea?.text = AppUtils.formatIntegerString(joinInfo?.area).toString() + "m²"
             tvFloor?.text = joinInfo?.shopNumber.toString() + "家"
             val labels = joinInfo?.labels
@@ -483,20 +482,20 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                 ""
             }
 
-            com.bumptech.glide.c_2.t(applicationContext)
-                .w(url)
-                .d()
-                .l0(0.5f)
-                .b(
-                    g_2()
-                        .c0(R.drawable.picture_image_placeholder)
+            com.bumptech.glide.Glide.with(applicationContext)
+                .load(url)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(
+                    RequestOptions()
+                        .placeholder(R.drawable.picture_image_placeholder)
                 )
-                .C0(object : com.bumptech.glide.request.j.h<Drawable?>() {
+                .into(object : com.bumptech.glide.request.target.SimpleTarget<Drawable?>() {
                     // Success and failure both request the QR code, so the share continues whether
                     // or not the preview loads.
-                    override fun b(
+                    override fun onResourceReady(
                         resource: Drawable,
-                        transition: com.bumptech.glide.request.k.b_2<in Drawable?>?
+                        transition: com.bumptech.glide.request.transition.Transition<in Drawable?>?
                     ) {
                         ivPreview?.setImageDrawable(resource)
 
@@ -504,9 +503,9 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                         shareMiniProgram()
                     }
 
-                    override fun e(errorDrawable: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
-                        ivPreview?.setImageDrawable(mContext.getDrawable(R.drawable.icon_big_logo))
+                        ivPreview?.setImageDrawable(context.getDrawable(R.drawable.icon_big_logo))
                         ivPreview?.setScaleType(ImageView.ScaleType.FIT_CENTER)
                         // 设置二维码
                         shareMiniProgram()
@@ -517,18 +516,18 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
 
 
     private fun bitmapShareQrCode(bitmapData: String?) {
-        com.bumptech.glide.c_2.t(applicationContext)
-            .w(bitmapData)
-            .d()
-            .l0(0.5f)
-            .b(
-                g_2()
-                    .c0(R.drawable.picture_image_placeholder)
+        com.bumptech.glide.Glide.with(applicationContext)
+            .load(bitmapData)
+            .centerCrop()
+            .sizeMultiplier(0.5f)
+            .apply(
+                RequestOptions()
+                    .placeholder(R.drawable.picture_image_placeholder)
             )
-            .C0(object : com.bumptech.glide.request.j.h<Drawable?>() {
-                override fun b(
+            .into(object : com.bumptech.glide.request.target.SimpleTarget<Drawable?>() {
+                override fun onResourceReady(
                     resource: Drawable,
-                    transition: com.bumptech.glide.request.k.b_2<in Drawable?>?
+                    transition: com.bumptech.glide.request.transition.Transition<in Drawable?>?
                 ) {
                     qrCodeView?.setImageDrawable(resource)
                     captureShareBitmap()
@@ -536,9 +535,9 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
 
                 // On failure the default mini-program icon stands in for the QR code, and the
                 // capture still runs.
-                override fun e(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     Log.d("glide", "加载图片失败")
-                    qrCodeView?.setImageDrawable(mContext.getDrawable(R.drawable.icon_share_mini))
+                    qrCodeView?.setImageDrawable(context.getDrawable(R.drawable.icon_share_mini))
                     captureShareBitmap()
                 }
             })
@@ -579,7 +578,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
             override fun onWeChatClick(v: View?, popupWindow: CommonPopupWindow?) {
                 // 小程序分享
                 shareHelper?.shareMiniProgram(
-                    Constants.SHARE_MINI_JOIN_DETAIL + infoId,
+                    RoutePaths.merchantsDetailIdUrl + infoId,
                     "http://m.app.example/",
                     joinInfo?.brandName,
                     logoBitmap,

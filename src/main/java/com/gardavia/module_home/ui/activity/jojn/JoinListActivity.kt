@@ -28,12 +28,12 @@ import app.presenter.HomePresenter2
 import app.callback.MPlzInfoView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.luck.picture.lib.tools.ScreenUtils
 import com.gardavia.module_base.adapter.FilterPriceAdapter
 import com.gardavia.module_base.adapter.FilterSortAdapter
 import com.gardavia.module_base.adapter.JoinFilterIndustryAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.FilterBean
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.config.CfgData
@@ -47,9 +47,9 @@ import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_base.hxBase.l.StringUtils
 import com.gardavia.module_home.adapter.JoinAdapter
 import com.gardavia.module_home.di.BaseHomeMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -312,7 +312,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
 
             // 二级行业
             rightAdapter.setListener(object : JoinFilterIndustryAdapter.IndustrySelectListener {
-                override fun onItemSelected(view: View?, position: Int, data: CfgData?) {
+                override fun onItemSelected(view: View?, position: Int, data: CfgData) {
                     selectedIndustry = data
                     // A "全部" entry shows the parent's name as the tab title. loadJoinList then
                     // sends the parent's id.
@@ -373,7 +373,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             }
 
             adapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, data: CfgData?) {
+                override fun onItemClick(view: View, position: Int, data: CfgData?) {
                     selectedInvest = data
                     // An entry with cfgId 0 restores the default "投资额" label instead of showing
                     // its own name. Its content still decides the range parameters.
@@ -432,7 +432,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             }
 
             acreageAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, data: CfgData?) {
+                override fun onItemClick(view: View, position: Int, data: CfgData?) {
                     selectedArea = data
                     // A null selection falls to the else branch and sets the label from
                     // data?.name, which is null.
@@ -487,7 +487,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             }
 
             sortAdapter.setClickListener(object : FilterSortAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, bean: FilterBean?) {
+                override fun onItemClick(view: View, position: Int, bean: FilterBean?) {
                     selectedSort = bean
 
                     val tvMore = findViewById<TextView>(IdRes.tv_more)
@@ -888,7 +888,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
 
 
     override fun initInjection() {
-        this.createActivityComponent().inject(this)
+        createActivityComponent().injectJoinList(this)
     }
 
     override fun getLayoutId(): Int {
@@ -918,7 +918,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
         createSortPopup()
     }
 
-    override fun handleEvent(event: Result<*>?) {
+    override fun onActionEvent(event: Result<*>?) {
         // Code 1003 carries the new keyword as data. Anything other than a String or null makes
         // the cast throw ClassCastException.
         if (event != null && event.code == 1003) {
@@ -964,8 +964,8 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
         })
 
         // Attaches only if adapter is already set. Otherwise item taps go unhandled.
-        adapter?.V(object : d {
-            override fun S1(
+        adapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -1064,7 +1064,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
      * popularType tagChoose), then hotTag rows (3, tagHot), then normal rows (0, 0).
      */
     override fun onModuleListLoaded(response: PlzResp<ModuleListResp?>?) {
-        if (response!!.isSuccessful()) {
+        if (response!!.isSuccessful) {
             val data = response.result
 
             // Only page 1 replaces the list. Later pages are appended after the existing rows.
@@ -1127,7 +1127,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
                 }
             }
 
-            this.adapter?.Q(joinList)
+            this.adapter?.setList(joinList)
             // Runs after each successful response, so the empty view follows the row count.
             this.updateEmptyView()
         } else {
@@ -1157,12 +1157,12 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
      */
     private object PublishClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            val appStatus = AppStatus.getInstance()
+            val appStatus = UserSession.getInstance()
             if (!appStatus.isLogin()) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
                 return
             }
-            RouteNavigator.openPublish("ADD", null)
+            RouteNavigator.openPublishJoin("ADD", null)
         }
     }
 
@@ -1181,7 +1181,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             this.mActivity = activity
         }
 
-        override fun onItemSelected(view: View?, position: Int, data: CfgData?) {
+        override fun onItemSelected(view: View?, position: Int, data: CfgData) {
             parentIndustry = data
             if (parentIndustry != null) {
                 if (parentIndustry?.name.equals("其他行业")) {

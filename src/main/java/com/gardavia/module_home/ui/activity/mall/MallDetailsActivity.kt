@@ -27,9 +27,8 @@ import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.BitmapUtils
 import app.util.ImageLoader
-import app.lib.base.util.RouteNavigatorHolder
-import app.util.ScreenUtils2
 import app.util.ShareManager
+import app.util.RouteNavigator
 import app.util.ViewUtils
 import app.res2.DrawableResources
 import app.res2.IdRes
@@ -62,7 +61,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardavia.module_base.adapter.FormatPercentAdapter
-import com.gardavia.module_base.application.GlideApp
+import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.config.CfgData
@@ -187,13 +186,13 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         adviserRecycler?.adapter = adviserAdapter
 
         newsAdapter = MallNewsAdapter2(LayoutRes2.adapter_investmentnews, newsList)
-        (findCachedViewById(IdRes.news_recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
+        (findCachedViewById(IdRes.news_recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(context)
         (findCachedViewById(IdRes.news_recyclerView) as RecyclerView).isNestedScrollingEnabled = false
         (findCachedViewById(IdRes.news_recyclerView) as RecyclerView).adapter = newsAdapter
 
         //设置热招小店
-        (findCachedViewById(IdRes.hots_recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
-        hotsAdapter = MallHotsAdapter(mContext)
+        (findCachedViewById(IdRes.hots_recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(context)
+        hotsAdapter = MallHotsAdapter(context)
         hotsAdapter?.setLabelConfig(categoryList)
         (findCachedViewById(IdRes.hots_recyclerView) as RecyclerView).adapter = hotsAdapter
         hotsAdapter?.setOnItemClickListener { _, _ -> }
@@ -219,8 +218,8 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             val adviser: AdviserInfo = advisersList[position] ?: return@setOnItemClickListener
 
             val postcard: Postcard = ARouter.getInstance().build("/module_home/Consultant")
-            postcard.M("COUNSELOR_USER_INFO", adviser)
-            postcard.M("SHOP_MALL_DETAILS_INFO", info)
+            postcard.withParcelable("COUNSELOR_USER_INFO", adviser)
+            postcard.withParcelable("SHOP_MALL_DETAILS_INFO", info)
             postcard.navigation()
         }
 
@@ -244,7 +243,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             if (ViewUtils.isFastClick()) return@OnClickListener
             // Requires the loaded detail and both coordinates.
             if (mallInfo == null || latitude == null || longitude == null) return@OnClickListener
-            RouteNavigatorHolder.openMap(latitude!!.toDouble(), longitude!!.toDouble(), mallInfo?.title, mallInfo?.regionId, mallInfo?.streetId, mallInfo?.address)
+            RouteNavigator.openAroundMall(latitude!!.toDouble(), longitude!!.toDouble(), mallInfo?.title, mallInfo?.regionId, mallInfo?.streetId, mallInfo?.address)
         })
         /* 图片*/(findCachedViewById(IdRes.investmentdetails_image1) as ImageView).setOnClickListener { //查看商场照片墙
             openMallPhotos()
@@ -279,7 +278,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
 
         //去报备
         reportTv?.setOnClickListener(View.OnClickListener {
-            RouteNavigatorHolder.openReport(
+            RouteNavigator.openReport(
                 mallInfo?.id.toString(),
                 "REPORT_FROM_SHOP_MALL",
                 mallInfo?.userId
@@ -293,7 +292,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         (findCachedViewById(IdRes.tv_news_more) as TextView).setOnClickListener(View.OnClickListener {
             if (mallInfo == null) return@OnClickListener
 
-            RouteNavigatorHolder.openNewsList(mallInfo?.id, mallInfo?.title, "FROM_MALL", mallInfo?.userInfo)
+            RouteNavigator.openShopMallNews(mallInfo?.id, mallInfo?.title, "FROM_MALL", mallInfo?.userInfo)
         })
 
 
@@ -322,7 +321,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     }
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectMallDetails(this)
     }
 
     /**
@@ -333,7 +332,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             return
         }
 
-        RouteNavigatorHolder.openUserCenter(mallInfo?.userInfo?.userId, "0")
+        RouteNavigator.openBrokeUser(mallInfo?.userInfo?.userId, "0")
     }
 
     /**
@@ -479,15 +478,15 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         // isHasVideo must be present in the response; a null value throws here. In the video
         // branch image1 shows storeVideo, and image2 and image3 take the first two urls.
         if (info.isHasVideo!!) {
-            ImageLoader.loadImage(mContext, info.storeVideo, findCachedViewById(IdRes.investmentdetails_image1) as ImageView)
+            ImageLoader.loadImage(context, info.storeVideo, findCachedViewById(IdRes.investmentdetails_image1) as ImageView)
 
             val shopUrls = info.urls
             if (shopUrls != null && shopUrls.size > 0) {
-                ImageLoader.loadImage(mContext, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
+                ImageLoader.loadImage(context, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
                 (findCachedViewById(IdRes.investmentdetails_imgtv) as TextView).text = "共" + shopUrls.size + "张"
             }
             if (shopUrls != null && shopUrls.size > 1) {
-                ImageLoader.loadImage(mContext, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
+                ImageLoader.loadImage(context, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
             }
         } else {
             // In this branch image1 is left untouched. The count text shows the number of urls,
@@ -495,13 +494,13 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             val shopUrls = info.urls
             if (shopUrls != null && shopUrls.size > 0) {
                 if (shopUrls.size > 0) {
-                    ImageLoader.loadImage(mContext, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
+                    ImageLoader.loadImage(context, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
                 }
                 if (shopUrls.size > 1) {
-                    ImageLoader.loadImage(mContext, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
+                    ImageLoader.loadImage(context, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
                 }
                 if (shopUrls.size > 2) {
-                    ImageLoader.loadImage(mContext, shopUrls[2].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
+                    ImageLoader.loadImage(context, shopUrls[2].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
                 }
 
                 (findCachedViewById(IdRes.investmentdetails_imgtv) as TextView).text = "共" + shopUrls.size + "张"
@@ -616,7 +615,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                     val mallLatitude = mallInfo?.latitude ?: return
                     val mallLongitude = mallInfo?.longitude ?: return
 
-                    RouteNavigatorHolder.openMap(
+                    RouteNavigator.openAroundMall(
                         mallLatitude,
                         mallLongitude,
                         mallInfo?.title,
@@ -652,8 +651,8 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         ratesList.add(RatesBean(6, 6, "0.25", "0.2", "生活服务", 20))
         ratesList.add(RatesBean(7, 7, "0.1", "0.1", "其他行业", 10))
 
-        (findCachedViewById(IdRes.rvMallFormatRv) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
-        formatAdapter = FormatPercentAdapter(mContext)
+        (findCachedViewById(IdRes.rvMallFormatRv) as RecyclerView).layoutManager = LinearLayoutManager(context)
+        formatAdapter = FormatPercentAdapter(context)
         (findCachedViewById(IdRes.rvMallFormatRv) as RecyclerView).adapter = formatAdapter
 
         val chartList: MutableList<IndustryChart>? = mallInfo?.barChart
@@ -764,7 +763,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
-                        shareImage?.setImageDrawable(mContext.getDrawable(DrawableResources.icon_big_logo))
+                        shareImage?.setImageDrawable(context.getDrawable(DrawableResources.icon_big_logo))
                         shareImage?.setScaleType(ImageView.ScaleType.FIT_CENTER)
                         openMallDetail()
                     }
@@ -778,12 +777,12 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     private fun updateShareImage() {
         val capturedBitmap: Bitmap? = shareManager?.createViewBitmap(
             shareView,
-            ScreenUtils2.getScreenWidth(mContext),
-            ScreenUtils2.getScreenHeight(mContext)
+            ViewUtils.getScreenWidth(context),
+            ViewUtils.getScreenHeight(context)
         )
 
         // 非 720x1280 的截图统一缩放到 720x1280
-        val sharedBitmap: Bitmap = if (ScreenUtils2.getScreenWidth(mContext) == 720 && ScreenUtils2.getScreenHeight(mContext) == 1280) {
+        val sharedBitmap: Bitmap = if (ViewUtils.getScreenWidth(context) == 720 && ViewUtils.getScreenHeight(context) == 1280) {
             capturedBitmap!!
         } else {
             capturedBitmap?.let {
@@ -802,7 +801,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     private fun loadQrCode() {
         if (mallInfo?.urls != null && mallInfo?.urls?.size!! > 0) {
             val options: RequestOptions = RequestOptions()
-            GlideApp.with(mContext)
+            GlideHelper.getGlideRequests(context)
                 .asBitmap()
                 .override(150, 150)
                 .load(mallInfo?.urls!![0].url)
@@ -858,7 +857,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                         advisersList.add(resp?.result?.rows!![i])
                     }
                 }
-                adviserAdapter?.c(advisersList)
+                adviserAdapter?.addData(advisersList)
                 adviserAdapter?.notifyDataSetChanged()
                 merchantsPhoneLayout?.visibility = View.GONE
                 bottomPhoneChatLayout?.visibility = View.VISIBLE
@@ -873,7 +872,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                         tvBrokerTitleNo?.text = "经纪人"
                     }
                     ImageLoader.loadPicture(
-                        mContext,
+                        context,
                         userInfo.avatar,
                         bottomAppAvatar
                     )
@@ -895,7 +894,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                         brokerTitle?.text = "经纪人"
                     }
                     ImageLoader.loadPicture(
-                        mContext,
+                        context,
                         userInfo.avatar,
                         merchantAvatar
                     )
@@ -986,7 +985,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
      */
     private fun startChat() {
         if (!UserSession.getInstance().isLogin()) {
-            RouteNavigatorHolder.toLogin("FROM_APP_LOGIN")
+            RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
         }
 
@@ -995,7 +994,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         }
 
         val customExt: CustomMessageData? = PublishDataMapper.createCustomMessage(mallInfo, 2)
-        RouteNavigatorHolder.startChat(
+        RouteNavigator.openChatWithCustomMessage(
             mallInfo?.userInfo?.userId,
             mallInfo?.userInfo?.nickName,
             customExt
@@ -1029,14 +1028,14 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     private fun openMallDetail() {
         val reqParams: MutableMap<String, Any> = HashMap()
         reqParams["scene"] = storeId!!
-        reqParams["page"] = RoutePaths.SHARE_MINI_MALL_DETAIL_NO_ID
+        reqParams["page"] = RoutePaths.detailsPagePath
         presenter?.getMiniProgramCode(reqParams)
     }
 
     /** 处理收藏功能*/
     private fun handleCollectClick() {
         if (!UserSession.getInstance().isLogin()) {
-            RouteNavigatorHolder.toLogin("FROM_APP_LOGIN")
+            RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
         }
 
@@ -1097,7 +1096,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             override fun onShareMiniProgram(view: View?, popupWindow: CommonPopupWindow?) {
                 if (shareManager != null) {
                     shareManager?.shareMiniProgram(
-                        RoutePaths.SHARE_MINI_MALL_DETAIL + storeId,
+                        RoutePaths.detailsIdUrl + storeId,
                         "http://m.mallshare.example/",
                         mallInfo?.title,
                         qrBitmap,
@@ -1147,7 +1146,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             val rlCallMsg: RelativeLayout = helper.getView<RelativeLayout>(IdRes.rl_call_msg)
             rlCallMsg.setOnClickListener {
                 if (adv != null) {
-                    RouteNavigatorHolder.startChat(adv.adviserId?.toString(), adv.adviserName, null)
+                    RouteNavigator.openChat(adv.adviserId?.toString(), adv.adviserName)
                 }
             }
             val rlCallPhone: RelativeLayout = helper.getView<RelativeLayout>(IdRes.rl_call_phone)
@@ -1174,7 +1173,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             object : BaseActivity.PermissionResultListener {
                 override fun onGranted(successPers: MutableList<String?>?) {
                     if (!UserSession.getInstance().isLogin()) {
-                        RouteNavigatorHolder.toLogin("FROM_APP_LOGIN")
+                        RouteNavigator.openLogin("FROM_APP_LOGIN")
                         return
                     }
 
@@ -1245,7 +1244,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         if (resp?.isSuccessful!!) {
             val list: MutableList<MallNews?>? = resp?.result?.rows
             if (list != null) {
-                newsAdapter?.Q(list)
+                newsAdapter?.setList(list)
                 newsAdapter?.notifyDataSetChanged()
             }
         } else {
@@ -1276,7 +1275,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
-                        qrCodeImage?.setImageDrawable(mContext.getDrawable(DrawableResources.icon_share_mini))
+                        qrCodeImage?.setImageDrawable(context.getDrawable(DrawableResources.icon_share_mini))
                         updateShareImage()
                     }
                 })
@@ -1308,7 +1307,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             val list: List<MediaUrlModel>? = news?.urls
             if (list != null && !list.isEmpty()) {
                 imageView.visibility = View.VISIBLE
-                ViewUtils.adjustImageSize(mContext, imageView)
+                ViewUtils.adjustImageSize(context, imageView)
                 ImageLoader.loadPicture(
                     this@MallDetailsActivity,
                     list[0].url,

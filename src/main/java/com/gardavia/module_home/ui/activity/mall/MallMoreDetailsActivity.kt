@@ -23,7 +23,6 @@ import app.res2.StringResources
 import app.util.AppUtils
 import app.util.BitmapUtils
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import com.bumptech.glide.Glide
@@ -137,7 +136,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
                     mPresenter?.loadPrivacyNumber(map)
                 }
 
-                override fun onPermissionsDenied(perms: MutableList<String>?, granted: MutableList<String>?, denied: Boolean?) {
+                override fun onPermissionsResult(perms: List<String>?, granted: List<String>?, denied: Boolean?) {
                     // The settings dialog is shown only when denied is true.
                     if (denied!!) {
                         showSettingsDialog(getString(StringResources.rationale_ask_again_call), 101)
@@ -349,11 +348,11 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
     private fun captureShareBitmap() {
         val shareBitmap: Bitmap? = shareHelper?.captureView(
             shareView,
-            ScreenUtils2.getScreenWidth(context),
-            ScreenUtils2.getScreenHeight(context)
+            ViewUtils.getScreenWidth(context),
+            ViewUtils.getScreenHeight(context)
         )
-        val screenWidth = ScreenUtils2.getScreenWidth(context)
-        val screenHeight = ScreenUtils2.getScreenHeight(context)
+        val screenWidth = ViewUtils.getScreenWidth(context)
+        val screenHeight = ViewUtils.getScreenHeight(context)
         // 分享图统一为 720x1280
         val shareTargetBitmap: Bitmap = if (screenWidth == 720 && screenHeight == 1280) {
             shareBitmap!!
@@ -400,7 +399,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
     }
     override fun initInjection() {
         val appComponent = createActivityComponent()
-        appComponent.inject(this)
+        appComponent.injectMallMoreDetails(this)
     }
 
     override fun onDetailLoaded(resp: PlzResp<MPlzInfo?>?) {

@@ -19,14 +19,13 @@ import androidx.viewpager.widget.ViewPager
 
 import app.cache.CfgDataCache
 import app.cache.RegionCache
-import app.common.base.constant.Constants
+import app.constant.RoutePaths
 import app.info.PopupHelper
 import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.ColorUtil
 import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.res2.ColorRes
@@ -57,7 +56,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.appbar.AppBarLayout
 import com.gardavia.module_base.adapter.MatchingAdapter
-import com.gardavia.module_base.application.GlideApp
+import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.config.CfgData
@@ -137,7 +136,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
     }
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectOfficeDetails(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -148,7 +147,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         // up. initViews has already run, so the lists and views exist.
         if (infoId == null) return
 
-        mFeatureRecyclerView.layoutManager = LinearLayoutManager(mContext)
+        mFeatureRecyclerView.layoutManager = LinearLayoutManager(context)
         mFeatureRecyclerView.isNestedScrollingEnabled = false
         officeAdapter = OfficeAdapter(listInfos)
         officeAdapter?.setDisplayType(2)
@@ -220,7 +219,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
             if (verticalOffset == 0) {
                 initImmersionBarWithTitleAndFont(IdRes.toolbar, false)
-                toolbar.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+                toolbar.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
                 iv_back_view.setImageResource(DrawableResources.icon_back_white)
                 // A followed office always shows the filled collect icon, whatever the toolbar
                 // colour.
@@ -238,7 +237,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
                 // -150 on a range of 300 gives 0.5.
                 toolbar.setBackgroundColor(
                     ColorUtil.blendColor(
-                        ContextCompat.getColor(mContext, ColorRes.white),
+                        ContextCompat.getColor(context, ColorRes.white),
                         abs(verticalOffset * 1.0f / appbarLayout.totalScrollRange)
                     )
                 )
@@ -428,7 +427,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             tvChangeVideo.visibility = View.VISIBLE
             tvChangeImg.visibility = View.VISIBLE
             tvChangeVideo.setBackgroundResource(DrawableResources.tv_video_img_bg)
-            tvChangeImg.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+            tvChangeImg.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
             // The video goes in before initBanner appends the image urls. That keeps it at index
             // 0, which the indicator, the click handler and the image tab all rely on.
             videoUrl?.let { MediaUrlModel(100, it) }?.let { mediaUrls.add(it) }
@@ -439,7 +438,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             tvChangeVideo.visibility = View.GONE
             tvChangeImg.visibility = View.VISIBLE
             tvChangeImg.setBackgroundResource(DrawableResources.tv_video_img_bg)
-            tvChangeVideo.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+            tvChangeVideo.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
         }
         initBanner(officeInfo)
         tvOfficeTitle.text = info.title // 标题
@@ -542,13 +541,13 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
 
         if (officeInfo!!.userInfo != null) {
             ImageLoader.loadAvatar(
-                mContext,
+                context,
                 officeInfo!!.userInfo!!.avatar,
                 civUserAvatar
             )
             tvUsername.text = officeInfo!!.userInfo!!.nickName + ""
             ImageLoader.loadAvatar(
-                mContext,
+                context,
                 officeInfo!!.userInfo!!.avatar,
                 bottom_app_avatar
             )
@@ -564,7 +563,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             }
         }
         if (officeInfo?.hardwareMatchs != null) {
-            mMatingRecyclerView.layoutManager = GridLayoutManager(mContext, 5)
+            mMatingRecyclerView.layoutManager = GridLayoutManager(context, 5)
             mMatingRecyclerView.isNestedScrollingEnabled = false
             matchingAdapter =
                 MatchingAdapter(LayoutRes2.adapter_matching, officeInfo?.hardwareMatchs)
@@ -654,11 +653,11 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         if (resp!!.isSuccessful) {
             val resultList = resp.result?.rows
             if (resultList != null) {
-                officeAdapter?.Q(resultList)
+                officeAdapter?.setList(resultList)
                 officeAdapter?.notifyDataSetChanged()
                 // A footer view is added after the rows each time a page arrives.
                 val view = layoutInflater.inflate(LayoutRes2.item_constraint_footer, null)
-                officeAdapter?.e(view)
+                officeAdapter?.addFooterView(view)
             }
         } else {
             showShortToast(resp.message)
@@ -687,10 +686,10 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         if (resp!!.isSuccessful) {
             Glide.with(applicationContext)
                 .load(resp.result)
-                .d()
+                .centerCrop()
                 .sizeMultiplier(0.5f)
                 .apply(
-                    RequestOptions().c0(
+                    RequestOptions().placeholder(
                         DrawableResources.picture_image_placeholder
                     )
                 )
@@ -704,7 +703,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
-                        qrCodeView?.setImageDrawable(mContext.getDrawable(DrawableResources.icon_share_mini))
+                        qrCodeView?.setImageDrawable(context.getDrawable(DrawableResources.icon_share_mini))
                         shareScreenshot()
                     }
                 })
@@ -778,7 +777,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             override fun loadBanner(banner: XBanner?, model: Any?, view: View?, position: Int) {
                 val covers = (model as MediaUrlModel).xBannerUrl
                 ImageLoader.loadPlain(
-                    mContext,
+                    context,
                     covers,
                     view as ImageView
                 )
@@ -830,9 +829,9 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
                 findViewById<TextView>(IdRes.tv_banner_indicator).visibility = View.GONE
                 ivHasVideo.visibility = View.VISIBLE
                 tvChangeVideo.setBackgroundResource(DrawableResources.tv_video_img_bg)
-                tvChangeImg.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+                tvChangeImg.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
             } else {
-                tvChangeVideo.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+                tvChangeVideo.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
                 tvChangeImg.setBackgroundResource(DrawableResources.tv_video_img_bg)
                 findViewById<TextView>(IdRes.tv_banner_indicator).visibility = View.VISIBLE
                 ivHasVideo.visibility = View.GONE
@@ -853,7 +852,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             // images only.
             if (item.mediaType != 100) photos.add(item.url)
         }
-        PhotoViewPagerActivity.start(mContext, photos, index, "FROM_SHOP")
+        PhotoViewPagerActivity.start(context, photos, index, "FROM_SHOP")
     }
 
     private fun switchMediaTab() {
@@ -861,10 +860,10 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             findViewById<TextView>(IdRes.tv_banner_indicator).visibility = View.GONE
             ivHasVideo.visibility = View.VISIBLE
             tvChangeVideo.setBackgroundResource(DrawableResources.tv_video_img_bg)
-            tvChangeImg.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+            tvChangeImg.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
             mOfficeXBanner.setBannerCurrentItem(0, true)
         } else {
-            tvChangeVideo.setBackgroundColor(ContextCompat.getColor(mContext, ColorRes.transparent))
+            tvChangeVideo.setBackgroundColor(ContextCompat.getColor(context, ColorRes.transparent))
             tvChangeImg.setBackgroundResource(DrawableResources.tv_video_img_bg)
             findViewById<TextView>(IdRes.tv_banner_indicator).visibility = View.VISIBLE
             ivHasVideo.visibility = View.GONE
@@ -883,7 +882,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         if (urls != null && urls.size > 0) {
             // The first image is loaded as a 150x150 bitmap and kept in qrBitmap as the
             // mini-program share thumbnail.
-            GlideApp.with(mContext)
+            GlideHelper.getGlideRequests(context)
                 .asBitmap()
                 .override(
                     150, 150
@@ -921,7 +920,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             }
 
             override fun onWeChatClick(view: View?, popup: CommonPopupWindow?) {
-                shareHelper?.shareMiniProgram(Constants.SHARE_MINI_OFFICE_DETAIL + infoId, "http://m.listing.example/", officeInfo?.title, qrBitmap, officeInfo?.address, 0)
+                shareHelper?.shareMiniProgram(RoutePaths.buildingsDetailsIdUrl + infoId, "http://m.listing.example/", officeInfo?.title, qrBitmap, officeInfo?.address, 0)
                 popup?.dismiss()
             }
 
@@ -939,18 +938,18 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         val map = HashMap<String, Any>()
         // infoId must be set here; it is dereferenced with !!.
         map["scene"] = infoId!!
-        map["page"] = Constants.SHARE_MINI_OFFICE_DETAIL_NO_ID
+        map["page"] = RoutePaths.buildingsDetailsPagePath
         presenter?.saveDraft(map)
     }
 
     private fun shareScreenshot() {
         // b is dereferenced with !! below, so a null capture or a null shareHelper throws here
         // instead of sharing.
-        var b = shareHelper?.captureView(shareView, ScreenUtils2.getScreenWidth(mContext), ScreenUtils2.getScreenHeight(mContext))
+        var b = shareHelper?.captureView(shareView, ViewUtils.getScreenWidth(context), ViewUtils.getScreenHeight(context))
         // The capture is taken at the screen size and then forced to 720x1280 unless the screen
         // already has that size. For example, a 1080x2340 capture is squeezed to 720x1280, so the
         // aspect ratio can change.
-        if (ScreenUtils2.getScreenWidth(mContext) != 720 || ScreenUtils2.getScreenHeight(mContext) != 1280) {
+        if (ViewUtils.getScreenWidth(context) != 720 || ViewUtils.getScreenHeight(context) != 1280) {
             b = Bitmap.createScaledBitmap(b!!, 720, 1280, true)
         } else {
             b!!
@@ -1005,9 +1004,9 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             }
             Glide.with(applicationContext)
                 .load(urls)
-                .d()
+                .centerCrop()
                 .sizeMultiplier(0.5f)
-                .apply(RequestOptions().c0(DrawableResources.picture_image_placeholder))
+                .apply(RequestOptions().placeholder(DrawableResources.picture_image_placeholder))
                 .into(object : SimpleTarget<Drawable>() {
                     // The mini-program request starts only after the preview has a drawable,
                     // whether loaded or the fallback logo. The captured share view then never has
@@ -1019,7 +1018,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
-                        previewView?.setImageDrawable(mContext.getDrawable(DrawableResources.icon_big_logo))
+                        previewView?.setImageDrawable(context.getDrawable(DrawableResources.icon_big_logo))
                         previewView?.scaleType = ImageView.ScaleType.FIT_CENTER
                         shareMiniProgram()
                     }

@@ -22,10 +22,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.cache.CfgDataCache
 import app.cache.RegionCache
-import app.lib.base.data.DataFactory
+import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ViewUtils
 import app.res2.ColorRes
 import app.res2.DrawableResources
@@ -40,7 +39,7 @@ import com.gardavia.module_base.adapter.FilterAreaLeftAdapter
 import com.gardavia.module_base.adapter.FilterAreaRightAdapter
 import com.gardavia.module_base.adapter.FilterPriceAdapter
 import com.gardavia.module_base.adapter.ShopFilterSourceAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.FilterBean
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.RegionInfo
@@ -57,9 +56,9 @@ import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_base.hxBase.l.StringUtils
 import com.gardavia.module_home.adapter.RentListAdapter
 import com.gardavia.module_home.di.BaseHomeMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -124,7 +123,7 @@ class RentListActivity :
 
 
     override fun initInjection() {
-        getHomeComponent().inject(this)
+        createActivityComponent().injectRentList(this)
     }
 
 
@@ -161,8 +160,8 @@ class RentListActivity :
         rentRecyclerView?.adapter = rentAdapter
         // The position indexes rentList, which is the list the adapter displays. The empty check
         // keeps clicks from landing on an empty list.
-        rentAdapter?.V(object : com.chad.library.adapter.base.d.d_2{
-            override fun S1(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        rentAdapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener{
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Rapid repeat taps are ignored so the detail screen opens once.
                 if (ViewUtils.isFastClick()) return
                 rentList?.let {
@@ -196,7 +195,7 @@ class RentListActivity :
      * Only code 1003 carries a new keyword, and its data is read as a String. The filters are then
      * cleared, which also triggers a page-1 reload.
      */
-    override fun onSearchKeywordEvent(result: Result<*>?) {
+    override fun onActionEvent(result: Result<*>?) {
         if (result != null && result.code == 1003) {
             searchKeyword = result.data as String?
             if (!TextUtils.isEmpty(searchKeyword)) {
@@ -323,7 +322,7 @@ class RentListActivity :
             // Any open dropdown is closed first. Publishing requires login, and without it the
             // user is sent to login and nothing else happens.
             resetFilterTabs()
-            val instance = AppStatus.getInstance()
+            val instance = UserSession.getInstance()
             if (!instance.isLoggedIn) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
                 return@setOnClickListener
@@ -348,9 +347,9 @@ class RentListActivity :
     }
 
     private fun initFilterAdapters() {
-        typeList = DataFactory.getMallTypeFilters()
-        sourceList = DataFactory.getPublisherTypeFilters()
-        sortList = DataFactory.getSortOptions()
+        typeList = PublishDataMapper.getMallTypeFilters()
+        sourceList = PublishDataMapper.getPublisherTypeFilters()
+        sortList = PublishDataMapper.getSortOptions()
 
         (findCachedViewById(IdRes.type_recyclerView) as RecyclerView).layoutManager = GridLayoutManager(context, 3)
         (findCachedViewById(IdRes.type_recyclerView) as RecyclerView).isNestedScrollingEnabled = false
@@ -407,7 +406,7 @@ class RentListActivity :
             // -1 is MATCH_PARENT. The height is 60% of the screen, for example 1200 px on a 2000
             // px screen.
             regionPopup!!.layoutParams = LinearLayout.LayoutParams(
-                -1, (ScreenUtils2.getScreenHeight(
+                -1, (ViewUtils.getScreenHeight(
                     context
                 ) * 0.6).toInt()
             )
@@ -463,7 +462,7 @@ class RentListActivity :
                 override fun onAreaSelected(
                     anchorView: View,
                     position: Int,
-                    data: RegionInfo?
+                    data: RegionInfo
                 ) {
                     parentRegion = data
                     // Picking the id -1 entry drops any child selection and restores the
@@ -487,7 +486,7 @@ class RentListActivity :
                 override fun onAreaSelected(
                     anchorView: View,
                     position: Int,
-                    data: RegionInfo?
+                    data: RegionInfo
                 ) {
                     childRegion = data
                     // A child with id -1 shows the parent's name. With no child, the label falls
@@ -527,7 +526,7 @@ class RentListActivity :
             ) as LinearLayout
         if (pricePopup != null) {
             pricePopup!!.layoutParams = LinearLayout.LayoutParams(
-                -1, (ScreenUtils2.getScreenHeight(
+                -1, (ViewUtils.getScreenHeight(
                     context
                 ) * 0.6).toInt()
             )
@@ -574,7 +573,7 @@ class RentListActivity :
             ) as LinearLayout
         if (acreagePopup != null) {
             acreagePopup!!.layoutParams = LinearLayout.LayoutParams(
-                -1, (ScreenUtils2.getScreenHeight(
+                -1, (ViewUtils.getScreenHeight(
                     context
                 ) * 0.6).toInt()
             )
@@ -618,13 +617,13 @@ class RentListActivity :
                 // The "unlimited" entry is inserted at index 0 of the top level and of each child
                 // list in the list RegionCache returned. Region lists that are null or empty get
                 // nothing inserted.
-                regionList!!.add(0, DataFactory.addUnlimitedRegion())
+                regionList!!.add(0, PublishDataMapper.getUnlimitedRegion())
                 for (regionInfo in regionList!!) {
                     regionInfo.setChoosed(false)
                     if (regionInfo.list != null) {
                         regionInfo.list?.add(
                             0,
-                            DataFactory.addUnlimitedRegion()
+                            PublishDataMapper.getUnlimitedRegion()
                         )
                     }
                 }
@@ -1096,7 +1095,7 @@ class RentListActivity :
 
     override fun onModuleListLoaded(resp: PlzResp<ModuleListResp?>?) {
         // A failed response leaves the list as it was and only shows the server message.
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val moduleResp: ModuleListResp? = resp.result
             // Page 1 replaces the list and later pages append to it. This is why every filter
             // change sets pageNo back to 1 before requesting.
@@ -1181,7 +1180,7 @@ class RentListActivity :
             if (rentAdapter != null) {
                 // rentList is the same list the adapter was built with, so the click handler's
                 // position indexes into it directly.
-                rentAdapter!!.Q(rentList)
+                rentAdapter!!.setList(rentList)
             }
             updateEmptyView()
         } else {
@@ -1232,7 +1231,7 @@ class RentListActivity :
         val params = window?.attributes
         // The dialog is 80% of the screen width and centred, for example 864 px on a 1080 px
         // screen.
-        params?.width = (ScreenUtils2.getScreenWidth(context) * 0.8).toInt()
+        params?.width = (ViewUtils.getScreenWidth(context) * 0.8).toInt()
         params?.gravity = Gravity.CENTER
         window?.attributes = params
     }

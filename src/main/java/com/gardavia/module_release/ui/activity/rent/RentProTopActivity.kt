@@ -20,7 +20,7 @@ import app.presenter2.PromoGoodsListPresenter
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.release.PromotionInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -65,7 +65,7 @@ class RentProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), Go
 	private var vipPrice: Double? = 0.0
 	
 	override fun injectComponent() {
-		buildComponent().inject(this)
+		buildComponent().injectRentProTopActivity(this)
 	}
 	
 	override fun onError(message: String?) {
@@ -95,7 +95,7 @@ class RentProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), Go
 		durationAdapter = PromotionDurationAdapter(context)
 		mPromoTopGoodsRv.adapter = durationAdapter
 		durationAdapter?.setListener(object : PromotionDurationAdapter.OnDurationClickListener {
-			override fun onItemClick(v: View?, position: Int, item: PromoGoods?) {
+			override fun onDurationClick(v: View?, position: Int, item: PromoGoods?) {
 				if (item != null) {
 					selectedGoods = item
 					// The total set here is replaced just below by updatePriceText, which uses
@@ -190,7 +190,7 @@ class RentProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), Go
 			val adArea = ArrayList<PromoAdArea>()
 			// The list order is city, then region, then each county; a city or region that is not
 			// found is simply left out.
-			val cityInfo = AppUtils.findCityById(promotionInfo?.cityCode, AppStatus.getInstance().getOpenedCities())
+			val cityInfo = AppUtils.findCityById(promotionInfo?.cityCode, UserSession.getInstance().getOpenedCities())
 			val regionInfo = RegionCache.findRegionById(promotionInfo?.regionId)
 			
 			if (cityInfo != null) {
@@ -218,7 +218,7 @@ class RentProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(), Go
 			regionAdapter = PromoRegionAdapter(context)
 			mPromoRegionRcv.adapter = regionAdapter
 			regionAdapter?.setListener(object : PromoRegionAdapter.OnRegionClickListener {
-				override fun onItemClick(v: View?, position: Int, item: PromoAdArea?) {
+				override fun onRegionClick(v: View?, position: Int, item: PromoAdArea?) {
 					val selectedRegions = regionAdapter?.getChosenRegions()
 					selectedRegions?.let {
 						// The price is recomputed from the current selection size on every click,

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.Observer
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.cache.CfgDataCache
 import app.cache.RegionCache
 import app.info.PickerDialogs
@@ -19,7 +19,7 @@ import app.core.release.R
 import app.promotion.view.RentSeekPublishCallback
 import app.presenter2.RentSeekPresenter
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.RegionInfo
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.release.UserUnPubInfo
@@ -71,7 +71,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
     @JvmField @Autowired(name = "FROM") var fromSource: String? = null
     @JvmField @Autowired(name = "PUBLISH_ID") var publishId: String? = null
 
-    override fun injectComponent() { buildComponent().inject(this) }
+    override fun injectComponent() { buildComponent().injectRentShopBasicV2Activity(this) }
     override fun getLayoutId(): Int = R.layout.activity_pub_rent_seek_shop_basic_v2
 
     override fun initImmersionBar() {
@@ -141,9 +141,9 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
 
     private fun registerObservers() {
         // The observer for "POST_PUBLISHER_SUCCESS_AGAIN" empties the form.
-        a_2.c("POST_PUBLISHER_SUCCESS_AGAIN", String::class.java).b(this, Observer { value -> clearForm() })
+        LiveEventBus.get("POST_PUBLISHER_SUCCESS_AGAIN", String::class.java).observe(this, Observer { value -> clearForm() })
         // The observer for "RENT_SEEK_EDIT" refetches and refills the form.
-        a_2.c("RENT_SEEK_EDIT", String::class.java).b(this, Observer { value -> loadSeekDetail() })
+        LiveEventBus.get("RENT_SEEK_EDIT", String::class.java).observe(this, Observer { value -> loadSeekDetail() })
     }
 
     private fun loadSeekDetail() {
@@ -268,8 +268,8 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
         params["source"] = 2
         params["cityCode"] = AppUtils.getCityAdCode()
         title?.let { params["title"] = it }
-        params["latitude"] = AppStatus.getInstance().getLongitude()
-        params["longitude"] = AppStatus.getInstance().getLatitude()
+        params["latitude"] = UserSession.getInstance().getLongitude()
+        params["longitude"] = UserSession.getInstance().getLatitude()
         // Validation already required countyNames, which is set only together with
         // selectedRegions. So this list is normally present.
         if (selectedRegions != null && selectedRegions!!.size > 0) {
@@ -637,7 +637,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
                 dialog?.dismiss()
             } else {
                 // open the meal purchase page
-                b.a.a.a.c.a_2.c().a("/module_release/publishMeal").A()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/publishMeal").navigation()
                 dialog?.dismiss()
             }
         }).show()

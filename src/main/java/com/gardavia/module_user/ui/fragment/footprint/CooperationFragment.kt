@@ -18,9 +18,9 @@ import com.gardavia.module_user.adapter.FootprintCooperationAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
 import app.presenter3.InfoPresenter
 import app.user.mvp.view.MallPageView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class CooperationFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     private var configLabels: List<CfgData>? = null
@@ -29,7 +29,7 @@ class CooperationFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     private var pageNum = 1
     private val pageSize = 10
     private var mode = 1
-    override fun layoutId(): Int = R.layout.fragment_cooperation
+    override fun getLayoutResId(): Int = R.layout.fragment_cooperation
 
     override fun initImmersionBar() {
         super.initImmersionBar()
@@ -102,7 +102,7 @@ class CooperationFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     }
 
     override fun onMallPage(result: PlzResp<PlzPageResp<MPlzInfo>>?) {
-        if (result?.isSuccessful()!!) {
+        if (result?.isSuccessful!!) {
             if (pageNum == 1) {
                 adapter?.setItems(result.result?.rows)
             } else {
@@ -124,14 +124,14 @@ class CooperationFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
         params["pageSize"] = pageSize
         params["orderByColumn"] = "createdTime"
         params["isAsc"] = "desc"
-        val conditions = HashMap<String, Any?>()
+        val conditions = HashMap<String, Any>()
         conditions["infoType"] = infoTyoe
         conditions["cooperationType"] = mode
         presenter?.loadInfoPage(params, conditions)
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectCooperation(this)
     }
 
     override fun onStringResult(result: PlzResp<String>?) {

@@ -17,9 +17,9 @@ import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_user.adapter.FootprintJoinAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class JoinFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
 
@@ -58,7 +58,7 @@ class JoinFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_join
     }
 
@@ -100,11 +100,11 @@ class JoinFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     }
     private fun initRecyclerView() {
         requireView().findViewById<RecyclerView>(ViewIds.join_recyclerView).apply {
-            layoutManager = LinearLayoutManager(hostContext)
+            layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
         }
 
-        adapter = FootprintJoinAdapter(hostContext)
+        adapter = FootprintJoinAdapter(context)
         requireView().findViewById<RecyclerView>(ViewIds.join_recyclerView).adapter = adapter
 
         adapter?.setItemClickListener(JoinItemClickListener)

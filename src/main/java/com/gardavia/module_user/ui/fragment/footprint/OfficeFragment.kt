@@ -19,9 +19,9 @@ import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_user.adapter.FootprintOfficeAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class OfficeFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
 
@@ -57,7 +57,7 @@ class OfficeFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_office
     }
 
@@ -72,11 +72,11 @@ class OfficeFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
         configList = CfgDataCache.getCfgDataList("cfg.bz.office.matching")
 
         requireView().findViewById<RecyclerView>(ViewIds.office_recyclerView).apply {
-            layoutManager = LinearLayoutManager(hostContext)
+            layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
         }
 
-        adapter = FootprintOfficeAdapter(hostContext)
+        adapter = FootprintOfficeAdapter(context)
         requireView().findViewById<RecyclerView>(ViewIds.office_recyclerView).adapter = adapter
         adapter?.setConfigData(configList)
         adapter?.setItemClickListener(OfficeItemClickListener)

@@ -21,8 +21,8 @@ import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_user.adapter.HouseShopAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import kotlinx.android.synthetic.main.fragment_house_office.*
 
@@ -147,7 +147,7 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
     }
 
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_house_office
     }
 
@@ -167,7 +167,7 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
 
 
     override fun initPresenter() {
-        buildComponent().injectOffice(this)
+        buildComponent().injectHouseOffice(this)
     }
 
 
@@ -183,7 +183,7 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
      * position indexes dataList directly. This holds because the adapter is given this same list
      * through setItems.
      */
-    override fun onCheckChanged(itemView: View?, position: Int, checked: Boolean) {
+    override fun onCheckChanged(itemView: View, position: Int, checked: Boolean) {
         val data = dataList?.get(position)
         data?.let {
             it.isChoosed = checked
@@ -233,10 +233,10 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
      */
     override fun initView(savedInstanceState: Bundle?) {
         cfgList = CfgDataCache.getCfgDataList("cfg.bz.office.matching")
-        rv_officeRv.layoutManager = LinearLayoutManager(mContext)
-        adapter = HouseShopAdapter(mContext)
-        adapter?.setListener(this)
-        adapter?.offset = 2
+        rv_officeRv.layoutManager = LinearLayoutManager(context)
+        adapter = HouseShopAdapter(context)
+        adapter?.setOnHouseCheckListener(this)
+        adapter?.setOffset(2)
         adapter?.setSelectMode(checkable)
         adapter?.setCfgList(cfgList)
         rv_officeRv.adapter = adapter

@@ -41,9 +41,9 @@ import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_base.widget.popup.CommonPopupWindow
 import com.gardavia.module_user.adapter.CooperationManageAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 创业合作信息管理
@@ -80,7 +80,7 @@ class CooperationManageActivity :
     override fun getLayoutId(): Int = LayoutRes2.activity_cooperation_manage
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectCooperationManageActivity(this)
     }
 
     override fun initImmersionBar() {
@@ -145,9 +145,9 @@ class CooperationManageActivity :
         })
         contentView.findViewById<TextView>(ViewIds.tv_recycle).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                b.a.a.a.c.a_2.c().a("/module_user/cooperationRecycle")
-                    .K("Coop_Type", coopType)
-                    .A()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_user/cooperationRecycle")
+                    .withInt("Coop_Type", coopType)
+                    .navigation()
                 if (popupWindow != null) popupWindow!!.dismiss()
             }
         })
@@ -159,7 +159,7 @@ class CooperationManageActivity :
      * The anchor must be a TextView. Its arrow points up while the row menu is open, and
      * DismissArrowListener turns it back down on dismiss.
      */
-    override fun onOperationClick(anchor: View, position: Int, coop: CoopInfoV2?) {
+    override fun onOperaClick(anchor: View, position: Int, coop: CoopInfoV2?) {
         (anchor as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableIds.ic_up_arrow, 0)
         showItemPopup(anchor, coop)
     }
@@ -274,7 +274,7 @@ class CooperationManageActivity :
      * setItems(coopList) in onCoopPage keeps that order. After each toggle the master checkbox is
      * worked out again.
      */
-    override fun onItemChecked(view: View, position: Int, isChoosed: Boolean) {
+    override fun onCheckClick(view: View, position: Int, isChoosed: Boolean) {
         val coop = coopList[position]
         coop?.isChoosed = isChoosed
         findViewById<CheckBox>(ViewIds.all_checkBox).isChecked = isAllChecked()
@@ -331,7 +331,7 @@ class CooperationManageActivity :
      * collected. If there are none, a toast asks for at least one and nothing is sent.
      */
     private fun deleteChecked() {
-        if (ViewUtils.FastClickGuard.isFastClick()) return
+        if (ViewUtils.isFastClick()) return
         selectedIds.clear()
         for (coop in coopList) {
             if (coop?.isChoosed!! && coop.id != null) {
@@ -350,7 +350,7 @@ class CooperationManageActivity :
      * "businessIds".
      */
     private fun deleteSelected() {
-        val map: MutableMap<String, Any> = HashMap()
+        val map = HashMap<String, Any>()
         map["businessIds"] = selectedIds
         presenter?.fetchCoopInfo(map)
     }
@@ -362,19 +362,19 @@ class CooperationManageActivity :
     private fun openEdit(coop: CoopInfoV2?) {
         when (coopType) {
             1 -> {
-                b.j.a.a_2.b("COOP_EDIT").a("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String>("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopShop("EDIT", coop?.id)
             }
             2 -> {
-                b.j.a.a_2.b("COOP_EDIT").a("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String>("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopSkill("EDIT", coop?.id)
             }
             3 -> {
-                b.j.a.a_2.b("COOP_EDIT").a("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String>("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopCapital("EDIT", coop?.id)
             }
             else -> {
-                b.j.a.a_2.b("COOP_EDIT").a("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String>("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopShop("EDIT", coop?.id)
             }
         }
@@ -411,7 +411,7 @@ class CooperationManageActivity :
      * the empty view is checked again.
      */
     override fun onCoopPage(resp: PlzResp<PlzPageResp<CoopInfoV2?>>?) {
-            if (resp?.isSuccessful()!!) {
+            if (resp?.isSuccessful!!) {
                 val data = resp.result
                 val rows = data?.rows
                 if (pageNum == 1) {
@@ -446,7 +446,7 @@ class CooperationManageActivity :
      * failure only shows the server message.
      */
     override fun onEmptyResult(resp: PlzResp<*>?) {
-            if (resp?.isSuccessful()!!) {
+            if (resp?.isSuccessful!!) {
                 showShortToast("操作成功")
                 pageNum = 1
                 requestList()
@@ -460,7 +460,7 @@ class CooperationManageActivity :
      * message.
      */
     override fun onEmptyResult2(resp: PlzResp<*>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1
             requestList()
@@ -472,7 +472,7 @@ class CooperationManageActivity :
      * message.
      */
     override fun onEmptyResult3(resp: PlzResp<*>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1
             requestList()
@@ -500,11 +500,11 @@ class CooperationManageActivity :
      * a filter is chosen and its sort is not 0, so sort 0 means no audit filter.
      */
     private fun requestList() {
-        val basePage: MutableMap<String, Any> = HashMap()
+        val basePage = HashMap<String, Any>()
         basePage["pageSize"] = pageSize
         basePage["pageNum"] = pageNum
 
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         params["orderByColumn"] = "id"
         if (selectedHouse != null) {
             params["cooperationType"] = selectedHouse!!.sort

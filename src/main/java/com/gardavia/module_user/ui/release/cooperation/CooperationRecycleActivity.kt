@@ -49,7 +49,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
      */
     override fun getLayoutId() = LayoutRes2.activity_cooperation_recycle
 
-    override fun initPresenter() = buildComponent().inject(this)
+    override fun initPresenter() = buildComponent().injectCooperationRecycleActivity(this)
 
     override fun initImmersionBar() {
         super.initImmersionBar()
@@ -83,7 +83,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
     }
 
     override fun onEmptyResult(data: PlzResp<*>?) {
-        if (data!!.isSuccessful()) {
+        if (data!!.isSuccessful) {
             showShortToast("操作成功")
             // Only the single-row restore in onResetClick sets this flag, so the Result(18) event
             // is posted for that path and not for a bulk restore. The flag is cleared before
@@ -100,7 +100,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
         }
     }
 
-    override fun onResetClick(v: View?, position: Int, data: CoopInfoV2?) {
+    override fun onResetClick(v: View, position: Int, data: CoopInfoV2?) {
         refreshAfterSave = true
         // Clear any bulk selection so that only this row's id is sent. A null id sends an empty
         // list.
@@ -110,7 +110,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
     }
 
     override fun onEmptyResult2(response: PlzResp<*>?) {
-        if (response?.isSuccessful() == true) {
+        if (response?.isSuccessful == true) {
             showShortToast("操作成功")
             pageNum = 1
             loadPage()
@@ -119,7 +119,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
         }
     }
 
-    override fun onCheckedChange(v: View?, position: Int, isChecked: Boolean) {
+    override fun onCheckedChange(v: View, position: Int, isChecked: Boolean) {
         // The all-checkbox is ticked only while every row is chosen.
         coopList[position].isChoosed = isChecked
         val allCheckBox = findViewById<CheckBox>(ViewIds.all_checkBox)
@@ -127,7 +127,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
     }
 
     override fun onEmptyResult3(response: PlzResp<*>?) {
-        if (response?.isSuccessful() == true) {
+        if (response?.isSuccessful == true) {
             showShortToast("操作成功")
             pageNum = 1
             loadPage()
@@ -137,7 +137,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
     }
 
     override fun onCoopPage(response: PlzResp<PlzPageResp<CoopInfoV2>>?) {
-        if (response?.isSuccessful() == true) {
+        if (response?.isSuccessful == true) {
             val rows = response.result?.rows
             // Page 1 replaces the list and later pages append. A null rows value still refreshes
             // the adapter and the empty view.
@@ -156,7 +156,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
         showShortToast(errorMessage)
     }
 
-    override fun onDeleteClick(v: View?, position: Int, data: CoopInfoV2?) {
+    override fun onDeleteClick(v: View, position: Int, data: CoopInfoV2?) {
         CommonDialog(context, StyleRes.dialog,
                 object : CommonDialog.OnCloseListener {
                     override fun onClick(

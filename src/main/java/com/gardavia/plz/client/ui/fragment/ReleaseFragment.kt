@@ -17,7 +17,7 @@ import app.util.ViewUtils
 import app.ui.ids.ResourceIds
 import b.app.client.main.mvp.contract.ReleaseView
 import app.user.presenter.UserInfoPresenter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.TableBean
 import com.gardavia.module_base.bean.release.PublisherRentInfo
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -51,7 +51,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        StatusBarBuilder.statusBarColor(R.color.white)
+        immersionBar.statusBarColor(R.color.white)
             .navigationBarColor(R.color.navigation_color)
             .titleBar(R.id.headerView)
             .statusBarDarkFont(true)
@@ -82,7 +82,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
             override fun onGroupExpanded(groupPosition: Int) {
                 // Login is checked before any group is acted on, so a logged-out user never
                 // expands a group or reaches a publish screen from here.
-                if (!AppStatus.getInstance().isLoggedIn()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     RouteNavigator.openLogin("FROM_APP_LOGIN")
                     return
                 }
@@ -91,7 +91,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
                 // opens its publish screen directly instead of expanding.
                 when (groupPosition) {
                     0 -> {
-                        RouteNavigator.openPublishShop("ADD", null)
+                        RouteNavigator.openPublisherShopRent("ADD", null)
                     }
                     1 -> {
                         RouteNavigator.openPublishOffice("ADD", null)
@@ -164,16 +164,16 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
             }
         })
         requireView().findViewById<TextView>(ResourceIds.tvAuthResult).setOnClickListener {
-            b.a.a.a.c.a_2.c()
-                .a("/module_user/Personalcertification")
-                .A()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/module_user/Personalcertification")
+                .navigation()
         }
         observePublisherRentInfo()
     }
 
     private fun observePublisherRentInfo() {
-        b.j.a.a_2.c("PUBLISH_RENTSHOP_INFO", PublisherRentInfo::class.java)
-            .b(this, Observer { publisherRentInfo ->
+        com.jeremyliao.liveeventbus.LiveEventBus.get("PUBLISH_RENTSHOP_INFO", PublisherRentInfo::class.java)
+            .observe(this, Observer { publisherRentInfo ->
                 this@ReleaseFragment.publisherRentInfo = publisherRentInfo
                 Log.i("TAG", "mPublishRentShopInfo:" + this@ReleaseFragment.publisherRentInfo?.title)
             })
@@ -224,7 +224,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
 
     override fun onStop() {
         super.onStop()
-        org.greenrobot.eventbus.c_2.c().q(activity)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(activity)
     }
 
     private fun loadUserInfo() {
@@ -235,7 +235,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
         super.onSupportVisible()
         // User info is fetched only when logged in, so logged-out visits leave the notice and
         // IS_VIP as they were.
-        if (AppStatus.getInstance().isLoggedIn) {
+        if (UserSession.getInstance().isLoggedIn) {
             loadUserInfo();
         }
     }
@@ -293,12 +293,12 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), ReleaseView {
         if (ViewUtils.isFastClick()) {
             return;
         }
-        if (!AppStatus.getInstance().isLoggedIn) {
+        if (!UserSession.getInstance().isLoggedIn) {
             RouteNavigator.openLogin("FROM_APP_LOGIN");
             return;
         }
-        b.a.a.a.c.a_2.c().a("/module_user/releaseManage")
-            .A()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_user/releaseManage")
+            .navigation()
     }
 
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core.base.data.DataFactory
+import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.RouteNavigator
 import app.util.ViewUtils
@@ -28,7 +28,7 @@ import app.callback.ModuleListView
 import app.presenter.ModulePresenter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.luck.picture.lib.tools.ScreenUtils
 import com.gardavia.module_base.adapter.FilterAreaLeftAdapter
 import com.gardavia.module_base.adapter.FilterAreaRightAdapter
@@ -44,9 +44,9 @@ import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.hxBase.l.StringUtils
 import com.gardavia.module_home.adapter.CoopSkillAdapter
 import com.gardavia.module_home.di.BaseHomeMvpFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -90,12 +90,12 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return HomeLayouts.business_technology
     }
 
     override fun initInjection() {
-        createFragmentComponent().inject(this)
+        createFragmentComponent().injectCoopSkill(this)
     }
 
     protected override fun initImmersionBar() {
@@ -115,15 +115,15 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
         adapter = CoopSkillAdapter(items)
         adapter!!.setTagType(1)
         if (listRv != null) {
-            listRv!!.setLayoutManager(LinearLayoutManager(mContext))
+            listRv!!.setLayoutManager(LinearLayoutManager(context))
         }
         adapter!!.setCfgData(skillList)
         if (listRv != null) {
             listRv!!.setAdapter(adapter)
         }
         if (adapter != null) {
-            adapter!!.V(object : d_2 {
-                override fun S1(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            adapter!!.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // Repeat taps inside the fast-click window are dropped.
                     if (ViewUtils.isFastClick()) return
                     if (items != null) {
@@ -190,7 +190,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
     private var items: MutableList<MPlzListInfo?>? = null
 
     private fun bindViews() {
-        val rootView = mRootView
+        val rootView = rootView
         val l_filterLayout = rootView.findViewById<LinearLayout>(HomeIds.ll_filterLayout)
         regionTab = rootView.findViewById<RelativeLayout>(HomeIds.rl_filter_region)
         regionText = rootView.findViewById<TextView>(HomeIds.tv_region)
@@ -281,15 +281,15 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
     private fun loadLocalData() {
         skillList = CfgDataCache.getCfgDataList("cfg.bz.coorskill.skill")
         Log.i("TAG", "mDbSkillList：" + skillList)
-        sortFilters = DataFactory.getDemandTypeFilters()
+        sortFilters = PublishDataMapper.getDemandTypeFilters()
         capitalList = CfgDataCache.getCfgDataList("cfg.filter.coorskill.capital")
         issueTimeList = CfgDataCache.getCfgDataList("cfg.filter.coorskill.issuetime")
-        authList = DataFactory.getVerifyStatusList()
+        authList = PublishDataMapper.getVerifyStatusList()
         regionList = RegionCache.getRegions()
         if (regionList != null && regionList!!.size > 0) {
             regionList!!.add(
                 0,
-                DataFactory.addUnlimitedRegion()
+                PublishDataMapper.getUnlimitedRegion()
             ) // unlimited region as first item in left list
             for (info in regionList!!) {
                 info.setChoosed(false)
@@ -297,7 +297,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 if (sub != null) {
                     sub.add(
                         0,
-                        DataFactory.addUnlimitedRegion()
+                        PublishDataMapper.getUnlimitedRegion()
                     ) // unlimited region as first item in right list
                     info.list = sub
                 }
@@ -429,7 +429,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             popup.setLayoutParams(
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+                    (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
                 )
             )
 
@@ -481,7 +481,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             }
 
             leftAdapter.setClickListener(object : FilterSortAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, data: FilterBean?) {
+                override fun onItemClick(view: View, position: Int, data: FilterBean?) {
                     // Switching type only swaps the middle list. Nothing reloads until a middle
                     // option is picked, and the previous selectedFilter stays stored until then.
                     selectedSort = data
@@ -496,7 +496,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             })
 
             middleAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, data: CfgData?) {
+                override fun onItemClick(view: View, position: Int, data: CfgData?) {
                     selectedFilter = data
                     // An option with cfgId 0 puts the default label back. The option is still kept
                     // in selectedFilter and sent with the request.
@@ -514,7 +514,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             })
 
             rightAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, data: CfgData?) {
+                override fun onItemClick(view: View, position: Int, data: CfgData?) {
                     selectedSkill = data
                     closeFilterPopups()
                     pageNo = 1
@@ -541,7 +541,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             popup.setLayoutParams(
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+                    (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
                 )
             )
 
@@ -550,16 +550,16 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             if (rightRecycler != null) rightRecycler.setVisibility(View.GONE)
 
             if (leftRecycler != null) {
-                leftRecycler.setLayoutManager(LinearLayoutManager(mContext))
+                leftRecycler.setLayoutManager(LinearLayoutManager(context))
             }
-            val leftAdapter = FilterAreaLeftAdapter(mContext)
+            val leftAdapter = FilterAreaLeftAdapter(context)
             if (leftRecycler != null) {
                 leftRecycler.setAdapter(leftAdapter)
             }
             if (rightRecycler != null) {
-                rightRecycler.setLayoutManager(LinearLayoutManager(mContext))
+                rightRecycler.setLayoutManager(LinearLayoutManager(context))
             }
-            val rightAdapter = FilterAreaRightAdapter(mContext)
+            val rightAdapter = FilterAreaRightAdapter(context)
             if (rightRecycler != null) {
                 rightRecycler.setAdapter(rightAdapter)
             }
@@ -580,7 +580,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             }
 
             leftAdapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
-                override fun onAreaSelected(view: View?, position: Int, data: RegionInfo?) {
+                override fun onAreaSelected(view: View, position: Int, data: RegionInfo) {
                     selectedRegion = data
                     // -1 is the unlimited entry, so the sub-region is dropped and the label
                     // returns to the default.
@@ -597,7 +597,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             })
 
             rightAdapter.setListener(object : FilterAreaRightAdapter.OnAreaSelectedListener {
-                override fun onAreaSelected(view: View?, position: Int, data: RegionInfo?) {
+                override fun onAreaSelected(view: View, position: Int, data: RegionInfo) {
                     selectedSubRegion = data
                     if (selectedSubRegion != null) {
                         // Unlimited in the sub list labels the tab with the parent region's name.
@@ -645,7 +645,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             0 -> {
                 if (regionText != null) regionText!!.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         HomeColors.baseColor
                     )
                 )
@@ -654,7 +654,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 }
                 if (moreText != null) moreText!!.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         HomeColors.tablecolore
                     )
                 )
@@ -666,7 +666,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             1 -> {
                 if (regionText != null) regionText!!.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         HomeColors.tablecolore
                     )
                 )
@@ -675,7 +675,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 }
                 if (moreText != null) moreText!!.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         HomeColors.baseColor
                     )
                 )
@@ -697,7 +697,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             if (container.getChildAt(0) == areaPopup) {
                 if (regionText != null) regionText!!.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         HomeColors.tablecolore
                     )
                 )
@@ -733,7 +733,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             if (container.getChildAt(0) == sortPopup) {
                 if (moreText != null) moreText!!.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         HomeColors.tablecolore
                     )
                 )
@@ -765,7 +765,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
     fun closeFilterPopups() {
         if (regionText != null) regionText!!.setTextColor(
             ContextCompat.getColor(
-                mContext,
+                context,
                 HomeColors.tablecolore
             )
         )
@@ -774,7 +774,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
         }
         if (moreText != null) moreText!!.setTextColor(
             ContextCompat.getColor(
-                mContext,
+                context,
                 HomeColors.tablecolore
             )
         )
@@ -812,7 +812,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
      * A failed response keeps the current rows and only shows the message.
      */
     override fun onModuleListLoaded(result: PlzResp<ModuleListResp?>) {
-        if (result.isSuccessful()) {
+        if (result.isSuccessful) {
             val rst = result.result
 
             // Page 1 means a fresh query (first load, refresh or a filter change), so the old rows
@@ -879,7 +879,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 }
             }
 
-            if (adapter != null) adapter!!.Q(items)
+            if (adapter != null) adapter!!.setList(items)
             updateEmptyState()
         } else {
             makeToast(result.message)
