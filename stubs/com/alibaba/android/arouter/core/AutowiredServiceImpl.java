@@ -15,7 +15,7 @@ public class AutowiredServiceImpl implements AutowiredService {
     @Override
     public void autowire(Object instance) {
         // Each class up the hierarchy that has @Autowired fields has its own generated syringe.
-        for (Class<?> c = instance.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+        for (Class<?> c = instance.getClass(); c != null && !c.getName().startsWith("android") && !c.getName().startsWith("java"); c = c.getSuperclass()) {
             try {
                 ((ISyringe) Class.forName(c.getName() + "$$ARouter$$Autowired").newInstance()).inject(instance);
             } catch (ClassNotFoundException e) {

@@ -254,27 +254,27 @@ class PublishJoinActivity : BaseReleaseMvpActivity<JoinPresenter2>(), JoinPublis
         // Each result replaces the stored value and sets its row to status 1. resetAdapters puts
         // rows back to 0. Row indices match initMallData order.
         LiveEventBus
-            .c("PUBLISH_JOIN_INFO", JoinInfo::class.java).b(this, Observer {
+            .get("PUBLISH_JOIN_INFO", JoinInfo::class.java).observe(this, Observer {
                 joinInfo = it
                 Log.i("TAG","mJoinInfo:${joinInfo?.brandName}")
                 requiredAdapter?.updateStatus(0,1)
             })
 
         LiveEventBus
-            .c("PUBLISH_JOIN_PHOTOS", JoinPhoto::class.java).b(this, Observer {
+            .get("PUBLISH_JOIN_PHOTOS", JoinPhoto::class.java).observe(this, Observer {
                 joinPhoto = it
                 requiredAdapter?.updateStatus(1,1)
             })
 
         LiveEventBus
-            .c("PUBLISH_COMPANY_BACKGROUND", String::class.java).b(this, Observer {
+            .get("PUBLISH_COMPANY_BACKGROUND", String::class.java).observe(this, Observer {
                 companyBackground = it
                 requiredAdapter?.updateStatus(2,1)
             })
 
         //视频
         LiveEventBus
-            .c("POST_PUBLISHER_BACK_VIDEO", PublishUrl::class.java).b(this, Observer {
+            .get("POST_PUBLISHER_BACK_VIDEO", PublishUrl::class.java).observe(this, Observer {
                 publishUrl = it
                 pointsAdapter?.updateStatus(0, 1)
             })

@@ -170,8 +170,8 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
         dismissLoadingDialog()
         //push publish
         LiveEventBus
-            .b("PUBLISH_SHOPMALL_PHOTO_INFO")
-            .a(publishInfo)
+            .get("PUBLISH_SHOPMALL_PHOTO_INFO")
+            .post(publishInfo)
         finish()
     }
 

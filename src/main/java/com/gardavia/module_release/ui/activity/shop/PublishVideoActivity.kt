@@ -133,8 +133,8 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
                     // Receivers of this key get the updated publishUrl, and the screen closes
                     // right after posting.
                     LiveEventBus
-                        .b("POST_PUBLISHER_BACK_VIDEO")
-                        .a(publishUrl)
+                        .get("POST_PUBLISHER_BACK_VIDEO")
+                        .post(publishUrl)
                     finish()
                 }
             }
@@ -243,8 +243,8 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
         if (selectedMedia == null || selectedMedia.size == 0) {
             if (publishUrl?.url != null) {
                 LiveEventBus
-                    .b("POST_PUBLISHER_BACK_VIDEO")
-                    .a(publishUrl)
+                    .get("POST_PUBLISHER_BACK_VIDEO")
+                    .post(publishUrl)
                 finish()
             } else {
                 showShortToast("请选择视频")

@@ -52,7 +52,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.gardavia.module_base.adapter.MyFragmentPagerAdapter
 import com.gardavia.module_base.application.AppApplication
 import com.gardavia.module_base.application.AppStatus
-import com.gardavia.module_base.application.GlideApp
+import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.bean.ClueCntInfo
 import com.gardavia.module_base.bean.OpenedCity
 import com.gardavia.module_base.bean.RegionInfo
@@ -1090,9 +1090,9 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                         val acivXiBaoIcon =
                             requireView().findViewById<AppCompatImageView>(ResourceIds.acivXiBaoIcon)
                         // Only the first image of the comma-separated list is loaded.
-                        GlideApp.with(mContext).loadString(
+                        GlideHelper.getGlideRequests(mContext).load(
                             news.images!!.split(",").toTypedArray()[0]
-                        ).F0(acivXiBaoIcon)
+                        ).into(acivXiBaoIcon)
                         val tags = news.keyword?.split(",")
                         // Only the first two tags are shown. Their containers become visible only
                         // when a tag exists.
@@ -1197,10 +1197,10 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                         // 使用 Glide 加载图片
                         val acivDeliverSuccessVideo =
                             requireView().findViewById<AppCompatImageView>(ResourceIds.acivDeliverSuccessVideo)
-                        val requestBuilder = GlideApp.with(mContext)
+                        val requestBuilder = GlideHelper.getGlideRequests(mContext)
                         requestBuilder
-                            .loadString(news.images!!.split(",").toTypedArray()[0])
-                            .F0(acivDeliverSuccessVideo)
+                            .load(news.images!!.split(",").toTypedArray()[0])
+                            .into(acivDeliverSuccessVideo)
                     }
                 }
                 else -> {}
