@@ -17,21 +17,21 @@ public class SearchHistoryCache {
      * 清除SearchHistory
      */
     public static void clearSearchHistory() {
-        DbManager.getInstance().getDaoSession().getSearchHistoryDao().f();
+        DbManager.getInstance().getDaoSession().getSearchHistoryDao().deleteAll();
     }
 
     /**
      * 保存SearchHistory
      */
     public static void saveSearchHistory(SearchHistory histories) {
-        DbManager.getInstance().getDaoSession().getSearchHistoryDao().r(histories);
+        DbManager.getInstance().getDaoSession().getSearchHistoryDao().insertOrReplace(histories);
     }
 
     /**
      * 获取所以SearchHistory
      */
     public static List<SearchHistory> getSearchHistories() {
-        return DbManager.getInstance().getDaoSession().getSearchHistoryDao().v();
+        return DbManager.getInstance().getDaoSession().getSearchHistoryDao().loadAll();
     }
 
     /**
@@ -47,6 +47,6 @@ public class SearchHistoryCache {
      * 删除SearchHistory
      */
     public static void deleteSearchHistory(SearchHistory history) {
-        DbManager.getInstance().getDaoSession().getSearchHistoryDao().H(history);
+        DbManager.getInstance().getDaoSession().getSearchHistoryDao().delete(history);
     }
 }

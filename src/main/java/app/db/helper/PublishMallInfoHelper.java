@@ -12,11 +12,11 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class PublishMallInfoHelper {
     public static void deleteAll() {
-        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().f();
+        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().deleteAll();
     }
 
     public static void save(PublishMallInfo mallInfo) {
-        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().r(mallInfo);
+        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().insertOrReplace(mallInfo);
     }
 
     public static PublishMallInfo findByCommKey(String commKey) {
@@ -27,6 +27,6 @@ public class PublishMallInfoHelper {
     }
 
     public static void update(PublishMallInfo publishMallInfo) {
-        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().G(publishMallInfo);
+        DbManager.getInstance().getDaoSession().getPublishMallInfoDao().update(publishMallInfo);
     }
 }

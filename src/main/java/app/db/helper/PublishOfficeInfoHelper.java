@@ -12,11 +12,11 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class PublishOfficeInfoHelper {
     public static void deleteAll() {
-        DbManager.getInstance().getDaoSession().getPublishOfficeInfoDao().f();
+        DbManager.getInstance().getDaoSession().getPublishOfficeInfoDao().deleteAll();
     }
 
     public static void save(PublishOfficeInfo officeInfo) {
-        DbManager.getInstance().getDaoSession().getPublishOfficeInfoDao().r(officeInfo);
+        DbManager.getInstance().getDaoSession().getPublishOfficeInfoDao().insertOrReplace(officeInfo);
     }
 
     public static PublishOfficeInfo findByCommKey(String commKey) {
@@ -27,6 +27,6 @@ public class PublishOfficeInfoHelper {
     }
 
     public static void update(PublishOfficeInfo officeInfo) {
-        DbManager.getInstance().getDaoSession().getPublishOfficeInfoDao().G(officeInfo);
+        DbManager.getInstance().getDaoSession().getPublishOfficeInfoDao().update(officeInfo);
     }
 }

@@ -12,11 +12,11 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class PublisherInfoHelper {
     public static void deleteAll() {
-        DbManager.getInstance().getDaoSession().getPublisherInfoDao().f();
+        DbManager.getInstance().getDaoSession().getPublisherInfoDao().deleteAll();
     }
 
     public static void save(PublisherInfo publisherInfo) {
-        DbManager.getInstance().getDaoSession().getPublisherInfoDao().r(publisherInfo);
+        DbManager.getInstance().getDaoSession().getPublisherInfoDao().insertOrReplace(publisherInfo);
     }
 
     public static PublisherInfo findByCommKey(String commKey) {
@@ -27,6 +27,6 @@ public class PublisherInfoHelper {
     }
 
     public static void update(PublisherInfo publisherInfo) {
-        DbManager.getInstance().getDaoSession().getPublisherInfoDao().G(publisherInfo);
+        DbManager.getInstance().getDaoSession().getPublisherInfoDao().update(publisherInfo);
     }
 }

@@ -12,11 +12,11 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class SkillInfoHelper {
     public static void deleteAll() {
-        DbManager.getInstance().getDaoSession().getPubSkillInfoDao().f();
+        DbManager.getInstance().getDaoSession().getPubSkillInfoDao().deleteAll();
     }
 
     public static void save(PubSkillInfo pubSkillInfo) {
-        DbManager.getInstance().getDaoSession().getPubSkillInfoDao().r(pubSkillInfo);
+        DbManager.getInstance().getDaoSession().getPubSkillInfoDao().insertOrReplace(pubSkillInfo);
     }
 
     public static PubSkillInfo findByCommKey(String commKey) {

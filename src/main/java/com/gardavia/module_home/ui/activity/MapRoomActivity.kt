@@ -19,7 +19,7 @@ import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.PreferenceHelper
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import app.util.SpanTextBuilder
 import app.cache.CfgDataCache
 import app.cache.RegionCache
@@ -105,7 +105,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
      * Presenter injection has to run before any call to presenter in loadRooms.
      */
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectMapRoom(this)
     }
 
     override fun showError(error: String?) {
@@ -381,7 +381,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
         acreageFilterView = LayoutInflater.from(context).inflate(LayoutRes2.popup_filter_map, findViewById(IdRes.mMallFilterContainer), false) as LinearLayout?
         acreageFilterView?.let {
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                (ScreenUtils2.getScreenHeight(context) * 0.4).toInt())
+                (ViewUtils.getScreenHeight(context) * 0.4).toInt())
             it.layoutParams = params
             val recyclerView = it.findViewById<RecyclerView>(IdRes.filter_Rv)
             recyclerView?.layoutManager = LinearLayoutManager(context)
@@ -391,7 +391,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
                 adapter.setItems(it)
             }
             adapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-                override fun onItemClick(view: View?, position: Int, cfgData: CfgData?) {
+                override fun onItemClick(view: View, position: Int, cfgData: CfgData?) {
                     // 选中后
                     selectedAcreage = cfgData
                     // cfgId 0 is treated as the no-limit choice and shows the default tab label.
@@ -417,7 +417,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
         areaFilterView = LayoutInflater.from(context).inflate(LayoutRes2.popup_filter_map, findViewById(IdRes.mMallFilterContainer), false) as LinearLayout?
         areaFilterView?.let {
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                (ScreenUtils2.getScreenHeight(context) * 0.4).toInt())
+                (ViewUtils.getScreenHeight(context) * 0.4).toInt())
             it.layoutParams = params
             val recyclerView = it.findViewById<RecyclerView>(IdRes.filter_Rv)
             recyclerView?.layoutManager = LinearLayoutManager(context)
@@ -428,7 +428,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
             }
             // 处理地区选择点击事件
             adapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
-                override fun onAreaSelected(view: View?, position: Int, region: RegionInfo?) {
+                override fun onAreaSelected(view: View, position: Int, region: RegionInfo) {
                     // 选中后
                     selectedRegion = region
                     // id -1 is treated as the no-limit region: only the label is reset, and the

@@ -16,7 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.info.PopupHelper
 import app.net.upload.HttpUploader
 import app.util.ViewUtils
-import app.main.base.util.FileUtils.MediaFileUtils
+import app.util.MediaFileUtils
 import app.main.release.R
 import app.promotion.view.UploadDetailCallback
 import app.presenter2.UploadUrlListPresenter
@@ -395,7 +395,7 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
     }
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPublishPhotoActivity(this)
     }
 
     override fun onError(message: String) {

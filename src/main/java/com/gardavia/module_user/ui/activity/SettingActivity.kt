@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.TableBean
 import com.gardavia.module_base.bean.config.AppVersion
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -35,7 +35,7 @@ import com.gardavia.module_base.hxBase.cons.Constant
 import com.gardavia.module_base.service.AppUpdateService
 import app.util.AppUtils
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import com.gardavia.module_base.widget.dialog.VersionDialog
 import com.gardavia.module_user.R
 import com.gardavia.module_user.base.BaseUserMvpActivity
@@ -60,7 +60,7 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
     private var passwordStatus = "未设置"
 
     override fun initPresenter() {
-        getUserComponent().inject(this)
+        buildComponent().injectSettingActivity(this)
     }
 
 
@@ -85,8 +85,8 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
         setHeaderIcon(Constant.Position.LEFT, R.drawable.ic_back_black, false, View.OnClickListener { finish() })
         setHeaderTitle("设置")
 
-        val appStatus = AppStatus.getInstance()
-        if (appStatus.isLogin) {
+        val appStatus = UserSession.getInstance()
+        if (appStatus.isLoggedIn) {
             loadPasswordStatus()
         } else {
             setupTableList()
@@ -113,11 +113,11 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
     }
 
     private fun logout2() {
-        AppStatus.getInstance().clearLogin()
-        com.jeremyliao.liveeventbus.LiveEventBus.get("DROP_LOGOUT").post("DROP_LOGOUT")
+        UserSession.getInstance().clearLogin()
+        com.jeremyliao.liveeventbus.LiveEventBus.get<String>("DROP_LOGOUT").post("DROP_LOGOUT")
         RouteNavigator.openLogin("FROM_LOGOUT")
         //TIM登出
-        AppApplication.getInstance().logout(this)
+        AppApplication.getTencent().logout(this)
         TIMManager.getInstance().logout(TimLogoutCallback())
         finish()
     }
@@ -163,14 +163,14 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
                 }
                 3 -> {
                     //用户使用协议
-                    RouteNavigator.openAgreement(1)
+                    RouteNavigator.openUserAgreement(1)
                 }
                 4 -> {
                     //隐私政策
-                    RouteNavigator.openAgreement(2)
+                    RouteNavigator.openUserAgreement(2)
                 }
                 5 -> {
-                    RouteNavigator.openAgreement(5)
+                    RouteNavigator.openUserAgreement(5)
                 }
                 6 -> {
                     ARouter.getInstance().build("/module_user/Logout").navigation()
@@ -247,7 +247,7 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
             versionDialog.show();
             val window = versionDialog.window
             val wl = window?.attributes
-            wl?.width = (ScreenUtils2.getScreenWidth(context) * 0.8).toInt()
+            wl?.width = (ViewUtils.getScreenWidth(context) * 0.8).toInt()
             wl?.gravity = Gravity.CENTER
             window?.attributes = wl
         }

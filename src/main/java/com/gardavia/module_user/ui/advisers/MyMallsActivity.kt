@@ -99,7 +99,7 @@ class MyMallsActivity : BaseUserMvpActivity<AdviserPresenter>(), AdviserView {
     override fun getLayoutId(): Int = R.layout.activity_my_shop_malls
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectMyMallsActivity(this)
     }
 
     private fun loadMallPage() {
@@ -113,7 +113,7 @@ class MyMallsActivity : BaseUserMvpActivity<AdviserPresenter>(), AdviserView {
         val filterData: HashMap<String, Any> = HashMap()
         filterData["status"] = 5
 
-        mPresenter?.loadAdvisers(pageData, filterData)
+        presenter?.loadAdvisers(pageData, filterData)
     }
 
     override fun onAdviserPage(payload: PlzResp<PlzPageResp<MallAdviserState>>?) {
@@ -177,7 +177,7 @@ class MyMallsActivity : BaseUserMvpActivity<AdviserPresenter>(), AdviserView {
         val payload: HashMap<String, Any> = HashMap()
         // A null storeId sends an empty payload.
         data.storeId?.let { payload["storeId"] = it }
-        mPresenter?.updateAdviser(payload)
+        presenter?.updateAdviser(payload)
     }
 
     private fun updateEmptyView() {

@@ -16,7 +16,7 @@ import app.net.upload.HttpUploader
 import app.util.AppUtils
 import app.util.ViewUtils
 import app.util.MediaFileUtils
-import com.app.base.util.picture.ImageEngineProvider
+import com.gardavia.module_base.utils.engine.GlideEngine
 import com.app.user.R
 import app.user.mvp.view.UploadView
 import app.presenter3.UploadPresenter2
@@ -84,7 +84,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     private var uploadType = 1
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectPublishDynamicActivity(this)
     }
 
     override fun showError(errorMsg: String) {
@@ -198,7 +198,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     private fun submitDynamic() {
         // Rejects repeated taps within the guard's interval. It also runs when an upload callback
         // calls this method.
-        if (ViewUtils.FastClickGuard.isFastClick()) {
+        if (ViewUtils.isFastClick()) {
             return
         }
         description = findViewById<EditText>(R.id.et_dynamic_content).text.toString()
@@ -242,7 +242,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             "TAG",
             "mapDynamic:" + paramsMap
         )
-        mPresenter?.requestUploadToken(paramsMap)
+        presenter?.requestUploadToken(paramsMap)
     }
 
     // 上传OSS文件（图片或视频）
@@ -325,7 +325,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     private fun openCamera6() {
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
-            .imageEngine(ImageEngineProvider.create())
+            .imageEngine(GlideEngine.create())
             .isCompress(true)
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }
@@ -334,7 +334,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     private fun openGallery6() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofAll())
-            .imageEngine(ImageEngineProvider.create())
+            .imageEngine(GlideEngine.create())
             .maxSelectNum(maxSelectNum)
             .minSelectNum(1)
             .imageSpanCount(4)
@@ -412,7 +412,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
 
     //选择相片或视频对库进行发布
     private fun publishWithMedia() {
-        if (ViewUtils.FastClickGuard.isFastClick()) {
+        if (ViewUtils.isFastClick()) {
             return
         }
         description = findViewById<EditText>(R.id.et_dynamic_content).text.toString()
@@ -447,7 +447,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
         }
         val mutableMap: HashMap<String, Any> = HashMap<String, Any>()
         mutableMap["list"] = uploadData
-        mPresenter?.loadUploadUrls(mutableMap)
+        presenter?.loadUploadUrls(mutableMap)
     }
 
     //上传视频
@@ -505,7 +505,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             uploadData.add(fileData)
             val mutableMap: HashMap<String, Any> = HashMap<String, Any>()
             mutableMap["list"] = uploadData
-            mPresenter?.loadUploadUrls(mutableMap)
+            presenter?.loadUploadUrls(mutableMap)
         }
     }
 

@@ -46,25 +46,25 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
         // onStringResult.
         val start = 1
         val limit = 10
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         params["pageNum"] = start
         params["pageSize"] = limit
-        val headerParams: MutableMap<String, Any> = HashMap()
+        val headerParams = HashMap<String, Any>()
         presenter?.loadStatus(params, headerParams)
     }
 
     private fun initOffice(){
         val start = 1
         val limit = 10
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         params["pageNum"] = start
         params["pageSize"] = limit
-        val headerParams: MutableMap<String, Any> = HashMap()
+        val headerParams = HashMap<String, Any>()
         presenter?.loadInfoPage(params,headerParams)
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectMyFootprintActivity(this)
 
     }
 
@@ -91,12 +91,12 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
 
         // Each page gets its tab title and an integer code; the order here must follow
         // mTitleDataList.
-        fragments.add(FootprintFragment.FACTORY.newInstance("商铺", 1))
-        fragments.add(FootprintFragment.FACTORY.newInstance("商场", 2))
+        fragments.add(FootprintFragment.newInstance("商铺", 1))
+        fragments.add(FootprintFragment.newInstance("商场", 2))
         fragments.add(JoinFragment.newInstance("招商加盟",3))
-        fragments.add(CooperationFragment.FACTORY.newInstance("我有商铺", 4,1))
-        fragments.add(CooperationFragment.FACTORY.newInstance("我有技术", 5,2))
-        fragments.add(CooperationFragment.FACTORY.newInstance("我要投资", 6,3))
+        fragments.add(CooperationFragment.newInstance("我有商铺", 4,1))
+        fragments.add(CooperationFragment.newInstance("我有技术", 5,2))
+        fragments.add(CooperationFragment.newInstance("我要投资", 6,3))
         fragments.add(RentFragment.newInstance("求租", 5))
         fragments.add(OfficeFragment.newInstance("写字楼", 6))
         val myPagerAdapter = MyFragmentPagerAdapter(supportFragmentManager, fragments)
@@ -131,8 +131,8 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
     override fun onStringResult(resp: PlzResp<String>?) {
         // resp!! throws if the presenter delivers null. On success Result(13) is posted on
         // EventBus for subscribers; on failure the server message is shown.
-        when(resp!!.isSuccessful()){
-            true -> EventBus.getDefault().post(Result(13))
+        when(resp!!.isSuccessful){
+            true -> EventBus.getDefault().post(Result<Any>(13))
             false ->showShortToast(resp.message)
         }
     }

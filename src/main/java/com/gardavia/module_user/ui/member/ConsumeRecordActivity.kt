@@ -30,10 +30,10 @@ class ConsumeRecordActivity : BaseUserMvpActivity<WalletPresenter>(), WalletView
     private var emptyLayout: LinearLayout? = null
 
     override fun initPresenter() {
-        getComponent().inject(this)
+        buildComponent().injectConsumeRecordActivity(this)
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.rechargerecord
     }
 

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 
-import app.util.ScreenUtils2
 import app.util.ViewUtils
 import app.res2.DrawableResources
 import app.res2.LayoutRes2
@@ -42,7 +41,7 @@ class MallScrollPhotosActivity : BaseHomeMvpActivity<PlzPresenter>(),
     private var mallInfo :MPlzInfo? = null
     override fun onDetailLoaded(resp: PlzResp<MPlzInfo>?) {
         // A null resp throws here; an unsuccessful response is dropped without any message.
-        if (resp!!.isSuccessful()) {
+        if (resp!!.isSuccessful) {
             val result = resp.result
             if (result != null) {
                 showMallInfo(result)
@@ -182,7 +181,7 @@ class MallScrollPhotosActivity : BaseHomeMvpActivity<PlzPresenter>(),
     private fun setupListeners() {
         layoutListener =object : ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
-                val screenHeight = ScreenUtils2.getScreenHeight(context)
+                val screenHeight = ViewUtils.getScreenHeight(context)
                 val statusBarHeight=getStatusBarHeight(this@MallScrollPhotosActivity)
                 //状态栏高度
                 val keyBoardHeight = tabLayout.height
@@ -263,7 +262,7 @@ class MallScrollPhotosActivity : BaseHomeMvpActivity<PlzPresenter>(),
     private val anchorViews:MutableList<AnchorView> = mutableListOf()
     private val tabTitles = arrayOf("视频", "配套图", "平面图", "商场图")
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectMallScrollPhotos(this)
     }
 
     override fun getLayoutId(): Int {

@@ -72,7 +72,7 @@ class MoreNewsActivity : BaseHomeMvpActivity<MallNewsPresenter>(),
     override fun getLayoutId() = LayoutRes.activity_more_news
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectMoreNews(this)
     }
 
     override fun initImmersionBar() {
@@ -324,7 +324,7 @@ class MoreNewsActivity : BaseHomeMvpActivity<MallNewsPresenter>(),
         }
     }
 
-    override fun onEventReceived(event: Result<*>?) {
+    override fun onActionEvent(event: Result<*>?) {
         // Only event code 39 reloads. It reuses the current newsType and pageNum.
         if (event?.code == 39) fetchNews()
     }

@@ -18,14 +18,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.constant.Constants
+import app.constant.RoutePaths
 import app.info.PopupHelper
 import app.info.PublishDataMapper
 import app.util.AppUtils
 import app.util.BitmapUtils
 import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.cache.CfgDataCache
@@ -46,7 +45,7 @@ import com.gardavia.module_base.bean.home.LabelValue
 import com.gardavia.module_base.bean.home.MPlzInfo
 import com.gardavia.module_base.bean.home.ModuleListResp
 import com.gardavia.module_base.bean.v2.PlzResp
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.hxBase.BaseActivity
 import com.gardavia.module_base.timsdk.CustomMessageData
 import com.gardavia.module_base.widget.LabelsView
@@ -120,7 +119,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
     private var viewCache: HashMap<Int, View?>? = null
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectRentDetails(this)
     }
 
     override fun getLayoutId(): Int = LayoutRes2.rentingdetails
@@ -259,7 +258,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
      * 提交收藏
      */
     private fun submitCollect() {
-        val appStatus = AppStatus.getInstance()
+        val appStatus = UserSession.getInstance()
         if (!appStatus.isLoggedIn) {
             RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
@@ -289,7 +288,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
             100, // 权限请求码
             permissions, object : BaseActivity.PermissionResultListener {
                 override fun onPermissionsGranted(granted: MutableList<String>?) {
-                    val appStatus = AppStatus.getInstance()
+                    val appStatus = UserSession.getInstance()
                     // Login is checked only after the permission is granted.
                     if (!appStatus.isLoggedIn) {
                         RouteNavigator.openLogin("FROM_APP_LOGIN")
@@ -297,7 +296,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
                     }
                     // 权限已授予，先获取隐私号码
                     val par = HashMap<String, Any>()
-                    val userInfo = AppUtils.instance.userInfo
+                    val userInfo = AppUtils.userInfo
                     if (userInfo != null) {
                         // A logged-in user without a mobile makes the `!!` throw; with no user
                         // info, telA is omitted.
@@ -315,7 +314,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
                     presenter?.queryPrivacyNumber(par)
                 }
 
-                override fun onPermissionsDenied(denied: MutableList<String>?, never: MutableList<String>?, doNotAskAgain: Boolean?) {
+                override fun onPermissionsResult(denied: List<String>?, never: List<String>?, doNotAskAgain: Boolean?) {
                     // A plain denial does nothing; only "don't ask again" leads to the settings
                     // dialog.
                     if (doNotAskAgain!!) {
@@ -343,7 +342,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         val params = HashMap<String, Any>()
         // Reached only through the share button, which exists only when infoId is non-null.
         params["scene"] = infoId!!
-        params["page"] = Constants.SHARE_MINI_RENT_DETAIL_NO_ID
+        params["page"] = RoutePaths.solicitingPagePath
         presenter?.updateInfo( params)
     }
 
@@ -475,7 +474,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
      * 加载收藏状态
      */
     private fun loadCollectStatus() {
-        val appStatus = AppStatus.getInstance()
+        val appStatus = UserSession.getInstance()
         // Collect status is queried only for logged-in users; guests keep the default icon.
         if (appStatus.isLoggedIn) {
             val par = HashMap<String, Any>()
@@ -516,11 +515,11 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         val transferFee = info?.isTransferFee
         // Transfer text is set only when the flag is known.
         if (transferFee != null) {
-            AppUtils.instance.setTransferFeeText(
+            AppUtils.setTransferFeeText(
                 transferFee, transferText
             )
         }
-        descText?.text = "描述：" + AppUtils.instance.toHtmlText(info?.content)
+        descText?.text = "描述：" + AppUtils.toHtmlText(info?.content)
         //求租类型为 1 时显示所需业态，否则显示所需工位数
         val leaseType = info?.seekType
         // Only seekType 1 shows the industry line. Null and any other value show the workstation
@@ -590,8 +589,8 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         // The poster is captured at the screen size and rescaled to 720x1280 unless it is already
         // exactly that size. For example, 1080x1920 shrinks by 2/3 on both axes. The aspect ratio
         // is not kept, so a 1080x2400 screen is squeezed vertically.
-        val screenWidth = ScreenUtils2.getScreenWidth(context)
-        val screenHeight = ScreenUtils2.getScreenHeight(context)
+        val screenWidth = ViewUtils.getScreenWidth(context)
+        val screenHeight = ViewUtils.getScreenHeight(context)
         var screenshot = shareHelper?.captureView(shareView, screenWidth, screenHeight)
         if (screenWidth != 720 || screenHeight != 1280) {
             screenshot = screenshot?.let { Bitmap.createScaledBitmap(it, 720, 1280, true) }
@@ -620,7 +619,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
 
                 override fun onWeChatClick(view: View?, popup: CommonPopupWindow?) {
                     shareHelper?.shareMiniProgram(
-                        Constants.SHARE_MINI_RENT_DETAIL + infoId,
+                        RoutePaths.solicitingIdUrl + infoId,
                         "http://share.example/", info?.title,
                         logoBitmap, info?.content, 0
                     )
@@ -715,7 +714,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
             // With no middle number, the broker's own mobile is dialed. Otherwise the middle
             // number is offered in a popup.
             if (TextUtils.isEmpty(number) || number == "") {
-                AppUtils.instance.dialPhone(
+                AppUtils.dialPhone(
                     info?.userInfo?.mobile, this
                 )
             } else {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.CfgDataCache
 import app.util.RouteNavigator
-import app.core.base.util.FilterParamUtils
+import app.info.PublishDataMapper
 import app.res2.ColorRes
 import app.res2.LayoutRes2
 import app.callback.PlzListView
@@ -47,7 +47,7 @@ class BrokeOfficesFragment: BaseHomeMvpFragment<ListPresenter>(),
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_broke_offices
     }
 
@@ -61,7 +61,7 @@ class BrokeOfficesFragment: BaseHomeMvpFragment<ListPresenter>(),
     }
 
     override fun initInjection() {
-        fragmentComponent.inject(this)
+        createFragmentComponent().injectBrokeOffices(this)
     }
 
     override fun showError(message: String?) {
@@ -70,7 +70,7 @@ class BrokeOfficesFragment: BaseHomeMvpFragment<ListPresenter>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         CfgDataCache.getCfgDataList("cfg.bz.office.matching")
-        office_Rv.layoutManager = LinearLayoutManager(mContext)
+        office_Rv.layoutManager = LinearLayoutManager(context)
         adapter = OfficeAdapter(items)
         adapter?.setDisplayType(0)
         office_Rv.adapter = adapter
@@ -101,7 +101,7 @@ class BrokeOfficesFragment: BaseHomeMvpFragment<ListPresenter>(),
         params["source"] = 2
         params["adType"] = 0
         // filter
-        val filterParam: FilterParam = FilterParamUtils.getUserFilterParam()
+        val filterParam: FilterParam = PublishDataMapper.getUserFilterParam()
         // The shared user filter is reused, but its userId is replaced with this fragment's id.
         // The id is also sent at top level below.
         filterParam.userId = userId

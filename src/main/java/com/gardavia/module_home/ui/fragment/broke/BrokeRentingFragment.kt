@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.CfgDataCache
 import app.util.RouteNavigator
-import app.core.base.util.FilterParamUtils
+import app.info.PublishDataMapper
 import app.res2.ColorRes
 import app.res2.LayoutRes2
 import app.callback.PlzListView
@@ -37,7 +37,7 @@ class BrokeRentingFragment :BaseHomeMvpFragment<ListPresenter>(),
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_broke_renting
     }
 
@@ -51,7 +51,7 @@ class BrokeRentingFragment :BaseHomeMvpFragment<ListPresenter>(),
     }
 
     override fun initInjection() {
-        fragmentComponent.inject(this)
+        createFragmentComponent().injectBrokeRenting(this)
     }
 
     override fun showError(message: String?) {
@@ -60,7 +60,7 @@ class BrokeRentingFragment :BaseHomeMvpFragment<ListPresenter>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         CfgDataCache.getCfgDataList("cfg.bz.shop.suit.industry")
-        rentSeek_Rv.layoutManager = LinearLayoutManager(mContext)
+        rentSeek_Rv.layoutManager = LinearLayoutManager(context)
         adapter = RentListAdapter(items)
         adapter?.setDisplayType(2)
         rentSeek_Rv.adapter = adapter
@@ -95,7 +95,7 @@ class BrokeRentingFragment :BaseHomeMvpFragment<ListPresenter>(),
         params["source"] = 2
         params["adType"] = 0
         // filter
-        val  filterParam: FilterParam = FilterParamUtils.getUserFilterParam()
+        val  filterParam: FilterParam = PublishDataMapper.getUserFilterParam()
         // Overrides the userId in the shared user filter with this fragment's id. The same id is
         // also sent as a top-level param.
         filterParam.userId = userId

@@ -81,14 +81,14 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
     }
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectBusinessManageActivity(this)
     }
 
     override fun onActionEvent(result: Result<*>?) {
         result?.let {
             // Code 17 reloads with the current pageNum, which is not reset here, so on a later
             // page the response is appended.
-            if (it.code() == 17) {
+            if (it.code == 17) {
                 loadShopList()
             }
         }
@@ -284,7 +284,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
         }
     }
 
-    override fun onCheckChanged(buttonView: View?, position: Int, isChecked: Boolean) {
+    override fun onCheckChanged(buttonView: View, position: Int, isChecked: Boolean) {
         // position indexes shopList directly. This holds because the adapter was given that same
         // list in onShopList.
         val storeInfo = shopList?.get(position)
@@ -436,7 +436,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
         presenter?.requestBatch(params)
     }
 
-    override fun onOperationClick(view: View?, position: Int, data: ShopInfo?) {
+    override fun onOperaClick(view: View, position: Int, data: ShopInfo?) {
         // The operation view must be a TextView. Its arrow points up until DropDownArrowListener
         // resets it.
         val textView = view as TextView
@@ -505,11 +505,11 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
             tvEdit.setOnClickListener {
                 if (type == 1) {
                     // 商铺
-                    LiveEventBus.get("MALL_EDIT").post("MALL_UPDATE_INFO")
+                    LiveEventBus.get<String>("MALL_EDIT").post("MALL_UPDATE_INFO")
                     RouteNavigator.openPublishMall("EDIT", data?.id)
                 } else {
                     // 写字楼
-                    LiveEventBus.get("OFFICE_EDIT").post("OFFICE_UPDATE_INFO")
+                    LiveEventBus.get<String>("OFFICE_EDIT").post("OFFICE_UPDATE_INFO")
                     RouteNavigator.openPublishOffice("EDIT", data?.id)
                 }
                 if (popupWindow != null) popupWindow?.dismiss();
@@ -554,7 +554,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
     }
 
     // Any successful batch or action reloads from page 1, so removed rows disappear.
-    override fun onResult(resp: PlzResp<BatchResp?>?) {
+    override fun onBatchResult(resp: PlzResp<BatchResp?>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1
@@ -564,7 +564,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
         }
     }
 
-    override fun onCommonResult(resp: PlzResp<*>?) {
+    override fun onEmptyResult(resp: PlzResp<*>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1
@@ -574,7 +574,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
         }
     }
 
-    override fun onResult2(resp: PlzResp<*>?) {
+    override fun onEmptyResult2(resp: PlzResp<*>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1

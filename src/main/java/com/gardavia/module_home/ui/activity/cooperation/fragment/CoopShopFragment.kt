@@ -30,10 +30,10 @@ import com.gardavia.module_base.bean.home.ModuleListResp
 import com.gardavia.module_base.bean.v2.PlzResp
 import app.cache.CfgDataCache
 import app.cache.RegionCache
-import com.gardavia.module_base.data.DataFactory
+import app.info.PublishDataMapper
 import com.gardavia.module_base.hxBase.l.StringUtils
 import app.util.AppUtils
-import com.gardavia.module_base.util.FastClickUtils
+import app.util.ViewUtils
 import app.util.RouteNavigator
 import com.gardavia.module_home.R
 import com.gardavia.module_home.adapter.CoopShopAdapter
@@ -79,7 +79,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         shopList = mutableListOf()
         shopAdapter = CoopShopAdapter(shopList)
         shopAdapter?.tagType = 99
-        shopRecyclerView?.layoutManager = LinearLayoutManager(mContext)
+        shopRecyclerView?.layoutManager = LinearLayoutManager(context)
         // The list sits inside business_shop_NestedScrollView, which does the scrolling. The same
         // view is scrolled by scrollToTop.
         shopRecyclerView?.isNestedScrollingEnabled = false
@@ -95,7 +95,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     }
 
     override fun initInjection() {
-        fragmentComponent.inject(this)
+        createFragmentComponent().injectCoopShop(this)
     }
 
     override fun initImmersionBar() {
@@ -116,7 +116,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         }
         // The view is inflated against the container without being attached. It is only added when
         // toggleMorePopup runs.
-        val moreLayout = LayoutInflater.from(mContext).inflate(
+        val moreLayout = LayoutInflater.from(context).inflate(
             R.layout.popup_cooperation_more_up,
             mFilterCoopShopContainer,
             false
@@ -126,21 +126,21 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         // The popup is 60% of screen height. For example, a 2000 px screen gives 1200 px.
         moreLayout.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
-            (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+            (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
         )
         val leftLv: RecyclerView? = moreLayout.findViewById(R.id.more_leftRv)
         val middleLv: RecyclerView? = moreLayout.findViewById(R.id.more_middleRv)
         val rightLv: RecyclerView? = moreLayout.findViewById(R.id.more_RightRv)
-        leftLv?.layoutManager = LinearLayoutManager(mContext)
-        val sortAdapter = FilterSortAdapter(mContext)
+        leftLv?.layoutManager = LinearLayoutManager(context)
+        val sortAdapter = FilterSortAdapter(context)
         leftLv?.adapter = sortAdapter
 
-        middleLv?.layoutManager = LinearLayoutManager(mContext)
-        val priceAdapter = FilterPriceAdapter(mContext)
+        middleLv?.layoutManager = LinearLayoutManager(context)
+        val priceAdapter = FilterPriceAdapter(context)
         middleLv?.adapter = priceAdapter
 
-        rightLv?.layoutManager = LinearLayoutManager(mContext)
-        val genderAdapter = FilterPriceAdapter(mContext)
+        rightLv?.layoutManager = LinearLayoutManager(context)
+        val genderAdapter = FilterPriceAdapter(context)
         rightLv?.adapter = genderAdapter
 
         // On the first build, the first sort entry is selected. Its sortString decides what the
@@ -205,7 +205,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         // Clicking a sort only swaps the middle list's content. The right list's visibility is
         // changed later, by a middle-list click.
         sortAdapter.setClickListener(object : FilterSortAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, item: FilterBean?) {
+            override fun onItemClick(view: View, position: Int, item: FilterBean?) {
                 selectedSort = item
                 when (selectedSort?.sortString) {
                     "industry" -> {
@@ -239,7 +239,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         // For "user", a middle click only opens the right list for a sub-choice and sends no
         // request. For "industry" and the other sorts, the choice applies at once.
         priceAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, data: CfgData?) {
+            override fun onItemClick(view: View, position: Int, data: CfgData?) {
                 selectedItem = data
                 if (selectedSort != null) {
                     if (selectedSort?.sortString == "user") {
@@ -279,7 +279,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         // A right-list click applies the sub-choice. This is the gender or age entry under "user",
         // or an industry child.
         genderAdapter.setClickListener(object : FilterPriceAdapter.OnItemClickListener2 {
-            override fun onItemClick(view: View?, position: Int, data: CfgData?) {
+            override fun onItemClick(view: View, position: Int, data: CfgData?) {
                 selectedSubItem = data
                 if (selectedSubItem != null) {
                     if (selectedSubItem!!.cfgId.toInt() == 0) {
@@ -305,16 +305,16 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         if (areaLayout == null) return
         areaLayout.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
-            (ScreenUtils.getScreenHeight(mContext) * 0.6).toInt()
+            (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
         )
         // Both lists are 60% of screen height, the same as the "more" popup.
         val leftLv: RecyclerView? = areaLayout.findViewById(R.id.shop_areaLeftRv)
         val rightLv: RecyclerView? = areaLayout.findViewById(R.id.shop_areaRightRv)
-        leftLv?.layoutManager = LinearLayoutManager(mContext)
-        val leftAdapter = FilterAreaLeftAdapter(mContext)
+        leftLv?.layoutManager = LinearLayoutManager(context)
+        val leftAdapter = FilterAreaLeftAdapter(context)
         leftLv?.adapter = leftAdapter
-        rightLv?.layoutManager = LinearLayoutManager(mContext)
-        val rightAdapter = FilterAreaRightAdapter(mContext)
+        rightLv?.layoutManager = LinearLayoutManager(context)
+        val rightAdapter = FilterAreaRightAdapter(context)
         rightLv?.adapter = rightAdapter
         // initFilterData prepended an extra entry to regionList. With no region chosen, the right
         // list shows the children of entry 0.
@@ -337,7 +337,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
             }
         }
         leftAdapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
-            override fun onAreaSelected(view: View?, position: Int, info: RegionInfo?) {
+            override fun onAreaSelected(view: View, position: Int, info: RegionInfo) {
                 selectedRegion = info
                 // Region id -1 means no region filter. The street is cleared, the label is reset,
                 // and requestShopList sends no regionId.
@@ -355,7 +355,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
             }
         })
         rightAdapter.setListener(object : FilterAreaRightAdapter.OnAreaSelectedListener {
-            override fun onAreaSelected(view: View?, position: Int, info: RegionInfo?) {
+            override fun onAreaSelected(view: View, position: Int, info: RegionInfo) {
                 // selectedRegionList holds at most one street at a time.
                 selectedRegionList?.clear()
                 selectedStreet = info
@@ -382,18 +382,18 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     }
 
     private fun bindViews() {
-        val filterLayout: LinearLayout? = mRootView.findViewById(R.id.ll_filterLayout)
-        regionFilterLayout = mRootView.findViewById(R.id.rl_filter_region)
-        regionText = mRootView.findViewById(R.id.tv_region)
-        regionIcon = mRootView.findViewById(R.id.iv_region)
-        moreFilterLayout = mRootView.findViewById(R.id.rl_filter_more)
-        moreText = mRootView.findViewById(R.id.tv_more)
-        moreIcon = mRootView.findViewById(R.id.iv_more)
-        refreshLayout = mRootView.findViewById(R.id.mRefreshLayout)
-        shopRecyclerView = mRootView.findViewById(R.id.business_shop_rv)
+        val filterLayout: LinearLayout? = rootView.findViewById(R.id.ll_filterLayout)
+        regionFilterLayout = rootView.findViewById(R.id.rl_filter_region)
+        regionText = rootView.findViewById(R.id.tv_region)
+        regionIcon = rootView.findViewById(R.id.iv_region)
+        moreFilterLayout = rootView.findViewById(R.id.rl_filter_more)
+        moreText = rootView.findViewById(R.id.tv_more)
+        moreIcon = rootView.findViewById(R.id.iv_more)
+        refreshLayout = rootView.findViewById(R.id.mRefreshLayout)
+        shopRecyclerView = rootView.findViewById(R.id.business_shop_rv)
         val scrollView: NestedScrollView? =
-            mRootView.findViewById(R.id.business_shop_NestedScrollView)
-        emptyLayout = mRootView.findViewById(R.id.ll_empty_layout)
+            rootView.findViewById(R.id.business_shop_NestedScrollView)
+        emptyLayout = rootView.findViewById(R.id.ll_empty_layout)
     }
 
     // The empty view is shown only when the adapter exists and has zero items.
@@ -406,19 +406,19 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.business_shop
     }
 
     private fun initFilterData() {
         // userList is reloaded each time. sortFilters and genderList are loaded only once per
         // fragment instance.
-        userList = DataFactory.getProfileFields()
+        userList = PublishDataMapper.getProfileFields()
         if (sortFilters == null) {
-            sortFilters = DataFactory.getHomeSortFilters()
+            sortFilters = PublishDataMapper.getHomeSortFilters()
         }
         if (genderList == null) {
-            genderList = DataFactory.getGenderList()
+            genderList = PublishDataMapper.getGenderList()
         }
 
         // An entry from addUnlimitedRegion is put at index 0 of the region list and of each
@@ -427,12 +427,12 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         if (regionList != null) {
             val size2 = regionList!!.size
             if (size2 > 0) {
-                regionList?.add(0, DataFactory.addUnlimitedRegion())
+                regionList?.add(0, PublishDataMapper.getUnlimitedRegion())
                 for (regionInfo in regionList!!) {
                     regionInfo.isChoosed = false
                     val children = regionInfo.list
                     if (children != null) {
-                        children.add(0, DataFactory.addUnlimitedRegion())
+                        children.add(0, PublishDataMapper.getUnlimitedRegion())
                         regionInfo.list = children
                     }
                 }
@@ -592,9 +592,9 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         if (selectedSubItem != null) selectedSubItem = null
         regionText?.text = "区域"
         moreText?.text = "更多"
-        regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         regionIcon?.setImageResource(R.drawable.ic_drop_down)
-        moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         moreIcon?.setImageResource(R.drawable.ic_drop_down)
         pageNo = 1
         requestShopList(0)
@@ -605,16 +605,16 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         // the other is reset.
         when (tabIndex) {
             0 -> {
-                regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.baseColor))
+                regionText?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
                 regionIcon?.setImageResource(R.drawable.ic_drop_up)
-                moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 moreIcon?.setImageResource(R.drawable.ic_drop_down)
             }
 
             1 -> {
-                regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 regionIcon?.setImageResource(R.drawable.ic_drop_down)
-                moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.baseColor))
+                moreText?.setTextColor(ContextCompat.getColor(context, R.color.baseColor))
                 moreIcon?.setImageResource(R.drawable.ic_drop_up)
             }
         }
@@ -671,7 +671,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         val morePopupContainer: FrameLayout = mFilterCoopShopContainer
         if (morePopupContainer.childCount > 0) {
             if (morePopupContainer.getChildAt(0) == morePopupView) {
-                moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 moreIcon?.setImageResource(R.drawable.ic_drop_down)
                 morePopupContainer.removeAllViews()
                 morePopupContainer.visibility = View.GONE
@@ -695,7 +695,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         val morePopupContainer: FrameLayout = mFilterCoopShopContainer
         if (morePopupContainer.childCount > 0) {
             if (morePopupContainer.getChildAt(0) == areaPopupView) {
-                regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+                regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
                 regionIcon?.setImageResource(R.drawable.ic_drop_down)
                 morePopupContainer.removeAllViews()
                 morePopupContainer.visibility = View.GONE
@@ -823,7 +823,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Rapid repeat clicks are ignored. The row at the given position in shopList opens the
         // shop with its id.
-        if (FastClickUtils.isFastClick()) return
+        if (ViewUtils.isFastClick()) return
         if (shopList != null && shopList!!.size > 0) {
             val info = shopList?.get(position)
             if (info != null) {
@@ -844,9 +844,9 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     fun hideFilterPopup() {
         // Both tab labels and icons are always reset. The container is cleared only if it is
         // visible.
-        regionText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        regionText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         regionIcon?.setImageResource(R.drawable.ic_drop_down)
-        moreText?.setTextColor(ContextCompat.getColor(mContext, R.color.tablecolore))
+        moreText?.setTextColor(ContextCompat.getColor(context, R.color.tablecolore))
         moreIcon?.setImageResource(R.drawable.ic_drop_down)
         val morePopupContainer: FrameLayout = mFilterCoopShopContainer
         if (morePopupContainer.visibility == View.VISIBLE) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.release.PromotionInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -29,16 +29,16 @@ import com.gardavia.module_release.adapter.PromoRegionAdapter
 import com.gardavia.module_release.adapter.PromotionDurationAdapter
 import com.gardavia.module_release.di.BaseReleaseMvpActivity
 import app.presenter2.PromoGoodsListPresenter
-import com.gardavia.module_release.mvp.view.PromoGoodsListView
+import app.promotion.view.GoodsPageCallback
 
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
 
 class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
-        PromoGoodsListView {
+        GoodsPageCallback {
     override fun injectComponent() {
-        buildComponent().inject(this@CapitalProTopActivity)
+        buildComponent().injectCapitalProTopActivity(this@CapitalProTopActivity)
     }
 
     override fun getLayoutId() = R.layout.activity_capital_pro_feature
@@ -76,7 +76,7 @@ class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
         }
         durationAdapter = PromotionDurationAdapter(context).also {
             it.setListener(object : PromotionDurationAdapter.OnDurationClickListener {
-                override fun onDurationClick(view: View, position: Int, goods: PromoGoods?) {
+                override fun onDurationClick(view: View?, position: Int, goods: PromoGoods?) {
                     goods?.let { item ->
                         selectedGoods = item
                         vipPrice = item.vipPrice?.toDouble()
@@ -197,7 +197,7 @@ class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
 
         val regionList = ArrayList<PromoAdArea>()
 
-        val city = AppUtils.findCityById(promotionInfo?.cityCode, AppStatus.getInstance().openedCities)
+        val city = AppUtils.findCityById(promotionInfo?.cityCode, UserSession.getInstance().openedCities)
         val province = RegionCache.findRegionById(promotionInfo?.regionId)
 
         // The city goes before the province, so it takes the first grid slot. A region that cannot
@@ -214,7 +214,7 @@ class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
         regionAdapter = PromoRegionAdapter(context).also {
             it.setListener(object : PromoRegionAdapter.OnRegionClickListener {
                 @SuppressLint("SetTextI18n")
-                override fun onRegionClick(v: View, p: Int, d: PromoAdArea) {
+                override fun onRegionClick(v: View?, p: Int, d: PromoAdArea?) {
                     regionAdapter?.getChosenRegions()?.let { r ->
                         orderNum = r.size
                         // orderNum is stored too, so a later duration pick keeps this region

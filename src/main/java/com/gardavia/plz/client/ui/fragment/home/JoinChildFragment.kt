@@ -167,10 +167,10 @@ class JoinChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
   }
 
   override fun injectComponent() {
-    buildFragmentComponent().inject(this)
+    buildFragmentComponent().injectJoinChild(this)
   }
 
-  override fun getLayoutId(): Int {
+  override fun getLayoutResId(): Int {
     return R.layout.homemerchants
   }
 

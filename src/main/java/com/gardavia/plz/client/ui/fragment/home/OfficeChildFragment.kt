@@ -87,7 +87,7 @@ class OfficeChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperati
 
     override fun onDataLoaded(resp: PlzResp<RecommendTagResp<PlzPageResp<MPlzListInfo>>>?) {
         // A null resp throws here, and so does a null data or total below.
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val total = resp.result?.data?.total!!
             val rows = resp.result?.recommendTag?.rows
             val recommendListFoot = resp.result?.data?.rows
@@ -137,7 +137,7 @@ class OfficeChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperati
         // A grid with a span count of 1 lays the rows out as a single column.
         view?.findViewById<RecyclerView>(ResourceIds.homeoffice_rv)?.setLayoutManager(
             GridLayoutManager(
-                mContext,
+                context,
                 1
             )
         )
@@ -154,10 +154,10 @@ class OfficeChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperati
     }
 
     override fun injectComponent() {
-        fragmentComponent.injectOfficeChild(this)
+        buildFragmentComponent().injectOfficeChild(this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.homeoffice
     }
 

@@ -85,7 +85,7 @@ class RentChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     }
     override fun onListLoaded(resp: PlzResp<RecommendTagResp<PlzPageResp<MPlzListInfo>>>?) {
         // Expects a non-null resp: the !! throws on null before either branch runs.
-        if(resp?.isSuccessful()!!){
+        if(resp?.isSuccessful!!){
             // A successful response must carry data.total; if data or total is missing, the !!
             // throws.
             total=resp!!.result?.data?.total!!
@@ -128,7 +128,7 @@ class RentChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         adapter= RentListAdapter(dataList)
         adapter?.setDisplayType(0)
         adapter?.setConfigList(configList)
-        view!!.findViewById<RecyclerView>(ResourceIds.recyclerView)?.layoutManager = LinearLayoutManager(mContext)
+        view!!.findViewById<RecyclerView>(ResourceIds.recyclerView)?.layoutManager = LinearLayoutManager(context)
         view!!.findViewById<RecyclerView>(ResourceIds.recyclerView)?.setNestedScrollingEnabled(false)
         view!!.findViewById<RecyclerView>(ResourceIds.recyclerView)?.adapter=adapter
         adapter?.setOnItemClickListener { _, _, position ->
@@ -172,10 +172,10 @@ class RentChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         }
     }
     override fun injectComponent() {
-        getFragmentComponent().inject(this)
+        buildFragmentComponent().injectRentChild(this)
     }
 
-    override fun getLayoutId() = R.layout.asking_rent
+    override fun getLayoutResId() = R.layout.asking_rent
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -85,7 +85,7 @@ class ShopChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
 
     override fun onListLoaded(resp: PlzResp<RecommendTagResp<PlzPageResp<MPlzListInfo>>>?) {
         // Expects a non-null resp: the !! throws on null before either branch runs.
-        if(resp?.isSuccessful()!!){
+        if(resp?.isSuccessful!!){
             // A successful response must carry data.total; if data or total is missing, the !!
             // throws.
             total=resp!!.result?.data?.total!!
@@ -144,7 +144,7 @@ class ShopChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         adapter?.setDisplayType(0)
         adapter?.setConfigList(configList)
         // A GridLayoutManager with span count 1 lays rows out in a single column.
-        view!!.findViewById<RecyclerView>(ResourceIds.shop_rv)?.layoutManager = GridLayoutManager(mContext,1)
+        view!!.findViewById<RecyclerView>(ResourceIds.shop_rv)?.layoutManager = GridLayoutManager(context,1)
         view!!.findViewById<RecyclerView>(ResourceIds.shop_rv)?.setNestedScrollingEnabled(false)
         view!!.findViewById<RecyclerView>(ResourceIds.shop_rv)?.adapter=adapter
         adapter?.setOnItemClickListener { _, _, position ->
@@ -185,10 +185,10 @@ class ShopChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     }
 
     override fun injectComponent() {
-        getFragmentComponent().inject(this)
+        buildFragmentComponent().injectShopChild(this)
     }
 
-    override fun getLayoutId() = R.layout.shop
+    override fun getLayoutResId() = R.layout.shop
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -104,16 +104,16 @@ class CooperationShop : BaseMainMvpFragment<RecommendPresenter>(), CooperationVi
         initStatusBar()
     }
 
-    override fun getLayoutId(): Int = R.layout.cooperation_shop
+    override fun getLayoutResId(): Int = R.layout.cooperation_shop
 
     override fun injectComponent() {
-        buildFragmentComponent().inject(this)
+        buildFragmentComponent().injectCooperationShop(this)
     }
 
     override fun onRecommendTagsLoaded(HOTResp: PlzResp<RecommendTagResp<PlzPageResp<MPlzListInfo>>>?) {
         // A null response, or a successful one without data.total, throws here instead of reaching
         // the toast.
-        if (HOTResp?.isSuccessful()!!) {
+        if (HOTResp?.isSuccessful!!) {
             total = HOTResp?.result?.data?.total!!
             val rows0 = HOTResp.result?.recommendTag?.rows
             val rows1 = HOTResp.result?.data?.rows
