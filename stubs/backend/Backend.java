@@ -223,7 +223,7 @@ public class Backend {
             JsonObject r = insert("comment", c);
             r.addProperty("userName", text(c.me().get("nickName")));
             r.addProperty("avatar", text(c.me().get("avatar")));
-            r.addProperty("postTime", now());
+            r.addProperty("postTime", System.currentTimeMillis());
             return obj("commentId", r.get("commentId"));
         });
         routes.put("v2/business/app/businessComment/selectBusinessCommentList", c -> {
@@ -411,7 +411,7 @@ public class Backend {
         routes.put(update, c -> {
             JsonObject r = own(c, kind, c.s("id") != null ? c.s("id") : c.s(key));
             c.p.entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
-            r.addProperty("updatedTime", now());
+            r.addProperty("updatedTime", System.currentTimeMillis());
             return obj(key, r.get(key));
         });
         routes.put(detail, c -> {
@@ -458,7 +458,7 @@ public class Backend {
         if (KEY.containsKey(kind)) r.addProperty(KEY.get(kind), id);
         if (c.user != null) r.addProperty("userId", id(c.user));
         r.addProperty("createdTime", now());
-        r.addProperty("createTime", now());
+        r.addProperty("createTime", System.currentTimeMillis());
         kind(kind).add(r);
         return r;
     }
@@ -540,7 +540,7 @@ public class Backend {
             f.addProperty("userId", id(c.user));
             f.add("infoId", r.get("id"));
             f.add("infoType", r.get("infoType"));
-            f.addProperty("createTime", now());
+            f.addProperty("createTime", System.currentTimeMillis());
             kind("footprint").add(f);
         }
         return r;
@@ -614,7 +614,7 @@ public class Backend {
         u.addProperty("balance", "0");
         u.add("freePublishNum", data.get("freePublishNum"));
         u.addProperty("realNameStatus", 0);
-        u.addProperty("createDate", now());
+        u.addProperty("createDate", System.currentTimeMillis());
         kind("user").add(u);
         return u;
     }
