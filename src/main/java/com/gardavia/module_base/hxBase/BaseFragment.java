@@ -57,7 +57,7 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy, which takes the same fragment.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
         // unbinder is only set in onViewCreated, so it is null if no view was ever created.
         if (unbinder != null)
             unbinder.unbind();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -305,7 +305,7 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
 
     public void dismissProgressHud() {
         if (progressHud != null)
-            progressHud.i();
+            progressHud.dismiss();
     }
 
     /**
@@ -324,12 +324,12 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
         progressHud = KProgressHUD.create(Objects.requireNonNull(getActivity()))
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setSize(80, 80)
-                .l(cancelable)
-                .k(dialog -> {
+                .setCancellable(cancelable)
+                .setCancellable(dialog -> {
 
                 });
         if (progressHud != null)
-            progressHud.o();
+            progressHud.show();
     }
 
     protected void initImmersionBar() {

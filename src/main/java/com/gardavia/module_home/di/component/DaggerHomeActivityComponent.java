@@ -1,27 +1,23 @@
 package com.gardavia.module_home.di.component;
 
 import app.di.component.AppComponent;
-import app.presenter.UserPresenter;
-import app.presenter.CommentPresenter;
-import app.presenter.UploadPresenter;
-import app.presenter.PlzDetailPresenter;
-import app.presenter.MallPresenter;
 import app.presenter.BannerNewsPresenter;
+import app.presenter.CommentPresenter;
+import app.presenter.CommentRequest;
 import app.presenter.HomePresenter;
 import app.presenter.HomePresenter2;
+import app.presenter.MallNewsPresenter;
+import app.presenter.MallPresenter;
+import app.presenter.MapRoomPresenter;
+import app.presenter.NewsPresenter;
+import app.presenter.PlzDetailPresenter;
 import app.presenter.PlzPresenter;
 import app.presenter.PlzPresenter2;
-import app.presenter.MapRoomPresenter;
-import app.presenter.CommentPresenter;
-import app.presenter.MallNewsPresenter;
-import app.presenter.NewsPresenter;
 import app.presenter.PlzRequest;
-import app.presenter.PlzPresenter2;
-import app.presenter.RegionPublishRequest;
 import app.presenter.RegionPublishAltRequest;
-import app.presenter.PlzPresenter2;
-import app.presenter.PlzRequest;
-import app.presenter.PlzPresenter2;
+import app.presenter.RegionPublishRequest;
+import app.presenter.UploadPresenter;
+import app.presenter.UserPresenter;
 
 import com.gardavia.module_home.di.ActivityPresenterInjector;
 import com.gardavia.module_home.di.module.ActivityContextFactory;
@@ -139,7 +135,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     /**
-     * Shares the JoinPresenter type with JoinListActivity, but not the instance.
+     * Shares the HomePresenter2 type with JoinListActivity, but not the instance.
      */
     private JoinDetailsActivity injectJoinDetailsActivity(JoinDetailsActivity activity) {
         ActivityPresenterInjector.injectPresenter(activity, new HomePresenter2());
@@ -152,7 +148,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     /**
-     * The same MallDetailsPresenter type is also used for the more-details and scroll-photos
+     * The same PlzPresenter type is also used for the more-details and scroll-photos
      * screens, each with its own instance.
      */
     private MallDetailsActivity injectMallDetailsActivity(MallDetailsActivity activity) {
@@ -206,10 +202,10 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     /**
-     * Uses CommentPresenter, as ReplyCommentActivity does; each screen gets a separate instance.
+     * Uses CommentRequest, as ReplyCommentActivity does; each screen gets a separate instance.
      */
     private PublishCommentActivity injectPublishCommentActivity(PublishCommentActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new CommentPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new CommentRequest());
         return activity;
     }
 
@@ -224,7 +220,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     /**
-     * Shares the RentPresenter type with RentListActivity, but not the instance.
+     * Shares the PlzPresenter2 type with RentListActivity, but not the instance.
      */
     private RentDetailsActivity injectRentDetailsActivity(RentDetailsActivity activity) {
         ActivityPresenterInjector.injectPresenter(activity, new PlzPresenter2());
@@ -237,7 +233,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     }
 
     private ReplyCommentActivity injectReplyCommentActivity(ReplyCommentActivity activity) {
-        ActivityPresenterInjector.injectPresenter(activity, new CommentPresenter());
+        ActivityPresenterInjector.injectPresenter(activity, new CommentRequest());
         return activity;
     }
 

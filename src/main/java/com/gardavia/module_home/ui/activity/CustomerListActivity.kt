@@ -21,7 +21,7 @@ import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_home.adapter.CustomerListAdapter
 import com.gardavia.module_home.di.BaseHomeMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.stx.xhb.androidx.XBanner
 
 import java.util.HashMap
@@ -43,7 +43,7 @@ class CustomerListActivity: BaseHomeMvpActivity<BannerNewsPresenter>(), NewsBann
     private var newsType = 7
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectCustomerList(this)
     }
 
     override fun getLayoutId(): Int {
@@ -210,7 +210,7 @@ class CustomerListActivity: BaseHomeMvpActivity<BannerNewsPresenter>(), NewsBann
             if (resp.result?.rows?.size ?: 0 > 0){
                 mHomeRefreshLayout?.finishRefresh()
                 resp.result?.rows?.let { it1 -> newsList.addAll(it1) }
-                mAdapter.Q(newsList)
+                mAdapter.setList(newsList)
 
                 Log.e("BUG1==========",resp.result?.total.toString())
                 Log.e("BUG2",newsList.size.toString())

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bus.event.EventChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.cache.CfgDataCache
 import app.cache.RegionCache
 import app.info.PickerDialogs
@@ -30,7 +30,7 @@ import com.luck.picture.lib.tools.ScreenUtils
 import com.gardavia.module_base.adapter.AreaLeftAdapter
 import com.gardavia.module_base.adapter.AreaRightAdapter
 import com.gardavia.module_base.adapter.BaseRecyclerAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.RegionInfo
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.v2.PlzListResp
@@ -144,7 +144,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
     private var gender:Int = 1
 
     override fun initInjection() {
-        activityComponent.inject(this)
+        createActivityComponent().injectQuickTransfer(this)
     }
 
     override fun getLayoutId(): Int {
@@ -168,7 +168,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
         // Receives the place picked on the address search page. It is tied to this activity's
         // lifecycle and shows only the name. submitTransfer later reads that text back as the
         // address.
-        EventChannel.get("CITY_AREA_SEARCH", PoiInfo::class.java).observe(this, Observer {
+        LiveEventBus.get("CITY_AREA_SEARCH", PoiInfo::class.java).observe(this, Observer {
             it?.let {
                 tv_address_details.text = it.name
             }
@@ -255,8 +255,8 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
             transMap["area"] = shopArea!!
         }
         transMap["cityId"] = AppUtils.getCityAdCode().toInt()
-        if (AppStatus.getInstance().currentCity != null) {
-            transMap["provinceId"] = AppStatus.getInstance().currentCity.pid
+        if (UserSession.getInstance().currentCity != null) {
+            transMap["provinceId"] = UserSession.getInstance().currentCity.pid
         } else {
             transMap["provinceId"] = 510000
         }
@@ -316,7 +316,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
     // On success the server message is shown and the page closes. Otherwise the message is shown
     // and the form stays open for edits.
     override fun onPublishResult(resp: PlzResp<PublishResult>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast(resp.message)
             finish()
         } else showShortToast(resp.message)
@@ -333,7 +333,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
     }
 
     override fun onRegionListLoaded(data: PlzListResp<RegionInfo>?) {
-        if (data?.isSuccessful()!!) {
+        if (data?.isSuccessful!!) {
             regionList = data.result
         }
     }

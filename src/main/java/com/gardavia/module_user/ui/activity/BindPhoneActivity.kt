@@ -13,7 +13,7 @@ import app.presenter3.LoginPresenter
 import app.user.mvp.view.LoginView
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.LoginInfo
 import com.gardavia.module_base.bean.TimUserSign
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -36,7 +36,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
     @JvmField var openid: String? = null
 
     override fun initPresenter() {
-        buildComponent().injectBindPhone(this)
+        buildComponent().injectBindPhoneActivity(this)
     }
 
     override fun getLayoutId(): Int {
@@ -49,7 +49,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
     }
 
     override fun onStringResult(data: PlzResp<String>?) {
-        if (data?.isSuccessful()!!) {
+        if (data?.isSuccessful!!) {
             showShortToast("验证码发送成功")
             btnCountDown.startCountDown()
         } else {
@@ -67,7 +67,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
 
     //登录成功
     override fun onLoginInfo(data: PlzResp<LoginInfo>?) {
-        if (data?.isSuccessful()!!) {
+        if (data?.isSuccessful!!) {
             handleLoginInfo(data.result)
         } else {
             hideProgressHud()
@@ -76,7 +76,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
     }
 
     override fun onLoginInfoRefresh(data: PlzResp<LoginInfo>?) {
-        if (data?.isSuccessful()!!) {
+        if (data?.isSuccessful!!) {
             handleLoginInfo(data.result)
         } else {
             hideProgressHud()
@@ -101,7 +101,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
 
     //tencent cloud: imsdk
     override fun onUserSign(data: PlzResp<TimUserSign>?) {
-        if (data?.isSuccessful()!!) {
+        if (data?.isSuccessful!!) {
             data.result?.let { loginTim(it) }
         } else {
             hideProgressHud()
@@ -123,7 +123,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
 
             override fun onSuccess(data: Any?) {
                 Log.i("TUIKit", " onSuccess:")
-                AppStatus.getInstance().agreed = true
+                UserSession.getInstance().setAgreed(true)
                 PreferenceHelper.getInstance().putString("TIM_USER_ID", timUserSign.userId)
                 PreferenceHelper.getInstance().putString("TIM_USER_SIGN", timUserSign.sign)
                 EventBus.getDefault().post(Result<Any>(1002))

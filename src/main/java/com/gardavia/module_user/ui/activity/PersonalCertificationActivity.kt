@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.info.PopupHelper
-import app.core.base.util.image.ImageEngineFactory
+import com.gardavia.module_base.utils.engine.GlideEngine
 import app.util.MediaFileUtils
 import app.core.user.R
 import app.presenter3.UploadPresenter
@@ -118,7 +118,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 // 外部传入图片加载引擎
-                .imageEngine( ImageEngineFactory.create())
+                .imageEngine( GlideEngine.create())
                 .maxSelectNum(1)
                 /* 最小选择数量 */
                 .minSelectNum(1)
@@ -171,7 +171,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 // 外部传入图片加载引擎
-                .loadImageEngine(ImageEngineFactory.create())
+                .loadImageEngine(GlideEngine.create())
                 .forResult(PictureConfig.REQUEST_CAMERA)
 
     }
@@ -195,18 +195,18 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
 
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectPersonalCertificationActivity(this)
     }
 
     /**
      * The event is posted before finish() so subscribers receive it. On failure the screen stays
      * open with the server message.
      */
-    override fun onSubmitResult(resp: PlzResp<String>?) {
-        if (resp?.isSuccessful()!!) {
+    override fun onStringResult2(resp: PlzResp<String>?) {
+        if (resp?.isSuccessful!!) {
             showShortToast("操作成功!")
             //刷新，然后finish
-            EventBus.getDefault().post(Result(11))
+            EventBus.getDefault().post(Result<Any>(11))
             finish()
         } else {
             showShortToast(resp.message)
@@ -241,8 +241,8 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
      * side still counts as missing at submit. On failure the placeholder image comes back. The
      * server message is shown in both cases.
      */
-    override fun onUploadResult(resp: PlzResp<String>?) {
-        if(resp?.isSuccessful()!!){
+    override fun onStringResult3(resp: PlzResp<String>?) {
+        if(resp?.isSuccessful!!){
             var picKey = resp.result
             if(picKey!=null){
                 Log.i("TAG","refreshUploadSuccess："+picKey)

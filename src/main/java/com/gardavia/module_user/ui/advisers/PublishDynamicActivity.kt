@@ -16,8 +16,7 @@ import app.net.upload.HttpUploader
 import app.util.AppUtils
 import app.util.ViewUtils
 import app.util.MediaFileUtils
-import com.app.base.util.picture.CacheResourcesProvider
-import com.app.base.util.picture.ImageEngineProvider
+import com.gardavia.module_base.utils.engine.GlideEngine
 import com.app.user.R
 import app.user.mvp.view.UploadView
 import app.presenter3.UploadPresenter2
@@ -29,8 +28,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnItemClickListener
 import com.luck.picture.lib.tools.ScreenUtils
 import com.luck.picture.lib.tools.SdkVersionUtils
-import com.media.video.VideoCompressor
-import com.media.video.listener.CompressProgressListener
+import com.hw.videoprocessor.VideoProcessor
+import com.hw.videoprocessor.util.VideoProgressListener
 import com.gardavia.module_base.adapter.GridImageAdapter
 import com.gardavia.module_base.bean.v2.MediaUrlModel
 import com.gardavia.module_base.bean.v2.PlzListResp
@@ -85,7 +84,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     private var uploadType = 1
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectPublishDynamicActivity(this)
     }
 
     override fun showError(errorMsg: String) {
@@ -199,7 +198,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     private fun submitDynamic() {
         // Rejects repeated taps within the guard's interval. It also runs when an upload callback
         // calls this method.
-        if (ViewUtils.FastClickGuard.isFastClick()) {
+        if (ViewUtils.isFastClick()) {
             return
         }
         description = findViewById<EditText>(R.id.et_dynamic_content).text.toString()
@@ -243,7 +242,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             "TAG",
             "mapDynamic:" + paramsMap
         )
-        mPresenter?.requestUploadToken(paramsMap)
+        presenter?.requestUploadToken(paramsMap)
     }
 
     // 上传OSS文件（图片或视频）
@@ -326,11 +325,8 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     private fun openCamera6() {
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
-            .imageEngine(ImageEngineProvider.create())
+            .imageEngine(GlideEngine.create())
             .isCompress(true)
-            .closeAndroidQChangeWH(true)
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-            .loadCacheResourcesCallback(CacheResourcesProvider.cacheCallback())
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
@@ -338,7 +334,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     private fun openGallery6() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofAll())
-            .imageEngine(ImageEngineProvider.create())
+            .imageEngine(GlideEngine.create())
             .maxSelectNum(maxSelectNum)
             .minSelectNum(1)
             .imageSpanCount(4)
@@ -352,9 +348,6 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             .isOpenClickSound(false)
             .selectionData(selectedMedia)
             .minimumCompressSize(100)
-            .closeAndroidQChangeWH(true)
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-            .loadCacheResourcesCallback(CacheResourcesProvider.cacheCallback())
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
@@ -419,7 +412,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
 
     //选择相片或视频对库进行发布
     private fun publishWithMedia() {
-        if (ViewUtils.FastClickGuard.isFastClick()) {
+        if (ViewUtils.isFastClick()) {
             return
         }
         description = findViewById<EditText>(R.id.et_dynamic_content).text.toString()
@@ -454,7 +447,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
         }
         val mutableMap: HashMap<String, Any> = HashMap<String, Any>()
         mutableMap["list"] = uploadData
-        mPresenter?.loadUploadUrls(mutableMap)
+        presenter?.loadUploadUrls(mutableMap)
     }
 
     //上传视频
@@ -474,12 +467,12 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
         Thread {
             var success = true
             try {
-                VideoCompressor.newBuilder(applicationContext)
-                    .setSourcePath(videoPath) // 输入视频路径
-                    .setOutputPath(compressPath) // 输出压缩视频路径
-                    .setMaxBitrate(2400000) // 最大码率（2.4Mbps）
-                    .setProgressListener(CompressProgressLogger) // 进度回调
-                    .start()
+                VideoProcessor.processor(applicationContext)
+                    .input(videoPath) // 输入视频路径
+                    .output(compressPath) // 输出压缩视频路径
+                    .bitrate(2400000) // 最大码率（2.4Mbps）
+                    .progressListener(CompressProgressLogger) // 进度回调
+                    .process()
             } catch (e: java.lang.Exception) {
                 success = false
                 Log.i(
@@ -512,7 +505,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             uploadData.add(fileData)
             val mutableMap: HashMap<String, Any> = HashMap<String, Any>()
             mutableMap["list"] = uploadData
-            mPresenter?.loadUploadUrls(mutableMap)
+            presenter?.loadUploadUrls(mutableMap)
         }
     }
 
@@ -521,7 +514,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
          * Has no state or activity reference. The compressor can hold it without keeping this
          * screen alive.
          */
-        internal object CompressProgressLogger : CompressProgressListener {
+        internal object CompressProgressLogger : VideoProgressListener {
             override fun onProgress(progress: Float) {
                 Log.i(
                     "TAG",

@@ -13,12 +13,12 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import b.e.a.a.c.e_2 as ValueFormatter
-import b.e.a.a.c.d_2 as IFillFormatter
-import b.e.a.a.h.b_2 as EntryXComparator
-import b.e.a.a.e.b.f_2 as ILineDataSet
-import b.e.a.a.e.a.g_2 as LineDataProvider
-import b.e.a.a.d.d_2 as Highlight
+import com.github.mikephil.charting.formatter.ValueFormatter as ValueFormatter
+import com.github.mikephil.charting.formatter.IFillFormatter as IFillFormatter
+import com.github.mikephil.charting.utils.EntryXComparator as EntryXComparator
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as ILineDataSet
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider as LineDataProvider
+import com.github.mikephil.charting.highlight.Highlight as Highlight
 
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.Legend
@@ -26,8 +26,8 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.data.j as LineData
-import com.github.mikephil.charting.listener.c_2 as OnChartValueSelectedListener
+import com.github.mikephil.charting.data.LineData as LineData
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener as OnChartValueSelectedListener
 import com.gardavia.module_base.bean.FilterBean
 import com.gardavia.module_base.bean.user.ChartData
 import com.gardavia.module_base.bean.v2.ChartCount
@@ -72,7 +72,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
     private val chartData = ArrayList<ChartData>()
 
     override fun initPresenter() {
-        mActivityComponent.inject(this)
+        buildComponent().injectMallDataSumActivity(this)
     }
 
     override fun getLayoutId(): Int {
@@ -95,7 +95,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         refreshFilterState()
     }
 
-    override fun initListener() {
+    override fun initData2() {
         findViewById<RelativeLayout>(R.id.rl_filter_day).setOnClickListener { showDayFilterPopup() }
         findViewById<RelativeLayout>(R.id.rl_filter_sum).setOnClickListener { showSumFilterPopup() }
         findViewById<LinearLayout>(R.id.ll_filter_money).setOnClickListener {
@@ -112,9 +112,9 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         }
     }
 
-    override fun N1() {}
+    override fun onNothingSelected() {}
 
-    override fun k0(e: Entry?, h: Highlight?) {}
+    override fun onValueSelected(e: Entry?, h: Highlight?) {}
 
     @SuppressLint("SetTextI18n")
     override fun onChartCount(resp: PlzResp<ChartCount>?) {
@@ -169,7 +169,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         chart.setOnChartValueSelectedListener(this)
         chart.setDrawGridBackground(false)
         val description = chart.description
-        description.g(false)
+        description.setEnabled(false)
         chart.setDrawBorders(false)
         // enable interaction
         chart.setTouchEnabled(true)
@@ -182,21 +182,21 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         customerMarker.setChartView(chart)
         chart.setMarker(customerMarker)
         val xAxis: XAxis = chart.xAxis
-        xAxis.E(false)
-        xAxis.M(true)
-        xAxis.D(0f)
-        xAxis.g(true)
-        xAxis.N(XAxis.XAxisPosition.BOTTOM)
-        xAxis.F(1f)
+        xAxis.setDrawGridLines(false)
+        xAxis.setAvoidFirstLastClipping(true)
+        xAxis.setAxisMinimum(0f)
+        xAxis.setEnabled(true)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setGranularity(1f)
         val leftAxis: YAxis = chart.axisLeft
-        leftAxis.E(false)
-        leftAxis.D(0f)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setAxisMinimum(0f)
         val rightAxis: YAxis = chart.axisRight
-        rightAxis?.g(false)
-        rightAxis?.E(false)
+        rightAxis?.setEnabled(false)
+        rightAxis?.setDrawGridLines(false)
         val legend: Legend = chart.legend
-        legend.F(Legend.LegendForm.LINE)
-        chart.legend?.g(false)
+        legend.setForm(Legend.LegendForm.LINE)
+        chart.legend?.setEnabled(false)
         chart.invalidate()
     }
 
@@ -226,8 +226,8 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         val xAxis: XAxis = chart.xAxis
         // Labels are looked up from chartData at draw time, so chartData must not change between
         // setData and rendering.
-        xAxis.I(object : ValueFormatter() {
-            override fun f(value: Float): String {
+        xAxis.setValueFormatter(object : ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 return getHourLabel(value).toString()
             }
         })
@@ -235,30 +235,30 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         // create a dataset and give it a type
         Collections.sort(values, EntryXComparator())
         set1 = LineDataSet(values, "DataSet 1")
-        set1.j1(LineDataSet.Mode.CUBIC_BEZIER)
-        set1.g1(0.2f)
-        set1.c1(true)
-        set1.h1(false)
-        set1.e1(1.8f)
-        set1.f1(4f)
-        set1.d1(100)
-        set1.b1(false)
-        set1.i1(object : IFillFormatter {
-            override fun a(dataSet: ILineDataSet, dataProvider: LineDataProvider): Float {
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+        set1.setCubicIntensity(0.2f)
+        set1.setDrawFilled(true)
+        set1.setDrawCircles(false)
+        set1.setLineWidth(1.8f)
+        set1.setCircleRadius(4f)
+        set1.setFillAlpha(100)
+        set1.setDrawHorizontalHighlightIndicator(false)
+        set1.setFillFormatter(object : IFillFormatter {
+            override fun getFillLinePosition(dataSet: ILineDataSet, dataProvider: LineDataProvider): Float {
                 val lineChart = findViewById<LineChart>(R.id.mChart)
                 val axisLeft = lineChart.axisLeft
-                return axisLeft.l()
+                return axisLeft.axisMinimum
             }
         })
-        set1.I0(false)
+        set1.setDrawIcons(false)
         // create a data object with the datasets
         val data = LineData(set1)
-        data.v(typeface)
-        data.u(9f)
-        data.t(false)
+        data.setValueTypeface(typeface)
+        data.setValueTextSize(9f)
+        data.setDrawValues(false)
         // set data
         chart.setData(data)
-        chart.f(2000, 2000)
+        chart.animateXY(2000, 2000)
         chart.invalidate()
         if (chart.data != null && chart.data.f() > 0) {
             chart.data.s()
@@ -313,7 +313,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         }
         map["infoType"] = infoType
         Log.i("TAG", "statisticsNum map:$map")
-        mPresenter?.loadChartCount(map)
+        presenter?.loadChartCount(map)
     }
 
     /**
@@ -329,7 +329,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         map["type"] = filterType
         map["infoType"] = infoType
         Log.i("TAG", "chatMap:$map")
-        mPresenter?.loadChartStatistics(map)
+        presenter?.loadChartStatistics(map)
     }
 
     /**

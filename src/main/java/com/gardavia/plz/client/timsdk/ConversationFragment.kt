@@ -11,12 +11,12 @@ import android.widget.PopupWindow
 import app.ui.ids.ResourceIds
 import app.util.AppUtils
 import app.util.RouteNavigator
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.hxBase.BaseFastFragment
 import com.gardavia.plz.client.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.imsdk.TIMManager
 import com.tencent.qcloud.tim.uikit.TUIKit
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
@@ -91,7 +91,7 @@ class ConversationFragment : BaseFastFragment() {
                     override fun onSuccess(data: Any?) {
                         Log.i("TAG", "TUIKit onSuccess:");
                         // The agreed flag is set only after a successful login.
-                        AppStatus.getInstance().setAgreed(true);
+                        UserSession.getInstance().setAgreed(true);
                         initConversationLayout();
                     }
 

@@ -18,13 +18,12 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.cache.CfgDataCache
-import app.core.base.constant.Constants
+import app.constant.RoutePaths
 import app.info.PopupHelper
 import app.info.PublishDataMapper
 import app.util.AppUtils
-import app.core.base.util.ImageUtils
+import app.util.ImageLoader
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
 import app.util.ShareManager
 import app.util.ViewUtils
 import app.core.home.R
@@ -39,7 +38,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gardavia.module_base.adapter.MoreCommentAdapter
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.home.MPlzInfo
@@ -91,7 +90,7 @@ MoreCommentAdapter.CommentClickListener {
     private var comments: MutableList<PubComment> = ArrayList()
 
     override fun initInjection() {
-        createActivityComponent().inject(this)
+        createActivityComponent().injectCoopSkillInfo(this)
     }
 
     override fun getLayoutId(): Int = R.layout.business_technologyinfo
@@ -221,7 +220,7 @@ MoreCommentAdapter.CommentClickListener {
     }
 
     private fun triggerCollectSkill() {
-        val userInfo = AppStatus.getInstance()
+        val userInfo = UserSession.getInstance()
         val isLogin = userInfo.isLoggedIn
         // The login check comes first; logged-out users are sent to login and no request is made.
         if (!isLogin) {
@@ -247,7 +246,7 @@ MoreCommentAdapter.CommentClickListener {
         requestPermissions(getString(R.string.rationale_call), 100, perms,
             object : BaseActivity.PermissionResultListener {
                 override fun onPermissionsGranted(perms: List<String>) {
-                    val userInfo = AppStatus.getInstance()
+                    val userInfo = UserSession.getInstance()
                     val isLogin = userInfo.isLoggedIn
                     // The login check runs after the permission is granted, so a logged-out user
                     // may still see the permission prompt first.
@@ -266,7 +265,7 @@ MoreCommentAdapter.CommentClickListener {
                     presenter?.loadPrivacyNumber(sendParams)
                 }
 
-                override fun onPermissionsDenied(list: List<String>, list1: List<String>, isHasForeverDenied: Boolean?) {
+                override fun onPermissionsResult(list: List<String>?, list1: List<String>?, isHasForeverDenied: Boolean?) {
                     if (isHasForeverDenied!!) {
                         showSettingsDialog(getString(R.string.rationale_ask_again_call), 101)
                     }
@@ -297,7 +296,7 @@ MoreCommentAdapter.CommentClickListener {
      * load the latest favorite state
      */
     private fun loadFavoriteState() {
-        val userInfo = AppStatus.getInstance()
+        val userInfo = UserSession.getInstance()
         val isLogin = userInfo.isLoggedIn
         // Favorite state is fetched only for a logged-in user, so logged-out users keep the
         // default toolbar icon.
@@ -309,7 +308,7 @@ MoreCommentAdapter.CommentClickListener {
     }
 
     override fun onResult(resp: PlzResp<MPlzInfo>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             resp.result?.let{
                 bindSkillInfo(resp.result!!)
             }
@@ -332,12 +331,12 @@ MoreCommentAdapter.CommentClickListener {
             skillInfo?.storeVideo != null ->{
                 iv_video_play.visibility = View.VISIBLE
                 //视频
-                ImageUtils.loadPlain(context, skillInfo?.storeVideo, business_technologyinfo_images)
+                ImageLoader.loadPlain(context, skillInfo?.storeVideo, business_technologyinfo_images)
                 if (urls != null && urls.size > 0) {
-                    ImageUtils.loadPlain(context, urls[0].url, riv_cover_second)
+                    ImageLoader.loadPlain(context, urls[0].url, riv_cover_second)
                 }
                 if (urls != null && urls.size > 1) {
-                    ImageUtils.loadPlain(context, urls[1].url, riv_cover_third)
+                    ImageLoader.loadPlain(context, urls[1].url, riv_cover_third)
                 }
 
             }
@@ -346,15 +345,15 @@ MoreCommentAdapter.CommentClickListener {
                 iv_video_play.visibility = View.GONE
                 //封面
                 if (urls != null && urls.size > 0) {
-                    ImageUtils.loadPlain(context, urls[0].url, business_technologyinfo_images)
+                    ImageLoader.loadPlain(context, urls[0].url, business_technologyinfo_images)
                 }
                 //第二张封面
                 if (urls != null && urls.size > 1) {
-                    ImageUtils.loadPlain(context, urls[1].url, riv_cover_second)
+                    ImageLoader.loadPlain(context, urls[1].url, riv_cover_second)
                 }
                 //第三张封面
                 if (urls != null && urls.size > 2) {
-                    ImageUtils.loadPlain(context, urls[2].url, riv_cover_third)
+                    ImageLoader.loadPlain(context, urls[2].url, riv_cover_third)
                 }
 
             }
@@ -402,7 +401,7 @@ MoreCommentAdapter.CommentClickListener {
         val userInfo = skillInfo?.userInfo
         if (userInfo != null) {
             //头像
-            ImageUtils.loadAvatar(context, userInfo.avatar, avatarView)
+            ImageLoader.loadAvatar(context, userInfo.avatar, avatarView)
             //昵称
             brokerNameView?.text = userInfo.nickName + ""
             //身份
@@ -496,7 +495,7 @@ MoreCommentAdapter.CommentClickListener {
     }
 
     private fun shareChat() {
-        val userInfo = AppStatus.getInstance()
+        val userInfo = UserSession.getInstance()
         val isLogin = userInfo.isLoggedIn
         if (isLogin) {
             skillInfo?.let {
@@ -531,7 +530,7 @@ MoreCommentAdapter.CommentClickListener {
         val params = HashMap<String, Any?>()
         // The skill id is passed as the scene value for the mini program share code.
         params["scene"] = skillId!!
-        params["page"] = Constants.SHARE_MINI_COOP_SKILL_DETAIL_NO_ID
+        params["page"] = RoutePaths.technologyPagePath
 
         presenter?.updatePlz(params)
     }
@@ -540,7 +539,7 @@ MoreCommentAdapter.CommentClickListener {
     // A result of "1" shows the collected icon; any other result shows the uncollected one. On
     // failure the icon is left unchanged.
     override fun onUpdateResult(resp: PlzResp<String>?) {
-        if(resp?.isSuccessful()!!){
+        if(resp?.isSuccessful!!){
             if (resp.result.equals("1")){
                 hxToolbar.setRightToLeftRes(R.drawable.ic_collect_yes)
             }else{
@@ -552,7 +551,7 @@ MoreCommentAdapter.CommentClickListener {
     // On success the server text is shown and the favorite state is reloaded, so the toolbar icon
     // follows the server.
     override fun onDeleteResult(resp: PlzResp<String>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast(resp.result)
             loadFavoriteState()
         } else {
@@ -583,7 +582,7 @@ MoreCommentAdapter.CommentClickListener {
                 // The WeChat mini program path is the chat URL constant with skillId appended.
                 override fun onWeChatClick(view: View?, window: CommonPopupWindow?) {
                     shareHelper?.shareMiniProgram(
-                        Constants.SHARE_MINI_PROGRAM_ADDRESS_CHAT_URL + skillId,
+                        RoutePaths.technologyIdUrl + skillId,
                         "http://m.mobile-site.example/",
                         skillInfo?.title,
                         shareBitmap,
@@ -677,10 +676,10 @@ MoreCommentAdapter.CommentClickListener {
 
             Glide.with(applicationContext)
                 .load(loadImgPath)  //图片路径
-                .d()
+                .centerCrop()
                 .thumbnail(0.5f)
                 .apply(RequestOptions()
-                    .c0(R.drawable.picture_image_placeholder))
+                    .placeholder(R.drawable.picture_image_placeholder))
                 .into(object : SimpleTarget<Drawable>() {
                     // The fallback logo uses FIT_CENTER so it is not cropped like a cover photo.
                     // Both branches go on to requestShareCode, so the QR step runs whether or not
@@ -715,14 +714,14 @@ MoreCommentAdapter.CommentClickListener {
     private fun captureScreen() {
          var  bitmap = shareHelper?.captureView(
             customShareView,
-            ScreenUtils2.getScreenWidth(context),
-            ScreenUtils2.getScreenHeight(context)
+            ViewUtils.getScreenWidth(context),
+            ViewUtils.getScreenHeight(context)
         )
 
         // The poster is always sent at 720x1280. A 1080x2340 screen capture is scaled to that size
         // without keeping its aspect ratio, so it is squeezed vertically; only a 720x1280 screen
         // skips scaling.
-        if(ScreenUtils2.getScreenWidth(context) == 720 && ScreenUtils2.getScreenHeight(context) == 1280){
+        if(ViewUtils.getScreenWidth(context) == 720 && ViewUtils.getScreenHeight(context) == 1280){
             bitmap!!
         } else {
             bitmap = Bitmap.createScaledBitmap(bitmap!!, 720, 1280, true)
@@ -733,7 +732,7 @@ MoreCommentAdapter.CommentClickListener {
 
 
     override fun onPrivacyNumber(resp: PlzResp<PrivacyNumberInfo>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val privacyNumberInfo = resp.result
             val privacyNumber = privacyNumberInfo?.middleNumber
             // With no middle number from the server, this dials the publisher's own mobile
@@ -754,14 +753,14 @@ MoreCommentAdapter.CommentClickListener {
     // icon_share_mini fallback instead.
     override fun onSubmitResult(resp: PlzResp<String>?) {
 
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             //获取二维码
             Glide.with(applicationContext)
                 .load(resp.result)  //图片路径
-                .d()
+                .centerCrop()
                 .thumbnail(0.5f)
                 .apply(RequestOptions()
-                    .c0(R.drawable.picture_image_placeholder))
+                    .placeholder(R.drawable.picture_image_placeholder))
                 .into(object : SimpleTarget<Drawable>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
@@ -802,7 +801,7 @@ MoreCommentAdapter.CommentClickListener {
     }
 
     override fun onCommentsLoaded(resp: PlzListResp<PubComment>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val comments = resp.result
             if (comments != null && comments.isNotEmpty()) {
                 mSkillCommentRv.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ import com.app.release.R
 import app.promotion.view.GoodsPageCallback
 import app.presenter2.PromoGoodsListPresenter
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.release.PromotionInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
@@ -88,7 +88,7 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
     private var vipPrice: Double? = 0.0
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectPromotionTopNewActivity(this)
     }
 
     override fun onError(key: String?) {
@@ -275,9 +275,9 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
      */
     private fun loadRegions() {
         val regions: MutableList<PromoAdArea> = ArrayList<PromoAdArea>()
-        if (AppStatus.getInstance().openedCities.size > 0) {
+        if (UserSession.getInstance().openedCities.size > 0) {
 
-            for (city in AppStatus.getInstance().openedCities) {
+            for (city in UserSession.getInstance().openedCities) {
                 val region: PromoAdArea = PromoAdArea(city.id.toString(), city.name)
                 regions.add(region)
             }
@@ -290,7 +290,7 @@ class PromotionTopNewActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(
             adapter = regionAdapter
             regionAdapter?.setListener(object : PromoRegionAdapter.OnRegionClickListener{
                 @SuppressLint("SetTextI18n")
-                override fun onItemClick(view: View?, position: Int, data: PromoAdArea?) {
+                override fun onRegionClick(view: View?, position: Int, data: PromoAdArea?) {
                     // A tap recounts chosen regions. The total becomes dailyPrice × count, e.g.
                     // 5.0 × 2 = 10.0, and 0.0 when all are deselected.
                     val chosenRegions: List<PromoAdArea?>? = regionAdapter?.chosenRegions

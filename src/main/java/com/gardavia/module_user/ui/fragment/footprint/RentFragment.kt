@@ -17,8 +17,8 @@ import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_user.adapter.FootprintRentAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import kotlinx.android.synthetic.main.fragment_rent.*
 
@@ -83,21 +83,21 @@ class RentFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     }
 
     override fun initPresenter() {
-        fragmentComponent.inject(this)
+        buildComponent().injectRent(this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes2.fragment_rent
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // The industry config list is handed to the adapter before any rows arrive.
         industryList = CfgDataCache.getCfgDataList("cfg.bz.shop.suit.industry")
-        rent_recyclerView.layoutManager = LinearLayoutManager(mContext)
+        rent_recyclerView.layoutManager = LinearLayoutManager(context)
         //不会改变
         rent_recyclerView.setHasFixedSize(true)
         //列表适配器
-        adapter = FootprintRentAdapter(mContext)
+        adapter = FootprintRentAdapter(context)
         rent_recyclerView.adapter = adapter
         adapter?.setConfigs(industryList)
         adapter?.setOnItemClickListener(RentItemClickListener)
@@ -125,12 +125,12 @@ class RentFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     private fun requestList() {
         // Paging and sort order (newest createdTime first) go in the first map. The second map
         // carries only the infoType filter.
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         params["pageNum"] = pageNum
         params["pageSize"] = pageSize
         params["orderByColumn"] = "createdTime"
         params["isAsc"] = "desc"
-        val params2: MutableMap<String, Any> = HashMap()
+        val params2 = HashMap<String, Any>()
         params2["infoType"] = infoType
         presenter?.loadInfoPage(params, params2)
     }

@@ -21,8 +21,8 @@ import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_user.adapter.HouseShopAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import kotlinx.android.synthetic.main.fragment_house_shop.*
 
@@ -83,7 +83,7 @@ class HouseShopFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
         listener?.onAllChoosedChanged2(isAllChoosed())
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_house_shop
     }
 
@@ -128,7 +128,7 @@ class HouseShopFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
     }
 
     override fun initPresenter() {
-        buildComponent().injectShop(this)
+        buildComponent().injectHouseShop(this)
     }
 
 
@@ -144,7 +144,7 @@ class HouseShopFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
      * position indexes dataList directly. This holds because the adapter is given this same list
      * through setItems.
      */
-    override fun onCheckChanged(itemView: View?, position: Int, checked: Boolean) {
+    override fun onCheckChanged(itemView: View, position: Int, checked: Boolean) {
         val data = dataList?.get(position)
         data?.let {
             it.isChoosed = checked
@@ -194,10 +194,10 @@ class HouseShopFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
      */
     override fun initView(savedInstanceState: Bundle?) {
         cfgList = CfgDataCache.getCfgDataList("cfg.bz.shop.label")
-        rv_shopRv.layoutManager = LinearLayoutManager(mContext)
-        adapter = HouseShopAdapter(mContext)
-        adapter?.setListener(this)
-        adapter?.offset = 1
+        rv_shopRv.layoutManager = LinearLayoutManager(context)
+        adapter = HouseShopAdapter(context)
+        adapter?.setOnHouseCheckListener(this)
+        adapter?.setOffset(1)
         adapter?.setCfgList(cfgList)
         adapter?.setSelectMode(checkable)
         rv_shopRv.adapter = adapter

@@ -41,9 +41,9 @@ import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_base.widget.popup.CommonPopupWindow
 import com.gardavia.module_user.adapter.MallManageAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
     MallManageAdapter.OnShopActionListener {
@@ -63,7 +63,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
 
 
     override fun initPresenter() {
-        buildComponent().inject(this)
+        buildComponent().injectMallManageActivity(this)
     }
 
     override fun getLayoutId(): Int {
@@ -162,7 +162,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
     }
 
 
-    override fun onPromotionClick(view: View?, position: Int, info: ShopInfo?) {
+    override fun onPromotionClick(view: View, position: Int, info: ShopInfo?) {
         PopupHelper.showPromotionPopup(
             this,
             object : PopupHelper.PromotionClickListener {
@@ -187,7 +187,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
      * The anchor must be a TextView. Its arrow points up while the popup is open, and
      * ArrowResetDismissListener turns it back down.
      */
-    override fun onOperaClick(view: View?, position: Int, info: ShopInfo?) {
+    override fun onOperaClick(view: View, position: Int, info: ShopInfo?) {
         (view as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(
             0,
             0,
@@ -201,7 +201,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
      * position indexes shopList directly, which relies on the adapter holding shopList in the same
      * order, as handed over in onShopList. The select-all box is then resynced.
      */
-    override fun onCheckChanged(view: View?, position: Int, isChecked: Boolean) {
+    override fun onCheckChanged(view: View, position: Int, isChecked: Boolean) {
         shopList?.get(position)?.isChoosed = isChecked
         findViewById<CheckBox>(ViewIds.all_checkBox).isChecked = isAllChosen()
     }
@@ -353,7 +353,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
         })
         tvRecycle.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                b.a.a.a.c.a_2.c().a("/module_user/shopRecycle").A()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_user/shopRecycle").navigation()
                 popupWindow?.dismiss()
             }
         })
@@ -489,7 +489,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
                 body["auditStatus"] = it.sort
             }
         }
-        mvpPresenter?.loadShopList(params, body)
+        presenter?.loadShopList(params, body)
     }
 
     private fun showShopOperationPopup(anchor: View, info: ShopInfo?) {
@@ -509,7 +509,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
         val tvDelete = popupView.findViewById<TextView>(ViewIds.tv_delete)
         tvEdit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                b.j.a.a_2.b<String?>("MALL_EDIT").a("MALL_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String?>("MALL_EDIT").post("MALL_UPDATE_INFO")
                 RouteNavigator.openPublishMall("EDIT", info?.id)
                 popupWindow?.dismiss()
             }
@@ -563,7 +563,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
             body["storeIds"] = selectedStoreIds
         }
         Log.i("TAG", "batchMap:" + body)
-        mvpPresenter?.fetchCategories(body)
+        presenter?.fetchCategories(body)
     }
 
     /**

@@ -13,7 +13,7 @@ import app.res2.IdRes
 import app.res2.LayoutRes2
 import app.util.AppUtils
 import app.util.ImageLoader
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import com.alibaba.android.arouter.facade.Postcard
@@ -77,7 +77,7 @@ class JoinBrandFrament : BaseFastFragment() {
     }
 
 
-    override fun getLayoutId(): Int = LayoutRes2.branddetails
+    override fun getLayoutResId(): Int = LayoutRes2.branddetails
 
     @SuppressLint("SetTextI18n")
     private fun bindData() {
@@ -91,8 +91,8 @@ class JoinBrandFrament : BaseFastFragment() {
             if (it.urls != null)
             imagesNumberText?.text = "${(it.urls?.size ?: 0) - 1}张"
             titleText?.text = it.title
-            investmentText?.text = AppUtils.instance.formatMoneyWanYuan(it.investment)
-            franchiseFeeText?.text = AppUtils.instance.formatMoneyWanYuan(it.franchiseFee)
+            investmentText?.text = AppUtils.formatMoneyWanYuan(it.investment)
+            franchiseFeeText?.text = AppUtils.formatMoneyWanYuan(it.franchiseFee)
             // industryName wins. Otherwise an all-digit industryId is looked up by id in the
             // cached industry configs.
             if (!TextUtils.isEmpty(it.industryName)) {
@@ -138,19 +138,19 @@ class JoinBrandFrament : BaseFastFragment() {
                 managementText?.text = builder.toString()
             }
 
-            var advantage = AppUtils.instance.toHtmlText(it.projectAdvantages)
-            var serviceContent = AppUtils.instance.toHtmlText(it.serviceContent)
-            var siteRequirement = AppUtils.instance.toHtmlText(it.siteRequirement)
+            var advantage = AppUtils.toHtmlText(it.projectAdvantages)
+            var serviceContent = AppUtils.toHtmlText(it.serviceContent)
+            var siteRequirement = AppUtils.toHtmlText(it.siteRequirement)
 
             // Each expandable text gets the screen width before its line limit and text are set.
             // advantageText is skipped when the fragment has no activity.
-            this.activity?.let { it1 -> ScreenUtils2.getScreenWidth(it1) }?.let { it2 ->
+            this.activity?.let { it1 -> ViewUtils.getScreenWidth(it1) }?.let { it2 ->
                 advantageText?.initWidth(
                     it2
                 )
             }
-            serviceContentText?.initWidth(ScreenUtils2.getScreenWidth(activity))
-            siteRequirementText?.initWidth(ScreenUtils2.getScreenWidth(context))
+            serviceContentText?.initWidth(ViewUtils.getScreenWidth(activity))
+            siteRequirementText?.initWidth(ViewUtils.getScreenWidth(context))
 
             advantageText?.setMaxLines(2)
             serviceContentText?.setMaxLines(2)
@@ -187,24 +187,24 @@ class JoinBrandFrament : BaseFastFragment() {
      * field is silently skipped.
      */
     private fun initViews() {
-        logoImage = mRootView.findViewById(IdRes.branddetails_logo)
-        investmentText = mRootView.findViewById(IdRes.branddetails_price_t)
-        franchiseFeeText = mRootView.findViewById(IdRes.branddetails_price_j)
-        industryText = mRootView.findViewById(IdRes.branddetails_industry)
-        acreageText = mRootView.findViewById(IdRes.branddetails_acreage)
-        cityText = mRootView.findViewById(IdRes.branddetails_city)
-        shopsNumberText = mRootView.findViewById(IdRes.branddetails_shops_num)
-        managementText = mRootView.findViewById(IdRes.branddetails_management)
-        var linearLayout: LinearLayout = mRootView.findViewById(IdRes.branddetails_linearlayout)
-        advantageText = mRootView.findViewById(IdRes.expandAdvantageTextView)
-        serviceContentText = mRootView.findViewById(IdRes.branddetails_ExpandableTextView2)
-        siteRequirementText = mRootView.findViewById(IdRes.branddetails_ExpandableTextView3)
-        circleImage = mRootView.findViewById(IdRes.branddetails_Circle)
-        titleText = mRootView.findViewById(IdRes.branddetails_Title)
-        imagesNumberText = mRootView.findViewById(IdRes.branddetails_images_number)
-        detailsLayout = mRootView.findViewById(IdRes.branddetails_RelativeLayout)
-        ovalLayout = mRootView.findViewById(IdRes.branddetails_oval_RelativeLayout)
-        videoPlayer = mRootView.findViewById(IdRes.player)
+        logoImage = rootView.findViewById(IdRes.branddetails_logo)
+        investmentText = rootView.findViewById(IdRes.branddetails_price_t)
+        franchiseFeeText = rootView.findViewById(IdRes.branddetails_price_j)
+        industryText = rootView.findViewById(IdRes.branddetails_industry)
+        acreageText = rootView.findViewById(IdRes.branddetails_acreage)
+        cityText = rootView.findViewById(IdRes.branddetails_city)
+        shopsNumberText = rootView.findViewById(IdRes.branddetails_shops_num)
+        managementText = rootView.findViewById(IdRes.branddetails_management)
+        var linearLayout: LinearLayout = rootView.findViewById(IdRes.branddetails_linearlayout)
+        advantageText = rootView.findViewById(IdRes.expandAdvantageTextView)
+        serviceContentText = rootView.findViewById(IdRes.branddetails_ExpandableTextView2)
+        siteRequirementText = rootView.findViewById(IdRes.branddetails_ExpandableTextView3)
+        circleImage = rootView.findViewById(IdRes.branddetails_Circle)
+        titleText = rootView.findViewById(IdRes.branddetails_Title)
+        imagesNumberText = rootView.findViewById(IdRes.branddetails_images_number)
+        detailsLayout = rootView.findViewById(IdRes.branddetails_RelativeLayout)
+        ovalLayout = rootView.findViewById(IdRes.branddetails_oval_RelativeLayout)
+        videoPlayer = rootView.findViewById(IdRes.player)
         setClickListeners()
     }
     private fun setClickListeners() {

@@ -10,13 +10,13 @@ import app.cache.RegionCache
 import app.db.helper.CapitalInfoHelper
 import app.info.PopupHelper
 import app.util.AppUtils
-import app.kit.common.util.ClickUtils
+import app.util.ViewUtils
 import app.res3.Drawables
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.presenter2.RegionPresenter
 import app.promotion.view.RegionListCallback
-import b.j.a.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.coorchice.library.SuperTextView
 import com.gardavia.module_base.bean.RegionInfo
 import com.gardavia.module_base.bean.config.CfgData
@@ -46,7 +46,7 @@ public class CoopCapitalBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter
 
     override fun injectComponent() {
         val buildComponent = buildComponent()
-        buildComponent.inject(this)
+        buildComponent.injectCoopCapitalBasicV2Activity(this)
     }
 
     override fun getLayoutId(): Int {
@@ -185,7 +185,7 @@ public class CoopCapitalBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter
      */
     private fun publish() {
         // Repeated taps within the fast-click window are dropped so one tap saves and closes once.
-        if (ClickUtils.isFastClick()) {
+        if (ViewUtils.isFastClick()) {
             return
         }
         title = findViewById<EditText>(ViewIds.etTitle).text.toString()
@@ -272,7 +272,7 @@ public class CoopCapitalBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter
             capitalInfo!!.self_introduction = selfIntroduction
             capitalInfo!!.selectIndustryList = selectedIndustries
             CapitalInfoHelper.save(capitalInfo)
-            a_2.b<PubCapitalInfo?>("PUBLISH_COOP_MY_CAPITAL_INFO").a(capitalInfo)
+            LiveEventBus.get<PubCapitalInfo?>("PUBLISH_COOP_MY_CAPITAL_INFO").post(capitalInfo)
             finish()
         }
     }

@@ -12,14 +12,13 @@ import app.info.PopupHelper
 import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.MediaFileUtils
-import app.modules.base.util.picture.CacheResourceCallback
-import app.modules.base.util.picture.PictureImageEngine
+import com.gardavia.module_base.utils.engine.GlideEngine
 import app.util.ViewUtils
 import app.modules.release.R
 import app.presenter2.VideoAuthPresenter
 import app.promotion.view.VideoAuthCallback
-import b.i.a.e_2
-import b.j.a.a_2
+import com.hw.videoprocessor.VideoProcessor
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -85,18 +84,15 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
     private fun launchCameraRecorder() {
         PictureSelector.create(this@VideoAuthActivity)
             .openCamera(PictureMimeType.ofVideo())
-            .imageEngine(PictureImageEngine.create())
+            .imageEngine(GlideEngine.createEngine())
             .videoMaxSecond(60)// 最长录制60s
-            .closeAndroidQChangeWH(true)
-            .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-            .loadCacheResourcesCallback(CacheResourceCallback.create())
             .forResult(188)
     }
 
     private fun launchGalleryPicker() {
         PictureSelector.create(this@VideoAuthActivity)
             .openGallery(PictureMimeType.ofVideo())
-            .imageEngine(PictureImageEngine.create())
+            .imageEngine(GlideEngine.createEngine())
             .maxSelectNum(1)
             .minSelectNum(1)
             .imageSpanCount(4)
@@ -136,9 +132,9 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
 
         if (videoFile.exists()) {
             val files = hashMapOf<String, Any>()
-            val requestBody = RequestBody.create(MediaType.d("multipart/form-data"), videoFile)
+            val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), videoFile)
             // The file type goes as its own text/plain form part next to the file part.
-            val typeBody = RequestBody.create(MediaType.d("text/plain"), "3")
+            val typeBody = RequestBody.create(MediaType.parse("text/plain"), "3")
             files["fileType"] = typeBody
             val part = MultipartBody.Part.createFormData(
                 "file",
@@ -160,14 +156,14 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
         Log.i("TAG", "compressPath:${compressPath}")
         doAsync {
             try {
-                e_2.b(this@VideoAuthActivity.applicationContext).apply {
-                    q(filePath)
-                    r(compressPath)
-                    p(2400000) // set MP4 document output bit rate
-                    t {
+                VideoProcessor.processor(this@VideoAuthActivity.applicationContext).apply {
+                    input(filePath)
+                    output(compressPath)
+                    bitrate(2400000) // set MP4 document output bit rate
+                    progressListener {
                         Log.i("TAG", "compressProgress:${it}")
                     }
-                    s()   // begin compression
+                    process()   // begin compression
                 }
             } catch (e: Exception) {
                 Log.i("TAG", "videoCompress failed:${e.message}")
@@ -195,14 +191,14 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
         if (resp?.isSuccessful!!) {
             // On success uploadedVideoUrl is passed under the PUBLISH_VIDEO_AUTH_STATUS key before
             // the screen closes.
-            a_2.b("PUBLISH_VIDEO_AUTH_STATUS")
-                .a(uploadedVideoUrl)
+            LiveEventBus.get("PUBLISH_VIDEO_AUTH_STATUS")
+                .post(uploadedVideoUrl)
             finish()
         } else showShortToast(resp.message)
     }
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectVideoAuthActivity(this)
     }
 
     override fun onError(message: String?) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.event.bus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.info.PopupHelper
 import app.net.upload.HttpUploader
 import app.util.ViewUtils
@@ -48,7 +48,7 @@ class SkillPhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadTe
     var publishPhoto: PublishPhoto? = null
 
     override fun injectComponent() {
-        buildComponent().inject(this)
+        buildComponent().injectSkillPhotosActivity(this)
     }
 
     override fun onError(error: String) {
