@@ -8,6 +8,7 @@ import com.gardavia.module_base.bean.home.SearchHistory;
 import com.gardavia.module_base.bean.home.Subway;
 import com.gardavia.module_base.bean.v2.RegionParent;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,13 @@ public class CacheRulesTest {
         SubwayCache.clearSubways();
         SearchHistoryCache.clearSearchHistory();
         DbManager.getInstance().getDaoSession().getCfgDataDao().deleteAll();
+    }
+
+    /** Reads come from the tables, not from the objects the session keeps. */
+    private static void forgetLoaded() {
+        for (AbstractDao<?, ?> dao : DbManager.getInstance().getDaoSession().getAllDaos()) {
+            dao.detachAll();
+        }
     }
 
     private static RegionInfo region(long id, String name, RegionInfo... children) {
@@ -91,7 +99,7 @@ public class CacheRulesTest {
         CfgData again = new CfgData(1, "cfg.bz.shop.type", "商铺类型", 0, 0, 0, 0);
         again.cfgData = new ArrayList<>(Arrays.asList(shopType, new CfgData(8, null, "社区商铺", 1, 0, 0, 0)));
         CfgDataCache.saveCfgDataList(Arrays.asList(again));
-        DbManager.getInstance().getDaoSession().clear();
+        forgetLoaded();
 
         assertEquals(2, CfgDataCache.getCfgDataList("cfg.bz.shop.type").size());
         assertEquals("社区商铺", CfgDataCache.findShopTypeById("8").name);
@@ -105,7 +113,7 @@ public class CacheRulesTest {
         SearchHistory h2 = new SearchHistory(null, 2L, "太古里", "FROM_SHOP", "太古里");
         SearchHistoryCache.saveSearchHistory(h1);
         SearchHistoryCache.saveSearchHistory(h2);
-        DbManager.getInstance().getDaoSession().clear();
+        forgetLoaded();
 
         assertEquals("太古里", SearchHistoryCache.findSearchHistoryByName("太古里").getKeywords());
         assertEquals(2, SearchHistoryCache.getSearchHistories().size());

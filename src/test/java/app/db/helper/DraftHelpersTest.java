@@ -12,6 +12,7 @@ import com.gardavia.module_base.bean.release.PublishMallInfo;
 import com.gardavia.module_base.bean.release.PublishOfficeInfo;
 import com.gardavia.module_base.bean.release.PublisherInfo;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +41,11 @@ public class DraftHelpersTest {
         PublisherInfoHelper.deleteAll();
     }
 
-    /** Reads come from the tables, not from the session's cache of saved objects. */
+    /** Reads come from the tables, not from the objects the session keeps. */
     private static void forgetLoaded() {
-        DbManager.getInstance().getDaoSession().clear();
+        for (AbstractDao<?, ?> dao : DbManager.getInstance().getDaoSession().getAllDaos()) {
+            dao.detachAll();
+        }
     }
 
     @Test
