@@ -9,7 +9,7 @@ import app.cache.CfgDataCache
 import app.util.AppUtils
 import app.ids.LayoutRes2
 import app.ids.ViewIds
-import app.core.user.mvp.presenter.InfoPagePresenter
+import app.presenter3.PlzListPresenter2
 import app.user.mvp.view.MallView
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.home.MPlzInfo
@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 /**
  * @description: 违规信息Fragment
  */
-class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
+class OutOfRuleFragment: BaseUserMvpFragment<PlzListPresenter2>(),MallView {
     private var tabIndex = 0
     private var adapter: OutOfRuleAdapter? = null
 
@@ -51,7 +51,7 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
     }
 
 
-    override fun getLayoutId(): Int = LayoutRes2.fragment_out_of_rule
+    override fun getLayoutResId(): Int = LayoutRes2.fragment_out_of_rule
 
 
 
@@ -94,8 +94,8 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
 
 
         val rv = requireView().findViewById<RecyclerView>(ViewIds.outRules_rv)
-        rv.layoutManager = LinearLayoutManager(mContext)
-        adapter = OutOfRuleAdapter(mContext)
+        rv.layoutManager = LinearLayoutManager(context)
+        adapter = OutOfRuleAdapter(context)
         // The adapter starts as type 1 with the shop and report labels. The tab switch below may
         // then replace the type.
         adapter?.let {
@@ -191,7 +191,7 @@ class OutOfRuleFragment: BaseUserMvpFragment<InfoPagePresenter>(),MallView {
             }
 
         }
-        presenter?.loadInfoPage(options,q)
+        presenter?.loadPlzPage(options,q)
     }
 
     private fun setupRefresh() {

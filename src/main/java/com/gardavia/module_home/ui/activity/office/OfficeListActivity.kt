@@ -124,7 +124,7 @@ class OfficeListActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView {
         val picked = region
         if (picked != null && picked.id.toInt() != -1) {
             body["adAreaCode"] = picked.id.toString()
-            body["countyId"] = picked.id.toString()
+            body["regionId"] = picked.id.toString()
         } else {
             body["adAreaCode"] = AppUtils.getCityAdCode()
         }
@@ -137,7 +137,7 @@ class OfficeListActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView {
 
     override fun onModuleListLoaded(resp: PlzResp<ModuleListResp>?) {
         if (resp == null) return
-        if (!resp.isSuccessful()) {
+        if (!resp.isSuccessful) {
             showShortToast(resp.message)
             return
         }

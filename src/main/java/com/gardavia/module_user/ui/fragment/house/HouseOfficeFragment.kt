@@ -147,7 +147,7 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
     }
 
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_house_office
     }
 
@@ -183,7 +183,7 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
      * position indexes dataList directly. This holds because the adapter is given this same list
      * through setItems.
      */
-    override fun onCheckChanged(itemView: View?, position: Int, checked: Boolean) {
+    override fun onCheckChanged(itemView: View, position: Int, checked: Boolean) {
         val data = dataList?.get(position)
         data?.let {
             it.isChoosed = checked
@@ -233,10 +233,10 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
      */
     override fun initView(savedInstanceState: Bundle?) {
         cfgList = CfgDataCache.getCfgDataList("cfg.bz.office.matching")
-        rv_officeRv.layoutManager = LinearLayoutManager(mContext)
-        adapter = HouseShopAdapter(mContext)
-        adapter?.setListener(this)
-        adapter?.offset = 2
+        rv_officeRv.layoutManager = LinearLayoutManager(context)
+        adapter = HouseShopAdapter(context)
+        adapter?.setOnHouseCheckListener(this)
+        adapter?.setOffset(2)
         adapter?.setSelectMode(checkable)
         adapter?.setCfgList(cfgList)
         rv_officeRv.adapter = adapter
