@@ -39,13 +39,6 @@ import java.util.regex.Pattern
 
 object AppUtils {
 
-    /**
-     * The headers a request carries by hand (the OSS certificate request): the session's token.
-     */
-    @JvmStatic
-    val requestHeaders: HashMap<String, String>
-        get() = hashMapOf("Authorization" to UserSession.getInstance().token)
-
     fun getGroupId(): String {
         return PreferenceHelper.getInstance().getString("GROUP_ID", "301")
     }

@@ -93,7 +93,7 @@ class CoopShopPhotosActivity:BaseReleaseMvpActivity<OssPresenter>(),
 
     private fun initOssCredentials() {
         val params = HashMap<String, String>()
-        presenter?.uploadOssCer("https://oss.example:8181/oss/sts", AppUtils.requestHeaders, params)
+        presenter?.uploadOssCer("https://oss.example:8181/oss/sts", AppUtils.getRequestHeaders(), params)
     }
 
     override fun onOssCertLoaded(resp: BaseResp<AliyunOSSCer>?) {
