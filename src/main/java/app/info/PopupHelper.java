@@ -145,11 +145,11 @@ public class PopupHelper {
 
         // Every tap in the skill column rebuilds the whole chosen row from the adapter's
         // selection.
-        skillAdapter.setClickListener((v, region, pos) -> chooseAdapter.setItems(skillAdapter.getSelectedRegions()));
+        skillAdapter.setOnItemClickListener((PopupAreaAdapter.PopupAreaClickListener) (v, region, pos) -> chooseAdapter.setItems(skillAdapter.getSelectedRegions()));
 
         // Removing a chip clears the flag on every entry in list with the same id, then drops it
         // from the adapter's selection. With a null list the tap does nothing.
-        chooseAdapter.setClickListener((v, pos, clickedItem) -> {
+        chooseAdapter.setOnItemClickListener((PopupAreaSelectAdapter.SelectedAreaRemoveListener) (v, pos, clickedItem) -> {
             if (list != null) {
                 for (RegionInfo regionInfo : list) {
                     if (clickedItem.getId() == regionInfo.getId()) {
@@ -443,7 +443,7 @@ public class PopupHelper {
         rvRight.setAdapter(rightAdapter);
 
         // sort 为 6 的项在右侧列表展开其子项，其余项直接回调并关闭
-        leftAdapter.setClickListener((v, pos, bean) -> {
+        leftAdapter.setOnItemClickListener((RuleFilterLeftAdapter.LeftFilterClickListener) (v, pos, bean) -> {
             if (bean.sort != 6) {
                 listener.onItemClick(v, pos, bean);
                 build.dismiss();
@@ -455,7 +455,7 @@ public class PopupHelper {
             }
         });
         // A right-column tap always closes the popup, even when listener is null.
-        rightAdapter.setClickListener((v, pos, bean) -> {
+        rightAdapter.setOnItemClickListener((RuleFilterRightAdapter.RightFilterClickListener) (v, pos, bean) -> {
             if (listener != null) listener.onItemClick(v, pos, bean);
             build.dismiss();
         });

@@ -353,7 +353,7 @@ public class PublishDataMapper {
         // Street-level ids are looked up with the isStreet flag. When RegionCache finds no parent,
         // leftArea and childArea stay unset.
         boolean isStreet = AppUtils.isStreetRegion(item.regionId);
-        RegionParent regionParent = RegionCache.findRegionParent(item.regionId, isStreet);
+        RegionParent regionParent = RegionCache.findRegionParentById(item.regionId, isStreet);
         if (regionParent != null) {
             shopInfo.leftArea = regionParent.regionInfo;
             shopInfo.childArea = regionParent.streetInfo;
@@ -489,7 +489,7 @@ public class PublishDataMapper {
         mallInfo.regionId = item.regionId;
         // When no region parent is found, leftArea and childArea stay unset.
         boolean isStreet = AppUtils.isStreetRegion(mallInfo.regionId);
-        RegionParent regionParent = RegionCache.findRegionParent(item.regionId, isStreet);
+        RegionParent regionParent = RegionCache.findRegionParentById(item.regionId, isStreet);
         if (regionParent != null) {
             mallInfo.leftArea = regionParent.regionInfo;
             mallInfo.childArea = regionParent.streetInfo;
@@ -580,7 +580,7 @@ public class PublishDataMapper {
         officeInfo.regionId = item.regionId;
         // When no region parent is found, leftArea and rightArea stay unset.
         boolean isStreet = AppUtils.isStreetRegion(officeInfo.regionId);
-        RegionParent regionParent = RegionCache.findRegionParent(item.regionId, isStreet);
+        RegionParent regionParent = RegionCache.findRegionParentById(item.regionId, isStreet);
         if (regionParent != null) {
             officeInfo.leftArea = regionParent.regionInfo;
             officeInfo.rightArea = regionParent.streetInfo;
@@ -670,7 +670,7 @@ public class PublishDataMapper {
         publisherInfo.regionId = item.regionId;
         // When no region parent is found, leftArea and rightArea stay unset.
         boolean isStreet = AppUtils.isStreetRegion(publisherInfo.regionId);
-        RegionParent regionParent = RegionCache.findRegionParent(item.regionId, isStreet);
+        RegionParent regionParent = RegionCache.findRegionParentById(item.regionId, isStreet);
         if (regionParent != null) {
             publisherInfo.leftArea = regionParent.regionInfo;
             publisherInfo.rightArea = regionParent.streetInfo;

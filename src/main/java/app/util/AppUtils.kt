@@ -8,6 +8,7 @@ import android.os.Build
 import android.text.Editable
 import android.text.Html
 import android.text.TextUtils
+import app.cache.RegionCache
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
@@ -50,6 +51,25 @@ object AppUtils {
     fun getToken(): String {
         return PreferenceHelper.getInstance().getString("token", "")
 
+    }
+
+    /**
+     * Whether the text is a whole number written in digits, such as an id.
+     */
+    @JvmStatic
+    fun isNumeric(text: String?): Boolean {
+        return !TextUtils.isEmpty(text) && text!!.all { it in '0'..'9' }
+    }
+
+    /**
+     * Whether the region id is a street (a child region) in the cached region tree.
+     */
+    @JvmStatic
+    fun isStreetRegion(regionId: String?): Boolean {
+        if (!isNumeric(regionId)) {
+            return false
+        }
+        return RegionCache.findRegionParentById(regionId, true)?.streetInfo != null
     }
 
     @JvmStatic

@@ -1,7 +1,10 @@
 package app.di.module;
 
 public final class AppModuleFactory implements dagger.internal.Factory {
+  private final AppModule instance;
+
   public AppModuleFactory(AppModule instance) {
+    this.instance = instance;
   }
 
   /**
@@ -11,4 +14,11 @@ public final class AppModuleFactory implements dagger.internal.Factory {
     return new AppModuleFactory(instance);
   }
 
+  /**
+   * The module this factory was made with.
+   */
+  @Override
+  public Object get() {
+    return instance;
+  }
 }

@@ -98,7 +98,7 @@ public class TokenAlarmService extends Service {
             HashMap<String, String> params = new HashMap<>();
             params.put("username", AppUtils.getPhone());
             params.put("refreshToken", AppUtils.getRefreshToken());
-            ApiManager.getService().refreshToken(params)
+            ApiManager.getService().refreshUserToken(params)
                     .subscribeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

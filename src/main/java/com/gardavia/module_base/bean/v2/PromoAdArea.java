@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * An area a promotion is shown in: its id (city, region or county) and its name, and whether it is
  * chosen in the list of areas.
  */
-public class PromoAdArea implements Parcelable {
+public final class PromoAdArea implements Parcelable {
     public String id;
     public String name;
     public boolean isChoosed;

@@ -255,19 +255,19 @@ class SOMInfo() : Parcelable {
      * This is a nested Parcelable, carried inside SOMInfo through propertyInfoModel.
      */
     class PropertyMallModel() : Parcelable {
-        var id: String? = null;
-        var storeId: String? = null;
-        var waterFee: String? = null;
-        var gasFee: String? = null;
-        var propertyFee: String? = null;
-        var electricFee: String? = null;
-        var buidingDate: String? = null;
-        var parkingLotNumber: String? = null;
-        var lotPercent: String? = null;
-        var shopNumber: String? = null;
-        var developers: String? = null;
-        var operators: String? = null;
-        var createdTime: String? = null;
+        @JvmField var id: String? = null;
+        @JvmField var storeId: String? = null;
+        @JvmField var waterFee: String? = null;
+        @JvmField var gasFee: String? = null;
+        @JvmField var propertyFee: String? = null;
+        @JvmField var electricFee: String? = null;
+        @JvmField var buidingDate: String? = null;
+        @JvmField var parkingLotNumber: String? = null;
+        @JvmField var lotPercent: String? = null;
+        @JvmField var shopNumber: String? = null;
+        @JvmField var developers: String? = null;
+        @JvmField var operators: String? = null;
+        @JvmField var createdTime: String? = null;
 
         /**
          * This reads the 13 strings in the same order writeToParcel emits them. Nulls round-trip

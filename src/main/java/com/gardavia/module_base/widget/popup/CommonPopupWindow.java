@@ -12,10 +12,11 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
- * PopupWindow built from a content view: size, outside touch, animation and how much the window
- * behind it is dimmed while it shows (background level, 1 = not dimmed).
+ * A PopupWindow built from a content view: size, outside touch, animation and how much the window
+ * behind it is dimmed while it shows (background level, 1 = not dimmed). It holds the PopupWindow
+ * and shows it at a location or under an anchor view.
  */
-public class CommonPopupWindow extends PopupWindow {
+public class CommonPopupWindow {
 
     /**
      * Lets a screen fill in the views of a popup it inflates.
@@ -25,36 +26,55 @@ public class CommonPopupWindow extends PopupWindow {
     }
 
     private final Context context;
-    private float backGroundLevel = 1.0f;
+    private final PopupWindow window;
+    private final float backGroundLevel;
 
     private CommonPopupWindow(Builder builder) {
-        super(builder.view, builder.width, builder.height);
         this.context = builder.context;
         this.backGroundLevel = builder.backGroundLevel;
-        setFocusable(true);
-        setOutsideTouchable(builder.outsideTouchable);
-        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window = new PopupWindow(builder.view, builder.width, builder.height);
+        window.setFocusable(true);
+        window.setOutsideTouchable(builder.outsideTouchable);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (builder.animationStyle != 0) {
-            setAnimationStyle(builder.animationStyle);
+            window.setAnimationStyle(builder.animationStyle);
         }
+        window.setOnDismissListener(() -> setWindowAlpha(1.0f));
     }
 
-    @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
-        super.showAtLocation(parent, gravity, x, y);
+        window.showAtLocation(parent, gravity, x, y);
         setWindowAlpha(backGroundLevel);
     }
 
-    @Override
+    public void showAsDropDown(View anchor) {
+        window.showAsDropDown(anchor);
+        setWindowAlpha(backGroundLevel);
+    }
+
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
-        super.showAsDropDown(anchor, xoff, yoff, gravity);
+        window.showAsDropDown(anchor, xoff, yoff, gravity);
         setWindowAlpha(backGroundLevel);
     }
 
-    @Override
+    public boolean isShowing() {
+        return window.isShowing();
+    }
+
     public void dismiss() {
-        super.dismiss();
-        setWindowAlpha(1.0f);
+        window.dismiss();
+    }
+
+    /**
+     * The listener runs after the window behind has been brought back to full brightness.
+     */
+    public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        window.setOnDismissListener(() -> {
+            setWindowAlpha(1.0f);
+            if (listener != null) {
+                listener.onDismiss();
+            }
+        });
     }
 
     private void setWindowAlpha(float alpha) {
@@ -62,10 +82,10 @@ public class CommonPopupWindow extends PopupWindow {
         if (activity == null) {
             return;
         }
-        Window window = activity.getWindow();
-        WindowManager.LayoutParams params = window.getAttributes();
+        Window activityWindow = activity.getWindow();
+        WindowManager.LayoutParams params = activityWindow.getAttributes();
         params.alpha = alpha;
-        window.setAttributes(params);
+        activityWindow.setAttributes(params);
     }
 
     private static Activity findActivity(Context context) {
