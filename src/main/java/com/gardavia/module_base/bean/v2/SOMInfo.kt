@@ -9,86 +9,86 @@ import android.os.Parcelable
  * them.
  */
 class SOMInfo() : Parcelable {
-    var id: String? = null;
-    var infoType: String? = null;
-    var userId: String? = null;
-    var publishSource: String? = null;
-    var appType: String? = null;
-    var cityCode: String? = null;
-    var title: String? = null;
-    var regionId: String? = null;
-    var address: String? = null;
-    var longitude: String? = null;
-    var latitude: String? = null;
-    var area: String? = null;
-    var totalArea: String? = null;
-    var rentMonth: String? = null;
-    var rentDay: String? = null;
-    var propertyFee: String? = null;
-    var facadeType: String? = null;
-    var registType: String? = null;
-    var storeType: String? = null;
-    var storeNature: String? = null;
-    var businessStatus: String? = null;
-    var leasMode: String? = null;
-    var content: String? = null;
-    var faceWidth: String? = null;
-    var floorHeight: String? = null;
-    var goDeep: String? = null;
-    var floor: String? = null;
-    var totalFloor: String? = null;
-    var storePicture: String? = null;
-    var storeLicense: String? = null;
-    var storeVideo: String? = null;
-    var settledWelfare: String? = null;
-    var freeRentMonth: String? = null;
-    var depositMonth: String? = null;
-    var paymentMonth: String? = null;
-    var isTransferFee: String? = null;
-    var transferFee: String? = null;
-    var historicalFormat: String? = null;
-    var source: String? = null;
-    var splitType: String? = null;
-    var status: String? = null;
-    var createdTime: String? = null;
-    var updatedTime: String? = null;
-    var developers: String? = null;
-    var operators: String? = null;
-    var workNumber: String? = null;
-    var auditStatus: String? = null;
-    var auditDate: String? = null;
-    var auditUserId: String? = null;
-    var syncStatus: String? = null;
-    var syncDate: String? = null;
-    var businessType: String? = null;
-    var decorateSubsidy: String? = null;
-    var officeType: String? = null;
-    var businessDate: String? = null;
-    var label: String? = null;
-    var propertyInfoModel: PropertyMallModel? = null;
+    @JvmField var id: String? = null;
+    @JvmField var infoType: String? = null;
+    @JvmField var userId: String? = null;
+    @JvmField var publishSource: String? = null;
+    @JvmField var appType: String? = null;
+    @JvmField var cityCode: String? = null;
+    @JvmField var title: String? = null;
+    @JvmField var regionId: String? = null;
+    @JvmField var address: String? = null;
+    @JvmField var longitude: String? = null;
+    @JvmField var latitude: String? = null;
+    @JvmField var area: String? = null;
+    @JvmField var totalArea: String? = null;
+    @JvmField var rentMonth: String? = null;
+    @JvmField var rentDay: String? = null;
+    @JvmField var propertyFee: String? = null;
+    @JvmField var facadeType: String? = null;
+    @JvmField var registType: String? = null;
+    @JvmField var storeType: String? = null;
+    @JvmField var storeNature: String? = null;
+    @JvmField var businessStatus: String? = null;
+    @JvmField var leasMode: String? = null;
+    @JvmField var content: String? = null;
+    @JvmField var faceWidth: String? = null;
+    @JvmField var floorHeight: String? = null;
+    @JvmField var goDeep: String? = null;
+    @JvmField var floor: String? = null;
+    @JvmField var totalFloor: String? = null;
+    @JvmField var storePicture: String? = null;
+    @JvmField var storeLicense: String? = null;
+    @JvmField var storeVideo: String? = null;
+    @JvmField var settledWelfare: String? = null;
+    @JvmField var freeRentMonth: String? = null;
+    @JvmField var depositMonth: String? = null;
+    @JvmField var paymentMonth: String? = null;
+    @JvmField var isTransferFee: String? = null;
+    @JvmField var transferFee: String? = null;
+    @JvmField var historicalFormat: String? = null;
+    @JvmField var source: String? = null;
+    @JvmField var splitType: String? = null;
+    @JvmField var status: String? = null;
+    @JvmField var createdTime: String? = null;
+    @JvmField var updatedTime: String? = null;
+    @JvmField var developers: String? = null;
+    @JvmField var operators: String? = null;
+    @JvmField var workNumber: String? = null;
+    @JvmField var auditStatus: String? = null;
+    @JvmField var auditDate: String? = null;
+    @JvmField var auditUserId: String? = null;
+    @JvmField var syncStatus: String? = null;
+    @JvmField var syncDate: String? = null;
+    @JvmField var businessType: String? = null;
+    @JvmField var decorateSubsidy: String? = null;
+    @JvmField var officeType: String? = null;
+    @JvmField var businessDate: String? = null;
+    @JvmField var label: String? = null;
+    @JvmField var propertyInfoModel: PropertyMallModel? = null;
     /**
      * This list is not written to the parcel, nor are labelIds, configLabelList, hardwareMatchIds,
      * hardwareMatchList, suitableSperationList, suitables, rentMonthTo, storeIdphotoListModel and
      * adAreas. A copy rebuilt from a parcel always has them null, whatever the sender held.
      */
-    var storeMediaModelList: List<MediaUrlModel>? = null;
-    var labelIds: List<*>? = null;
-    var labelName: String? = null;
-    var officeName: String? = null;
-    var buildName: String? = null;
-    var configLabelList: List<ConfigLabel>? = null;
-    var configCfgDataModel: ConfigCfgDataModel? = null;
-    var hardwareMatchIds: List<*>? = null;
-    var hardwareMatchList: List<MatingModel>? = null;
-    var userName: String? = null;
-    var suitableSperationList: List<IndustryModel>? = null;
-    var mobile: String? = null;
-    var suitables: List<*>? = null;
+    @JvmField var storeMediaModelList: List<MediaUrlModel>? = null;
+    @JvmField var labelIds: List<*>? = null;
+    @JvmField var labelName: String? = null;
+    @JvmField var officeName: String? = null;
+    @JvmField var buildName: String? = null;
+    @JvmField var configLabelList: List<ConfigLabel>? = null;
+    @JvmField var configCfgDataModel: ConfigCfgDataModel? = null;
+    @JvmField var hardwareMatchIds: List<*>? = null;
+    @JvmField var hardwareMatchList: List<MatingModel>? = null;
+    @JvmField var userName: String? = null;
+    @JvmField var suitableSperationList: List<IndustryModel>? = null;
+    @JvmField var mobile: String? = null;
+    @JvmField var suitables: List<*>? = null;
 
-    var rentMonthTo: String? = null
+    @JvmField var rentMonthTo: String? = null
 
-    var storeIdphotoListModel: List<*>? = null
-    var adAreas: List<PromoAdArea>? = null
+    @JvmField var storeIdphotoListModel: List<*>? = null
+    @JvmField var adAreas: List<PromoAdArea>? = null
 
     fun getHasVideo() = storeVideo != null && !storeVideo!!.contains("")
 
@@ -255,19 +255,19 @@ class SOMInfo() : Parcelable {
      * This is a nested Parcelable, carried inside SOMInfo through propertyInfoModel.
      */
     class PropertyMallModel() : Parcelable {
-        var id: String? = null;
-        var storeId: String? = null;
-        var waterFee: String? = null;
-        var gasFee: String? = null;
-        var propertyFee: String? = null;
-        var electricFee: String? = null;
-        var buidingDate: String? = null;
-        var parkingLotNumber: String? = null;
-        var lotPercent: String? = null;
-        var shopNumber: String? = null;
-        var developers: String? = null;
-        var operators: String? = null;
-        var createdTime: String? = null;
+        @JvmField var id: String? = null;
+        @JvmField var storeId: String? = null;
+        @JvmField var waterFee: String? = null;
+        @JvmField var gasFee: String? = null;
+        @JvmField var propertyFee: String? = null;
+        @JvmField var electricFee: String? = null;
+        @JvmField var buidingDate: String? = null;
+        @JvmField var parkingLotNumber: String? = null;
+        @JvmField var lotPercent: String? = null;
+        @JvmField var shopNumber: String? = null;
+        @JvmField var developers: String? = null;
+        @JvmField var operators: String? = null;
+        @JvmField var createdTime: String? = null;
 
         /**
          * This reads the 13 strings in the same order writeToParcel emits them. Nulls round-trip
