@@ -153,7 +153,7 @@ class CustomerListActivity: BaseHomeMvpActivity<BannerNewsPresenter>(), NewsBann
         val filters = HashMap<String, Any?>()
         filters["showType"] = 1
         filters["positionType"] = 71
-        mPresenter?.loadBanners(params, filters)
+        presenter?.loadBanners(params, filters)
     }
 
     private fun loadNews(){
@@ -170,7 +170,7 @@ class CustomerListActivity: BaseHomeMvpActivity<BannerNewsPresenter>(), NewsBann
         val filters = HashMap<String, Any?>()
         filters["status"] = 1
         filters["newsType"] = newsType
-        mPresenter?.loadNews(params, filters)
+        presenter?.loadNews(params, filters)
     }
 
     override fun onBannerPageLoaded(resp: PlzResp<PlzPageResp<Banner>>?) {

@@ -56,7 +56,7 @@ class PublishCommentActivity : BaseHomeMvpActivity<CommentRequest>(),
         map["userId"] = AppUtils.getUserId()
         map["hiddenName"] = hiddenName
         map["score"] = score
-        mPresenter?.loadComments(map)
+        presenter?.loadComments(map)
     }
 
     override fun initInjection() {
@@ -120,7 +120,7 @@ class PublishCommentActivity : BaseHomeMvpActivity<CommentRequest>(),
         setHeaderTitle("发表评论")
 
         val rivCommentCover = findCachedView(R.id.riv_comment_cover) as RoundedImageView
-        ImageLoader.loadImage(context, coverUrl, rivCommentCover)
+        ImageLoader.loadPlain(context, coverUrl, rivCommentCover)
 
         val tvCommentTitle = findCachedView(R.id.tv_comment_title) as TextView
         tvCommentTitle.text = title

@@ -478,15 +478,15 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         // isHasVideo must be present in the response; a null value throws here. In the video
         // branch image1 shows storeVideo, and image2 and image3 take the first two urls.
         if (info.isHasVideo!!) {
-            ImageLoader.loadImage(context, info.storeVideo, findCachedViewById(IdRes.investmentdetails_image1) as ImageView)
+            ImageLoader.loadPlain(context, info.storeVideo, findCachedViewById(IdRes.investmentdetails_image1) as ImageView)
 
             val shopUrls = info.urls
             if (shopUrls != null && shopUrls.size > 0) {
-                ImageLoader.loadImage(context, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
+                ImageLoader.loadPlain(context, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
                 (findCachedViewById(IdRes.investmentdetails_imgtv) as TextView).text = "共" + shopUrls.size + "张"
             }
             if (shopUrls != null && shopUrls.size > 1) {
-                ImageLoader.loadImage(context, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
+                ImageLoader.loadPlain(context, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
             }
         } else {
             // In this branch image1 is left untouched. The count text shows the number of urls,
@@ -494,13 +494,13 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             val shopUrls = info.urls
             if (shopUrls != null && shopUrls.size > 0) {
                 if (shopUrls.size > 0) {
-                    ImageLoader.loadImage(context, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
+                    ImageLoader.loadPlain(context, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
                 }
                 if (shopUrls.size > 1) {
-                    ImageLoader.loadImage(context, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
+                    ImageLoader.loadPlain(context, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
                 }
                 if (shopUrls.size > 2) {
-                    ImageLoader.loadImage(context, shopUrls[2].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
+                    ImageLoader.loadPlain(context, shopUrls[2].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
                 }
 
                 (findCachedViewById(IdRes.investmentdetails_imgtv) as TextView).text = "共" + shopUrls.size + "张"

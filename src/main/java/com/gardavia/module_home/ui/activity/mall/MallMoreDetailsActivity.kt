@@ -99,7 +99,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
             }
         }
         map["source"] = 2
-        mPresenter?.createPlz(map)
+        presenter?.createPlz(map)
     }
     /**
      * Runs on every onStart. Counts arrive through updateUnread.
@@ -133,7 +133,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
                     map["infoId"] = mallId + ""
                     map["infoType"] = 2
                     map["appType"] = 3
-                    mPresenter?.loadPrivacyNumber(map)
+                    presenter?.loadPrivacyNumber(map)
                 }
 
                 override fun onPermissionsResult(perms: List<String>?, granted: List<String>?, denied: Boolean?) {
@@ -177,7 +177,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
         val pms = HashMap<String, Any?>()
         pms["scene"] = mallId!!
         pms["page"] = RoutePaths.detailsPagePath
-        mPresenter?.updatePlz(pms)
+        presenter?.updatePlz(pms)
     }
 
 
@@ -323,7 +323,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
         mallId?.apply {
             json["id"] = this
         }
-        mPresenter?.loadPlzInfo(map, json)
+        presenter?.loadPlzInfo(map, json)
     }
 
     /**
@@ -336,7 +336,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
             mallId?.apply {
                 map["infoId"] = this
             }
-            mPresenter?.uploadPlz(map)
+            presenter?.uploadPlz(map)
         }
     }
 

@@ -1,0 +1,188 @@
+package com.gardavia.module_home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gardavia.module_base.application.UserSession;
+import com.gardavia.module_base.bean.home.FilterModel;
+import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
+import com.gardavia.module_home.ui.activity.MoreCommentActivity;
+import com.gardavia.module_home.ui.activity.PublishCommentActivity;
+import com.gardavia.module_home.ui.activity.news.NewsListActivity;
+import com.gardavia.module_home.ui.activity.search.SearchHistoryActivity;
+import com.gardavia.module_home.ui.activity.shop.ShopDetailsActivity;
+import com.gardavia.module_home.ui.activity.shop.ShopRentListActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.cache.SearchHistoryCache;
+import app.util.AppUtils;
+import app.util.RouteNavigator;
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home part's jobs (J3–J13) through the app's own screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private String url;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        url = Backend.start();
+        System.setProperty(RetrofitBuilder.BASE_URL_PROPERTY, url);
+        AppUtils.saveCityAdCode("510100");
+        post("v2/usercenter/user/getVerifyCode", "{\"mobile\":\"13800000001\"}");
+        String code = Backend.shared().codeSentTo("13800000001");
+        token = post("v2/usercenter/user/mobileLogin", "{\"mobile\":\"13800000001\",\"verifyCode\":\"" + code + "\"}")
+                .getAsJsonObject("result").get("access_token").getAsString();
+    }
+
+    /** J5: the shop list shows the published shops, its region filter leaves the right one, a shop's detail shows it. */
+    @Test
+    public void shopsForRent() throws Exception {
+        String first = publishShop("春熙路临街旺铺", "8000", "120", "510104");
+        publishShop("高新区社区底商", "5000", "60", "510107");
+        RouteNavigator.openShopRental(null);
+        ShopRentListActivity list = Robolectric.buildActivity(ShopRentListActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(list, "春熙路临街旺铺") != null && find(list, "高新区社区底商") != null);
+
+        list.selectedFilterBean = app.info.PublishDataMapper.getRegionFilters().get(0);
+        FilterModel region = new FilterModel();
+        region.setId(510107L);
+        list.selectedAreaModel = region;
+        list.pageIndex = 1;
+        list.loadShopListPage(0);
+        waitFor(() -> find(list, "春熙路临街旺铺") == null);
+        assertNotNull(find(list, "高新区社区底商"));
+
+        RouteNavigator.openShopNewDetails(first, true);
+        ShopDetailsActivity detail = Robolectric.buildActivity(ShopDetailsActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(detail, "春熙路临街旺铺") != null);
+        assertNotNull(find(detail, "120㎡"));
+        assertNotNull(find(detail, "8000"));
+    }
+
+    /** J13: a search keeps its word in the local history and opens the list of the kind searched. */
+    @Test
+    public void searchSavesHistoryAndOpensList() {
+        RouteNavigator.openSearchHistory("SEARCH_FROM_SHOP");
+        SearchHistoryActivity search = Robolectric.buildActivity(SearchHistoryActivity.class, nextStarted()).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("旺铺");
+        search.findViewById(R.id.tv_search).performClick();
+        idle();
+        assertNotNull(SearchHistoryCache.findSearchHistoryByName("旺铺"));
+        Intent opened = nextStarted();
+        assertEquals(ShopRentListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("旺铺", opened.getStringExtra("SEARCH_KEYWORD"));
+    }
+
+    /** News: the news list shows the news the backend holds. */
+    @Test
+    public void newsList() {
+        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        waitFor(() -> find(news, "浏览量") != null || find(news, "发布者") != null);
+    }
+
+    // ---- helpers ----
+
+    private String publishShop(String title, String rent, String area, String regionId) throws Exception {
+        JsonObject shop = new JsonObject();
+        shop.addProperty("title", title);
+        shop.addProperty("rentMonth", rent);
+        shop.addProperty("area", area);
+        shop.addProperty("regionId", regionId);
+        shop.addProperty("cityCode", "510100");
+        shop.addProperty("infoType", 1);
+        shop.addProperty("source", 2);
+        shop.addProperty("floor", "1");
+        shop.addProperty("address", "成都市" + title);
+        post("v2/storeoffice/app/store/saveStore", shop.toString());
+        JsonObject found = post("v2/es/app/es/searchArticlesByParam", "{\"title\":\"" + title + "\"}");
+        return found.getAsJsonObject("result").getAsJsonArray("rows").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    private JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(body);
+        }
+        return JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
+    }
+
+    private static Intent nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        return intent;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Runs the main looper while the network answers arrive, until the condition holds (10 s at most). */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static TextView find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
