@@ -35,7 +35,7 @@ import com.gardavia.module_base.hxBase.cons.Constant
 import com.gardavia.module_base.service.AppUpdateService
 import app.util.AppUtils
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import com.gardavia.module_base.widget.dialog.VersionDialog
 import com.gardavia.module_user.R
 import com.gardavia.module_user.base.BaseUserMvpActivity
@@ -114,10 +114,10 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
 
     private fun logout2() {
         UserSession.getInstance().clearLogin()
-        com.jeremyliao.liveeventbus.LiveEventBus.get("DROP_LOGOUT").post("DROP_LOGOUT")
+        com.jeremyliao.liveeventbus.LiveEventBus.get<String>("DROP_LOGOUT").post("DROP_LOGOUT")
         RouteNavigator.openLogin("FROM_LOGOUT")
         //TIM登出
-        AppApplication.getInstance().logout(this)
+        AppApplication.getTencent().logout(this)
         TIMManager.getInstance().logout(TimLogoutCallback())
         finish()
     }
@@ -247,7 +247,7 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
             versionDialog.show();
             val window = versionDialog.window
             val wl = window?.attributes
-            wl?.width = (ScreenUtils2.getScreenWidth(context) * 0.8).toInt()
+            wl?.width = (ViewUtils.getScreenWidth(context) * 0.8).toInt()
             wl?.gravity = Gravity.CENTER
             window?.attributes = wl
         }

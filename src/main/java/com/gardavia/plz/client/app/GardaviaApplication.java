@@ -17,7 +17,7 @@ import app.util.RouteNavigator;
 
 import com.gardavia.module_base.application.AppApplication;
 import com.gardavia.module_base.application.UserSession;
-import com.gardavia.module_base.hxBase.event.EventMessage;
+import com.gardavia.module_base.hxBase.h.Result;
 import com.gardavia.module_base.hxBase.l.ToastUtils;
 import com.gardavia.module_base.timsdk.TimConfigBuilder;
 import com.gardavia.module_base.wxapi.IWXAPIManager;
@@ -227,9 +227,9 @@ public class GardaviaApplication extends AppApplication {
         if (msg.getSender().equals("ff808081775264ce017752d71e0b0005")){
             if (msg.getElemType()== V2TIMMessage.V2TIM_ELEM_TYPE_TEXT){
                 if (msg.getTextElem().getText().equals("个人认证审核通过")){
-                    EventBus.getDefault().post(new EventMessage<>(28, 1));
+                    EventBus.getDefault().post(new Result<>(28, 1));
                 }else if (msg.getElemType()== V2TIMMessage.V2TIM_ELEM_TYPE_TEXT&& msg.getTextElem().getText().equals("个人认证审核不通过")){
-                    EventBus.getDefault().post(new EventMessage<>(28, 2));
+                    EventBus.getDefault().post(new Result<>(28, 2));
                 }
             }
         }
@@ -298,39 +298,39 @@ public class GardaviaApplication extends AppApplication {
             this.registerImListener();
             //小米推送 初始化
             MiPushClient.registerPush(this, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
-            com.heytap.msp.push.HeytapPushManager.a(this, false);
-            com.heytap.msp.push.HeytapPushManager.b(this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new com.heytap.msp.push.callback.ICallBackResultService() {
+            com.heytap.msp.push.HeytapPushManager.init(this, false);
+            com.heytap.msp.push.HeytapPushManager.register(this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new com.heytap.msp.push.callback.ICallBackResultService() {
                 @Override
-                public void e(int code, String registerId) {
+                public void onRegister(int code, String registerId) {
                     // The register id from this callback is saved under the TIM_OPPO_ID preference
                     // key.
                     PreferenceHelper.getInstance().putString("TIM_OPPO_ID", registerId);
                 }
 
                 @Override
-                public void a(int code) {
+                public void onUnRegister(int code) {
 
                 }
 
                 @Override
-                public void b(int code, String value) {
+                public void onSetPushTime(int code, String value) {
 
                 }
 
                 @Override
-                public void c(int code, int status) {
+                public void onGetPushStatus(int code, int status) {
 
                 }
 
                 @Override
-                public void d(int code, int status) {
+                public void onGetNotificationStatus(int code, int status) {
 
                 }
             });
-            com.vivo.push.PushClient.a(getApplicationContext()).b();
-            com.vivo.push.PushClient.a(getApplicationContext()).c(new com.vivo.push.IPushActionListener() {
+            com.vivo.push.PushClient.getInstance(getApplicationContext()).initialize();
+            com.vivo.push.PushClient.getInstance(getApplicationContext()).turnOnPush(new com.vivo.push.IPushActionListener() {
                 @Override
-                public void a(int state) {
+                public void onStateChanged(int state) {
 
                 }
             });

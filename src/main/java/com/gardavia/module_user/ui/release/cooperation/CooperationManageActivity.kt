@@ -159,7 +159,7 @@ class CooperationManageActivity :
      * The anchor must be a TextView. Its arrow points up while the row menu is open, and
      * DismissArrowListener turns it back down on dismiss.
      */
-    override fun onOperationClick(anchor: View, position: Int, coop: CoopInfoV2?) {
+    override fun onOperaClick(anchor: View, position: Int, coop: CoopInfoV2?) {
         (anchor as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableIds.ic_up_arrow, 0)
         showItemPopup(anchor, coop)
     }
@@ -274,7 +274,7 @@ class CooperationManageActivity :
      * setItems(coopList) in onCoopPage keeps that order. After each toggle the master checkbox is
      * worked out again.
      */
-    override fun onItemChecked(view: View, position: Int, isChoosed: Boolean) {
+    override fun onCheckClick(view: View, position: Int, isChoosed: Boolean) {
         val coop = coopList[position]
         coop?.isChoosed = isChoosed
         findViewById<CheckBox>(ViewIds.all_checkBox).isChecked = isAllChecked()
@@ -350,7 +350,7 @@ class CooperationManageActivity :
      * "businessIds".
      */
     private fun deleteSelected() {
-        val map: MutableMap<String, Any> = HashMap()
+        val map = HashMap<String, Any>()
         map["businessIds"] = selectedIds
         presenter?.fetchCoopInfo(map)
     }
@@ -362,19 +362,19 @@ class CooperationManageActivity :
     private fun openEdit(coop: CoopInfoV2?) {
         when (coopType) {
             1 -> {
-                com.jeremyliao.liveeventbus.LiveEventBus.get("COOP_EDIT").post("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String>("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopShop("EDIT", coop?.id)
             }
             2 -> {
-                com.jeremyliao.liveeventbus.LiveEventBus.get("COOP_EDIT").post("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String>("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopSkill("EDIT", coop?.id)
             }
             3 -> {
-                com.jeremyliao.liveeventbus.LiveEventBus.get("COOP_EDIT").post("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String>("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopCapital("EDIT", coop?.id)
             }
             else -> {
-                com.jeremyliao.liveeventbus.LiveEventBus.get("COOP_EDIT").post("COOP_UPDATE_INFO")
+                com.jeremyliao.liveeventbus.LiveEventBus.get<String>("COOP_EDIT").post("COOP_UPDATE_INFO")
                 RouteNavigator.openPublishCoopShop("EDIT", coop?.id)
             }
         }
@@ -411,7 +411,7 @@ class CooperationManageActivity :
      * the empty view is checked again.
      */
     override fun onCoopPage(resp: PlzResp<PlzPageResp<CoopInfoV2?>>?) {
-            if (resp?.isSuccessful()!!) {
+            if (resp?.isSuccessful!!) {
                 val data = resp.result
                 val rows = data?.rows
                 if (pageNum == 1) {
@@ -446,7 +446,7 @@ class CooperationManageActivity :
      * failure only shows the server message.
      */
     override fun onEmptyResult(resp: PlzResp<*>?) {
-            if (resp?.isSuccessful()!!) {
+            if (resp?.isSuccessful!!) {
                 showShortToast("操作成功")
                 pageNum = 1
                 requestList()
@@ -460,7 +460,7 @@ class CooperationManageActivity :
      * message.
      */
     override fun onEmptyResult2(resp: PlzResp<*>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1
             requestList()
@@ -472,7 +472,7 @@ class CooperationManageActivity :
      * message.
      */
     override fun onEmptyResult3(resp: PlzResp<*>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1
             requestList()
@@ -500,11 +500,11 @@ class CooperationManageActivity :
      * a filter is chosen and its sort is not 0, so sort 0 means no audit filter.
      */
     private fun requestList() {
-        val basePage: MutableMap<String, Any> = HashMap()
+        val basePage = HashMap<String, Any>()
         basePage["pageSize"] = pageSize
         basePage["pageNum"] = pageNum
 
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         params["orderByColumn"] = "id"
         if (selectedHouse != null) {
             params["cooperationType"] = selectedHouse!!.sort

@@ -126,7 +126,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
     private var emptyLayout: LinearLayout? = null
 
     override fun onEmptyResult(t: PlzResp<*>?) {
-        if (t?.isSuccessful()!!) {
+        if (t?.isSuccessful!!) {
             if (isReset) {
                 isReset = false
                 EventBus.getDefault().post(Result<Any>(16))
@@ -140,7 +140,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
     }
 
     override fun onEmptyResult2(t: PlzResp<*>?) {
-        if (t?.isSuccessful()!!) {
+        if (t?.isSuccessful!!) {
             pageNum=1
             requestData()
         } else
@@ -148,7 +148,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
     }
 
     override fun onEmptyResult3(t: PlzResp<*>?) {
-        if (t?.isSuccessful()!!) {
+        if (t?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum=1
             requestData()
@@ -170,7 +170,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
 
     override fun onJoinList(t: PlzResp<JoinListResp>?) {
         var list: List<JoinInfoV2?>? = null
-        if (t?.isSuccessful()!!) {
+        if (t?.isSuccessful!!) {
             list = t.result?.rows
             // Page 1 replaces the list and later pages append to it. setItems always receives the
             // whole accumulated dataList.
@@ -204,7 +204,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
      * pos indexes dataList directly. This relies on the adapter holding dataList in the same
      * order, which setItems ensures.
      */
-    override fun onCheckChanged(view: View?, pos: Int, isCheck: Boolean) {
+    override fun onCheckChanged(view: View, pos: Int, isCheck: Boolean) {
         dataList?.get(pos)?.isChoosed = isCheck
         val allCheckBox = all_checkBox
         // The select-all box follows the rows. It is checked only when every row is chosen, and
@@ -212,7 +212,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
         allCheckBox.isChecked = isAllItemChoosed(dataList)
     }
 
-    override fun onDelete(view: View?, pos: Int, info: JoinInfoV2?) {
+    override fun onDelete(view: View, pos: Int, info: JoinInfoV2?) {
         CommonDialog(context, R.style.dialog, object : CommonDialog.OnCloseListener{
             override fun onClick(dialog: Dialog?, confirm: Boolean) {
                 if (confirm) {
@@ -232,7 +232,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
                 .show()
     }
 
-    override fun onReset(view: View?, position: Int, info: JoinInfoV2?) {
+    override fun onReset(view: View, position: Int, info: JoinInfoV2?) {
         mBrandIdsList.clear()
         info?.id?.let { mBrandIdsList.add(it) }
         // Only the single-item restore sets this flag. onEmptyResult reads it, clears it and then

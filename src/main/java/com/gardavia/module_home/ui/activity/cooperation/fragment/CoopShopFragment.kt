@@ -30,7 +30,7 @@ import com.gardavia.module_base.bean.home.ModuleListResp
 import com.gardavia.module_base.bean.v2.PlzResp
 import app.cache.CfgDataCache
 import app.cache.RegionCache
-import com.gardavia.module_base.data.DataFactory
+import app.info.PublishDataMapper
 import com.gardavia.module_base.hxBase.l.StringUtils
 import app.util.AppUtils
 import app.util.ViewUtils
