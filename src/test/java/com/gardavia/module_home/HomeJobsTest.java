@@ -104,6 +104,28 @@ public class HomeJobsTest {
         assertEquals("旺铺", opened.getStringExtra("SEARCH_KEYWORD"));
     }
 
+    /** J11: a comment posted on a cooperation post shows in that post's comment list. */
+    @Test
+    public void commentShowsInList() throws Exception {
+        UserSession.getInstance().saveLogin("u1", token);
+        JsonObject coop = new JsonObject();
+        coop.addProperty("title", "寻找火锅店合伙人");
+        coop.addProperty("infoType", 6);
+        coop.addProperty("cooperationType", 1);
+        String id = post("v2/business/app/business/insertBusiness", coop.toString()).getAsJsonObject("result").get("businessId").getAsString();
+
+        RouteNavigator.openPublishComment("FROM_SHOP", id, null, "寻找火锅店合伙人");
+        PublishCommentActivity publish = Robolectric.buildActivity(PublishCommentActivity.class, nextStarted()).setup().get();
+        ((EditText) publish.findViewById(R.id.et_comment_content)).setText("位置很好，有意向");
+        publish.findViewById(R.id.tv_publish_comment).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestDialog() != null);
+
+        Intent more = new Intent(RuntimeEnvironment.getApplication(), MoreCommentActivity.class)
+                .putExtra("FROM", "FROM_SHOP").putExtra("DETAILS_ID", id);
+        MoreCommentActivity comments = Robolectric.buildActivity(MoreCommentActivity.class, more).setup().get();
+        waitFor(() -> find(comments, "位置很好，有意向") != null);
+    }
+
     /** News: the news list shows the news the backend holds. */
     @Test
     public void newsList() {
@@ -124,9 +146,7 @@ public class HomeJobsTest {
         shop.addProperty("source", 2);
         shop.addProperty("floor", "1");
         shop.addProperty("address", "成都市" + title);
-        post("v2/storeoffice/app/store/saveStore", shop.toString());
-        JsonObject found = post("v2/es/app/es/searchArticlesByParam", "{\"title\":\"" + title + "\"}");
-        return found.getAsJsonObject("result").getAsJsonArray("rows").get(0).getAsJsonObject().get("id").getAsString();
+        return post("v2/storeoffice/app/store/saveStore", shop.toString()).getAsJsonObject("result").get("storeId").getAsString();
     }
 
     private JsonObject post(String path, String json) throws Exception {

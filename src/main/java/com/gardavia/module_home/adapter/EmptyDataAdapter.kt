@@ -48,7 +48,7 @@ class EmptyDataAdapter protected constructor() : BaseQuickAdapter<MPlzListInfo?,
                 videoBtn.visibility = View.GONE
                 val urls = item.urls
                 if (urls != null && urls.size > 0) {
-                    ImageLoader.loadWithPlaceholder(context, urls[0].url, image)
+                    ImageLoader.loadWithPlaceholder(context, urls[0]!!.url, image)
                 }
             }
             // Tag type 99 shows the popularity label instead of a badge chosen by tag type.
@@ -112,7 +112,7 @@ class EmptyDataAdapter protected constructor() : BaseQuickAdapter<MPlzListInfo?,
             // it follows the row's current position.
             labelViews.setOnLabelClickListener { view, data, position ->
                 if (view != null) {
-                    U(view, holder.adapterPosition)
+                    setOnItemClick(view, holder.adapterPosition)
                 }
             }
         }

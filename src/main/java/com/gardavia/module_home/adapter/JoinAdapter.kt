@@ -34,15 +34,15 @@ class JoinAdapter(data: MutableList<MPlzListInfo?>?) :
                 // A URL with a query string has it cut off and replaced by the OSS thumbnail
                 // style. For example, "a.jpg?v=1" becomes
                 // "a.jpg?x-oss-process=style/thumbnail_style". A null first URL throws here.
-                if (images!![0].url?.contains("?")!!) {
+                if (images!![0]!!.url?.contains("?")!!) {
                     ImageLoader.loadPlain(
                         context,
-                        images[0].url?.substring(0, images[0].url!!.indexOf("?"))+ "?x-oss-process=style/thumbnail_style",
+                        images[0]!!.url?.substring(0, images[0]!!.url!!.indexOf("?"))+ "?x-oss-process=style/thumbnail_style",
                         image
                     )
                 } else {
 
-                    ImageLoader.loadPlain(context, images[0].url, image)
+                    ImageLoader.loadPlain(context, images[0]!!.url, image)
                 }
             }
             // Title is only written when brandName is non-empty.

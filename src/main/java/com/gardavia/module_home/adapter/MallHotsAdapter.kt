@@ -55,7 +55,7 @@ class MallHotsAdapter(context: Context?): BaseRecyclerAdapter<MPlzListInfo, Mall
                 holder?.videoPlay?.visibility = View.GONE
                 val images = data.urls
                 if (images != null && images.size > 0) {
-                    ImageLoader.loadPlain(mContext, images[0].url, holder?.cover)
+                    ImageLoader.loadPlain(mContext, images[0]!!.url, holder?.cover)
                 }
             }
             holder?.shopTitle?.text=data.title

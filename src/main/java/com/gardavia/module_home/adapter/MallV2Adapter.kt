@@ -69,14 +69,14 @@ class MallV2Adapter(list: MutableList<MPlzListInfo?>?) :
                 if (it.size > 0) {
                     val model = it[0]
                     // Urls with a query get the thumbnail style appended to the bare path
-                    if (model.url?.contains("?")!!) {
+                    if (model!!.url?.contains("?")!!) {
                         ImageLoader.loadPlain(
                             context,
-                            model.url!!.substring(0, model.url!!.indexOf("?")) + "?x-oss-process=style/thumbnail_style",
+                            model!!.url!!.substring(0, model!!.url!!.indexOf("?")) + "?x-oss-process=style/thumbnail_style",
                             coverIv
                         )
                     } else {
-                        ImageLoader.loadPlain(context, model.url, coverIv)
+                        ImageLoader.loadPlain(context, model!!.url, coverIv)
                     }
                 }
             }
@@ -123,7 +123,7 @@ class MallV2Adapter(list: MutableList<MPlzListInfo?>?) :
             } else {
                 // The area must parse as a number. "###" drops the fraction, rounding half-even
                 // with no grouping: 120.6 gives "121", 1234.5 gives "1234".
-                val acreage = areaFormat.format(item.area.toDouble())
+                val acreage = areaFormat.format(item.area!!.toDouble())
                 var builder: CharSequence? = null;
                 // The format result is never null, so this depends only on address. A null address
                 // sets the area text to null even when area is present.
@@ -142,7 +142,7 @@ class MallV2Adapter(list: MutableList<MPlzListInfo?>?) :
             // is read at click time, not at bind time.
             labelsView.setOnLabelClickListener(object : LabelsView.OnLabelClickListener {
                 override fun onLabelClick(textView: TextView?, labelValue: Any?, position: Int) {
-                    textView?.let { U(it, holder.adapterPosition) }
+                    textView?.let { setOnItemClick(it, holder.adapterPosition) }
                 }
             })
         }

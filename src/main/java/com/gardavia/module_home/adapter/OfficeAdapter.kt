@@ -73,14 +73,14 @@ class OfficeAdapter(list: MutableList<MPlzListInfo?>?) :
                 if (it.size > 0) {
                     val model = it[0]
                     // Urls with a query get the thumbnail style appended to the bare path
-                    if (model.url?.contains("?")!!) {
+                    if (model!!.url?.contains("?")!!) {
                         ImageLoader.loadPlain(
                             context,
-                            model.url!!.substring(0, model.url!!.indexOf("?")) + "?x-oss-process=style/thumbnail_style",
+                            model!!.url!!.substring(0, model!!.url!!.indexOf("?")) + "?x-oss-process=style/thumbnail_style",
                             imageView
                         )
                     } else {
-                        ImageLoader.loadPlain(context, model.url, imageView)
+                        ImageLoader.loadPlain(context, model!!.url, imageView)
                     }
                 }
             }
@@ -105,7 +105,7 @@ class OfficeAdapter(list: MutableList<MPlzListInfo?>?) :
             // when the label is clicked.
             labels.setOnLabelClickListener(object : LabelsView.OnLabelClickListener {
                 override fun onLabelClick(textView: TextView, labelValue: Any?, position: Int) {
-                    U(textView, holder.adapterPosition)
+                    setOnItemClick(textView, holder.adapterPosition)
                 }
             })
         }

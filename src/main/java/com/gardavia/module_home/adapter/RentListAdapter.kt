@@ -42,7 +42,7 @@ class RentListAdapter(list: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPlz
                 // With three or more suitables, only the first two are shown, e.g. [A, B, C] gives
                 // "A,B".
                 for (`val` in suitables.subList(0, 2)) {
-                    content.append(`val`.value).append(",")
+                    content.append(`val`!!.value).append(",")
                 }
                 // This drops the trailing comma left by the loop.
                 if (content.lastIndexOf(",") != -1) {
@@ -50,7 +50,7 @@ class RentListAdapter(list: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPlz
                 }
                 holder.setText(R.id.tv_industry, content.toString())
             } else {
-                holder.setText(R.id.tv_industry, "${suitables[0].value}")
+                holder.setText(R.id.tv_industry, "${suitables[0]!!.value}")
             }
         }
         // A seekType of 1 shows the transfer fee and the industry row. Any other value shows the
@@ -69,7 +69,7 @@ class RentListAdapter(list: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPlz
             val content = StringBuilder()
             // All counties are joined with commas, e.g. [X, Y] gives "X,Y".
             for (`val` in countryList) {
-                content.append(`val`.value).append(",")
+                content.append(`val`!!.value).append(",")
             }
             if (content.lastIndexOf(",") != -1) {
                 content.deleteCharAt(content.lastIndexOf(","))

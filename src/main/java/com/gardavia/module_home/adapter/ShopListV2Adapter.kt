@@ -50,7 +50,7 @@ class ShopListV2Adapter(list: MutableList<MPlzListInfo?>?) :
         if (item == null) {
             return
         }
-        if (item.isHasVideo()) {
+        if (item.isHasVideo) {
             ivHasVideo.visibility = View.VISIBLE
         } else {
             ivHasVideo.visibility = View.GONE
@@ -62,15 +62,15 @@ class ShopListV2Adapter(list: MutableList<MPlzListInfo?>?) :
                 // The query string is replaced with the thumbnail style parameter, e.g.
                 // "a.jpg?v=1" becomes "a.jpg?x-oss-process=style/thumbnail_style". A URL without
                 // "?" is loaded as it is.
-                if (info.url.contains("?")) {
-                    val media = info.url?.substring(0, info.url!!.indexOf("?"))
+                if (info!!.url!!.contains("?")) {
+                    val media = info!!.url?.substring(0, info!!.url!!.indexOf("?"))
                     ImageLoader.loadPlain(
                         context,
                         "$media?x-oss-process=style/thumbnail_style",
                         image
                     )
                 } else {
-                    ImageLoader.loadPlain(context, info.url, image)
+                    ImageLoader.loadPlain(context, info!!.url, image)
                 }
             }
         }
@@ -95,7 +95,7 @@ class ShopListV2Adapter(list: MutableList<MPlzListInfo?>?) :
         }
 
         labelViews.setOnLabelClickListener { label, data, position ->
-            U(
+            setOnItemClick(
                 label,
                 holder.getAdapterPosition()
             )

@@ -99,7 +99,7 @@ class BrokerUserActivity : BaseHomeMvpActivity<UserPresenter>(), BrokerUserView 
             map["userId"] = brokeUserId!!
         }
         Log.i("TAG", "brokeMap:" + map)
-        presenter?.fetchBrokeUser(map)
+        presenter?.fetchBrokeUser(HashMap(map))
     }
 
     @SuppressLint("SetTextI18n")

@@ -153,7 +153,7 @@ class CustomerListActivity: BaseHomeMvpActivity<BannerNewsPresenter>(), NewsBann
         val filters = HashMap<String, Any?>()
         filters["showType"] = 1
         filters["positionType"] = 71
-        presenter?.loadBanners(params, filters)
+        presenter?.loadBanners((params as HashMap<String, Any>), (filters as HashMap<String, Any>))
     }
 
     private fun loadNews(){
@@ -170,7 +170,7 @@ class CustomerListActivity: BaseHomeMvpActivity<BannerNewsPresenter>(), NewsBann
         val filters = HashMap<String, Any?>()
         filters["status"] = 1
         filters["newsType"] = newsType
-        presenter?.loadNews(params, filters)
+        presenter?.loadNews((params as HashMap<String, Any>), (filters as HashMap<String, Any>))
     }
 
     override fun onBannerPageLoaded(resp: PlzResp<PlzPageResp<Banner>>?) {

@@ -427,7 +427,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
                 adapter.setItems(it)
             }
             // 处理地区选择点击事件
-            adapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
+            adapter.listener=(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
                 override fun onAreaSelected(view: View, position: Int, region: RegionInfo) {
                     // 选中后
                     selectedRegion = region

@@ -310,7 +310,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
         }
         transMap["roleId"] = 101
         Log.i("TAG", "transMap:$transMap")
-        presenter?.publish(transMap)
+        presenter?.publish((transMap as HashMap<String, Any>))
     }
 
     // On success the server message is shown and the page closes. Otherwise the message is shown

@@ -240,7 +240,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
         findViewById<RecyclerView>(R.id.mCapitalCommentRv)?.setLayoutManager(LinearLayoutManager(context))
         findViewById<RecyclerView>(R.id.mCapitalCommentRv)?.setNestedScrollingEnabled(false)
         commentAdapter = MoreCommentAdapter(context)
-        commentAdapter?.setListener(this)
+        commentAdapter?.listener=(this)
         findViewById<RecyclerView>(R.id.mCapitalCommentRv)?.setAdapter(commentAdapter)
 
         //网络请求
@@ -363,7 +363,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
                     return
                 }
                 val params = HashMap<String, Any>()
-                val userInfo = AppUtils.userInfo
+                val userInfo = AppUtils.getUserInfo()
                 // telA is left out when no current user info is held.
                 if (userInfo != null) {
                     params["telA"] = userInfo.mobile!!

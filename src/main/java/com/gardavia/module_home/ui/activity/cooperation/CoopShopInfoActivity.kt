@@ -151,7 +151,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         // The list sits inside the page's scroll container, so it must not scroll on its own.
         mShopCommentRv.isNestedScrollingEnabled = false
         commentAdapter = MoreCommentAdapter(this.context)
-        commentAdapter?.setListener(this)
+        commentAdapter?.listener=(this)
         mShopCommentRv.adapter = commentAdapter
         loadAdList()
         // Collect status is per user, so it is only asked for when logged in.
@@ -206,7 +206,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         params["cooperationType"] = 1
         if (shopInfo?.title != null) params["infoTitle"] = shopInfo?.title
         params["source"] = 2
-        presenter?.submitPlz(params)
+        presenter?.submitPlz((params as HashMap<String, Any>))
     }
 
     private fun requestCallPhone() {
@@ -222,7 +222,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
                             return
                         }
                         val phoneInfo: MutableMap<String, Any?> = HashMap()
-                        val userInfo = AppUtils.userInfo
+                        val userInfo = AppUtils.getUserInfo()
                         // The caller's number goes in only when local user info exists.
                         if (userInfo != null) phoneInfo["telA"] = userInfo.mobile!!
                         phoneInfo["telB"] = shopInfo?.userInfo?.mobile!!
@@ -283,7 +283,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         // Newest first: ordered by commentId, descending.
         params["orderByColumn"] = "commentId"
         params["isAsc"] = "desc"
-        presenter?.loadComments(params)
+        presenter?.loadComments((params as HashMap<String, Any>))
     }
 
     /**
@@ -294,7 +294,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         val params: MutableMap<String, Any?> = HashMap()
         params["scene"] = paramId!!
         params["page"] = RoutePaths.cooperationPagePath
-        presenter?.updatePlz(params)
+        presenter?.updatePlz((params as HashMap<String, Any>))
     }
 
     private fun startChat() {

@@ -116,7 +116,7 @@ MoreCommentAdapter.CommentClickListener {
         mSkillCommentRv?.layoutManager = LinearLayoutManager(context)
         mSkillCommentRv?.isNestedScrollingEnabled = false
         commentAdapter = MoreCommentAdapter(context)
-        commentAdapter?.setListener(this)
+        commentAdapter?.listener=(this)
         mSkillCommentRv?.adapter = commentAdapter
         loadData()
         loadFavoriteState()
@@ -262,7 +262,7 @@ MoreCommentAdapter.CommentClickListener {
                     sendParams["infoId"] = skillId + ""
                     sendParams["infoType"] = 6
                     sendParams["appType"] = 3
-                    presenter?.loadPrivacyNumber(sendParams)
+                    presenter?.loadPrivacyNumber((sendParams as HashMap<String, Any>))
                 }
 
                 override fun onPermissionsResult(list: List<String>?, list1: List<String>?, isHasForeverDenied: Boolean?) {
@@ -532,7 +532,7 @@ MoreCommentAdapter.CommentClickListener {
         params["scene"] = skillId!!
         params["page"] = RoutePaths.technologyPagePath
 
-        presenter?.updatePlz(params)
+        presenter?.updatePlz((params as HashMap<String, Any>))
     }
 
 

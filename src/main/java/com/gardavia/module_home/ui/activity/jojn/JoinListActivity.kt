@@ -193,7 +193,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             val tvSearchContent = findViewById<TextView>(IdRes.tvSearchContent)
             tvSearchContent.hint = "搜索招商加盟"
 
-            industryList = CfgDataCache.getCfgList("cfg.bz.join.industry")
+            industryList = CfgDataCache.getCfgDataList("cfg.bz.join.industry")
             Log.i("TAG", "mDBIndustryList：" + industryList)
             // Clears isChoose on every cached industry so no entry starts out marked as chosen.
             if (industryList != null && industryList!!.size > 0) {
@@ -208,7 +208,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
                 }
             
                 // 从缓存加载发布时间列表
-                issueTimeList = CfgDataCache.getCfgList("cfg.filter.join.issuetime")
+                issueTimeList = CfgDataCache.getCfgDataList("cfg.filter.join.issuetime")
                 if (issueTimeList != null && issueTimeList!!.size > 0) {
                     for (cfgData in issueTimeList!!) {
                         cfgData.isChoose = false
@@ -217,7 +217,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             
                 // 从缓存加载投资额列表
                 if (investList == null) {
-                    investList = CfgDataCache.getCfgList("cfg.filter.join.invest")
+                    investList = CfgDataCache.getCfgDataList("cfg.filter.join.invest")
                     if (investList != null && investList!!.size > 0) {
                         for (cfgData in investList!!) {
                             cfgData.isChoose = false
@@ -227,7 +227,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             
                 // 从缓存加载面积列表
                 if (areaList == null) {
-                    areaList = CfgDataCache.getCfgList("cfg.filter.join.area")
+                    areaList = CfgDataCache.getCfgDataList("cfg.filter.join.area")
                     if (areaList != null && areaList!!.size > 0) {
                         for (cfgData in areaList!!) {
                             cfgData.isChoose = false
@@ -237,7 +237,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             
             
             if (sortFilters == null) {
-                sortFilters = PublishDataMapper.getSortFilterList()
+                sortFilters = PublishDataMapper.getInvestSortOptions()
             }
         }
 
@@ -247,7 +247,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
      */
     private fun createIndustryPopup() {
         if (investList == null) {
-            investList = CfgDataCache.getCfgList("cfg.filter.join.invest")
+            investList = CfgDataCache.getCfgDataList("cfg.filter.join.invest")
             if (investList != null && investList!!.size > 0) {
                 for (cfgData in investList!!) {
                     cfgData.isChoose = false
@@ -299,19 +299,16 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
                 // 二级行业
                 val tempSubList = this.topIndustryList!![0]
                 this.subIndustryList?.clear()
-                this.subIndustryList = PublishDataMapper.getChildList(
-                    this.industryList,
-                    tempSubList
-                )
+                this.subIndustryList = childIndustries(this.industryList, tempSubList)
                 rightAdapter.setItems(this.subIndustryList)
             }
 
             // Left-column taps swap the right adapter's items. "其他行业" skips that step and applies
             // the filter directly.
-            leftAdapter.setListener(IndustryItemClickListener(rightAdapter, this))
+            leftAdapter.listener=(IndustryItemClickListener(rightAdapter, this))
 
             // 二级行业
-            rightAdapter.setListener(object : JoinFilterIndustryAdapter.IndustrySelectListener {
+            rightAdapter.listener=(object : JoinFilterIndustryAdapter.IndustrySelectListener {
                 override fun onItemSelected(view: View?, position: Int, data: CfgData) {
                     selectedIndustry = data
                     // A "全部" entry shows the parent's name as the tab title. loadJoinList then
@@ -339,7 +336,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
      */
     private fun createInvestPopup() {
         if (investList == null) {
-            investList = CfgDataCache.getCfgList("cfg.filter.join.invest")
+            investList = CfgDataCache.getCfgDataList("cfg.filter.join.invest")
             if (investList != null && investList!!.size > 0) {
                 for (cfgData in investList!!) {
                     cfgData.isChoose = false
@@ -398,7 +395,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
      */
     private fun createAcreagePopup() {
         if (areaList == null) {
-            areaList = CfgDataCache.getCfgList("cfg.filter.join.area")
+            areaList = CfgDataCache.getCfgDataList("cfg.filter.join.area")
             if (areaList != null && areaList!!.size > 0) {
                 for (cfgData1 in areaList!!) {
                     cfgData1.isChoose = false
@@ -458,7 +455,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
      */
     private fun createSortPopup() {
         if (sortFilters == null) {
-            sortFilters = PublishDataMapper.getSortFilterList()
+            sortFilters = PublishDataMapper.getInvestSortOptions()
         }
 
         val contaier = findViewById<FrameLayout?>(IdRes.mJoinFilterContainer)
@@ -510,7 +507,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
         joinList = ArrayList()
         // joinList is created here. A response that arrives before this point finds it null and
         // adds nothing.
-        adapter = JoinAdapter(joinList).apply {
+        adapter = JoinAdapter((joinList as MutableList<MPlzListInfo?>?)).apply {
             setTagType(99)
         }
 
@@ -630,7 +627,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
         
                 Log.i("TAG", "joinmap:" + requestMap)
                 // 调用 Presenter 查询数据
-                presenter?.queryPlzInfo(systemMap, requestMap)
+                presenter?.queryPlzInfo((systemMap as HashMap<String, Any>), (requestMap as HashMap<String, Any>))
             }
 
 
@@ -1076,11 +1073,11 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
                 this.hasPopularData = true
                 if (data.chooseTag?.getRows() != null) {
                     for (chooseTagInfo in data.chooseTag?.getRows()!!) {
-                        chooseTagInfo?.setPopularShow(2)
+                        chooseTagInfo?.popularShow = 2
                         if (chooseTagInfo != null) {
-                            val tagInfo: TagInfo? = chooseTagInfo.getTagInfo()
+                            val tagInfo: TagInfo? = chooseTagInfo.tagInfo
                             if (tagInfo != null) {
-                                chooseTagInfo.setPopularType(tagInfo.tagChoose)
+                                chooseTagInfo.popularType = tagInfo.tagChoose
                             }
                         }
                         // A null row is still added, without any flags set.
@@ -1098,11 +1095,11 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
                     }
 
                     for (hotTagInfo in data.hotTag?.getRows()!!) {
-                        hotTagInfo?.setPopularShow(3)
+                        hotTagInfo?.popularShow = 3
                         if (hotTagInfo != null) {
-                            val tagInfo: TagInfo? = hotTagInfo.getTagInfo()
+                            val tagInfo: TagInfo? = hotTagInfo.tagInfo
                             if (tagInfo != null) {
-                                hotTagInfo.setPopularType(tagInfo.tagHot)
+                                hotTagInfo.popularType = tagInfo.tagHot
                             }
                         }
                         this.joinList?.add(hotTagInfo)
@@ -1120,8 +1117,8 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
                     }
 
                     for (normalTagInfo in dataPage.rows!!) {
-                        normalTagInfo?.setPopularShow(0)
-                        normalTagInfo?.setPopularType(0)
+                        normalTagInfo?.popularShow = 0
+                        normalTagInfo?.popularType = 0
                         this.joinList?.add(normalTagInfo)
                     }
                 }
@@ -1151,6 +1148,10 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
     override fun onSubmitResult(response: PlzResp<String?>?) {
     }
 
+    /** The industries whose parent is the given one, from the cached industry list. */
+    private fun childIndustries(all: List<CfgData>?, parent: CfgData?): MutableList<CfgData> =
+        all.orEmpty().filter { parent != null && it.pid == parent.id }.toMutableList()
+
     /**
      * A user who is not logged in is sent to login and stops there. Otherwise the publish page
      * opens in "ADD" mode.
@@ -1158,7 +1159,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
     private object PublishClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             val appStatus = UserSession.getInstance()
-            if (!appStatus.isLogin()) {
+            if (!appStatus.isLoggedIn()) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
                 return
             }
@@ -1195,7 +1196,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
                 } else {
                     // If industryList is null, the right column keeps its previous items.
                     if (industryList != null) {
-                        subIndustryList = PublishDataMapper.getChildList(industryList, data)
+                        subIndustryList = childIndustries(industryList, data)
                         adapter.setItems(subIndustryList)
                     }
                 }

@@ -71,7 +71,7 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
         findViewById<RecyclerView>(R.id.dynamic_Rv).isNestedScrollingEnabled = false
         newsAdapter = MallNewsAdapter(context)
         findViewById<RecyclerView>(R.id.dynamic_Rv).adapter = newsAdapter
-        newsAdapter?.setOnNewsClickListener(this)
+        newsAdapter?.setListener(this)
         if (adviserInfo != null) {
             ImageLoader.loadAvatar(context, adviserInfo?.adviserAvatar, findViewById<CircleImageView>(R.id.civ_userHeader))
             findViewById<TextView>(R.id.tv_userName).text = adviserInfo?.adviserName
@@ -108,7 +108,7 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
             moreNewsMap["adviserUserId"] = it
         }
         Log.i("TAG", "moreNewsMap:$moreNewsMap")
-        this.presenter?.fetchMallNews(paginationParams, moreNewsMap)
+        this.presenter?.fetchMallNews((paginationParams as HashMap<String, Any>), (moreNewsMap as HashMap<String, Any>))
     }
 
     /**
@@ -185,7 +185,7 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
                         RouteNavigator.openLogin("FROM_APP_LOGIN")
                     } else {
                         val map: MutableMap<String, Any> = HashMap()
-                        val userInfo = AppUtils.userInfo
+                        val userInfo = AppUtils.getUserInfo()
                         if (userInfo != null) {
                             // telA is left out when no user info is stored.
                             map["telA"] = userInfo.mobile!!
@@ -194,7 +194,7 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
                         map["telB"] = adviserInfo?.adviserTel!!
                         map["cityCode"] = AppUtils.getCityAdCode()
                         map["appType"] = 3
-                        presenter?.fetchPrivacyNumber(map)
+                        presenter?.fetchPrivacyNumber((map as HashMap<String, Any>))
                     }
                 }
             }

@@ -439,7 +439,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
      * Skipped for guests; the answer arrives in onCollectStatus.
      */
     private fun checkCollectStatus() {
-        if (UserSession.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             val params: MutableMap<String?, Any?> = HashMap<String?, Any?>()
             if (storeId != null) {
                 params.put("infoId", storeId)
@@ -984,7 +984,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
      * the full mall detail.
      */
     private fun startChat() {
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
         }
@@ -1034,7 +1034,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
 
     /** 处理收藏功能*/
     private fun handleCollectClick() {
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
         }
@@ -1172,7 +1172,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             arrayOf<String>("android.permission.CALL_PHONE"),
             object : BaseActivity.PermissionResultListener {
                 override fun onGranted(successPers: MutableList<String?>?) {
-                    if (!UserSession.getInstance().isLogin()) {
+                    if (!UserSession.getInstance().isLoggedIn()) {
                         RouteNavigator.openLogin("FROM_APP_LOGIN")
                         return
                     }

@@ -180,7 +180,7 @@ internal object RegionFilterPopup {
         list.add(any)
         regions?.let { list.addAll(it) }
         leftAdapter.setItems(list)
-        leftAdapter.setClickListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
+        leftAdapter.listener=(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
             override fun onAreaSelected(anchorView: View, position: Int, data: RegionInfo) {
                 onPicked(data)
             }

@@ -177,7 +177,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
         val pms = HashMap<String, Any?>()
         pms["scene"] = mallId!!
         pms["page"] = RoutePaths.detailsPagePath
-        presenter?.updatePlz(pms)
+        presenter?.updatePlz((pms as HashMap<String, Any>))
     }
 
 
@@ -287,7 +287,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
                     if(this.urls!!.size>0) this.urls!![0]?.url else ""
                 } else ""
             Glide.with(context).load(imgUrl)
-                .d()
+                .centerCrop()
                 .sizeMultiplier(0.5f)
                 .apply(RequestOptions().placeholder(DrawableResources.picture_image_placeholder))
                 .into(object : com.bumptech.glide.request.target.SimpleTarget<Drawable?>() {
@@ -323,7 +323,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
         mallId?.apply {
             json["id"] = this
         }
-        presenter?.loadPlzInfo(map, json)
+        presenter?.loadPlzInfo((map as HashMap<String, Any>), (json as HashMap<String, Any>))
     }
 
     /**
@@ -336,7 +336,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
             mallId?.apply {
                 map["infoId"] = this
             }
-            presenter?.uploadPlz(map)
+            presenter?.uploadPlz((map as HashMap<String, Any>))
         }
     }
 
@@ -461,7 +461,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
     override fun onSubmitResult(resp: PlzResp<String>?) {
         if (resp!!.isSuccessful) {
             Glide.with(context).load(resp.result)
-                .d()
+                .centerCrop()
                 .sizeMultiplier(0.5f)
                 .apply(RequestOptions().placeholder(DrawableResources.picture_image_placeholder))
                 .into(object : com.bumptech.glide.request.target.SimpleTarget<Drawable?>() {

@@ -297,6 +297,6 @@ class MallScrollPhotosActivity : BaseHomeMvpActivity<PlzPresenter>(),
         if (mallId != null) {
             mainMap["id"] = mallId!!
         }
-        presenter?.loadPlzInfo(filterMap,mainMap)
+        presenter?.loadPlzInfo((filterMap as HashMap<String, Any>),(mainMap as HashMap<String, Any>))
     }
 }

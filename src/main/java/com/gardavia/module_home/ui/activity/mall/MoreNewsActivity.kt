@@ -95,7 +95,7 @@ class MoreNewsActivity : BaseHomeMvpActivity<MallNewsPresenter>(),
         findViewById<RecyclerView>(IdRes.more_news_Rv).layoutManager = LinearLayoutManager(context)
         adapter = MallNewsAdapter(context)
         findViewById<RecyclerView>(IdRes.more_news_Rv).adapter = adapter
-        adapter?.setOnNewsClickListener(this)
+        adapter?.setListener(this)
         fetchNews()
         setupRefresh()
     }
@@ -116,7 +116,7 @@ class MoreNewsActivity : BaseHomeMvpActivity<MallNewsPresenter>(),
             shopMallId?.let { put("storeId", it) }
             if (newsType != 0) put("newsType", newsType)
         }
-        presenter?.loadMallNews(page, params)
+        presenter?.loadMallNews((page as HashMap<String, Any>), (params as HashMap<String, Any>))
     }
 
     @SuppressLint("SetTextI18n")
@@ -289,7 +289,7 @@ class MoreNewsActivity : BaseHomeMvpActivity<MallNewsPresenter>(),
                             put("cityCode", AppUtils.getCityAdCode())
                             put("appType", 3)
                         }
-                        presenter?.loadPrivacyNumber(params)
+                        presenter?.loadPrivacyNumber((params as HashMap<String, Any>))
                     }
                 }
                 override fun onPermissionsResult(

@@ -187,7 +187,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
         // Auto-play only when there is more than one banner.
         xBanner.setAutoPlayAble(banners!!.size > 1)
         xBanner.setBannerData(banners)
-        xBanner.r { _, o, view, _ ->
+        xBanner.loadImage { _, o, view, _ ->
             val banner = o as Banner?
             ImageLoader.loadRoundedRadius8(context, banner?.xBannerUrl, view as ImageView?)
         }
@@ -356,7 +356,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
             rvGladNewList.layoutManager = layoutManager
             rvGladNewList.adapter = adapter
 
-            adapter.V { _, viewGroup, position ->
+            adapter.setOnItemClickListener { _, viewGroup, position ->
                 val map = hashMapOf<String, Any>()
                 map["id"] = list[position].id
                 map["viewTimes"] = 1

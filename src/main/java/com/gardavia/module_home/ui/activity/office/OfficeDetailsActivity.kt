@@ -149,7 +149,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
 
         mFeatureRecyclerView.layoutManager = LinearLayoutManager(context)
         mFeatureRecyclerView.isNestedScrollingEnabled = false
-        officeAdapter = OfficeAdapter(listInfos)
+        officeAdapter = OfficeAdapter((listInfos as MutableList<MPlzListInfo?>?))
         officeAdapter?.setDisplayType(2)
         mFeatureRecyclerView.adapter = officeAdapter
 
@@ -298,7 +298,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             descExpanded = !descExpanded
         }
 
-        officeAdapter?.V { adapter, view, position ->
+        officeAdapter?.setOnItemClickListener { adapter, view, position ->
             if (listInfos != null) {
                 val data = listInfos?.get(position)
                 RouteNavigator.openOfficeDetails(data?.id, false)

@@ -296,7 +296,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
                     }
                     // 权限已授予，先获取隐私号码
                     val par = HashMap<String, Any>()
-                    val userInfo = AppUtils.userInfo
+                    val userInfo = AppUtils.getUserInfo()
                     if (userInfo != null) {
                         // A logged-in user without a mobile makes the `!!` throw; with no user
                         // info, telA is omitted.

@@ -437,11 +437,11 @@ class RentListActivity :
                 leftAdapter.setItems(regionList)
                 
                 // 首次加载时，尝试设置右侧列表数据
-                val region = leftAdapter.choosedRegion
+                val region = leftAdapter.getChoosedRegion()
                 // The right list shows the children of the chosen left item, or otherwise the
                 // first region's children.
                 if (region != null) {
-                    val choosedRegion = leftAdapter.choosedRegion
+                    val choosedRegion = leftAdapter.getChoosedRegion()
                     if (choosedRegion != null) {
                         val list = choosedRegion.list
                         if (list != null) {
@@ -458,7 +458,7 @@ class RentListActivity :
             }
             
             // 区域一级选择监听
-            leftAdapter.setClickListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
+            leftAdapter.listener=(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
                 override fun onAreaSelected(
                     anchorView: View,
                     position: Int,
@@ -482,7 +482,7 @@ class RentListActivity :
                 }
             })
             // 区域二级选择监听
-            rightAdapter.setClickListener(object : FilterAreaRightAdapter.OnAreaSelectedListener {
+            rightAdapter.listener=(object : FilterAreaRightAdapter.OnAreaSelectedListener {
                 override fun onAreaSelected(
                     anchorView: View,
                     position: Int,
@@ -746,7 +746,7 @@ class RentListActivity :
         }
         paramsBody["param"] = filterParam
         Log.i("TAG", "rentMap:$paramsBody")
-        presenter?.queryModuleList(params, paramsBody)
+        presenter?.queryModuleList((params as HashMap<String, Any>), (paramsBody as HashMap<String, Any>))
     }
 
     /**

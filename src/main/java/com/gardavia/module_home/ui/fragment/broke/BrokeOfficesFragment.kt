@@ -71,7 +71,7 @@ class BrokeOfficesFragment: BaseHomeMvpFragment<ListPresenter>(),
     override fun initView(savedInstanceState: Bundle?) {
         CfgDataCache.getCfgDataList("cfg.bz.office.matching")
         office_Rv.layoutManager = LinearLayoutManager(context)
-        adapter = OfficeAdapter(items)
+        adapter = OfficeAdapter((items as MutableList<MPlzListInfo?>?))
         adapter?.setDisplayType(0)
         office_Rv.adapter = adapter
         adapter?.setOnItemClickListener { _, _, position ->
@@ -121,7 +121,7 @@ class BrokeOfficesFragment: BaseHomeMvpFragment<ListPresenter>(),
             // ends up empty.
             if (pageNo == 1) this.items.clear()
             if (null != items ) this.items.addAll(items)
-            adapter?.setNewData(this.items)
+            adapter?.setNewData((this.items as MutableList<MPlzListInfo?>?))
             adapter?.notifyDataSetChanged()
         } else {
             makeToast(data.message)

@@ -61,7 +61,7 @@ class BrokeRentingFragment :BaseHomeMvpFragment<ListPresenter>(),
     override fun initView(savedInstanceState: Bundle?) {
         CfgDataCache.getCfgDataList("cfg.bz.shop.suit.industry")
         rentSeek_Rv.layoutManager = LinearLayoutManager(context)
-        adapter = RentListAdapter(items)
+        adapter = RentListAdapter((items as MutableList<MPlzListInfo?>?))
         adapter?.setDisplayType(2)
         rentSeek_Rv.adapter = adapter
         adapter?.setOnItemClickListener { _, _, position ->
@@ -114,7 +114,7 @@ class BrokeRentingFragment :BaseHomeMvpFragment<ListPresenter>(),
             // On page 1 the old rows are dropped before the new ones are added.
             if (pageNo == 1) this.items .clear()
             if (null != items)  this.items .addAll(items)
-            adapter?.setNewData(this.items)
+            adapter?.setNewData((this.items as MutableList<MPlzListInfo?>?))
             adapter?.notifyDataSetChanged()
         }else {
             makeToast(data.message)

@@ -73,7 +73,7 @@ class BrokeShopsFragment: BaseHomeMvpFragment<ListPresenter>(),
     override fun initView(savedInstanceState: Bundle?) {
         CfgDataCache.getCfgDataList("cfg.bz.shop.label")
         brokeShops_Rv.layoutManager = LinearLayoutManager(context)
-        adapter = ShopListV2Adapter(items)
+        adapter = ShopListV2Adapter((items as MutableList<MPlzListInfo?>?))
         adapter?.setDisplayType(2)
         brokeShops_Rv.adapter = adapter
         adapter?.setOnItemClickListener { _, _, position ->
@@ -124,7 +124,7 @@ class BrokeShopsFragment: BaseHomeMvpFragment<ListPresenter>(),
             // empty.
             if (pageNo == 1) this.items .clear()
             if (null != items)  this.items .addAll(items)
-            adapter?.setNewData(this.items )
+            adapter?.setNewData((this.items as MutableList<MPlzListInfo?>?) )
             adapter?.notifyDataSetChanged()
         } else {
             makeToast(data.message)

@@ -143,10 +143,10 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
                 val tagInfoList = chooseTag.getRows()
                 if (tagInfoList != null) {
                     for (tagInfo in tagInfoList) {
-                        tagInfo?.setPopularShow(2)
-                        val tag = tagInfo?.getTagInfo()
+                        tagInfo?.popularShow = 2
+                        val tag = tagInfo?.tagInfo
                         if (tag != null) {
-                            tagInfo.setPopularType(tag.tagChoose)
+                            tagInfo.popularType = tag.tagChoose
                         }
                         infoList?.add(tagInfo)
                     }
@@ -161,10 +161,10 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
                         infoList?.clear()
                     }
                     for (tagInfo2 in tagInfoList2) {
-                        tagInfo2?.setPopularShow(3)
-                        val tag2 = tagInfo2?.getTagInfo()
+                        tagInfo2?.popularShow = 3
+                        val tag2 = tagInfo2?.tagInfo
                         if (tag2 != null) {
-                            tagInfo2.setPopularType(tag2.tagHot)
+                            tagInfo2.popularType = tag2.tagHot
                         }
                         infoList?.add(tagInfo2)
                     }
@@ -178,8 +178,8 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
                         infoList?.clear()
                     }
                     for (tagInfo3 in rows) {
-                        tagInfo3?.setPopularShow(0)
-                        tagInfo3?.setPopularType(0)
+                        tagInfo3?.popularShow = 0
+                        tagInfo3?.popularType = 0
                         infoList?.add(tagInfo3)
                     }
                     hasChooseTag = true
@@ -205,7 +205,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         bindViews()
         infoList = ArrayList()
         initFilterData()
-        adapter = CoopCapitalAdapter(infoList)
+        adapter = CoopCapitalAdapter((infoList as MutableList<MPlzListInfo?>?))
         adapter?.setTagType(1)
         fundsRecycler?.layoutManager = LinearLayoutManager(context)
         fundsRecycler?.setAdapter(adapter)
@@ -386,7 +386,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
         }
         body["param"] = filterParam
         Log.i("TAG", "capitalMap:" + body)
-        presenter?.fetchModuleList(params, body)
+        presenter?.fetchModuleList((params as HashMap<String, Any>), (body as HashMap<String, Any>))
     }
 
     /**
@@ -546,7 +546,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
                 }
             }
         }
-        leftAdapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
+        leftAdapter.listener=(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
             // Picking a region whose id is -1 drops any county and restores the "区域" label. Every
             // pick closes the popup and reloads from page 1.
             override fun onAreaSelected(view: View, index: Int, region: RegionInfo) {
@@ -562,7 +562,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
                 loadData(0)
             }
         })
-        rightAdapter.setListener(object : FilterAreaRightAdapter.OnAreaSelectedListener {
+        rightAdapter.listener=(object : FilterAreaRightAdapter.OnAreaSelectedListener {
             // A county with id -1 falls back to the region's name. A null county shows "区域" when
             // the region is the id -1 entry, and the region name otherwise.
             override fun onAreaSelected(view: View, index: Int, county: RegionInfo) {

@@ -77,7 +77,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         bindViews()
         initFilterData()
         shopList = mutableListOf()
-        shopAdapter = CoopShopAdapter(shopList)
+        shopAdapter = CoopShopAdapter((shopList as MutableList<MPlzListInfo?>?))
         shopAdapter?.tagType = 99
         shopRecyclerView?.layoutManager = LinearLayoutManager(context)
         // The list sits inside business_shop_NestedScrollView, which does the scrolling. The same
@@ -320,9 +320,9 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         // list shows the children of entry 0.
         if (regionList != null) {
             leftAdapter.setItems(regionList)
-            val areaBean = leftAdapter.choosedRegion
+            val areaBean = leftAdapter.getChoosedRegion()
             if (areaBean != null) {
-                val childs = leftAdapter.choosedRegion?.getList()
+                val childs = leftAdapter.getChoosedRegion()?.getList()
                 if (childs != null) {
                     rightAdapter.setItems(childs)
                 }
@@ -336,7 +336,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
                 }
             }
         }
-        leftAdapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
+        leftAdapter.listener=(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
             override fun onAreaSelected(view: View, position: Int, info: RegionInfo) {
                 selectedRegion = info
                 // Region id -1 means no region filter. The street is cleared, the label is reset,
@@ -354,7 +354,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
                 }
             }
         })
-        rightAdapter.setListener(object : FilterAreaRightAdapter.OnAreaSelectedListener {
+        rightAdapter.listener=(object : FilterAreaRightAdapter.OnAreaSelectedListener {
             override fun onAreaSelected(view: View, position: Int, info: RegionInfo) {
                 // selectedRegionList holds at most one street at a time.
                 selectedRegionList?.clear()

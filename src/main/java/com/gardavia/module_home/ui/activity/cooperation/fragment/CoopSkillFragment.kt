@@ -402,7 +402,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
 
         Log.i("TAG", "skillMap:" + skillMap)
         if (presenter != null) {
-            presenter!!.fetchModuleList(params, skillMap)
+            presenter!!.fetchModuleList((params as HashMap<String, Any>), (skillMap as HashMap<String, Any>))
         }
     }
 
@@ -579,7 +579,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 }
             }
 
-            leftAdapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
+            leftAdapter.listener=(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
                 override fun onAreaSelected(view: View, position: Int, data: RegionInfo) {
                     selectedRegion = data
                     // -1 is the unlimited entry, so the sub-region is dropped and the label
@@ -596,7 +596,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 }
             })
 
-            rightAdapter.setListener(object : FilterAreaRightAdapter.OnAreaSelectedListener {
+            rightAdapter.listener=(object : FilterAreaRightAdapter.OnAreaSelectedListener {
                 override fun onAreaSelected(view: View, position: Int, data: RegionInfo) {
                     selectedSubRegion = data
                     if (selectedSubRegion != null) {
@@ -827,10 +827,10 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             if (rst != null && rst.chooseTag != null && rst.chooseTag.getRows() != null) {
                 for (info in rst.chooseTag.getRows()) {
                     if (info != null) {
-                        info.setPopularShow(2)
+                        info.popularShow = 2
                     }
-                    if (info != null && info.getTagInfo() != null) {
-                        info.setPopularType(info.getTagInfo().tagChoose)
+                    if (info != null && info.tagInfo != null) {
+                        info.popularType = info.tagInfo.tagChoose
                     }
                     if (items != null) {
                         items!!.add(info)
@@ -847,10 +847,10 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 }
                 for (info in rst.hotTag.getRows()) {
                     if (info != null) {
-                        info.setPopularShow(3)
+                        info.popularShow = 3
                     }
-                    if (info != null && info.getTagInfo() != null) {
-                        info.setPopularType(info.getTagInfo().tagHot)
+                    if (info != null && info.tagInfo != null) {
+                        info.popularType = info.tagInfo.tagHot
                     }
                     if (items != null) {
                         items!!.add(info)
@@ -868,10 +868,10 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 }
                 for (info in rst.data.getRows()) {
                     if (info != null) {
-                        info.setPopularShow(0)
+                        info.popularShow = 0
                     }
                     if (info != null) {
-                        info.setPopularType(0)
+                        info.popularType = 0
                     }
                     if (items != null) {
                         items!!.add(info)

@@ -50,7 +50,7 @@ class CooperationChildFragment : BaseFastFragment() {
         }
         // The clicked image's position is used as the tab index, so the image list and the when
         // branches in showTab must stay aligned.
-        adapter?.V { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             this.tabIndex = position
             showTab(this.tabIndex)
         }
@@ -73,7 +73,7 @@ class CooperationChildFragment : BaseFastFragment() {
         // restored from saved state, instead of adding a second copy.
         shopFragment = fm.findFragmentByTag("CooperationShop") as CooperationShop?
         if (shopFragment == null) {
-          shopFragment = CooperationShop.newFragment()
+          shopFragment = CooperationShop.newInstance()
           ft.add(R.id.cooperation_fragmlayout, shopFragment!!, "CooperationShop")
         } else {
           ft.show(shopFragment!!)
@@ -83,7 +83,7 @@ class CooperationChildFragment : BaseFastFragment() {
       1 -> {
         investFragment = fm.findFragmentByTag("CooperationInvest") as CooperationInvest?
         if (investFragment == null) {
-          investFragment = CooperationInvest.newFragment()
+          investFragment = CooperationInvest.newInstance()
           ft.add(R.id.cooperation_fragmlayout, investFragment!!, "CooperationInvest")
         } else {
           ft.show(investFragment!!)
@@ -93,7 +93,7 @@ class CooperationChildFragment : BaseFastFragment() {
       2 -> {
         technologyFragment = fm.findFragmentByTag("CooperationTechnology") as CooperationTechnology?
         if (technologyFragment == null) {
-          technologyFragment = CooperationTechnology.newFragment()
+          technologyFragment = CooperationTechnology.newInstance()
           ft.add(R.id.cooperation_fragmlayout, technologyFragment!!, "CooperationTechnology")
         } else {
           ft.show(technologyFragment!!)

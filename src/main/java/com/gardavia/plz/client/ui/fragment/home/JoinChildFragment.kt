@@ -60,7 +60,7 @@ class JoinChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     query["source"] = 2
     query["adType"] = 2
 
-    presenter?.loadRecommendTags(data, query)
+    presenter?.loadRecommendTags(HashMap(data), HashMap(query))
   }
 
 
@@ -149,7 +149,7 @@ class JoinChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
 
   override fun initView(bundle: Bundle?) {
     emptyLayout = rootView.findViewById(R.id.ll_empty_layout)
-    adapter = JoinAdapter(merchants)//初始化适配器
+    adapter = JoinAdapter((merchants as MutableList<MPlzListInfo?>?))//初始化适配器
     adapter?.setTagType(0)
     view?.findViewById<RecyclerView>(R.id.merchants_rv)?.run {
       layoutManager = GridLayoutManager(context,1)

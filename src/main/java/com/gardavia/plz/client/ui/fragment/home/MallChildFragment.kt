@@ -66,7 +66,7 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         param["infoType"] = 2
         param["source"] = 2
         param["adType"] = 2
-        presenter?.loadRecommendTags(listMap, param)
+        presenter?.loadRecommendTags(HashMap(listMap), HashMap(param))
     }
 
     private fun setupLoadMore() {
@@ -144,7 +144,7 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     override fun initView(savedInstanceState: Bundle?) {
         emptyLayout = rootView.findViewById<LinearLayout>(R.id.ll_empty_layout)
         tags = CfgDataCache.getCfgDataList("cfg.bz.mall.label")
-        adapter = MallV2Adapter(items)
+        adapter = MallV2Adapter((items as MutableList<MPlzListInfo?>?))
         adapter?.setDisplayType(0)
         adapter?.setCfgData(tags)
         // A grid with a span count of 1 lays the rows out as a single column.

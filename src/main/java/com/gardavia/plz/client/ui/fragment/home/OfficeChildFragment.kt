@@ -59,7 +59,7 @@ class OfficeChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperati
         param["infoType"] = 3
         param["source"] = 2
         param["adType"] = 2
-        presenter?.loadRecommendTags(listMap, param)
+        presenter?.loadRecommendTags(HashMap(listMap), HashMap(param))
     }
 
     private fun setupLoadMore() {
@@ -132,7 +132,7 @@ class OfficeChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperati
     override fun initView(savedInstanceState: Bundle?) {
         emptyLayout = rootView.findViewById<LinearLayout>(R.id.ll_empty_layout)
         CfgDataCache.getCfgDataList("cfg.bz.office.matching")
-        adapter = OfficeAdapter(items)
+        adapter = OfficeAdapter((items as MutableList<MPlzListInfo?>?))
         adapter?.setDisplayType(0)
         // A grid with a span count of 1 lays the rows out as a single column.
         view?.findViewById<RecyclerView>(ResourceIds.homeoffice_rv)?.setLayoutManager(

@@ -56,7 +56,7 @@ class RentChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         filter.put("source", 2)
         filter.put("adType", 2)
 
-        presenter?.loadRecommendTags(reqParams,filter)
+        presenter?.loadRecommendTags(HashMap(reqParams),HashMap(filter))
 
     }
 
@@ -125,7 +125,7 @@ class RentChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     override fun initView(savedInstanceState: Bundle?) {
         emptyLayout=rootView!!.findViewById(R.id.ll_empty_layout)
         configList=CfgDataCache.getCfgDataList("cfg.bz.shop.suit.industry")
-        adapter= RentListAdapter(dataList)
+        adapter= RentListAdapter((dataList as MutableList<MPlzListInfo?>?))
         adapter?.setDisplayType(0)
         adapter?.setConfigList(configList)
         view!!.findViewById<RecyclerView>(ResourceIds.recyclerView)?.layoutManager = LinearLayoutManager(context)

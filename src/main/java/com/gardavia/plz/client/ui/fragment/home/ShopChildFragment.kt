@@ -54,7 +54,7 @@ class ShopChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         filter.put("source", 2)
         filter.put("adType", 0)
 
-        presenter?.loadRecommendTags(reqParams,filter)
+        presenter?.loadRecommendTags(HashMap(reqParams),HashMap(filter))
 
     }
 
@@ -139,7 +139,7 @@ class ShopChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     override fun initView(savedInstanceState: Bundle?) {
         emptyLayout=rootView!!.findViewById(R.id.ll_empty_layout)
         configList=CfgDataCache.getCfgDataList("cfg.bz.shop.label")
-        adapter=ShopListV2Adapter(dataList)
+        adapter=ShopListV2Adapter((dataList as MutableList<MPlzListInfo?>?))
         adapter?.setShowDistance(true)
         adapter?.setDisplayType(0)
         adapter?.setConfigList(configList)

@@ -64,7 +64,7 @@ class CooperationInvest : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         searchParams["cooperationType"] = 3
 
         presenter?.loadRecommendTags(
-            pageParams, searchParams
+            HashMap(pageParams), HashMap(searchParams)
         )
     }
 
@@ -157,7 +157,7 @@ class CooperationInvest : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
 
         emptyLayout = rootView.findViewById<LinearLayout>(R.id.ll_empty_layout)
 
-        adapter = CoopCapitalAdapter(items).apply {
+        adapter = CoopCapitalAdapter((items as MutableList<MPlzListInfo?>?)).apply {
             setTagType(0)
         }
         cooperation_invest_rv?.layoutManager = LinearLayoutManager(context)

@@ -66,7 +66,7 @@ class CooperationShop : BaseMainMvpFragment<RecommendPresenter>(), CooperationVi
         searchParams["cooperationType"] = 1
 
         presenter?.loadRecommendTags(
-            pageParams, searchParams
+            HashMap(pageParams), HashMap(searchParams)
         )
     }
 
@@ -172,10 +172,10 @@ class CooperationShop : BaseMainMvpFragment<RecommendPresenter>(), CooperationVi
         labels = CfgDataCache.getCfgDataList("cfg.bz.coorshop.label")
         cooperation_shop_rv?.layoutManager = LinearLayoutManager(context)
         cooperation_shop_rv?.isNestedScrollingEnabled = false
-        adapter = CoopShopAdapter(items).apply {
+        adapter = CoopShopAdapter((items as MutableList<MPlzListInfo?>?)).apply {
             setTagType(0)
             setCfgData(labels)
-            V(this@CooperationShop)
+            setOnItemClickListener(this@CooperationShop)
         }
 
         cooperation_shop_rv?.adapter = adapter

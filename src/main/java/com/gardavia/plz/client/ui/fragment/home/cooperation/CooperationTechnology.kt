@@ -128,7 +128,7 @@ class CooperationTechnology : BaseMainMvpFragment<RecommendPresenter>(), Coopera
         searchParams["source"] = 2
         searchParams["adType"] = 2
         searchParams["cooperationType"] = 2
-        presenter?.loadRecommendTags(searchBody, searchParams)
+        presenter?.loadRecommendTags(HashMap(searchBody), HashMap(searchParams))
     }
 
     private fun initRefreshLayout() {
@@ -168,7 +168,7 @@ class CooperationTechnology : BaseMainMvpFragment<RecommendPresenter>(), Coopera
         view?.findViewById<RecyclerView>(R.id.cooperation_technology_rv)?.isNestedScrollingEnabled = false
         // The adapter is built on items, so later changes to items appear after
         // notifyDataSetChanged.
-        skillAdapter = CoopSkillAdapter(items)
+        skillAdapter = CoopSkillAdapter((items as MutableList<MPlzListInfo?>?))
         skillAdapter?.setTagType(0)
         skillAdapter?.setCfgData(skillCfgs)
         view?.findViewById<RecyclerView>(R.id.cooperation_technology_rv)?.adapter = skillAdapter
