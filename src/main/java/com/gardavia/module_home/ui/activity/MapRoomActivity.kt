@@ -531,7 +531,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
         tvTitle.setText(currentRoom.title)
         tvAddress.text = currentRoom.address?.let { SpanTextBuilder.from(it).build() }
         tvLabel.setText(currentRoom.label)
-        tvPrice.text = SpanTextBuilder.from(AppUtils.formatPrice(currentRoom.rentMonth.toString()) + "/月").build()
+        tvPrice.text = SpanTextBuilder.from(AppUtils.formatPrice(currentRoom.rentMonth.toString().toDouble()) + "/月").build()
         // "###" drops decimals and rounds. For example, 35.6 is shown as "36㎡".
         val decimalFormat = DecimalFormat("###")
         tvArea.text = SpanTextBuilder.from((if (!TextUtils.isEmpty(currentRoom.area.toString())) decimalFormat.format(currentRoom.area) else "0.00") + "㎡").build()
@@ -540,7 +540,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
 
         // The list adapter is attached only when other rooms remain.
         if (rooms.size > 0) {
-            val mapShopAdapter: BaseQuickAdapter<MapRoomInfo, BaseViewHolder> = MapShopAdapter(rooms)
+            val mapShopAdapter: BaseQuickAdapter<MapRoomInfo, BaseViewHolder> = MapShopAdapter(rooms.toMutableList())
             roomsList.adapter = mapShopAdapter
             mapShopAdapter.setOnItemClickListener(RoomItemClickListener(rooms))
         }

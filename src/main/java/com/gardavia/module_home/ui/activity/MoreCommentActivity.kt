@@ -136,7 +136,7 @@ class MoreCommentActivity : BaseHomeMvpActivity<CommentPresenter>(), CommentsVie
 
         findViewById<RecyclerView>(IdRes.comments_recyclerView).layoutManager = LinearLayoutManager(context)
         adapter = MoreCommentAdapter(context).apply {
-            listener = this@MoreCommentActivity
+            setOnCommentClickListener(this@MoreCommentActivity)
         }
         findViewById<RecyclerView>(IdRes.comments_recyclerView).adapter = adapter
         // The first request is sent from here. The tab and refresh listeners are only attached in

@@ -98,7 +98,7 @@ class ReplyCommentActivity : BaseHomeMvpActivity<CommentRequest?>(), CommentResp
         replyComment?.commentId?.apply { replyMap["replyId"] = this }
         replyComment?.userId?.apply { replyMap["replyUserId"] = this }
         Log.i("TAG", "replyMap:$replyMap")
-        presenter?.loadComments(replyMap)
+        presenter?.getComments(replyMap)
     }
 
     override fun showError(error: String?) {

@@ -84,7 +84,7 @@ class ShopBannerFragment : BaseFastFragment() {
         banner.setOnItemClickListener { _: XBanner?, _: Any?, _: View?, position: Int ->
             val urls = arrayListOf<String>()
             for (model in bannerUrls!!) {
-                urls.add(model.url)
+                urls.add(model.url ?: "")
             }
             PhotoViewPagerActivity.start(context, urls, position, "FROM_SHOP")
         }

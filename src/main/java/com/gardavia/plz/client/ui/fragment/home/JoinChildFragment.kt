@@ -162,7 +162,7 @@ class JoinChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     val list = CfgDataCache.getCfgDataList("cfg.bz.join.industry")
     industries = list
     if (list != null) {
-      adapter?.setIndustryData(list)
+      adapter?.setIndustryList(list)
     }
   }
 

@@ -146,7 +146,7 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         tags = CfgDataCache.getCfgDataList("cfg.bz.mall.label")
         adapter = MallV2Adapter((items as MutableList<MPlzListInfo?>?))
         adapter?.setDisplayType(0)
-        adapter?.setCfgData(tags)
+        tags?.let { adapter?.setCfgData(it) }
         // A grid with a span count of 1 lays the rows out as a single column.
         view?.findViewById<RecyclerView>(ResourceIds.shop_rv)?.setLayoutManager(
             GridLayoutManager(
