@@ -60,6 +60,7 @@ import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.config.CfgData
+import com.gardavia.module_base.bean.home.FilterParam
 import com.gardavia.module_base.bean.home.MPlzInfo
 import com.gardavia.module_base.bean.home.MPlzListInfo
 import com.gardavia.module_base.bean.v2.MediaUrlModel
@@ -396,7 +397,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         if (infoId != null) {
             query["id"] = infoId!!
         }
-        presenter?.loadDetail(args, query)
+        presenter?.getPlzDetail(args, query)
     }
 
     override fun showError(message: String?) {
@@ -450,7 +451,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         if (typeId != null && AppUtils.isAllDigits(typeId.toString())) {
             if (configTypes != null && configTypes!!.isNotEmpty()) {
                 for (typeItem in configTypes!!) {
-                    if (typeItem.id == typeId) {
+                    if (typeItem.id == typeId.toLong()) {
                         tvShopType.text = typeItem.name
                         tvOfficeType.text = typeItem.name
                         typeResolved = true
@@ -567,7 +568,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             mMatingRecyclerView.isNestedScrollingEnabled = false
             matchingAdapter =
                 MatchingAdapter(LayoutRes2.adapter_matching, officeInfo?.hardwareMatchs)
-            matchingAdapter?.imageMode = 1
+            matchingAdapter?.setImageMode(1)
             mMatingRecyclerView.adapter = matchingAdapter
         }
         val region =
@@ -644,8 +645,8 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         query["infoType"] = 3
         query["source"] = 2
         query["adType"] = 3
-        query["param"] = PublishDataMapper.getCityCodeParam()
-        presenter?.loadPageList(params, query)
+        query["param"] = FilterParam().apply { cityCode = AppUtils.getCityAdCode() }
+        presenter?.getPlzList(params, query)
     }
 
     override fun onListPageLoaded(resp: PlzResp<PlzPageResp<MPlzListInfo>>?) {
@@ -756,7 +757,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             map["infoTitle"] = title
         }
         map["source"] = 2
-        presenter?.submit(map)
+        presenter?.update2(map)
     }
 
     @SuppressLint("SetTextI18n")
@@ -850,7 +851,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         for (item in mediaUrls) {
             // Only non-video entries are passed on, in banner order, so the index given must count
             // images only.
-            if (item.mediaType != 100) photos.add(item.url)
+            if (item.mediaType != 100) photos.add(item.url ?: "")
         }
         PhotoViewPagerActivity.start(context, photos, index, "FROM_SHOP")
     }
@@ -939,7 +940,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         // infoId must be set here; it is dereferenced with !!.
         map["scene"] = infoId!!
         map["page"] = RoutePaths.buildingsDetailsPagePath
-        presenter?.saveDraft(map)
+        presenter?.submit(map)
     }
 
     private fun shareScreenshot() {
@@ -997,7 +998,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             // The preview uses the first media url, or an empty string when there are none.
             val urls = if (officeInfo!!.urls == null) {
                 ""
-            } else if (officeInfo!!.urls.size > 0) {
+            } else if (officeInfo!!.urls!!.size > 0) {
                 officeInfo!!.urls!![0]?.url
             } else {
                 ""
@@ -1085,7 +1086,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
                     map["infoId"] = infoId + ""
                     map["infoType"] = 3
                     map["appType"] = 3
-                    presenter?.loadPrivacyNumber(map)
+                    presenter?.getPrivacyNumber(map)
                 }
             })
     }
