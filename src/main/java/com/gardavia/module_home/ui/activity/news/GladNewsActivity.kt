@@ -77,7 +77,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
         loadBanners()
     }
 
-    override fun initData() {
+    override fun initData2() {
         iv_mall_back.setOnClickListener {
             onBackPressed()
         }
@@ -234,7 +234,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
 
     private inner class NewsListAdapter(pictureList: List<News>) :
         BaseQuickAdapter<News, BaseViewHolder>(
-            R.layout.layout_glad_news_item, pictureList
+            R.layout.layout_glad_news_item, pictureList.toMutableList()
         ) {
 
         override fun convert(holder: BaseViewHolder, item: News) {
@@ -291,7 +291,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
     }
 
     private inner class GalleryListAdapter(galleryList: List<GladNewsGroup>) :
-        BaseQuickAdapter<GladNewsGroup, BaseViewHolder>(R.layout.layout_glad_news_group_item, galleryList) {
+        BaseQuickAdapter<GladNewsGroup, BaseViewHolder>(R.layout.layout_glad_news_group_item, galleryList.toMutableList()) {
 
         override fun convert(holder: BaseViewHolder, item: GladNewsGroup) {
             val mRequestOptions = RequestOptions()
@@ -519,7 +519,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
             }
             codeVerifyDialog!!.show()
             startCountdown()
-            codeVerifyDialog!!.phoneNumber = resp.result
+            codeVerifyDialog!!.setPhoneNumber(resp.result)
             codeVerifyDialog!!.setOnRemarkDialogListener(object : CodeVerifyDialog.OnCodeVerifyDialogListener {
                 override fun onCancel(focusView: View) {
                     hideSoftInput(focusView)

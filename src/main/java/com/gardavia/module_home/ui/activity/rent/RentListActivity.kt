@@ -578,7 +578,7 @@ class RentListActivity :
                 ) * 0.6).toInt()
             )
             val rv: RecyclerView? =
-                acreagePopup!!.findViewById<RecyclerView>(app.lib.base.IdRes.filter_Rv)
+                acreagePopup!!.findViewById<RecyclerView>(IdRes.filter_Rv)
             if (rv != null) {
                 rv.layoutManager = LinearLayoutManager(context)
             }

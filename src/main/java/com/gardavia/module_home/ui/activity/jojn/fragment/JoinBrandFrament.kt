@@ -149,7 +149,7 @@ class JoinBrandFrament : BaseFastFragment() {
                     it2
                 )
             }
-            serviceContentText?.initWidth(ViewUtils.getScreenWidth(activity))
+            serviceContentText?.initWidth(ViewUtils.getScreenWidth(requireActivity()))
             siteRequirementText?.initWidth(ViewUtils.getScreenWidth(context))
 
             advantageText?.setMaxLines(2)

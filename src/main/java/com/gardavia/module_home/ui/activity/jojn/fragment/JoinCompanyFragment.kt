@@ -59,7 +59,7 @@ class JoinCompanyFragment : BaseFastFragment() {
         imagesView?.adapter = imageAdapter
         imageAdapter?.setOnItemClickListener(OnItemClickListener { _, _, position ->
             //启动全屏预览界面
-            PhotoViewPagerActivity.start(context, imageUrls as ArrayList<String?>, position,
+            PhotoViewPagerActivity.start(context, imageUrls as ArrayList<String>, position,
                 "FROM_ALL")
         })
         //数据赋值
@@ -106,7 +106,7 @@ class JoinCompanyFragment : BaseFastFragment() {
                     // keeps only types 2 and 3.
                     for (i in picturImageUrls.indices) {
                         val model = picturImageUrls[i]
-                        imageUrls?.add(model.url)
+                        imageUrls?.add(model.url ?: "")
                     }
                     imageUrls?.let {
                         Log.i("TAG", "imgsList:" + imageUrls)
