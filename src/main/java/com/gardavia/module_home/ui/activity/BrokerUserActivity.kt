@@ -70,7 +70,7 @@ class BrokerUserActivity : BaseHomeMvpActivity<UserPresenter>(), BrokerUserView 
                     val map = HashMap<String, Any>()
                     var userInfo = AppUtils.getUserInfo()
                     if (userInfo != null) {
-                        map.put("telA", userInfo.getMobile()!!)
+                        map.put("telA", userInfo.mobile!!)
                     }
                     map.put("telB", brokeUser?.mobile!!)
                     map.put("cityCode", AppUtils.getCityAdCode())
@@ -181,8 +181,8 @@ class BrokerUserActivity : BaseHomeMvpActivity<UserPresenter>(), BrokerUserView 
         }
         // Insertion order must match titleList, shops first and offices second, or tab labels
         // point at the wrong list.
-        fragments.add(BrokeShopsFragment.factory.newInstance(userId!!))
-        fragments.add(BrokeOfficesFragment.factory.newInstance(userId!!))
+        fragments.add(BrokeShopsFragment.newInstance(userId!!))
+        fragments.add(BrokeOfficesFragment.newInstance(userId!!))
         val mFragmentAdapter = MyFragmentPagerAdapter(supportFragmentManager, fragments)
         val mViewPager = findViewById<ViewPager>(R.id.mViewPager)
         mViewPager.adapter = mFragmentAdapter

@@ -294,7 +294,7 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
         // anything is sent.
         if (reportId == null) return
         complaintContent = phoneEdit?.text.toString()
-        selectPadPositions = reasonAdapter?.selectedItems
+        selectPadPositions = reasonAdapter?.getSelectedItems()
         if (selectPadPositions == null || selectPadPositions?.isNotEmpty() == false) {
             showShortToast("请选择举报原因")
             return

@@ -290,7 +290,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
         // in the first three.
         LiveEventBus
                 .get("PUBLISH_COMMENT_INFO", String::class.java)
-                .apply(this, Observer { loadComments() })
+                .observe(this, Observer { loadComments() })
     }
 
     /**
@@ -447,9 +447,9 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
     private fun bindInfo(plzInfo: MPlzInfo?) {
         info = plzInfo
         titleText?.text = plzInfo?.title
-        timeText?.text = "发布时间：${info?.getCreatedTime()}"
+        timeText?.text = "发布时间：${info?.createdTime}"
         priceText?.text = AppUtils.formatMoneyWithUnit(info?.fundBudget?.toString())
-        val investments = info?.getInvestments()
+        val investments = info?.investments
         // Values are joined with commas and the trailing one removed, e.g. ["A","B"] gives "A,B,"
         // and then "A,B". With no values the view keeps its layout text.
         if (investments != null && investments.size > 0) {
@@ -462,8 +462,8 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
             }
             skillText?.text = sb.toString()
         }
-        areaText?.text = AppUtils.toDisplayText(info?.getCooperationRequirements())
-        val counties = info?.getCountys()
+        areaText?.text = AppUtils.toHtmlText(info?.cooperationRequirements)
+        val counties = info?.countys
         if (counties != null && counties.isNotEmpty()) {
             val sb = StringBuilder()
             for (cfgValue in counties) {
@@ -474,11 +474,11 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
             }
             selectAreaText?.text = sb.toString()
         }
-        configsText?.text = AppUtils.toDisplayText(info?.getResources())
-        val description = "自我介绍: " + AppUtils.toDisplayText(info?.getIntroduceMyself())
+        configsText?.text = AppUtils.toHtmlText(info?.resources)
+        val description = "自我介绍: " + AppUtils.toHtmlText(info?.introduceMyself)
         // Only the "自我介绍: " prefix is colored, so the prefix string must match the one put in
         // front of the description.
-        descriptionText?.text = SpanUtils.colorText(description, "自我介绍: ", Color.parseColor("#666666"))
+        descriptionText?.text = SpanUtils.highlightText(description, "自我介绍: ", Color.parseColor("#666666"))
         val userInfo = info?.userInfo
         if (userInfo != null) {
             ImageLoader.loadAvatar(context, userInfo.avatar, avatarView)
@@ -526,7 +526,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
             // Budget and the two joined lists follow the same rules as in bindInfo: a trailing
             // comma is removed, and empty lists leave the text untouched.
             rentMoneyView?.text = AppUtils.formatMoneyWithUnit(info?.fundBudget)
-            it.getInvestments()?.let { investments ->
+            it.investments?.let { investments ->
                 if (investments.size > 0) {
                     val sb = StringBuilder()
                     for (cfgValue in investments) {
@@ -539,7 +539,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
                 }
 
             }
-            it.getCountys()?.let { counties ->
+            it.countys?.let { counties ->
                 if (counties.isNotEmpty()) {
                     val sb = StringBuilder()
                     for (cfgValue in counties) {
@@ -553,7 +553,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
 
             }
 
-            val labels = it.getLabels()
+            val labels = it.labels
             // The labels row is hidden when there are no labels, so an empty row takes no space.
             if (labels != null && labels.size > 0) {
                 labelsView?.visibility = View.VISIBLE
@@ -629,14 +629,14 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
                     val path = RoutePaths.investmentIdUrl + infoId
                     val otherPath = "http://m.share.example/"
                     // The mini program path is investmentIdUrl followed by the info id.
-                    it.shareMiniProgram(path, otherPath, info?.title, logoBitmap, info?.getContent(), 0)
+                    it.shareMiniProgram(path, otherPath, info?.title, logoBitmap, info?.content, 0)
                 }
                 window?.dismiss()
             }
 
             override fun onQqClick(view: View?, window: CommonPopupWindow?) {
                 shareHelper?.let {
-                    it.shareWebpageToQQ(this@CoopCapitalInfoActivity, info?.title, "http://m.share.example/", info?.getContent(), 0)
+                    it.shareWebpageToQQ(this@CoopCapitalInfoActivity, info?.title, "http://m.share.example/", info?.content, 0)
                 }
                 window?.dismiss()
             }

@@ -230,7 +230,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
                         phoneInfo["infoId"] = "$paramId"
                         phoneInfo["infoType"] = 6
                         phoneInfo["appType"] = 3
-                        presenter?.dialPhoneInfo(phoneInfo)
+                        presenter?.loadPrivacyNumber(phoneInfo as HashMap<String, Any>)
                     }
 
                     override fun onPermissionsResult(perms: List<String>?, deniedPerms: List<String>?, isNeverDeny: Boolean?) {
@@ -370,7 +370,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
             val labels = shopInfo!!.labels
             if (null != labels && labels.size > 0) {
                 labelsView?.visibility = VISIBLE
-                labelsView?.setLabels(labels, ValueLabelTextProvider)
+                labelsView?.setLabels(labels as List<LabelValue?>, ValueLabelTextProvider)
             } else {
                 labelsView?.visibility = GONE
             }
@@ -432,7 +432,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         adParams["adType"] = 0
         if (paramId != null) adParams["id"] = paramId
         adParams["cooperationType"] = 1
-        presenter?.loadAdList(adSearchParams, adParams)
+        presenter?.loadPlzInfo(adSearchParams as HashMap<String, Any>, adParams as HashMap<String, Any>)
     }
 
     /**
@@ -442,7 +442,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         if (UserSession.getInstance().isLoggedIn) {
             val params: MutableMap<String, Any?> = HashMap()
             if (null != paramId) params["infoId"] = paramId
-            presenter?.loadCollectStatus(params)
+            presenter?.replyComment(params as HashMap<String, Any>)
         }
     }
 
@@ -452,7 +452,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         findViewById<TextView>(R.id.tv_shop_title).text = shopInfo?.title
         if (null != shopInfo?.labels && shopInfo?.labels!!.size > 0) {
             findViewById<LabelsView>(R.id.labelViews).visibility = VISIBLE
-            findViewById<LabelsView>(R.id.labelViews).setLabels(shopInfo!!.labels, ValueTagTextProvider)
+            findViewById<LabelsView>(R.id.labelViews).setLabels(shopInfo!!.labels as List<LabelValue?>, ValueTagTextProvider)
         } else {
             findViewById<LabelsView>(R.id.labelViews).visibility = GONE
         }

@@ -932,7 +932,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         requestParams.put("adType", 2)
         requestParams.put(
             "param",
-            PublishDataMapper.getCityCodeParam()
+            PublishDataMapper.cityCodeParam
         )
         presenter?.getHotMalls(queryParams, requestParams)
     }
@@ -1183,7 +1183,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                         params.put("telA", currentUser.mobile!!)
                     }
                     params.put("telB", mallInfo?.userInfo?.mobile!!)
-                    params.put("cityCode", AppUtils.getCityCode())
+                    params.put("cityCode", AppUtils.cityCode)
                     params.put("infoId", "${storeId}")
                     params.put("infoType", 2)
                     params.put("appType", 3)
