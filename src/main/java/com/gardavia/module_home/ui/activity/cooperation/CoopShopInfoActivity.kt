@@ -45,6 +45,7 @@ import com.gardavia.module_base.adapter.MoreCommentAdapter
 import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.PrivacyNumberInfo
+import com.gardavia.module_base.bean.home.LabelValue
 import com.gardavia.module_base.bean.home.MPlzInfo
 import com.gardavia.module_base.bean.v2.PlzListResp
 import com.gardavia.module_base.bean.v2.PlzResp
