@@ -307,7 +307,7 @@ MoreCommentAdapter.CommentClickListener {
         }
     }
 
-    override fun onResult(resp: PlzResp<MPlzInfo>?) {
+    override fun onDetailLoaded(resp: PlzResp<MPlzInfo>?) {
         if (resp?.isSuccessful!!) {
             resp.result?.let{
                 bindSkillInfo(resp.result!!)

@@ -78,12 +78,12 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         initFilterData()
         shopList = mutableListOf()
         shopAdapter = CoopShopAdapter((shopList as MutableList<MPlzListInfo?>?))
-        shopAdapter?.tagType = 99
+        shopAdapter?.setTagType(99)
         shopRecyclerView?.layoutManager = LinearLayoutManager(context)
         // The list sits inside business_shop_NestedScrollView, which does the scrolling. The same
         // view is scrolled by scrollToTop.
         shopRecyclerView?.isNestedScrollingEnabled = false
-        shopAdapter?.setCfgData(labelList)
+        labelList?.let { shopAdapter?.setCfgData(it) }
         shopRecyclerView?.adapter = shopAdapter
         shopAdapter?.setOnItemClickListener(this)
 
@@ -148,9 +148,9 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         if (sortFilters != null) {
             sortAdapter.setItems(sortFilters)
             sortAdapter.selectFirst()
-            if (sortAdapter.selectedItem != null) {
-                selectedSort = sortAdapter.selectedItem
-                when (sortAdapter.selectedItem?.sortString) {
+            if (sortAdapter.getSelectedItem() != null) {
+                selectedSort = sortAdapter.getSelectedItem()
+                when (sortAdapter.getSelectedItem()?.sortString) {
                     "industry" -> {
                         rightLv?.visibility = View.GONE
                         priceAdapter.setItems(industryList)
@@ -175,8 +175,8 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
                         priceAdapter.setItems(userList)
                         // If the middle list already has a selection, the right list follows its
                         // commKey. Otherwise the right list defaults to genders.
-                        if (priceAdapter.selectedItem != null) {
-                            when (priceAdapter.selectedItem?.commKey) {
+                        if (priceAdapter.getSelectedItem() != null) {
+                            when (priceAdapter.getSelectedItem()?.commKey) {
                                 "gender" -> {
                                     genderAdapter.setItems(genderList)
                                 }

@@ -117,7 +117,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
         if (listRv != null) {
             listRv!!.setLayoutManager(LinearLayoutManager(context))
         }
-        adapter!!.setCfgData(skillList)
+        skillList?.let { adapter!!.setCfgData(it) }
         if (listRv != null) {
             listRv!!.setAdapter(adapter)
         }
@@ -569,8 +569,8 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 // With no chosen region, the right list shows the sub-regions of index 0, which is
                 // the unlimited entry whenever the list was non-empty.
                 if (leftAdapter.getChoosedRegion() != null) {
-                    if (leftAdapter.getChoosedRegion().getList() != null) {
-                        rightAdapter.setItems(leftAdapter.getChoosedRegion().getList()!!)
+                    if (leftAdapter.getChoosedRegion()!!.list != null) {
+                        rightAdapter.setItems(leftAdapter.getChoosedRegion()!!.list!!)
                     }
                 } else {
                     if (regionList!!.get(0) != null && regionList!!.get(0).getList() != null) {
