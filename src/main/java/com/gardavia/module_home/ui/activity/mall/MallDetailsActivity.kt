@@ -67,6 +67,7 @@ import com.gardavia.module_base.bean.PrivacyNumberInfo
 import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.home.AdviserMallInfo
 import com.gardavia.module_base.bean.home.IndustryChart
+import com.gardavia.module_base.bean.home.FilterParam
 import com.gardavia.module_base.bean.home.MPlzInfo
 import com.gardavia.module_base.bean.home.MPlzListInfo
 import com.gardavia.module_base.bean.mall.RatesBean
@@ -173,10 +174,10 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
 
     override fun initView(bundle: Bundle?) {
         bindViews()
-        categoryList = CfgDataCache.getCfgList("cfg.bz.mall.label")
-        CfgDataCache.getCfgList("cfg.bz.shop.suit.industry")
+        categoryList = CfgDataCache.getCfgDataList("cfg.bz.mall.label")
+        CfgDataCache.getCfgDataList("cfg.bz.shop.suit.industry")
         adviserList = ArrayList<AdviserInfo?>()
-        shareManager = ShareManager.create(this, this)
+        shareManager = ShareManager.getInstance(this, this)
 
         adviserAdapter = AdviserAdapter(LayoutRes2.adapter_investmentdetails, adviserList)
         // A one-span grid lays the cards out like a vertical list.
@@ -193,9 +194,9 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         //设置热招小店
         (findCachedViewById(IdRes.hots_recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(context)
         hotsAdapter = MallHotsAdapter(context)
-        hotsAdapter?.setLabelConfig(categoryList)
+        hotsAdapter?.setConfigList(categoryList)
         (findCachedViewById(IdRes.hots_recyclerView) as RecyclerView).adapter = hotsAdapter
-        hotsAdapter?.setOnItemClickListener { _, _ -> }
+        hotsAdapter?.setOnItemClickListener { _, _, _ -> }
 
         // Without a store id nothing is requested and the page keeps its empty views.
         if (storeId == null) return
@@ -204,7 +205,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         checkCollectStatus()
     }
 
-    override fun initListener() {
+    override fun initData2() {
         // Ignored until the detail has loaded. A null adviser row is skipped.
         adviserAdapter?.setOnItemClickListener { _, _, position ->
             if (mallInfo == null) {
@@ -315,9 +316,9 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         })
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
-        setTitleBarView(IdRes.ll_mall_bar)
+    override fun initImmersionBar() {
+        super.initImmersionBar()
+        initImmersionBarWithTitle(IdRes.ll_mall_bar)
     }
 
     override fun initInjection() {
@@ -414,7 +415,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         map.put("reportArea", reportArea)
         map.put("reportBusiness", reportBusiness)
 
-        presenter?.submitReport(map)
+        presenter?.reportPlz(map as HashMap<String, Any>)
     }
 
     /**
@@ -432,7 +433,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             filterParam.put("id", storeId)
         }
 
-        presenter?.getMallDetail(reqParams, filterParam)
+        presenter?.loadPlzInfo(reqParams as HashMap<String, Any>, filterParam as HashMap<String, Any>)
     }
 
     /**
@@ -444,7 +445,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             if (storeId != null) {
                 params.put("infoId", storeId)
             }
-            presenter?.checkCollect(params)
+            presenter?.uploadPlz(params as HashMap<String, Any>)
         }
     }
 
@@ -508,7 +509,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         }
 
         // The label row is hidden when labels are null or empty.
-        if (info.labels != null && info.labels.size > 0) {
+        if (info.labels != null && info.labels!!.size > 0) {
             val labelsView: LabelsView = findCachedViewById(IdRes.labelViews) as LabelsView
             labelsView.visibility = View.VISIBLE
             (findCachedViewById(IdRes.labelViews) as LabelsView).setLabels(info.labels) { _, _, data ->
@@ -518,8 +519,8 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             (findCachedViewById(IdRes.labelViews) as LabelsView).visibility = View.GONE
         }
         (findCachedViewById(IdRes.investmentdetails_price) as TextView).text =
-            AppUtils.getDailyRentPerArea(info.rentMonth, info.area) + "元/㎡/日起"
-        (findCachedViewById(IdRes.tv_month_rent) as TextView).text = AppUtils.getMonthRentText(info.rentMonth) + "/月起"
+            AppUtils.calcDailyRent(info.rentMonth, info.area) + "元/㎡/日起"
+        (findCachedViewById(IdRes.tv_month_rent) as TextView).text = AppUtils.formatMoneyWithUnit(info.rentMonth) + "/月起"
 
         if (info.totalArea != null) {
             (findCachedViewById(IdRes.investmentdetails_acreage_z) as TextView).text =
@@ -548,7 +549,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
 
         (findCachedViewById(IdRes.investmentdetails_operation) as TextView).text = info.historicalFormat
         (findCachedViewById(IdRes.investmentdetails_street) as TextView).text = info.address
-        (findCachedViewById(IdRes.investmentdetails_welfare) as TextView).text = AppUtils.getWelfareText(info.settledWelfare)
+        (findCachedViewById(IdRes.investmentdetails_welfare) as TextView).text = AppUtils.toHtmlText(info.settledWelfare)
         // The coordinates come from the server and may be null. In that case no marker, reverse
         // geocode or zoom is applied, and the address click does nothing.
         latitude = mallInfo?.latitude
@@ -663,8 +664,8 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                 if (chart.validValue == null) continue
                 chartValue += chart.validValue!!.toInt()
             }
-            formatAdapter?.setTotal(chartValue)
-            formatAdapter?.setData(chartList)
+            formatAdapter?.setIndustryTotal(chartValue)
+            formatAdapter?.setItems(chartList)
 
         }
     }
@@ -673,7 +674,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
      * A result of "1" shows the collected icon. Any other result shows the plain icon. A failed
      * response leaves the icon unchanged.
      */
-    override fun onCollectStatus(resp: PlzResp<String?>?) {
+    override fun onUpdateResult(resp: PlzResp<String?>?) {
         // These callbacks expect a non-null response; a null one throws at isSuccessful!!.
         if (resp?.isSuccessful!!) {
             if (resp?.result?.equals("1")!!) {
@@ -688,7 +689,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
      * After a successful toggle the status is queried again, so the icon follows the server state
      * instead of being flipped locally.
      */
-    override fun onCollectResult(resp: PlzResp<String?>?) {
+    override fun onDeleteResult(resp: PlzResp<String?>?) {
         if (resp?.isSuccessful!!) {
             showShortToast(resp?.result)
             checkCollectStatus()
@@ -719,7 +720,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
 
         if (mallInfo != null) {
             tvTitle?.text = mallInfo?.title
-            val rent_month_remark = AppUtils.getDailyRentPerArea(
+            val rent_month_remark = AppUtils.calcDailyRent(
                 mallInfo?.rentMonth, mallInfo?.area
             ) + "元" + "/" + "㎡" + "/" + "日起"
             tvRentMoney?.text = rent_month_remark
@@ -729,7 +730,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             }
             tvFloor?.text = mallInfo?.floor
 
-            if (mallInfo?.labels != null && mallInfo!!.labels.size > 0) {
+            if (mallInfo?.labels != null && mallInfo!!.labels!!.size > 0) {
                 labelsView?.visibility = View.VISIBLE
                 labelsView?.setLabels(mallInfo?.labels) { _, _, data ->
                     data.toString()
@@ -741,8 +742,8 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             // Stays empty when there are no urls, so Glide fails and the logo fallback is used.
             var href: String? = ""
             if (mallInfo?.urls != null) {
-                href = if (mallInfo!!.urls.size > 0) {
-                    mallInfo!!.urls[0]?.url
+                href = if (mallInfo!!.urls!!.size > 0) {
+                    mallInfo!!.urls!![0]?.url
                 } else {
                     ""
                 }
@@ -775,7 +776,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
      * 截屏分享图片（预览画面）
      */
     private fun updateShareImage() {
-        val capturedBitmap: Bitmap? = shareManager?.createViewBitmap(
+        val capturedBitmap: Bitmap? = shareManager?.captureView(
             shareView,
             ViewUtils.getScreenWidth(context),
             ViewUtils.getScreenHeight(context)
@@ -790,7 +791,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             }!!
         }
 
-        shareManager?.shareImage(sharedBitmap, 1)
+        shareManager?.shareImageToWeChat(sharedBitmap, 1)
     }
 
     /**
@@ -828,7 +829,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     /**
      * A successful response without a result shows its message. A failed response is silent.
      */
-    override fun onMallDetail(resp: PlzResp<MPlzInfo?>?) {
+    override fun onDetailLoaded(resp: PlzResp<MPlzInfo?>?) {
         if (resp?.isSuccessful!!) {
             val result = resp?.result
             if (result != null) {
@@ -840,7 +841,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onMallAdvisers(resp: PlzResp<PlzPageResp<AdviserInfo?>?>?) {
+    override fun onAdviserPageLoaded(resp: PlzResp<PlzPageResp<AdviserInfo?>?>?) {
         if (resp?.isSuccessful!!) {
             if (resp?.result?.rows != null && resp?.result?.rows!!.size > 0) {
                 advisersList.clear()
@@ -871,7 +872,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                     } else {
                         tvBrokerTitleNo?.text = "经纪人"
                     }
-                    ImageLoader.loadPicture(
+                    ImageLoader.loadPlain(
                         context,
                         userInfo.avatar,
                         bottomAppAvatar
@@ -893,7 +894,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                     } else {
                         brokerTitle?.text = "经纪人"
                     }
-                    ImageLoader.loadPicture(
+                    ImageLoader.loadPlain(
                         context,
                         userInfo.avatar,
                         merchantAvatar
@@ -915,7 +916,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         val filterParam: MutableMap<String?, Any?> = HashMap<String?, Any?>()
         filterParam.put("status", 2)
         if (storeId != null) filterParam.put("storeId", storeId)
-        presenter?.getMallAdvisers(reqParams, filterParam)
+        presenter?.loadAdvisers(reqParams as HashMap<String, Any>, filterParam as HashMap<String, Any>)
     }
 
     // 加载相似的商场
@@ -932,17 +933,17 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         requestParams.put("adType", 2)
         requestParams.put(
             "param",
-            PublishDataMapper.cityCodeParam
+            FilterParam().apply { cityCode = AppUtils.getCityAdCode() }
         )
-        presenter?.getHotMalls(queryParams, requestParams)
+        presenter?.loadPlzList(queryParams as HashMap<String, Any>, requestParams as HashMap<String, Any>)
     }
 
     /**
      * Rows are passed as-is, including null.
      */
-    override fun onHotMalls(resp: PlzResp<PlzPageResp<MPlzListInfo?>?>?) {
+    override fun onListPageLoaded(resp: PlzResp<PlzPageResp<MPlzListInfo?>?>?) {
         if (resp?.isSuccessful!!) {
-            hotsAdapter?.setData(resp?.result?.rows)
+            hotsAdapter?.setItems(resp?.result?.rows)
         } else {
             showShortToast(resp?.message)
         }
@@ -993,7 +994,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             return
         }
 
-        val customExt: CustomMessageData? = PublishDataMapper.createCustomMessage(mallInfo, 2)
+        val customExt: CustomMessageData? = PublishDataMapper.toMessageDataWithCategory(mallInfo, 2)
         RouteNavigator.openChatWithCustomMessage(
             mallInfo?.userInfo?.userId,
             mallInfo?.userInfo?.nickName,
@@ -1021,7 +1022,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         if (storeId != null) {
             parameter.put("storeId", storeId)
         }
-        presenter?.getMallNews(query, parameter)
+        presenter?.loadMallNews(query as HashMap<String, Any>, parameter as HashMap<String, Any>)
     }
 
     /** 获取小程序码*/
@@ -1029,7 +1030,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         val reqParams: MutableMap<String, Any> = HashMap()
         reqParams["scene"] = storeId!!
         reqParams["page"] = RoutePaths.detailsPagePath
-        presenter?.getMiniProgramCode(reqParams)
+        presenter?.updatePlz(reqParams as HashMap<String, Any>)
     }
 
     /** 处理收藏功能*/
@@ -1049,7 +1050,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         }
 
         params.put("source", 2)
-        presenter?.collect(params)
+        presenter?.updateCounter(params as HashMap<String, Any>)
     }
 
     /**
@@ -1076,9 +1077,9 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
      */
     private fun showShareDialog() {
         PopupHelper.showSharePopup(this, object : PopupHelper.ShareClickListener {
-            override fun onShareWebPage(view: View?, popupWindow: CommonPopupWindow?) {
+            override fun onQqClick(view: View?, popupWindow: CommonPopupWindow?) {
                 if (shareManager != null) {
-                    shareManager?.shareWebPage(
+                    shareManager?.shareWebpageToQQ(
                         this@MallDetailsActivity, mallInfo?.title, "http://m.mallshare.example/",
                         mallInfo?.address, 0
                     )
@@ -1087,13 +1088,13 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                 popupWindow?.dismiss()
             }
 
-            override fun onSharePoster(view: View?, popupWindow: CommonPopupWindow?) {
+            override fun onFriendsClick(view: View?, popupWindow: CommonPopupWindow?) {
                 prepareSharePopup()
 
                 popupWindow?.dismiss()
             }
 
-            override fun onShareMiniProgram(view: View?, popupWindow: CommonPopupWindow?) {
+            override fun onWeChatClick(view: View?, popupWindow: CommonPopupWindow?) {
                 if (shareManager != null) {
                     shareManager?.shareMiniProgram(
                         RoutePaths.detailsIdUrl + storeId,
@@ -1171,7 +1172,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         requestPermissions(this.getString(StringResources.rationale_call), 100,
             arrayOf<String>("android.permission.CALL_PHONE"),
             object : BaseActivity.PermissionResultListener {
-                override fun onGranted(successPers: MutableList<String?>?) {
+                override fun onPermissionsGranted(successPers: List<String>?) {
                     if (!UserSession.getInstance().isLoggedIn()) {
                         RouteNavigator.openLogin("FROM_APP_LOGIN")
                         return
@@ -1183,20 +1184,20 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                         params.put("telA", currentUser.mobile!!)
                     }
                     params.put("telB", mallInfo?.userInfo?.mobile!!)
-                    params.put("cityCode", AppUtils.cityCode)
+                    params.put("cityCode", AppUtils.getCityAdCode())
                     params.put("infoId", "${storeId}")
                     params.put("infoType", 2)
                     params.put("appType", 3)
-                    presenter?.getPrivacyNumber(params)
+                    presenter?.loadPrivacyNumber(params as HashMap<String, Any>)
                 }
 
-                override fun onDenied(
-                    successPers: MutableList<String?>?,
-                    failedPers: MutableList<String?>?,
+                override fun onPermissionsResult(
+                    successPers: List<String>?,
+                    failedPers: List<String>?,
                     needRationale: Boolean?
                 ) {
                     if (needRationale!!) {
-                        showPermissionRationale(
+                        showSettingsDialog(
                             this@MallDetailsActivity.getString(StringResources.rationale_ask_again_call),
                             101
                         )
@@ -1215,7 +1216,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
 
             val middleNumber: String? = info?.middleNumber
             if (!TextUtils.isEmpty(middleNumber) && !middleNumber.equals("")) {
-                PopupHelper.showPrivacyNumberDialog(this, middleNumber)
+                PopupHelper.showCallPhonePopup(this, middleNumber)
             } else {
                 AppUtils.dialPhone(mallInfo?.userInfo?.mobile, this)
             }
@@ -1224,7 +1225,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         }
     }
 
-    override fun onSubmitReport(resp: PlzResp<String?>?) {
+    override fun onUploadResult(resp: PlzResp<String?>?) {
         if (resp?.isSuccessful!!) {
             showShortToast(resp?.result)
         } else {
@@ -1240,7 +1241,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     /**
      * Null rows leave the current list unchanged.
      */
-    override fun onMallNews(resp: PlzResp<PlzPageResp<MallNews?>?>?) {
+    override fun onMallNewsPageLoaded(resp: PlzResp<PlzPageResp<MallNews?>?>?) {
         if (resp?.isSuccessful!!) {
             val list: MutableList<MallNews?>? = resp?.result?.rows
             if (list != null) {
@@ -1257,7 +1258,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
      * success and failure, so the poster is shared either way; on failure it shows the
      * icon_share_mini fallback.
      */
-    override fun onMiniProgramCode(url: PlzResp<String?>?) {
+    override fun onSubmitResult(url: PlzResp<String?>?) {
         if (url?.isSuccessful!!) {
             Glide.with(applicationContext)
                 .load(url?.result)
@@ -1307,8 +1308,8 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             val list: List<MediaUrlModel>? = news?.urls
             if (list != null && !list.isEmpty()) {
                 imageView.visibility = View.VISIBLE
-                ViewUtils.adjustImageSize(context, imageView)
-                ImageLoader.loadPicture(
+                ViewUtils.setGridItemSize(context, imageView)
+                ImageLoader.loadPlain(
                     this@MallDetailsActivity,
                     list[0].url,
                     imageView
