@@ -185,7 +185,7 @@ class AroundMallActivity : BaseFastActivity() ,OnGetPoiSearchResultListener{
 
     }
 
-    override fun initListener() {
+    override fun initData2() {
         mallAdapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The inner loop variable shadows this one; after the loop, mall is again the

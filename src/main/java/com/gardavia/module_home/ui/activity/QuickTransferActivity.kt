@@ -170,12 +170,12 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
         // address.
         LiveEventBus.get("CITY_AREA_SEARCH", PoiInfo::class.java).observe(this, Observer {
             it?.let {
-                tv_address_details.text = it.name
+                tv_address_details.setText(it.name)
             }
         })
     }
 
-    override fun initListener() {
+    override fun initData2() {
         tv_select_area.setOnClickListener { showAreaDialog() }
         // ClickHandler is a nested object that holds no activity reference. The page it opens
         // sends its result back through the event channel observed in initView.
@@ -329,7 +329,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
     private fun requestRegions() {
         val map: MutableMap<String, String> = HashMap()
         map["cityId"] = AppUtils.getCityAdCode()
-        presenter?.loadRegions(map)
+        presenter?.getRegionList(map as HashMap<String, String>)
     }
 
     override fun onRegionListLoaded(data: PlzListResp<RegionInfo>?) {
@@ -345,8 +345,8 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
         // The adapters' chosenRegion replaces whatever the item click listeners stored. This runs
         // only on the complete button, so cancel keeps the previous choice. Names are joined with
         // no separator, so "A" and "B" show as "AB".
-        selectedProvince = adapter1.chosenRegion
-        selectedDistrict = adapter2.chosenRegion
+        selectedProvince = adapter1.getChosenRegion()
+        selectedDistrict = adapter2.getChosenRegion()
         if (selectedProvince != null) {
             if (selectedDistrict != null) {
                 tv_select_area.text = "" + selectedProvince?.name + selectedDistrict?.name
@@ -436,7 +436,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
                 areaPopup!!.dismiss()
             }
         }
-        areaPopup?.showAtLocation(this.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0)
+        areaPopup?.showAtLocation(this.findViewById<View>(android.R.id.content), Gravity.BOTTOM, 0, 0)
     }
 
     /**
@@ -501,7 +501,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
     private fun showPaymentDialog(num: Int, currentIndex: Int) {
         // num chooses which field pair is written, 1 for 押 and 2 for 付. currentIndex reopens the
         // picker at the previous choice.
-        PickerDialogs.showNumberPicker(context, currentIndex, ll_transfer_root, object : PickerDialogs.OnStringSelectListener {
+        PickerDialogs.showNumberPickerTo100(context, currentIndex, ll_transfer_root, object : PickerDialogs.OnStringSelectListener {
             override fun onStringSelected(text: String?, selection: Int, view: View?) {
                 if (num == 1) {
                     paymentOneSection = selection

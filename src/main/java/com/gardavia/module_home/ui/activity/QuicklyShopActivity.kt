@@ -64,7 +64,7 @@ class QuicklyShopActivity : BaseHomeMvpActivity<RegionPublishAltRequest>(), Regi
     private fun loadRegions() {
         val params = HashMap<String, String>()
         params.put("cityId", AppUtils.getCityAdCode())
-        presenter?.loadRegions(params)
+        presenter?.getRegionList(params)
     }
 
 
@@ -140,8 +140,8 @@ class QuicklyShopActivity : BaseHomeMvpActivity<RegionPublishAltRequest>(), Regi
     ) {
         // The text is updated only when a left region is chosen. The names are joined with no
         // separator, for example "A" + "B" gives "AB".
-        selectedArea = areaLeftAdapter.chosenRegion
-        selectedSubArea = areaRightAdapter.chosenRegion
+        selectedArea = areaLeftAdapter.getChosenRegion()
+        selectedSubArea = areaRightAdapter.getChosenRegion()
         if (selectedArea != null) {
             if (selectedSubArea != null) {
                 findViewById<TextView>(IdRes.tv_select_area).text =
@@ -216,7 +216,7 @@ class QuicklyShopActivity : BaseHomeMvpActivity<RegionPublishAltRequest>(), Regi
                 if (popupWindow != null) popupWindow!!.dismiss()
             }
         })
-        popupWindow?.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0)
+        popupWindow?.showAtLocation(findViewById<View>(android.R.id.content), Gravity.BOTTOM, 0, 0)
     }
 
 
@@ -415,7 +415,7 @@ class QuicklyShopActivity : BaseHomeMvpActivity<RegionPublishAltRequest>(), Regi
             }
         }
         Log.i("TAG", "quicklyMap:" + postParams)
-        presenter?.submitPublish(postParams)
+        presenter?.publish(postParams)
     }
 
     private fun loadConfig() {

@@ -129,7 +129,7 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
         }
     }
 
-    override fun onCallClick(view: View?, pos: Int, o: MallNews?) {
+    override fun onPhoneClick(view: View?, pos: Int, o: MallNews?) {
         this.dialPhone(o?.adviserTel)
     }
 
@@ -137,7 +137,7 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
         RouteNavigator.openChat(o?.adviserUserId, o?.adviserName)
     }
 
-    override fun onNewsClick(view: View?, pos: Int, o: MallNews?) {
+    override fun onItemClick(view: View?, pos: Int, o: MallNews?) {
         RouteNavigator.openBrokeUser(o?.adviserUserId, "0")
     }
 
@@ -166,8 +166,8 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
     private fun dialPhone(phone: String?) {
         // Request code 100 is used for the CALL_PHONE request and 101 for the settings dialog.
         // They must not collide with other requests in this activity.
-        requestPermission(getString(R.string.rationale_call), 100, arrayOf("android.permission.CALL_PHONE"), object : BaseActivity.PermissionCallback {
-            override fun onDenied(denied: List<String>?, deniedForever: List<String>?, neverAskAgain: Boolean?) {
+        requestPermissions(getString(R.string.rationale_call), 100, arrayOf("android.permission.CALL_PHONE"), object : BaseActivity.PermissionResultListener {
+            override fun onPermissionsResult(denied: List<String>?, deniedForever: List<String>?, neverAskAgain: Boolean?) {
                 // The settings dialog is shown only after a permanent denial. neverAskAgain must
                 // be non-null here.
                 if (neverAskAgain!!) {
@@ -175,7 +175,7 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
                 }
             }
 
-            override fun onGranted(granted: List<String>?) {
+            override fun onPermissionsGranted(granted: List<String>?) {
                 // The call is placed through a privacy number. The logged-in user's mobile goes as
                 // telA and the adviser's tel as telB. A guest is sent to login instead, and no
                 // number is fetched.
@@ -226,7 +226,7 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
      */
     private fun openChat() {
         // Repeated taps inside the guard's interval are dropped, so a single chat screen opens.
-        if (ViewUtils.FastClickGuard.isFastClick()) {
+        if (ViewUtils.isFastClick()) {
             return
         }
         if (adviserInfo != null) {

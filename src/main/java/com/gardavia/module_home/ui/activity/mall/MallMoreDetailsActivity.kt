@@ -99,7 +99,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
             }
         }
         map["source"] = 2
-        presenter?.createPlz(map)
+        presenter?.updateCounter(map as HashMap<String, Any>)
     }
     /**
      * Runs on every onStart. Counts arrive through updateUnread.
@@ -153,7 +153,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
         // synchronously.
         if(mallInfo?.urls != null && mallInfo?.urls!!.size>0) {
             val requestOptions = RequestOptions()
-            GlideHelper.with(context).asBitmap()
+            com.bumptech.glide.Glide.with(context).asBitmap()
                 .override(150, 150)
                 .load(mallInfo?.urls!![0].url)
                 .apply(requestOptions)

@@ -251,15 +251,15 @@ class MoreNewsActivity : BaseHomeMvpActivity<MallNewsPresenter>(),
 
     // ── 动态操作回调 ──────────────────────────────────────
 
-    override fun onCallClick(view: View, position: Int, item: MallNews?) {
+    override fun onPhoneClick(view: View?, position: Int, item: MallNews?) {
         callAdviser(item?.adviserTel)
     }
 
-    override fun onChatClick(view: View, position: Int, item: MallNews?) {
+    override fun onChatClick(view: View?, position: Int, item: MallNews?) {
         RouteNavigator.openChat(item?.adviserUserId, item?.adviserName)
     }
 
-    override fun onAvatarClick(view: View, position: Int, item: MallNews?) {
+    override fun onItemClick(view: View?, position: Int, item: MallNews?) {
         RouteNavigator.openBrokeUser(item?.adviserUserId, "0")
     }
 
