@@ -39,7 +39,7 @@ class SearchNewActivity : BaseFastActivity() {
         // splitting evenly.
         commonNavigator.isAdjustMode = false
         // The selected title scrolls to about 65% of the bar width rather than the centre.
-        commonNavigator.scrollPivotX = 0.65f
+        commonNavigator.setScrollPivotX(0.65f)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = tabTitleList.size
 
