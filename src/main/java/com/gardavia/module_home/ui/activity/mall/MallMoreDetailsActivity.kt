@@ -99,7 +99,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
             }
         }
         map["source"] = 2
-        mPresenter?.createPlz(map)
+        presenter?.updateCounter(map as HashMap<String, Any>)
     }
     /**
      * Runs on every onStart. Counts arrive through updateUnread.
@@ -133,7 +133,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
                     map["infoId"] = mallId + ""
                     map["infoType"] = 2
                     map["appType"] = 3
-                    mPresenter?.loadPrivacyNumber(map)
+                    presenter?.loadPrivacyNumber(map)
                 }
 
                 override fun onPermissionsResult(perms: List<String>?, granted: List<String>?, denied: Boolean?) {
@@ -153,7 +153,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
         // synchronously.
         if(mallInfo?.urls != null && mallInfo?.urls!!.size>0) {
             val requestOptions = RequestOptions()
-            GlideHelper.with(context).asBitmap()
+            com.bumptech.glide.Glide.with(context).asBitmap()
                 .override(150, 150)
                 .load(mallInfo?.urls!![0].url)
                 .apply(requestOptions)
@@ -177,7 +177,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
         val pms = HashMap<String, Any?>()
         pms["scene"] = mallId!!
         pms["page"] = RoutePaths.detailsPagePath
-        mPresenter?.updatePlz(pms)
+        presenter?.updatePlz((pms as HashMap<String, Any>))
     }
 
 
@@ -287,7 +287,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
                     if(this.urls!!.size>0) this.urls!![0]?.url else ""
                 } else ""
             Glide.with(context).load(imgUrl)
-                .d()
+                .centerCrop()
                 .sizeMultiplier(0.5f)
                 .apply(RequestOptions().placeholder(DrawableResources.picture_image_placeholder))
                 .into(object : com.bumptech.glide.request.target.SimpleTarget<Drawable?>() {
@@ -323,7 +323,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
         mallId?.apply {
             json["id"] = this
         }
-        mPresenter?.loadPlzInfo(map, json)
+        presenter?.loadPlzInfo((map as HashMap<String, Any>), (json as HashMap<String, Any>))
     }
 
     /**
@@ -336,7 +336,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
             mallId?.apply {
                 map["infoId"] = this
             }
-            mPresenter?.uploadPlz(map)
+            presenter?.uploadPlz((map as HashMap<String, Any>))
         }
     }
 
@@ -461,7 +461,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
     override fun onSubmitResult(resp: PlzResp<String>?) {
         if (resp!!.isSuccessful) {
             Glide.with(context).load(resp.result)
-                .d()
+                .centerCrop()
                 .sizeMultiplier(0.5f)
                 .apply(RequestOptions().placeholder(DrawableResources.picture_image_placeholder))
                 .into(object : com.bumptech.glide.request.target.SimpleTarget<Drawable?>() {
