@@ -134,7 +134,7 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
                     ImageLoader.loadDefault(mContext, photoList[0].url, holder.cover)
                 }
             }
-            val appUtils = AppUtils.instance
+            val appUtils = AppUtils
             appUtils.setAuditStatus(mContext, it.auditStatus, holder.stateView)
             holder.addressView.text = it.address
             holder.rentView.text = "资金需求：" + appUtils.formatMoneyWanYuan(it.fundBudget)
@@ -209,7 +209,7 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
                     content.deleteCharAt(content.lastIndexOf(","))
                 }
             }
-            val appUtils = AppUtils.instance
+            val appUtils = AppUtils
             appUtils.setAuditStatus(mContext, it.auditStatus, holder.stateView)
             holder.showNumView.text = it.countShow
             holder.clickNumView.text = it.countClick

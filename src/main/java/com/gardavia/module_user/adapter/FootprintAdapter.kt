@@ -145,7 +145,7 @@ class FootprintAdapter(context: Context) :
     }
 
     private object LabelValueTextProvider : LabelsView.LabelTextProvider<LabelValue> {
-        override fun getLabelText(label: TextView, position: Int, data: LabelValue): CharSequence {
+        override fun getLabelText(label: TextView, position: Int, data: LabelValue): CharSequence? {
             return data.value
         }
     }

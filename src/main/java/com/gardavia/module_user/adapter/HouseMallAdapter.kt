@@ -119,7 +119,7 @@ class HouseMallAdapter(context: Context?) : BaseRecyclerAdapter<MPlzListInfo, Ho
      * Shows each label's value. It keeps no state, so one shared instance serves every row.
      */
     private class LabelValueTextProvider<T> private constructor() : LabelsView.LabelTextProvider<LabelValue> {
-        override fun getLabelText(label: TextView?, position: Int, data: LabelValue): CharSequence {
+        override fun getLabelText(label: TextView?, position: Int, data: LabelValue): CharSequence? {
             return data.value
         }
 

@@ -201,7 +201,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
      * row.
      */
     private object OfficeLabelTextProvider : LabelsView.LabelTextProvider<LabelValue> {
-        override fun getLabelText(label: TextView?, position: Int, data: LabelValue): CharSequence {
+        override fun getLabelText(label: TextView?, position: Int, data: LabelValue): CharSequence? {
             return data.value
         }
     }
@@ -261,8 +261,8 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
 
         // The avatar and nickname are set only when user info is present.
         info?.userInfo?.let {userInfo->
-            ImageLoader.loadAvatar(context, userInfo.getAvatar(), holder.avatarView)
-            holder.skillNameView.text = userInfo.getNickName()
+            ImageLoader.loadAvatar(context, userInfo.avatar, holder.avatarView)
+            holder.skillNameView.text = userInfo.nickName
         }
 
         holder.skillCapitalView.text = AppUtils.formatMoneyWithUnit(info?.fundDemand)
@@ -337,7 +337,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
      * Label text is just LabelValue.value, shared by all coop-shop rows.
      */
     private object CoopShopLabelTextProvider : LabelsView.LabelTextProvider<LabelValue> {
-        override fun getLabelText(label: TextView?, position: Int, data: LabelValue): CharSequence {
+        override fun getLabelText(label: TextView?, position: Int, data: LabelValue): CharSequence? {
             return data.value
         }
     }
@@ -442,7 +442,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
      * Label text is just LabelValue.value, shared by all mall rows.
      */
     private object MallLabelTextProvider : LabelsView.LabelTextProvider<LabelValue> {
-        override fun getLabelText(label: TextView?, position: Int, data: LabelValue): CharSequence {
+        override fun getLabelText(label: TextView?, position: Int, data: LabelValue): CharSequence? {
             return data.value
         }
     }
@@ -542,7 +542,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
      * Label text is just LabelValue.value, shared by all shop rows.
      */
     private object ShopLabelTextProvider : LabelsView.LabelTextProvider<LabelValue> {
-        override fun getLabelText(label: TextView?, position: Int, data: LabelValue): CharSequence {
+        override fun getLabelText(label: TextView?, position: Int, data: LabelValue): CharSequence? {
             return data.value
         }
     }

@@ -458,7 +458,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
      */
     private object IdLabelTextProvider: LabelsView.LabelTextProvider<LabelValue>{
 
-        override fun getLabelText(view: TextView?, position: Int, data: LabelValue): CharSequence {
+        override fun getLabelText(view: TextView?, position: Int, data: LabelValue): CharSequence? {
             return data.value
         }
     }
@@ -468,7 +468,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
      */
     private object LabelTextProvider: LabelsView.LabelTextProvider<LabelValue> {
 
-        override fun getLabelText(view: TextView?, position: Int, data: LabelValue): CharSequence {
+        override fun getLabelText(view: TextView?, position: Int, data: LabelValue): CharSequence? {
             return data.value
         }
     }

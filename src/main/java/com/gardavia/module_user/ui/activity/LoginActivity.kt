@@ -146,7 +146,7 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
             it.addAction("action.weixin.login")
             // Not exported, so only broadcasts from this app trigger the WeChat flow. onDestroy
             // unregisters it, so each registration must stay paired with that call.
-            ContextCompat.registerReceiver(this, userReceiver, it, ContextCompat.RECEIVER_NOT_EXPORTED)
+            registerReceiver(userReceiver, it, Context.RECEIVER_NOT_EXPORTED)
         }
     }
 

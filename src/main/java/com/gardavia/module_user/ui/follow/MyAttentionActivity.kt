@@ -202,13 +202,13 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
     }
 
     private fun requestList() {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params = HashMap<String, Any>()
         // Pages are 1-based with 10 rows each, ordered by id with isAsc set to "desc".
         params["pageSize"] = pageSize
         params["pageNum"] = pageNum
         params["orderByColumn"] = "id"
         params["isAsc"] = "desc"
-        val formDataParams: MutableMap<String, Any?> = HashMap()
+        val formDataParams = HashMap<String, Any>()
         formDataParams["infoType"] = sortType
         // equals on a null sortString returns false, so with no filter only infoType is sent and
         // no cooperationType narrows the query.
@@ -236,7 +236,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
                 }
                 // Old rows are cleared before the view type switches, so rows of the previous
                 // category are not shown while the new page loads.
-                adapter?.clear()
+                adapter?.setItems(null)
                 when (filter?.sortString) {
                     "mall" -> {
                         attention_Rv.visibility = View.VISIBLE
@@ -328,7 +328,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
     }
 
     private fun submitInfoOperation(item: MPlzInfo) {
-        val formDataParams: MutableMap<String, Any?> = HashMap()
+        val formDataParams = HashMap<String, Any>()
         // infoType is the category currently shown, so the unfollow targets the list the item came
         // from; id and title are only sent when non-null.
         formDataParams["infoType"] = sortType

@@ -59,7 +59,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
         recycled_Rv.layoutManager = LinearLayoutManager(context)
         adapter = JoinRecycleAdapter(context)
         adapter?.setSelectMode(isMoreOpreaMode)
-        adapter?.setOnItemActionListener(this)
+        adapter?.setListener(this)
         recycled_Rv.adapter = adapter
         requestData()
     }

@@ -108,7 +108,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
         adapter =
             MallManageAdapter(context)
                 .apply { setSelectMode(bottomBarVisible) }
-        adapter?.setOnShopActionListener(this)
+        adapter?.setListener(this)
         findViewById<RecyclerView>(ViewIds.shop_recyclerView).setAdapter(adapter)
         adapter?.setOnItemClickListener(ItemTrackListener)
         setupRefresh()
@@ -469,10 +469,10 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
      */
     private fun loadShopList() {
         val params =
-            HashMap<String, Any?>()
+            HashMap<String, Any>()
         params["pageSize"] = pageSize
         params["pageNum"] = pageNum
-        val body = HashMap<String, Any?>()
+        val body = HashMap<String, Any>()
         body["orderByColumn"] = "id"
         body["infoType"] = 2
         body["userId"] = AppUtils.getUserId()
@@ -558,9 +558,9 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
 
     private fun requestBatchDelete() {
         val body =
-            HashMap<String, Any?>()
+            HashMap<String, Any>()
         if (selectedStoreIds != null) {
-            body["storeIds"] = selectedStoreIds
+            body["storeIds"] = selectedStoreIds!!
         }
         Log.i("TAG", "batchMap:" + body)
         presenter?.fetchCategories(body)
