@@ -11,7 +11,7 @@ import com.gardavia.module_base.bean.home.MPlzInfo
 /**
  * 我的足迹适配器基类
  */
-abstract class BaseFootprintAdapter<T, U>(context: Context): BaseRecyclerAdapter<MPlzInfo, BaseViewHolder>(context) {
+abstract class BaseFootprintAdapter<T, U>(context: Context?): BaseRecyclerAdapter<MPlzInfo, BaseViewHolder>(context) {
 
     open class DateTitleViewHolder(itemView: View): BaseViewHolder(itemView) {
         val dateView: TextView = itemView.findViewById(R.id.tv_filter_date)

@@ -29,7 +29,7 @@ class FootprintAdapter(context: Context) :
         this.priceMode = priceMode
     }
 
-    fun setConfigs(configs: List<CfgData>) {
+    fun setConfigs(configs: List<CfgData>?) {
 
 
 

@@ -54,7 +54,7 @@ class HouseMallAdapter(context: Context?) : BaseRecyclerAdapter<MPlzListInfo, Ho
                 if (info.urls != null) {
                     if (info.urls?.size!! > 0) {
                         val url = info.urls!![0]
-                        ImageLoader.loadPlain(mContext, url.url, holder?.coverImage)
+                        ImageLoader.loadPlain(mContext, url?.url, holder?.coverImage)
                     }
                 }
             }

@@ -63,8 +63,8 @@ class HouseShopAdapter(context: Context) :
             } else {
                 holder?.smallVideoIcon?.visibility = View.GONE
                 // Loads nothing for a null or empty list, or when the first url is empty.
-                urls?.takeIf { it.size > 0 && !TextUtils.isEmpty(urls[0].url) }?.let {
-                    ImageLoader.loadPlain(mContext, it[0].url, holder?.cover)
+                urls?.takeIf { it.size > 0 && !TextUtils.isEmpty(it[0]?.url) }?.let {
+                    ImageLoader.loadPlain(mContext, it[0]?.url, holder?.cover)
                 }
             }
             holder?.titleView?.text = title

@@ -232,7 +232,7 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
      * sent as a text part. The reply arrives in onStringResult3.
      */
     private fun uploadImage(imgFile: File) {
-        val values = HashMap<String, Any>()
+        val values = HashMap<String, RequestBody>()
         val type: String = "2"
         val path = MediaType.parse("multipart/form-data")
         val fileBody = RequestBody.create(path, imgFile)

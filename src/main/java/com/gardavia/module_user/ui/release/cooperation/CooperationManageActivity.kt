@@ -109,8 +109,8 @@ class CooperationManageActivity :
         adapter?.setSelectMode(editMode)
         adapter?.setListener(this)
         findViewById<RecyclerView>(ViewIds.cooperation_Rv).adapter = adapter
-        adapter?.setOnItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<CoopInfoV2> {
-            override fun onItemClick(view: View, index: Int, coop: CoopInfoV2) {
+        adapter?.setOnItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<CoopInfoV2?> {
+            override fun onItemClick(view: View, index: Int, coop: CoopInfoV2?) {
                 openDetail(coop)
             }
         })

@@ -319,7 +319,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
                 isHasVideo = false
             }
             if (info.configLabelList != null && info.configLabelList?.size ?: 0 > 0) {
-                val labelList = ArrayList<String>()
+                val labelList = ArrayList<String?>()
                 for (labelModel in info.configLabelList!!) {
                     labelList.add(labelModel.name)
                 }
