@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.CfgDataCache
 import app.util.RouteNavigator
-import app.util.ScreenUtils2
+import app.util.ViewUtils
 import app.modules.user.R
 import app.presenter3.MerchantPresenter
 import app.user.mvp.view.MallListView
@@ -19,7 +19,7 @@ import com.gardavia.module_base.bean.config.CfgData
 import com.gardavia.module_base.bean.home.MPlzInfo
 import com.gardavia.module_base.bean.v2.PlzPageResp
 import com.gardavia.module_base.bean.v2.PlzResp
-import com.gardavia.module_base.hxBase.event.EventMessage
+import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_user.adapter.MyAttentionAdapter
 import com.gardavia.module_user.base.BaseUserMvpFragment
 import kotlinx.android.synthetic.main.fragment_shop_list.*
@@ -268,7 +268,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
 
     override fun onStringResult(info: PlzResp<String>?) {
         if (info?.isSuccessful!!) {
-            EventBus.getDefault().post(EventMessage<Any>(12))
+            EventBus.getDefault().post(Result<Any>(12))
             // After a successful unfollow, event code 12 is posted. pageNum is then reset to 1 so
             // the reload clears the accumulated rows instead of appending to them.
             pageNum = 1
@@ -367,7 +367,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
         val p = window?.attributes // 获取对话框当前的参数值
         // Width is 80% of the screen width, for example 1080 px gives 864 px. These attributes are
         // applied after show().
-        p?.width = (ScreenUtils2.getScreenWidth(context) * 0.8).toInt() // 获取当前屏幕的0.8宽度
+        p?.width = (ViewUtils.getScreenWidth(context) * 0.8).toInt() // 获取当前屏幕的0.8宽度
         p?.gravity = Gravity.CENTER
 
         window?.attributes = p

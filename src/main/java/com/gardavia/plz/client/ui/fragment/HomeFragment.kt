@@ -50,7 +50,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.gardavia.module_base.adapter.MyFragmentPagerAdapter
 import com.gardavia.module_base.application.AppApplication
-import com.gardavia.module_base.application.AppStatus
+import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.application.GlideApp
 import com.gardavia.module_base.bean.ClueCntInfo
 import com.gardavia.module_base.bean.OpenedCity
@@ -150,12 +150,12 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                                 mCurrentCity = openedCity
                                 cityId = "${openedCity.id}"
                                 mCityName = openedCity.name
-                                AppStatus.getInstance().setCurrentCity(mCurrentCity)
+                                UserSession.getInstance().setCurrentCity(mCurrentCity)
                             } else {
                                 mCurrentCity = PublishDataMapper.getDefaultCity()
                                 cityId = "${mCurrentCity?.id}"
                                 mCityName = mCurrentCity?.name
-                                AppStatus.getInstance().setCurrentCity(mCurrentCity)
+                                UserSession.getInstance().setCurrentCity(mCurrentCity)
                             }
                         }
                         mCityName = city.split("市").toTypedArray()[0]
@@ -167,7 +167,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                 }
                 // The city name and coordinates are stored for other screens. The preferences keep
                 // latitude and longitude as strings.
-                AppStatus.getInstance().saveLocation(loc.longitude, loc.latitude, address.province, mCityName, address.district, address.address)
+                UserSession.getInstance().saveLocation(loc.longitude, loc.latitude, address.province, mCityName, address.district, address.address)
                 PreferenceHelper.getInstance().putString("CITY", mCityName)
                 PreferenceHelper.getInstance().putString("Latitude", "" + loc.latitude)
                 PreferenceHelper.getInstance().putString("Longitude", "" + loc.longitude)
@@ -203,7 +203,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     private var rentChildFragment: RentChildFragment? = null
     private var officeChildFragment: OfficeChildFragment? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_i_home
     }
 
@@ -213,7 +213,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     private fun showCityPicker() {
         openedCities?.let { cities ->
             PickerDialogs.showCityPicker(
-                mContext,
+                context,
                 selectedPosition,
                 cities,
                 object : PickerDialogs.OnCitySelectListener {
@@ -241,7 +241,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                                 PreferenceHelper.getInstance().putString("CITY", mCityName)
                             }
                             // 保存选择的城市到应用程序会话中
-                            AppStatus.getInstance().setCurrentCity(mCurrentCity)
+                            UserSession.getInstance().setCurrentCity(mCurrentCity)
                             // loadSubways reads the saved ad code rather than cityId, so this must
                             // be saved before loadSubways runs below, or the subways of the
                             // previous city are requested.
@@ -431,16 +431,16 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         banner.setBannerData(result)
 
         // 设置广告图片加载
-        banner.r(object : XBanner.d_2 {
-            override fun a(banner: XBanner, model: Any?, view: View, position: Int) {
+        banner.loadImage(object : XBanner.XBannerAdapter {
+            override fun loadBanner(banner: XBanner, model: Any?, view: View, position: Int) {
                 val bannerData = model as Banner?
-                ImageLoader.loadPlain(mContext, bannerData?.xBannerUrl, view as ImageView)
+                ImageLoader.loadPlain(context, bannerData?.xBannerUrl, view as ImageView)
             }
         })
 
         //设置广告图片点击
-        banner.setOnItemClickListener(object : XBanner.c_2 {
-            override fun a(banner: XBanner, model: Any?, view: View, position: Int) {
+        banner.setOnItemClickListener(object : XBanner.OnItemClickListener {
+            override fun onItemClick(banner: XBanner, model: Any?, view: View, position: Int) {
                 // Only positions 0 and 1 open a page, with fixed contentType and title regardless
                 // of the banner model. Other positions do nothing.
                 when (position) {
@@ -490,7 +490,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         // 设置菜单布局为3列的网格布局
         val mRecyclerView = requireView().findViewById<RecyclerView>(ResourceIds.menu_recyclerView)
         // Three columns, so the six menu items form two rows.
-        mRecyclerView.layoutManager = GridLayoutManager(mContext, 3)
+        mRecyclerView.layoutManager = GridLayoutManager(context, 3)
 
         // 创建菜单数据适配器
         menuAdapter = TableAdapter(R.layout.adapter_table, menuItems)
@@ -512,22 +512,22 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
      * 初始化 UI 组件
      */
     private fun initViews() {
-        leftLayout = mRootView.findViewById(R.id.relativeLayout_left)
-        backBtn = mRootView.findViewById(R.id.search)
-        cityTextView = mRootView.findViewById(R.id.city)
-        dropIcon = mRootView.findViewById(R.id.drop)
-        searchEditText = mRootView.findViewById(R.id.et_search)
-        val marqueeViewContent = mRootView.findViewById<MarqueeView>(R.id.marqueeViewContent)
+        leftLayout = rootView.findViewById(R.id.relativeLayout_left)
+        backBtn = rootView.findViewById(R.id.search)
+        cityTextView = rootView.findViewById(R.id.city)
+        dropIcon = rootView.findViewById(R.id.drop)
+        searchEditText = rootView.findViewById(R.id.et_search)
+        val marqueeViewContent = rootView.findViewById<MarqueeView>(R.id.marqueeViewContent)
 
         // 设置城市和下拉箭头的默认状态
-        cityTextView?.setTextColor(ContextCompat.getColor(mContext, R.color.black))
+        cityTextView?.setTextColor(ContextCompat.getColor(context, R.color.black))
         // Shown until a location fix or the city picker sets a real name.
         cityTextView?.text = "成都"
         dropIcon?.setImageResource(R.drawable.shoprental_in)
 
-        backBtn?.setTextColor(ContextCompat.getColor(mContext, R.color.black))
+        backBtn?.setTextColor(ContextCompat.getColor(context, R.color.black))
         searchEditText?.setBackgroundResource(R.drawable.app_searchbar_edittext)
-        searchEditText?.setHintTextColor(ContextCompat.getColor(mContext, R.color.styles_et))
+        searchEditText?.setHintTextColor(ContextCompat.getColor(context, R.color.styles_et))
 
         // 标签值列表
         val parcel = Parcel.obtain()
@@ -691,7 +691,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         }
         // 搜索点击
         backBtn?.setOnClickListener {
-            if (!AppStatus.getInstance().isLoggedIn()) {
+            if (!UserSession.getInstance().isLoggedIn()) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
             } else {
                 RouteNavigator.openSearchHistory("SEARCH_FROM_SHOP")
@@ -871,7 +871,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         // 绑定到 MagicIndicator
         val magicIndicator = requireView().findViewById<MagicIndicator>(ResourceIds.mMagicIndicator)
         MagicIndicatorHelper.bindScrollableScaleTabs(
-            mContext,
+            context,
             magicIndicator,
             viewPager,
             tabTitleList
@@ -879,12 +879,12 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onVerifyCodeSent(resp: PlzResp<String>) {
-        if (resp.isSuccessful()) {
+        if (resp.isSuccessful) {
             // A dialog that is still showing is reused. Otherwise a new one replaces the old
             // reference.
             if (mCodeVerifyDialog == null || !mCodeVerifyDialog!!.isShowing()) {
                 mCodeVerifyDialog = CodeVerifyDialog(
-                    mContext,
+                    context,
                     R.style.dialog
                 )
             }
@@ -920,7 +920,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             val dialogWindow: Window? = mCodeVerifyDialog!!.window
             val lp = dialogWindow?.attributes
             // 80% of screen width, e.g. 1080 px gives 864 px.
-            lp?.width = (ViewUtils.getScreenWidth(mContext) * 0.80).toInt()
+            lp?.width = (ViewUtils.getScreenWidth(context) * 0.80).toInt()
             lp?.gravity = Gravity.CENTER
             dialogWindow?.attributes = lp
         } else {
@@ -941,7 +941,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onBannersLoaded(resp: PlzResp<PlzPageResp<Banner>>?) {
-        if (resp != null && resp.isSuccessful()) {
+        if (resp != null && resp.isSuccessful) {
             val result = resp.result
             val bannerList = if (result != null) result.rows else null
             // An empty or missing banner list leaves the previous banners in place.
@@ -968,7 +968,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
 
     override fun onClueSubmitted(resp: PlzResp<String>?) {
         if (resp != null) {
-            if (resp.isSuccessful()) {
+            if (resp.isSuccessful) {
                 makeToast(resp.result)
                 presenter?.loadClueCount()
                 //收起软键盘
@@ -984,7 +984,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onSubwaysLoaded(resp: PlzListResp<Subway>?) {
-        if (resp!!.isSuccessful()) {
+        if (resp!!.isSuccessful) {
             if (resp.result != null) {
 
                 subwayLoaded = true
@@ -1053,7 +1053,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onRegionsLoaded(resp: PlzListResp<RegionInfo>?) {
-        if (resp!!.isSuccessful()) {
+        if (resp!!.isSuccessful) {
             if (resp.result != null) {
                 regionsLoaded = true
                 Log.i("TAG", "subRegion List：" + resp.result)
@@ -1075,7 +1075,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onNewsLoaded(resp: PlzResp<PlzPageResp<News>>?, type: Int) {
-        if (resp!!.isSuccessful()) {
+        if (resp!!.isSuccessful) {
             val list: List<News>? = if (resp.result != null) resp.result.rows else null
             when (type) {
                 1 -> {
@@ -1089,7 +1089,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                         val acivXiBaoIcon =
                             requireView().findViewById<AppCompatImageView>(ResourceIds.acivXiBaoIcon)
                         // Only the first image of the comma-separated list is loaded.
-                        GlideApp.with(mContext).loadString(
+                        GlideApp.with(context).loadString(
                             news.images!!.split(",").toTypedArray()[0]
                         ).F0(acivXiBaoIcon)
                         val tags = news.keyword?.split(",")
@@ -1196,7 +1196,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                         // 使用 Glide 加载图片
                         val acivDeliverSuccessVideo =
                             requireView().findViewById<AppCompatImageView>(ResourceIds.acivDeliverSuccessVideo)
-                        val requestBuilder = GlideApp.with(mContext)
+                        val requestBuilder = GlideApp.with(context)
                         requestBuilder
                             .loadString(news.images!!.split(",").toTypedArray()[0])
                             .F0(acivDeliverSuccessVideo)
@@ -1219,7 +1219,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     fun updateSearchButton() {
-        if (!AppStatus.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             backBtn?.text = "登录"
         } else {
             backBtn?.text = "搜索"
@@ -1240,7 +1240,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onConfigsLoaded(resp: PlzListResp<CfgData>?) {
-        if (resp!!.isSuccessful()) {
+        if (resp!!.isSuccessful) {
             if (resp.result != null) {
                 Log.i("TAG", "configList：" + resp.result)
                 CfgDataCache.saveCfgDataList(resp.result)
@@ -1259,7 +1259,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
      * 线索数量
      */
     override fun onClueCountLoaded(resp: PlzResp<ClueCntInfo>?) {
-        if (resp != null && resp.isSuccessful()) {
+        if (resp != null && resp.isSuccessful) {
             // 更新转店线索数量
             val actvDeliverCount = requireView().findViewById<AppCompatTextView>(ResourceIds.actvDeliverCount)
             actvDeliverCount.text = "${resp.result?.clueStoreCnt}"
@@ -1269,12 +1269,12 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     }
 
     override fun onOpenedCitiesLoaded(resp: PlzListResp<OpenedCity>?) {
-        if (resp!!.isSuccessful()) {
+        if (resp!!.isSuccessful) {
             openedCities = resp.result
             if (openedCities != null) {
                 if (openedCities!!.isNotEmpty()) {
                     //缓存到全局
-                    AppStatus.getInstance().setOpenedCities(openedCities)
+                    UserSession.getInstance().setOpenedCities(openedCities)
                     if (mCityName != null) {
                         for (openedCity in openedCities!!) {
                             // A city matches when its name equals mCityName or contains it, e.g.
@@ -1287,7 +1287,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                             ) {
                                 mCurrentCity = openedCity
                                 cityId = "${openedCity.id}"
-                                AppStatus.getInstance().setCurrentCity(mCurrentCity)
+                                UserSession.getInstance().setCurrentCity(mCurrentCity)
                                 return
                             }
                         }
@@ -1296,7 +1296,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                         // picker sets one.
                         mCurrentCity = PublishDataMapper.getDefaultCity()
                         cityId = "${mCurrentCity?.id}"
-                        AppStatus.getInstance().setCurrentCity(mCurrentCity)
+                        UserSession.getInstance().setCurrentCity(mCurrentCity)
                     }
                     cityTextView?.text = mCityName
                     //加载子区域信息
