@@ -37,6 +37,10 @@ public class Tencent {
     public void setOpenId(String openId) {
     }
 
+    /** Signing out of QQ: there is no QQ session here to end. */
+    public void logout(Context context) {
+    }
+
     public QQToken getQQToken() {
         return token;
     }

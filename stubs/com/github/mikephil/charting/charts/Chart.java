@@ -61,6 +61,10 @@ public abstract class Chart<T> extends View {
         setClickable(enabled);
     }
 
+    public void notifyDataSetChanged() {
+        invalidate();
+    }
+
     public void animateXY(int durationX, int durationY) {
         invalidate();
     }

@@ -22,6 +22,14 @@ public class LineData {
         return dataSets;
     }
 
+    public int getDataSetCount() {
+        return dataSets.size();
+    }
+
+    /** The lines are read afresh on every draw, so there is nothing to recompute. */
+    public void notifyDataChanged() {
+    }
+
     public void setValueTypeface(Typeface typeface) {
         valueTypeface = typeface;
     }

@@ -50,7 +50,7 @@ class CooperationRecycleAdapter(context: Context) : BaseRecyclerAdapter<CoopInfo
     }
 
     // The config list is not used by this adapter.
-    fun setCfgList(list:List<CfgData>){}
+    fun setCfgList(list:List<CfgData>?){}
 
     /**
      * The cast in the else branch holds because getItemViewType only returns 1, 2 or 3, and type 3

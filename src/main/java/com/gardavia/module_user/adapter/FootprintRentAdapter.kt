@@ -76,7 +76,7 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
         }
     }
 
-    fun setConfigs(configs: List<CfgData>?) {}
+    fun setConfigs(configs: List<CfgData?>?) {}
 
     @SuppressLint("SetTextI18n")
     override fun bindItem(holder: BaseViewHolder?, position: Int) {

@@ -182,9 +182,9 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
             }
             // Values are joined with commas and the trailing comma is then removed. For example,
             // "A" and "B" first give "A,B," and end as "A,B".
-            if (info.technologys != null && info.technologys.isNotEmpty()) {
+            if (info.technologys != null && info.technologys!!.isNotEmpty()) {
                 val sb = StringBuilder()
-                for (c in info.technologys) {
+                for (c in info.technologys!!) {
                     sb.append(c.value).append(",")
                 }
                 if (sb.lastIndexOf(",") != -1) {
@@ -364,12 +364,12 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
         // Type 5 rows take their labels from labelIds and their price from fundBudget. All other
         // shop types use labels and rentMonth. Both prices get the "/月" suffix.
         if (adapterType == 5) {
-            if (info.labelIds != null && info.labelIds.isNotEmpty()) {
+            if (info.labelIds != null && info.labelIds!!.isNotEmpty()) {
                 holder.labels.setLabels(info.labelIds, IdLabelTextProvider)
             }
             holder.rent.text = AppUtils.formatMoneyWithUnit(info.fundBudget) + "/月"
         } else {
-            if (info.labels != null && info.labels.isNotEmpty()) {
+            if (info.labels != null && info.labels!!.isNotEmpty()) {
                 holder.labels.setLabels(info.labels, LabelTextProvider)
             }
             holder.rent.text = AppUtils.formatMoneyWithUnit(info.rentMonth) + "/月"

@@ -200,8 +200,8 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
         }
     }
 
-    override protected fun buildComponent() {
-        getUserComponent().inject(this)
+    override fun initPresenter() {
+        buildComponent().injectMyReportsListActivity(this)
     }
 
     override fun initImmersionBar() {
@@ -242,7 +242,7 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
                         return
                     }
                     val map = HashMap<String, Any>()
-                    val user = AppUtils.userInfo
+                    val user = AppUtils.getUserInfo()
                     if (user != null) {
                         // When userInfo exists, its mobile must be non-null, or this line throws.
                         map["telA"] = user.mobile!!

@@ -273,7 +273,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
                             val appUtils = AppUtils
                             // The video URL is stored with its query string removed, whereas image
                             // URLs get a watermark style appended.
-                            var fileData = appUtils.stripUrlQuery(uploadUrl)
+                            var fileData = appUtils.removeUrlParams(uploadUrl)
                             fileData?.let { uploadedUrls.add(it) }
                             dismissLoadingDialog()
                             showShortToast("视频上传成功")

@@ -43,14 +43,14 @@ class HandingResultActivity: BaseUserMvpActivity<HandingListPresenter>(), Handin
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        setStatusBarMode()
+        initHeaderImmersionBar()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         emptyLayout = findViewById<LinearLayout>(ViewIds.ll_empty_layout)
-        setToolbarButton(Constant.Position.LEFT, DrawableIds.ic_back_black,false) { finish()
+        setHeaderIcon(Constant.Position.LEFT, DrawableIds.ic_back_black,false) { finish()
         }
-        setToolbarTitle("处理结果")
+        setHeaderTitle("处理结果")
         val rv = findViewById<RecyclerView>(ViewIds.result_Rv)
         rv.layoutManager = LinearLayoutManager(context)
         adapter = HandingResultAdapter(context)

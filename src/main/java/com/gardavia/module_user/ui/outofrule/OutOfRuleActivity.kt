@@ -36,13 +36,13 @@ class OutOfRuleActivity: BaseUserMvpActivity<PlzListPresenter2>(), MallView {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        setStatusBarMode()
+        initHeaderImmersionBar()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setToolbarButton(Constant.Position.LEFT, DrawableIds.ic_back_black,false) { finish()
+        setHeaderIcon(Constant.Position.LEFT, DrawableIds.ic_back_black,false) { finish()
         }
-        setToolbarTitle("违规信息")
+        setHeaderTitle("违规信息")
         // One fragment is made per title, and its position is passed as the tab index. The
         // fragment maps that index to its filter, so reordering tabTitles changes what each tab
         // requests.

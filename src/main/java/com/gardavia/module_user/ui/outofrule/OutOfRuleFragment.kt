@@ -84,7 +84,7 @@ class OutOfRuleFragment: BaseUserMvpFragment<PlzListPresenter2>(),MallView {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        setStatusBarMode()
+        initStatusBar()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

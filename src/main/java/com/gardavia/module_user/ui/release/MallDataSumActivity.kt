@@ -260,9 +260,9 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         chart.setData(data)
         chart.animateXY(2000, 2000)
         chart.invalidate()
-        if (chart.data != null && chart.data.f() > 0) {
-            chart.data.s()
-            chart.t()
+        if (chart.data != null && chart.data.getDataSetCount() > 0) {
+            chart.data.notifyDataChanged()
+            chart.notifyDataSetChanged()
         }
     }
 
@@ -367,7 +367,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         findViewById<TextView>(R.id.tv_filter_sum).setTextColor(ContextCompat.getColor(context, R.color.baseColor))
         findViewById<ImageView>(R.id.iv_filter_sum).setImageResource(R.drawable.shoprental_out)
         PopupHelper.showChartFilterPopup(context, sumFilters, findViewById(R.id.ll_filter_layout), object : PopupHelper.FilterListener {
-            override fun onItemSelected(selectedView: View?, position: Int, filter: FilterBean?) {
+            override fun onItemClick(selectedView: View?, position: Int, filter: FilterBean?) {
                 sumFilter = filter
                 // Kept in step with sumFilter; requests read the sort from sumFilter itself.
                 sumSort = filter?.sort!!
@@ -387,7 +387,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         findViewById<TextView>(R.id.tv_filter_day).setTextColor(ContextCompat.getColor(context, R.color.baseColor))
         findViewById<ImageView>(R.id.iv_filter_day).setImageResource(R.drawable.shoprental_out)
         PopupHelper.showChartFilterPopup(context, dayFilters, findViewById(R.id.ll_filter_layout), object : PopupHelper.FilterListener {
-            override fun onItemSelected(selectedView: View?, position: Int, filter: FilterBean?) {
+            override fun onItemClick(selectedView: View?, position: Int, filter: FilterBean?) {
                 dayFilter = filter
                 // Also changes how bindChartEntries picks x values on the next response.
                 timeIndex = filter?.sort!!

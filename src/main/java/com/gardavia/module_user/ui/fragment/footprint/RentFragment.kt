@@ -36,9 +36,9 @@ class RentFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
             // Page 1 replaces the adapter's rows, so a refresh drops earlier pages. Any later page
             // is appended. The empty view is recomputed in both cases.
             if (pageNum == 1) {
-                adapter?.setItems(data)
+                adapter?.setItems(data?.filterNotNull()?.toMutableList())
             } else {
-                adapter?.addItems(data)
+                adapter?.addItems(data?.filterNotNull()?.toMutableList())
             }
             updateEmptyView()
         } else {

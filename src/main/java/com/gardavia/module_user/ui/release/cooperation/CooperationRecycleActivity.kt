@@ -65,7 +65,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
         rvList.layoutManager = LinearLayoutManager(context)
         adapter = CooperationRecycleAdapter(context)
         // The adapter is handed the coopList instance, so row positions index coopList directly.
-        adapter?.listType = cooperationType
+        adapter?.setListType(cooperationType)
         adapter?.setCfgList(skillConfigs)
         adapter?.setSelectMode(inEditMode)
         adapter?.setListener(this)
