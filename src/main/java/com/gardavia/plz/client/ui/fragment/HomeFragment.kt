@@ -337,7 +337,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         val bannerMap: MutableMap<String, Any> = HashMap()
         bannerMap["showType"] = 1
         bannerMap["positionType"] = 11
-        presenter?.loadBanners(paramMap, bannerMap)
+        presenter?.loadBanners(HashMap(paramMap), HashMap(bannerMap))
     }
 
     /**
@@ -355,7 +355,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         val bannerMap: MutableMap<String, Any> = HashMap()
         bannerMap["status"] = 1
         bannerMap["newsType"] = type
-        presenter?.loadNews(paramMap, bannerMap)
+        presenter?.loadNews(HashMap(paramMap), HashMap(bannerMap))
     }
 
     /**
@@ -584,7 +584,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             subMap["cityId"] = AppUtils.getCityAdCode()
         }
         Log.i("TAG", "subMap:$subMap")
-        presenter?.loadRegions(subMap)
+        presenter?.loadRegions((subMap as HashMap<String?, String?>))
     }
 
     /**
@@ -602,7 +602,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         val subsMap = HashMap<String, Any>()
         // Always uses the saved ad code, never cityId. See the ordering in the city picker.
         subsMap["cityId"] = AppUtils.getCityAdCode()
-        presenter?.loadSubways(subsMap)
+        presenter?.loadSubways(HashMap(subsMap))
     }
 
     private fun reloadIfPending() {
@@ -615,11 +615,11 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         // Passes true to every tab, then clears the flag so a later banner reply does not refresh
         // again.
         if (needsRefresh) {
-            shopChildFragment?.refreshData(needsRefresh)
-            mallChildFragment?.refreshData(needsRefresh)
-            joinChildFragment?.refreshData(needsRefresh)
-            rentChildFragment?.refreshData(needsRefresh)
-            officeChildFragment?.refreshData(needsRefresh)
+            shopChildFragment?.refresh(needsRefresh)
+            mallChildFragment?.refresh(needsRefresh)
+            joinChildFragment?.refresh(needsRefresh)
+            rentChildFragment?.refresh(needsRefresh)
+            officeChildFragment?.refresh(needsRefresh)
             needsRefresh = false
         }
     }
@@ -681,7 +681,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         }
         val params = HashMap<String, String>()
         params["mobile"] = phoneNum
-        presenter?.submitSetting(params)
+        presenter?.submitSetting((params as HashMap<String?, String?>))
     }
 
     private fun initClickListeners() {
@@ -849,7 +849,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         // 初始化子 Fragment
         shopChildFragment = ShopChildFragment.newInstance()
         mallChildFragment = MallChildFragment.newInstance()
-        joinChildFragment = JoinChildFragment.newInstance()
+        joinChildFragment = JoinChildFragment.newFragment()
         rentChildFragment = RentChildFragment.newInstance()
         officeChildFragment = OfficeChildFragment.newInstance()
 
@@ -909,7 +909,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                     map["clueType"] = clueType
                     map["mobile"] = resp.result!!
                     map["verifyCode"] = code!!
-                    presenter?.loadSetting(map)
+                    presenter?.loadSetting(HashMap(map))
                 }
 
                 override fun onCodeRequestClick() {
@@ -999,7 +999,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        mImmersionBar.statusBarColor(R.color.transparent)
+        immersionBar.statusBarColor(R.color.transparent)
             .navigationBarColor(R.color.navigation_color)
             .statusBarDarkFont(true)
             .titleBar(R.id.ll_home_bar)
@@ -1076,7 +1076,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
 
     override fun onNewsLoaded(resp: PlzResp<PlzPageResp<News>>?, type: Int) {
         if (resp!!.isSuccessful) {
-            val list: List<News>? = if (resp.result != null) resp.result.rows else null
+            val list: List<News>? = resp.result?.rows
             when (type) {
                 1 -> {
                     showNews(list)
