@@ -37,7 +37,7 @@ public class ChatFragment extends BaseMainMvpFragment<StringPresenter> implement
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.chat_fragment;
     }
 

@@ -59,7 +59,7 @@ class ConversationFragment : BaseFastFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_conversation
     }
 

@@ -34,7 +34,7 @@ class MallFragment : BaseMainMvpFragment<ModulePresenter>(), ModuleView {
         buildFragmentComponent().injectMall(this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_mall
     }
 

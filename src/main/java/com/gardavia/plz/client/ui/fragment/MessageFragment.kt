@@ -60,7 +60,7 @@ class MessageFragment : BaseMainMvpFragment<DefaultBase>(), BaseView {
         buildFragmentComponent().injectMessage(this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_message
     }
 
@@ -103,7 +103,7 @@ class MessageFragment : BaseMainMvpFragment<DefaultBase>(), BaseView {
         mViewPager.adapter = myPagerAdapter
 
         //Tab 设置
-        val commonNavigator = CommonNavigator(mContext)
+        val commonNavigator = CommonNavigator(requireContext())
         //自适应模式
         commonNavigator.isAdjustMode = true
 
@@ -122,7 +122,7 @@ class MessageFragment : BaseMainMvpFragment<DefaultBase>(), BaseView {
                 indicator.roundRadius = UIUtil.dip2px(context, 3.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
-                indicator.setColors(ContextCompat.getColor(mContext, R.color.baseColor))
+                indicator.setColors(ContextCompat.getColor(requireContext(), R.color.baseColor))
                 return indicator
             }
 
@@ -153,7 +153,7 @@ class MessageFragment : BaseMainMvpFragment<DefaultBase>(), BaseView {
 
                 badgeTitleView?.setInnerPagerTitleView(colorTransitionPagerTitleView)
                 if (index == 1) {
-                    badgeCountView = LayoutInflater.from(mContext)
+                    badgeCountView = LayoutInflater.from(requireContext())
                         .inflate(R.layout.simple_count_badge_layout, null) as TextView
                 }
                 // The badge sits 6dp (negative offset) from the content's left edge on tab 0 and

@@ -33,7 +33,7 @@ class MsgFragment : BaseFastFragment() {
         view?.findViewById<RecyclerView>(R.id.msg_rv)?.adapter = adapter
     }
 
-    override fun getLayoutId() = R.layout.fragment_msg
+    override fun getLayoutResId() = R.layout.fragment_msg
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -36,7 +36,7 @@ class NotifyFragment : BaseMainMvpFragment<NotifyPresenter>(), NotifyView {
      * on success.
      */
     override fun showNotifyPage(resp: PlzResp<PlzPageResp<NotifyMsg?>>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val rows: MutableList<NotifyMsg?>? = resp?.result?.rows
             if (page == 1) {
                 adapter?.setItems(rows)
@@ -77,7 +77,7 @@ class NotifyFragment : BaseMainMvpFragment<NotifyPresenter>(), NotifyView {
     override fun initView(savedInstanceState: Bundle?) {
         emptyLayout = rootView.findViewById<LinearLayout>(R.id.ll_empty_layout)
         recyclerView = rootView.findViewById<RecyclerView>(R.id.notifty_rv)
-        adapter = MsgListAdapter(mContext)
+        adapter = MsgListAdapter(requireContext())
         recyclerView?.layoutManager = GridLayoutManager(context, 1)
         recyclerView?.adapter = adapter
         adapter?.setItemClickListener(OpenMsgInfoListener)
@@ -87,11 +87,11 @@ class NotifyFragment : BaseMainMvpFragment<NotifyPresenter>(), NotifyView {
     }
 
     private fun requestData() {
-        val body = HashMap<String, Any>()
+        val body = HashMap<String, Any?>()
         // This endpoint pages with the key pageNum. The filter map is sent empty.
         body["pageNum"] = page
         body["pageSize"] = pageSize
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         presenter?.loadNotifyPage(body, params)
     }
 
@@ -136,7 +136,7 @@ class NotifyFragment : BaseMainMvpFragment<NotifyPresenter>(), NotifyView {
         buildFragmentComponent().injectNotify(this)
     }
 
-    override fun getLayoutId() = R.layout.fragment_notify
+    override fun getLayoutResId() = R.layout.fragment_notify
 
     override fun onDestroyView() {
         super.onDestroyView()
