@@ -99,33 +99,33 @@ object MediaFileUtils {
      * on Android Q and later, then its real path, then its path).
      */
     @JvmStatic
-    fun getPath(media: LocalMedia?): String? {
+    fun getPath(media: LocalMedia?): String {
         if (media == null) {
-            return null
+            return ""
         }
         return when {
             media.isCompressed && !TextUtils.isEmpty(media.compressPath) -> media.compressPath
             media.isCut && !TextUtils.isEmpty(media.cutPath) -> media.cutPath
             !TextUtils.isEmpty(media.androidQToPath) -> media.androidQToPath
             !TextUtils.isEmpty(media.realPath) -> media.realPath
-            else -> media.path
+            else -> media.path ?: ""
         }
     }
 
     @JvmStatic
-    fun getRealPath(media: LocalMedia?): String? = getPath(media)
+    fun getRealPath(media: LocalMedia?): String = getPath(media)
 
     @JvmStatic
-    fun getFilePath(media: LocalMedia?): String? = getPath(media)
+    fun getFilePath(media: LocalMedia?): String = getPath(media)
 
     @JvmStatic
-    fun getMediaPath(media: LocalMedia?): String? = getPath(media)
+    fun getMediaPath(media: LocalMedia?): String = getPath(media)
 
     @JvmStatic
-    fun getPicturePath(media: LocalMedia?): String? = getPath(media)
+    fun getPicturePath(media: LocalMedia?): String = getPath(media)
 
     @JvmStatic
-    fun getCompressPath(media: LocalMedia?): String? = getPath(media)
+    fun getCompressPath(media: LocalMedia?): String = getPath(media)
 
     // ---- picker looks ----
 

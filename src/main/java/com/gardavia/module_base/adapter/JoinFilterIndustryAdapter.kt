@@ -18,7 +18,7 @@ import com.gardavia.module_base.bean.config.CfgData
 class JoinFilterIndustryAdapter(context: Context) :
     BaseRecyclerAdapter<CfgData, JoinFilterIndustryAdapter.IndustryViewHolder>(context) {
 
-    private var listener: IndustrySelectListener? = null
+    var listener: IndustrySelectListener? = null
 
     override fun bindItem(holder: IndustryViewHolder?, position: Int) {
         val data = getItem(position)

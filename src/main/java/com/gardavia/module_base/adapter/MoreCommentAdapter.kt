@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 class MoreCommentAdapter(context: Context ) :
     BaseRecyclerAdapter<PubComment, MoreCommentAdapter.CommentViewHolder>(context) {
 
-    private var listener: CommentClickListener? = null
+    var listener: CommentClickListener? = null
 
     override fun bindItem(holder: CommentViewHolder?, position: Int) {
         val comment = getItem(position)

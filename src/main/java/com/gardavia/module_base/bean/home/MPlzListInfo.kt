@@ -79,7 +79,7 @@ class MPlzListInfo() : Parcelable {
     var industryName: String? = null
     var investment: String? = null
     var leaseTerm: Int = 0
-    var countys: MutableList<LabelValue?>? = null
+    var countys: MutableList<LabelValue>? = null
     var contactTelno: String? = null
     var updatedTime: String? = null
     var contactName: String? = null
@@ -111,7 +111,7 @@ class MPlzListInfo() : Parcelable {
     var siteRequirement: String? = null
     var serviceContent: String? = null
     @JvmField
-    var urls: MutableList<MediaUrlModel?>? = null
+    var urls: MutableList<MediaUrlModel>? = null
     var adType: Int = 0
     var isChoosed: Boolean = false
 

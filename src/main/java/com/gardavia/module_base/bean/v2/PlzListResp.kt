@@ -5,7 +5,7 @@ class PlzListResp<T> {
     /**
      * 结果
      */
-    var result: List<T>? = null
+    var result: MutableList<T>? = null
 
     /**
      * 状态（1 业务成功）
