@@ -4,8 +4,13 @@ import android.app.Activity;
 
 public class ActivityModule {
 
-  /**
-   * The activity argument is accepted but not kept, so the module holds no state.
-   */
-  public ActivityModule(Activity activity) {}
+  private final Activity activity;
+
+  public ActivityModule(Activity activity) {
+    this.activity = activity;
+  }
+
+  public Activity provideActivity() {
+    return activity;
+  }
 }
