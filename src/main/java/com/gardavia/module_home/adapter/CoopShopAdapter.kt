@@ -122,7 +122,7 @@ class CoopShopAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPlz
     }
 
 
-    fun setCfgData(cfgData: List<CfgData>) {
+    fun setCfgData(cfgData: List<CfgData>?) {
 
     }
 

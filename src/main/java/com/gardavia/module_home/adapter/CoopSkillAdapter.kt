@@ -86,7 +86,7 @@ class CoopSkillAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPl
     }
 
 
-    fun setCfgData(cfgData: List<CfgData>) {
+    fun setCfgData(cfgData: List<CfgData>?) {
 
     }
 

@@ -557,7 +557,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
             // The labels row is hidden when there are no labels, so an empty row takes no space.
             if (labels != null && labels.size > 0) {
                 labelsView?.visibility = View.VISIBLE
-                labelsView?.setLabels(labels, ValueLabelProvider)
+                labelsView?.setLabels(labels as List<LabelValue?>, ValueLabelProvider)
             } else {
                 labelsView?.visibility = View.GONE
             }
