@@ -15,14 +15,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The holder classes give ids, drawables, strings and mipmaps as fixed numbers; public.xml pins R and the
- * resources apk to them. A number that drifts from R finds no view, or the wrong one, at run time.
+ * resources apk to them for every name the code uses. A number that drifts from R finds no view, or the wrong
+ * one, at run time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,35 +46,38 @@ public class HolderValuesTest {
     };
 
     @Test
-    public void holderNumbersAreTheAppsResources() throws Exception {
+    public void everyPinnedNumberIsTheHoldersAndRs() throws Exception {
         Resources res = RuntimeEnvironment.getApplication().getResources();
+        String pub = new String(Files.readAllBytes(Paths.get("src/main/res/values/public.xml")), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("<public type=\"(\\w+)\" name=\"(\\w+)\" id=\"0x([0-9a-f]+)\"/>").matcher(pub);
         int checked = 0;
-        for (Object[] group : HOLDERS) {
-            Class<?> r = (Class<?>) group[0];
-            for (int i = 1; i < group.length; i++) {
-                for (Field f : ((Class<?>) group[i]).getDeclaredFields()) {
-                    if (!Modifier.isStatic(f.getModifiers()) || f.getType() != int.class) continue;
-                    Field rf;
+        while (m.find()) {
+            String type = m.group(1), name = m.group(2);
+            int pinned = (int) Long.parseLong(m.group(3), 16);
+            for (Object[] group : HOLDERS) {
+                Class<?> r = (Class<?>) group[0];
+                if (!r.getSimpleName().equals(type)) continue;
+                assertEquals("R." + type + "." + name, pinned, r.getField(name).getInt(null));
+                for (int i = 1; i < group.length; i++) {
                     try {
-                        rf = r.getField(f.getName());
+                        Field f = ((Class<?>) group[i]).getDeclaredField(name);
+                        assertEquals(group[i] + "." + name, pinned, f.getInt(null));
                     } catch (NoSuchFieldException unused) {
-                        continue; // a name the app has no resource for
+                        // this holder has no such name
                     }
-                    int value = f.getInt(null);
-                    assertEquals(group[i] + "." + f.getName(), rf.getInt(null), value);
-                    assertEquals(f.getName(), res.getResourceEntryName(value));
-                    checked++;
                 }
+                assertEquals(name, res.getResourceEntryName(pinned));
+                checked++;
             }
         }
-        assertTrue(checked > 2000);
+        assertTrue(checked > 1400);
     }
 
     @Test
     public void aDialogLayoutHoldsTheViewsItsClassLooksUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.setTheme(R.style.AppTheme);
-        View root = LayoutInflater.from(app).inflate(LayoutRes2.common_dialog, null);
+        Application context = RuntimeEnvironment.getApplication();
+        context.setTheme(R.style.AppTheme);
+        View root = LayoutInflater.from(context).inflate(LayoutRes2.common_dialog, null);
         TextView submit = root.findViewById(app.ids.ViewIds.submit);
         assertTrue(submit.getText().length() > 0);
         assertTrue(root.findViewById(IdRes.cancel) instanceof TextView);
