@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.security.MessageDigest;
 
-public class RoundedCornersTransform extends i {
+public class RoundedCornersTransform extends CenterCrop {
     // Shared by all instances; each constructor call overwrites it
     private static float cornerRadius = 10.0f;
 

@@ -105,7 +105,7 @@ public class OSSUploadManager {
             clientConfig.setMaxConcurrentRequest(5);
             clientConfig.setMaxErrorRetry(2);
 
-            OSSLog.a();
+            OSSLog.enableLog();
             OSSStsTokenCredentialProvider credentialProvider =
                     new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
             ossClient =
