@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class ExtraLoader<T> extends RxHelper {
 
     /**
-     * extra is queryBannerPage' second argument, after params.
+     * extra is queryBannerPage's second argument, after params.
      */
     public void load(HashMap<String, Object> params, HashMap<String, Object> extra, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().queryBannerPage(params, extra), httpCallback, transformer);

@@ -20,7 +20,7 @@ public class PairLoader<T> extends RxHelper {
     }
 
     /**
-     * params fills queryAdviserNewsPage' first slot and head the second.
+     * params fills queryAdviserNewsPage's first slot and head the second.
      */
     public void fetch(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().queryAdviserNewsPage(params, head), httpCallback, transformer);

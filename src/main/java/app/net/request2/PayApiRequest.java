@@ -13,7 +13,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Goods list plus multipart upload. Both calls share the class-level T and its transformer type.
+ * Real-name certification plus multipart upload. Both calls share the class-level T and its transformer type.
  */
 public class PayApiRequest<T> extends RxHelper {
 

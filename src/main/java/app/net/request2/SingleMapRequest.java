@@ -9,7 +9,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * A single goods-page call. The map is passed straight to requestSaveUrlBatch.
+ * A single upload-URL call. The map is passed straight to requestSaveUrlBatch.
  */
 public class SingleMapRequest<T> extends RxHelper {
 
