@@ -39,6 +39,13 @@ import app.presenter.PlzPresenter2;
 import app.presenter2.ShopPresenter;
 import app.presenter3.AccountPresenter;
 import app.presenter3.UserPresenter;
+import app.ui.ids.home.view.HomeView;
+import app.user.presenter.HomePresenter;
+import com.gardavia.module_base.bean.OpenedCity;
+import com.gardavia.module_base.bean.RegionInfo;
+import com.gardavia.module_base.bean.config.CfgData;
+import com.gardavia.module_base.bean.v2.PlzListResp;
+import com.gardavia.module_base.bean.v2.PlzPageResp;
 import app.user.mvp.view.AccountView;
 import app.user.mvp.view.UserInfoView;
 import app.callback.PlzUserView;
@@ -107,6 +114,31 @@ public class NetRulesTest {
         user.loadUserInfo();
         UserInfo me = (UserInfo) ((PlzResp<?>) await(userCalls, "onUserInfo")[0]).result;
         assertEquals(mobile, me.getMobile());
+    }
+
+    @Test
+    public void homeFeedGetsTheReferenceDataForTheChosenCity() {
+        HomePresenter home = new HomePresenter();
+        List<Object[]> calls = attach(home, HomeView.class);
+        home.loadOpenedCities();
+        PlzListResp<?> cities = (PlzListResp<?>) await(calls, "onOpenedCities")[0];
+        OpenedCity city = (OpenedCity) cities.getResult().get(0);
+        HashMap<String, String> byCity = new HashMap<>();
+        byCity.put("cityId", String.valueOf(city.id));
+        home.loadRegions(byCity);
+        RegionInfo region = (RegionInfo) ((PlzListResp<?>) await(calls, "onRegions")[0]).getResult().get(0);
+        assertFalse(region.getList().isEmpty());
+        home.loadConfig();
+        assertFalse(((CfgData) ((PlzListResp<?>) await(calls, "onConfig")[0]).getResult().get(0)).cfgData.isEmpty());
+        HashMap<String, Object> query = new HashMap<>();
+        query.put("pageNum", 1);
+        query.put("pageSize", 10);
+        HashMap<String, Object> news = new HashMap<>();
+        news.put("newsType", 7);
+        home.loadNews(query, news);
+        Object[] page = await(calls, "onNews");
+        assertEquals(7, page[1]);
+        assertEquals(1, ((PlzPageResp<?>) ((PlzResp<?>) page[0]).result).getTotal());
     }
 
     @Test
