@@ -29,7 +29,7 @@ class FootprintAdapter(context: Context) :
         this.priceMode = priceMode
     }
 
-    fun setConfigs(configs: List<CfgData>) {
+    fun setConfigs(configs: List<CfgData>?) {
 
 
 
@@ -145,7 +145,7 @@ class FootprintAdapter(context: Context) :
     }
 
     private object LabelValueTextProvider : LabelsView.LabelTextProvider<LabelValue> {
-        override fun getLabelText(label: TextView, position: Int, data: LabelValue): CharSequence {
+        override fun getLabelText(label: TextView, position: Int, data: LabelValue): CharSequence? {
             return data.value
         }
     }

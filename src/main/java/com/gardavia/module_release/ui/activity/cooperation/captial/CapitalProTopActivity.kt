@@ -108,7 +108,7 @@ class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
     override fun onGoodsPageLoaded(response: PlzResp<PlzPageResp<PromoGoods>>?) {
         // Rows are appended to goodsList rather than replacing it, so every loaded page adds to
         // what is already shown.
-        if (response?.isSuccessful()!!) {
+        if (response?.isSuccessful!!) {
             response.result?.rows?.let {
                 goodsList.addAll(it)
             }
@@ -149,7 +149,7 @@ class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
     private fun loadUserInfo() {
         val userInfo = PreferenceHelper.getInstance().getString("USERINFO_FORMAT_JSON", "")
         if (!TextUtils.isEmpty(userInfo)) {
-            val userInfoBean = AppApplication.gson.fromJson(userInfo, UserInfo::class.java)
+            val userInfoBean = AppApplication.getGson().fromJson(userInfo, UserInfo::class.java)
         }
     }
 
