@@ -172,7 +172,7 @@ public class NetRulesTest {
         assertEquals(0, page.data.getTotal());
 
         publish.loadShopInfo(id);
-        assertEquals("玉林路临街旺铺", ((SOMInfo) ((PlzResp<?>) await(calls, "onSomInfoLoaded")[0]).result).getTitle());
+        assertEquals("玉林路临街旺铺", ((SOMInfo) ((PlzResp<?>) await(calls, "onSomInfoLoaded")[0]).result).title);
     }
 
     // ---- error rules ----
