@@ -126,6 +126,51 @@ public class HomeJobsTest {
         waitFor(() -> find(comments, "位置很好，有意向") != null);
     }
 
+    /** J3: the home tab lists what was published under its child tabs (the shop tab first). */
+    @Test
+    public void homeTabListsPublished() throws Exception {
+        publishShop("春熙路临街旺铺", "8000", "120", "510104");
+        UserSession.getInstance().saveLogin("u1", token);
+        com.gardavia.plz.client.ui.MainActivity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
+        waitFor(() -> find(main, "春熙路临街旺铺") != null);
+    }
+
+    /** J6, J7: the mall and office lists show the published mall and office. */
+    @Test
+    public void mallAndOfficeLists() throws Exception {
+        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"环球中心购物广场\",\"infoType\":2,\"source\":2,\"cityCode\":\"510100\"}");
+        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"天府软件园写字楼\",\"infoType\":3,\"source\":2,\"cityCode\":\"510100\"}");
+        RouteNavigator.openShopMall(null);
+        Activity malls = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.mall.MallListActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(malls, "环球中心购物广场") != null);
+        assertNull(find(malls, "天府软件园写字楼"));
+        RouteNavigator.openOfficeBuildingSearch(null);
+        Activity offices = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.office.OfficeListActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(offices, "天府软件园写字楼") != null);
+    }
+
+    /** J8, J9: the rent-seeking and franchise lists show the published post and brand. */
+    @Test
+    public void rentSeekAndFranchiseLists() throws Exception {
+        publish("v2/seekrent/app/seekRent/insertSeekRnet", "{\"title\":\"求租春熙路餐饮铺\",\"source\":2,\"cityCode\":\"510100\"}");
+        publish("v2/brandchain/app/joinBrand/saveJoinBrand", "{\"title\":\"蜀味火锅加盟\",\"brandName\":\"蜀味火锅\",\"source\":2,\"cityCode\":\"510100\"}");
+        RouteNavigator.openRentInformation(null);
+        Activity rent = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.rent.RentListActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(rent, "求租春熙路餐饮铺") != null);
+        RouteNavigator.openMerchantsJoin(null);
+        Activity join = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.jojn.JoinListActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(join, "蜀味火锅") != null);
+    }
+
+    /** J12: the map search counts the shops around the map centre. */
+    @Test
+    public void mapRoomCountsShops() throws Exception {
+        publishShop("春熙路临街旺铺", "8000", "120", "510104");
+        RouteNavigator.openMapRoom();
+        Activity map = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.MapRoomActivity.class, nextStarted()).setup().get();
+        waitFor(() -> "1".equals(((TextView) map.findViewById(R.id.roomNum)).getText().toString()));
+    }
+
     /** News: the news list shows the news the backend holds. */
     @Test
     public void newsList() {
@@ -147,6 +192,10 @@ public class HomeJobsTest {
         shop.addProperty("floor", "1");
         shop.addProperty("address", "成都市" + title);
         return post("v2/storeoffice/app/store/saveStore", shop.toString()).getAsJsonObject("result").get("storeId").getAsString();
+    }
+
+    private void publish(String path, String json) throws Exception {
+        assertEquals("1", post(path, json).get("status").getAsString());
     }
 
     private JsonObject post(String path, String json) throws Exception {
