@@ -26,7 +26,7 @@ class CoopCapitalAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<M
                 if (it.size > 0) {
                     var title = StringBuilder()
                     for (i in it.indices) {
-                        title.append(it[i].value).append(",")
+                        title.append(it[i]!!.value).append(",")
                     }
                     if (title.lastIndexOf(",") != -1) {
                         title = title.deleteCharAt(title.lastIndexOf(","))

@@ -55,7 +55,7 @@ class CoopShopAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPlz
             }
             urls?.apply {
                 if (size > 0) {
-                    get(0).apply {
+                    get(0)?.apply {
                         // For a URL with a query, the query is replaced by the OSS thumbnail
                         // style. For example, "a.jpg?v=1" becomes
                         // "a.jpg?x-oss-process=style/thumbnail_style". URLs without "?" load as

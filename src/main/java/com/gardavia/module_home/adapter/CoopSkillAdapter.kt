@@ -50,7 +50,7 @@ class CoopSkillAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPl
             }
             urls?.apply {
                 if (size > 0) {
-                    get(0).apply {
+                    get(0)?.apply {
                         // Replaces any query with the OSS thumbnail style, e.g. "a.jpg?v=1"
                         // becomes "a.jpg?x-oss-process=style/thumbnail_style".
                         if (url?.contains("?")!!) {

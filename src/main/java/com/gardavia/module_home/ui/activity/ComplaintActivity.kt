@@ -160,7 +160,7 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
                             val file = File(path)
                             if (file.exists() && file.name == tempUrl?.fileName) {
                                 val info = tempUrl?.uploadUrl
-                                startDownload(info, path)
+                                startDownload(info, path!!)
                             }
                         }
                     }

@@ -334,7 +334,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
 
     override fun onRegionListLoaded(data: PlzListResp<RegionInfo>?) {
         if (data?.isSuccessful!!) {
-            regionList = data.result
+            regionList = data.result?.toMutableList()
         }
     }
     /**

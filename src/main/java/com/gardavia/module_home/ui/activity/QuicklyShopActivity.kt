@@ -415,7 +415,7 @@ class QuicklyShopActivity : BaseHomeMvpActivity<RegionPublishAltRequest>(), Regi
             }
         }
         Log.i("TAG", "quicklyMap:" + postParams)
-        presenter?.publish(postParams)
+        presenter?.publish(postParams as HashMap<String, Any>)
     }
 
     private fun loadConfig() {

@@ -240,7 +240,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
         findViewById<RecyclerView>(R.id.mCapitalCommentRv)?.setLayoutManager(LinearLayoutManager(context))
         findViewById<RecyclerView>(R.id.mCapitalCommentRv)?.setNestedScrollingEnabled(false)
         commentAdapter = MoreCommentAdapter(context)
-        commentAdapter?.listener=(this)
+        commentAdapter?.setOnCommentClickListener(this)
         findViewById<RecyclerView>(R.id.mCapitalCommentRv)?.setAdapter(commentAdapter)
 
         //网络请求
@@ -557,7 +557,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
             // The labels row is hidden when there are no labels, so an empty row takes no space.
             if (labels != null && labels.size > 0) {
                 labelsView?.visibility = View.VISIBLE
-                labelsView?.setLabels(labels, ValueLabelProvider)
+                labelsView?.setLabels(labels as List<LabelValue?>, ValueLabelProvider)
             } else {
                 labelsView?.visibility = View.GONE
             }

@@ -152,7 +152,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         // The list sits inside the page's scroll container, so it must not scroll on its own.
         mShopCommentRv.isNestedScrollingEnabled = false
         commentAdapter = MoreCommentAdapter(this.context)
-        commentAdapter?.listener=(this)
+        commentAdapter?.setOnCommentClickListener(this)
         mShopCommentRv.adapter = commentAdapter
         loadAdList()
         // Collect status is per user, so it is only asked for when logged in.

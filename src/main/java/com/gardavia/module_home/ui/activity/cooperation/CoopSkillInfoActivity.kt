@@ -116,7 +116,7 @@ MoreCommentAdapter.CommentClickListener {
         mSkillCommentRv?.layoutManager = LinearLayoutManager(context)
         mSkillCommentRv?.isNestedScrollingEnabled = false
         commentAdapter = MoreCommentAdapter(context)
-        commentAdapter?.listener=(this)
+        commentAdapter?.setOnCommentClickListener(this)
         mSkillCommentRv?.adapter = commentAdapter
         loadData()
         loadFavoriteState()

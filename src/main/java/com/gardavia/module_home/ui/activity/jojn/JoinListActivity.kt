@@ -305,10 +305,10 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
 
             // Left-column taps swap the right adapter's items. "其他行业" skips that step and applies
             // the filter directly.
-            leftAdapter.listener=(IndustryItemClickListener(rightAdapter, this))
+            leftAdapter.setIndustrySelect(IndustryItemClickListener(rightAdapter, this))
 
             // 二级行业
-            rightAdapter.listener=(object : JoinFilterIndustryAdapter.IndustrySelectListener {
+            rightAdapter.setIndustrySelect(object : JoinFilterIndustryAdapter.IndustrySelectListener {
                 override fun onItemSelected(view: View?, position: Int, data: CfgData) {
                     selectedIndustry = data
                     // A "全部" entry shows the parent's name as the tab title. loadJoinList then

@@ -830,7 +830,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                         info.popularShow = 2
                     }
                     if (info != null && info.tagInfo != null) {
-                        info.popularType = info.tagInfo.tagChoose
+                        info.popularType = info.tagInfo!!.tagChoose
                     }
                     if (items != null) {
                         items!!.add(info)
@@ -850,7 +850,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                         info.popularShow = 3
                     }
                     if (info != null && info.tagInfo != null) {
-                        info.popularType = info.tagInfo.tagHot
+                        info.popularType = info.tagInfo!!.tagHot
                     }
                     if (items != null) {
                         items!!.add(info)

@@ -174,7 +174,7 @@ class CooperationShop : BaseMainMvpFragment<RecommendPresenter>(), CooperationVi
         cooperation_shop_rv?.isNestedScrollingEnabled = false
         adapter = CoopShopAdapter((items as MutableList<MPlzListInfo?>?)).apply {
             setTagType(0)
-            setCfgData(labels)
+            setCfgData(labels!!)
             setOnItemClickListener(this@CooperationShop)
         }
 

@@ -170,7 +170,7 @@ class CooperationTechnology : BaseMainMvpFragment<RecommendPresenter>(), Coopera
         // notifyDataSetChanged.
         skillAdapter = CoopSkillAdapter((items as MutableList<MPlzListInfo?>?))
         skillAdapter?.setTagType(0)
-        skillAdapter?.setCfgData(skillCfgs)
+        skillAdapter?.setCfgData(skillCfgs!!)
         view?.findViewById<RecyclerView>(R.id.cooperation_technology_rv)?.adapter = skillAdapter
 
         skillAdapter?.setOnItemClickListener(object : OnItemClickListener {
