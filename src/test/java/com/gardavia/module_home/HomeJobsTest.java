@@ -57,7 +57,7 @@ public class HomeJobsTest {
     public void setUp() throws Exception {
         url = Backend.start();
         System.setProperty(RetrofitBuilder.BASE_URL_PROPERTY, url);
-        AppUtils.saveCityAdCode("510100");
+        AppUtils.INSTANCE.saveCityAdCode("510100");
         post("v2/usercenter/user/getVerifyCode", "{\"mobile\":\"13800000001\"}");
         String code = Backend.shared().codeSentTo("13800000001");
         token = post("v2/usercenter/user/mobileLogin", "{\"mobile\":\"13800000001\",\"verifyCode\":\"" + code + "\"}")
@@ -73,11 +73,11 @@ public class HomeJobsTest {
         ShopRentListActivity list = Robolectric.buildActivity(ShopRentListActivity.class, nextStarted()).setup().get();
         waitFor(() -> find(list, "春熙路临街旺铺") != null && find(list, "高新区社区底商") != null);
 
-        list.selectedFilterBean = app.info.PublishDataMapper.getRegionFilters().get(0);
+        list.setSelectedFilterBean(app.info.PublishDataMapper.getRegionFilters().get(0));
         FilterModel region = new FilterModel();
         region.setId(510107L);
-        list.selectedAreaModel = region;
-        list.pageIndex = 1;
+        list.setSelectedAreaModel(region);
+        list.setPageIndex(1);
         list.loadShopListPage(0);
         waitFor(() -> find(list, "春熙路临街旺铺") == null);
         assertNotNull(find(list, "高新区社区底商"));
