@@ -268,7 +268,7 @@ public class Backend {
         routes.put("v2/statistics/app/statistics/countAll", c -> {
             String me = id(c.me());
             Function<String, Long> n = k -> kind(k).stream().filter(r -> me.equals(text(r.get("userId"))) && !"9".equals(text(r.get("status")))).count();
-            return obj("countShop", own(me, "1"), "countStore", own(me, "2"), "countOffice", own(me, "3"), "countSeekRent", n.apply("seekRent"),
+            return obj("countShop", own(me, "2"), "countStore", own(me, "1"), "countOffice", own(me, "3"), "countSeekRent", n.apply("seekRent"),
                     "countBrand", n.apply("joinBrand"), "countBusiness", n.apply("business"));
         });
         routes.put(ua + "cnt/getUserUnPubInfoCnt", c -> {
@@ -428,6 +428,8 @@ public class Backend {
         routes.put(myPage, c -> {
             String me = id(c.me());
             c.p.remove("userId");
+            // the manage screens ask for status 0: everything of the user's that is not in the recycle bin
+            if ("0".equals(c.s("status"))) c.p.remove("status");
             return page(filter(kind(kind), c).stream().filter(r -> me.equals(text(r.get("userId")))).collect(Collectors.toList()), c);
         });
     }
