@@ -121,7 +121,7 @@ class PromoBuyRenewActivity : BaseReleaseMvpActivity<PromoStatusPresenter>(), Pr
             val params = HashMap<String, Any>()
             promotionInfo?.id?.let { params["infoId"] = it }
             promotionInfo?.let { params["infoType"] = it.infoType }
-            mPresenter?.loadPromoStatus(params)
+            presenter?.loadPromoStatus(params)
         }
     }
 
@@ -138,7 +138,7 @@ class PromoBuyRenewActivity : BaseReleaseMvpActivity<PromoStatusPresenter>(), Pr
      * shows the server message as a toast.
      */
     override fun onPromoStatusLoaded(resp: PlzResp<NewPromoStatus>?) {
-        if (resp?.isSuccessful()!!) {
+        if (resp?.isSuccessful!!) {
             val status = resp.result
             status?.let {
                 showPromoStatus(status)

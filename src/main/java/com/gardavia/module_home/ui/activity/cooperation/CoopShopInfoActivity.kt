@@ -45,6 +45,7 @@ import com.gardavia.module_base.adapter.MoreCommentAdapter
 import com.gardavia.module_base.application.GlideHelper
 import com.gardavia.module_base.application.UserSession
 import com.gardavia.module_base.bean.PrivacyNumberInfo
+import com.gardavia.module_base.bean.home.LabelValue
 import com.gardavia.module_base.bean.home.MPlzInfo
 import com.gardavia.module_base.bean.v2.PlzListResp
 import com.gardavia.module_base.bean.v2.PlzResp
@@ -151,7 +152,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         // The list sits inside the page's scroll container, so it must not scroll on its own.
         mShopCommentRv.isNestedScrollingEnabled = false
         commentAdapter = MoreCommentAdapter(this.context)
-        commentAdapter?.setListener(this)
+        commentAdapter?.listener=(this)
         mShopCommentRv.adapter = commentAdapter
         loadAdList()
         // Collect status is per user, so it is only asked for when logged in.
@@ -206,7 +207,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         params["cooperationType"] = 1
         if (shopInfo?.title != null) params["infoTitle"] = shopInfo?.title
         params["source"] = 2
-        presenter?.submitPlz(params)
+        presenter?.submitPlz((params as HashMap<String, Any>))
     }
 
     private fun requestCallPhone() {
@@ -222,7 +223,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
                             return
                         }
                         val phoneInfo: MutableMap<String, Any?> = HashMap()
-                        val userInfo = AppUtils.userInfo
+                        val userInfo = AppUtils.getUserInfo()
                         // The caller's number goes in only when local user info exists.
                         if (userInfo != null) phoneInfo["telA"] = userInfo.mobile!!
                         phoneInfo["telB"] = shopInfo?.userInfo?.mobile!!
@@ -230,7 +231,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
                         phoneInfo["infoId"] = "$paramId"
                         phoneInfo["infoType"] = 6
                         phoneInfo["appType"] = 3
-                        presenter?.dialPhoneInfo(phoneInfo)
+                        presenter?.loadPrivacyNumber(phoneInfo as HashMap<String, Any>)
                     }
 
                     override fun onPermissionsResult(perms: List<String>?, deniedPerms: List<String>?, isNeverDeny: Boolean?) {
@@ -283,7 +284,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         // Newest first: ordered by commentId, descending.
         params["orderByColumn"] = "commentId"
         params["isAsc"] = "desc"
-        presenter?.loadComments(params)
+        presenter?.loadComments((params as HashMap<String, Any>))
     }
 
     /**
@@ -294,7 +295,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         val params: MutableMap<String, Any?> = HashMap()
         params["scene"] = paramId!!
         params["page"] = RoutePaths.cooperationPagePath
-        presenter?.updatePlz(params)
+        presenter?.updatePlz((params as HashMap<String, Any>))
     }
 
     private fun startChat() {
@@ -370,7 +371,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
             val labels = shopInfo!!.labels
             if (null != labels && labels.size > 0) {
                 labelsView?.visibility = VISIBLE
-                labelsView?.setLabels(labels, ValueLabelTextProvider)
+                labelsView?.setLabels(labels as List<LabelValue?>, ValueLabelTextProvider)
             } else {
                 labelsView?.visibility = GONE
             }
@@ -432,7 +433,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         adParams["adType"] = 0
         if (paramId != null) adParams["id"] = paramId
         adParams["cooperationType"] = 1
-        presenter?.loadAdList(adSearchParams, adParams)
+        presenter?.loadPlzInfo(adSearchParams as HashMap<String, Any>, adParams as HashMap<String, Any>)
     }
 
     /**
@@ -442,7 +443,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         if (UserSession.getInstance().isLoggedIn) {
             val params: MutableMap<String, Any?> = HashMap()
             if (null != paramId) params["infoId"] = paramId
-            presenter?.loadCollectStatus(params)
+            presenter?.replyComment(params as HashMap<String, Any>)
         }
     }
 
@@ -452,7 +453,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         findViewById<TextView>(R.id.tv_shop_title).text = shopInfo?.title
         if (null != shopInfo?.labels && shopInfo?.labels!!.size > 0) {
             findViewById<LabelsView>(R.id.labelViews).visibility = VISIBLE
-            findViewById<LabelsView>(R.id.labelViews).setLabels(shopInfo!!.labels, ValueTagTextProvider)
+            findViewById<LabelsView>(R.id.labelViews).setLabels(shopInfo!!.labels as List<LabelValue?>, ValueTagTextProvider)
         } else {
             findViewById<LabelsView>(R.id.labelViews).visibility = GONE
         }

@@ -106,7 +106,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
                     smsIdMap["businessId"] = it
                 }
                 val loadV2Params: MutableMap<String, Any> = HashMap()
-                presenter?.loadCoopInfo(smsIdMap, loadV2Params)
+                presenter?.loadCoopInfo((smsIdMap as HashMap<String, Any>), (loadV2Params as HashMap<String, Any>))
             }
         }
 
@@ -121,7 +121,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
 
     private fun requestUserUnPubInfo() {
         val loadV2Params: MutableMap<String, Any> = HashMap()
-        presenter?.loadUserUnPubInfo(loadV2Params)
+        presenter?.loadUserUnPubInfo((loadV2Params as HashMap<String, Any>))
     }
 
     /**
@@ -239,14 +239,14 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
                         )
                         // The current photos are passed in so the photo screen starts from them;
                         // the result returns through PUBLISH_SHOP_PHOTOS.
-                        builder.withSerializable("PUBLISH_SHOP_PHOTOS", photoInfo)
+                        builder.withParcelable("PUBLISH_SHOP_PHOTOS", photoInfo)
                         builder.navigation()
                     }
                     2 -> {
                         val builder = ARouter.getInstance().build("/module_release/ShopVideo")
                         builder.withString("FROM", "PUBLISH_VIDEO_FROM_MY_SHOP")
                         // The result returns through POST_PUBLISHER_BACK_VIDEO.
-                        builder.withSerializable(
+                        builder.withParcelable(
                             "POST_PUBLISHER_VIDEO",
                             videoUrl
                         )
@@ -274,7 +274,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
                         val builder = ARouter.getInstance().build("/module_release/publishShopMallLicense")
                         builder.withString("FROM", "PUBLISHER_FROM_SHOP")
                         // The result returns through POST_PUBLISHER_BACK_LICENSE.
-                        builder.withSerializable("POST_PUBLISHER_LICENSE", licensePost)
+                        builder.withParcelable("POST_PUBLISHER_LICENSE", licensePost)
                         builder.navigation()
                     }
                     1 -> {
@@ -467,7 +467,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
                 coopId?.let {
                     coopMap["id"] = it
                 }
-                presenter?.updateCoop(coopMap)
+                presenter?.updateCoop((coopMap as HashMap<String, Any>))
             } else {
                 // 免费发布条数用完时弹出购买框
                 if (freePublishNum!! - unPubInfoCount!! <= 0) {
@@ -475,7 +475,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
                 } else {
                     // Logs the whole request map, including address and coordinates.
                     Log.i("TAG", "coopMap:$coopMap")
-                    presenter?.publishCoop(coopMap)
+                    presenter?.publishCoop((coopMap as HashMap<String, Any>))
                 }
             }
         }
@@ -611,7 +611,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
             val coopInfoV2 = s.result
             coopInfoV2?.let {
                 // The mapped info replaces any local edits and is saved to the draft store.
-                shopInfo = PublishDataMapper.toCoopShopPublishInfo(it)
+                shopInfo = PublishDataMapper.toPubCoopShopInfo(it)
                 if (shopInfo != null) {
                     // 保存数据
                     CoopShopInfoHelper.save(shopInfo)
