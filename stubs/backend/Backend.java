@@ -359,7 +359,10 @@ public class Backend {
             return set(c.me(), "mobile", c.s("mobile"));
         });
         routes.put(uc + "modifyAvatar", c -> set(c.me(), "avatar", c.s("avatar")));
-        routes.put(uc + "modifyNickName", c -> set(c.me(), "nickName", c.s("nickName")));
+        routes.put(uc + "modifyNickName", c -> {
+            c.me().addProperty("userName", c.s("nickName")); // the name the app shows (Mine, profile, IM nick)
+            return set(c.me(), "nickName", c.s("nickName"));
+        });
         routes.put(uc + "logOff", c -> {
             kind("user").remove(c.me());
             tokens.values().removeIf(id(c.me())::equals);

@@ -65,7 +65,7 @@ public class UserJobsTest {
         Intent intent = new Intent().putExtra("UPDATE_NICKNAME", "13900000002");
         UpdateNicknameActivity edit = Robolectric.buildActivity(UpdateNicknameActivity.class, intent).setup().get();
         ((EditText) edit.findViewById(R.id.et_nickname)).setText("小王");
-        tap(find(edit.getWindow().getDecorView(), "保存"));
+        tap((View) find(edit.getWindow().getDecorView(), "保存").getParent());
         await(edit::isFinishing);
         View mine = mineTab();
         await(() -> "小王".equals(text(mine, R.id.person_login)));
