@@ -150,7 +150,7 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
             var imgUrl: String? = null
             for (media in selectList) {
                 imgUrl = MediaFileUtils.getPath(media)
-                imagePaths.add(imgUrl)
+                imgUrl?.let { imagePaths.add(it) }
             }
             voucherImage?.scaleType = ImageView.ScaleType.CENTER_CROP
             ImageLoader.loadPlain(context, imgUrl, voucherImage)

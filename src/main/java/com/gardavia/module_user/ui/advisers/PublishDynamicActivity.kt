@@ -425,7 +425,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             if(mediaType == 2){
                 for (media in selectedMedia!!) {
                     val realPath =  MediaFileUtils.getRealPath(media)
-                    compressAndUploadVideo(realPath)
+                    realPath?.let { compressAndUploadVideo(it) }
                 }
             }else{
                 showLoadingDialog("图片上传中...")
