@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.gardavia.module_base.application.UserSession;
 import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
@@ -108,24 +109,24 @@ public class UserJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle();
         tap(login.findViewById(R.id.mobilephone_Landing));
-        assertEquals("请先阅读用户协议！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先阅读用户协议！", toast());
 
         tap(login.findViewById(R.id.register_check));
         ((EditText) login.findViewById(R.id.mobilephone_phone)).setText("");
         tap(login.findViewById(R.id.mobilephone_Landing));
-        assertEquals("请输入您的手机号！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入您的手机号！", toast());
 
         ((EditText) login.findViewById(R.id.mobilephone_phone)).setText("13900000009");
         tap(login.findViewById(R.id.mobilephone_Landing));
-        assertEquals("验证码不能为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码不能为空！", toast());
 
         ((EditText) login.findViewById(R.id.mobilephone_phone)).setText("1390000");
         tap(login.findViewById(R.id.btn_count_down));
-        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号格式不正确", toast());
 
         ((EditText) login.findViewById(R.id.mobilephone_phone)).setText("13900000009");
         tap(login.findViewById(R.id.btn_count_down));
-        await(() -> "此手机号未注册，请先注册在登录".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "此手机号未注册，请先注册在登录".equals(toast()));
     }
 
     /** Registers the phone on RegisterActivity (code from the stand-in, first city), then signs in on LoginActivity with a new code. */
@@ -169,6 +170,12 @@ public class UserJobsTest {
         }
     }
 
+    /** The text of the latest toast (the app's toasts carry their own layout). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : text(t.getView(), R.id.textView1);
+    }
+
     private static String text(View root, int id) {
         View v = root.findViewById(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
@@ -208,7 +215,7 @@ public class UserJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         if (!condition.getAsBoolean()) {
-            throw new AssertionError("not reached; last toast: " + ShadowToast.getTextOfLatestToast());
+            throw new AssertionError("not reached; last toast: " + toast());
         }
     }
 }
