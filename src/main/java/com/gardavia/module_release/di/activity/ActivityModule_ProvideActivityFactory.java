@@ -12,4 +12,10 @@ public final class ActivityModule_ProvideActivityFactory implements Factory {
   public static ActivityModule_ProvideActivityFactory create(ActivityModule module) {
     return new ActivityModule_ProvideActivityFactory(module);
   }
+
+  /** The module is dropped, so there is nothing to provide. */
+  @Override
+  public Object get() {
+    return null;
+  }
 }

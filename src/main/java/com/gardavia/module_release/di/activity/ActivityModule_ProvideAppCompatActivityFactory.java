@@ -12,4 +12,10 @@ public final class ActivityModule_ProvideAppCompatActivityFactory implements Fac
   public static ActivityModule_ProvideAppCompatActivityFactory create(ActivityModule module) {
     return new ActivityModule_ProvideAppCompatActivityFactory(module);
   }
+
+  /** The module is dropped, so there is nothing to provide. */
+  @Override
+  public Object get() {
+    return null;
+  }
 }

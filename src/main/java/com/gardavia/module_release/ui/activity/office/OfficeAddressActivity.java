@@ -14,7 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.gardavia.module_base.hxBase.BaseFastActivity;
-import com.gardavia.module_base.hxBase.cons.Constant$Position;
+import com.gardavia.module_base.hxBase.cons.Constant.Position;
 
 import java.util.HashMap;
 
@@ -58,7 +58,7 @@ public final class OfficeAddressActivity extends BaseFastActivity {
     @Override
     @SuppressLint("SetTextI18n")
     protected void initView(Bundle bundle) {
-        setHeaderIcon(Constant$Position.LEFT,
+        setHeaderIcon(Constant.Position.LEFT,
                 Drawables.ic_back_black,
                 false,
                 new View.OnClickListener() {
@@ -68,7 +68,7 @@ public final class OfficeAddressActivity extends BaseFastActivity {
                     }
                 });
         setHeaderTitle("填写写字楼地址");
-        setHeaderText(Constant$Position.RIGHT,
+        setHeaderText(Constant.Position.RIGHT,
                 "完成",
                 ColorRes.black,
                 0,

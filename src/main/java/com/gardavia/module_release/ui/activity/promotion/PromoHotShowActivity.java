@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 
 import com.gardavia.module_base.bean.release.PromotionInfo;
 import com.gardavia.module_base.hxBase.BaseFastActivity;
-import com.gardavia.module_base.hxBase.cons.Constant$Position;
+import com.gardavia.module_base.hxBase.cons.Constant.Position;
 
 import java.util.HashMap;
 
@@ -86,7 +86,7 @@ public final class PromoHotShowActivity extends BaseFastActivity {
 
      @Override
      protected void initView(Bundle bundle) {
-        setHeaderIcon(Constant$Position.LEFT,
+        setHeaderIcon(Constant.Position.LEFT,
                 Drawables.ic_back_black,
                 false,
                 new View.OnClickListener() {

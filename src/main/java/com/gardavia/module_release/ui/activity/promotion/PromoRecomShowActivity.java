@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 
 import com.gardavia.module_base.bean.release.PromotionInfo;
 import com.gardavia.module_base.hxBase.BaseFastActivity;
-import com.gardavia.module_base.hxBase.cons.Constant$Position;
+import com.gardavia.module_base.hxBase.cons.Constant.Position;
 
 import java.util.HashMap;
 
@@ -84,7 +84,7 @@ public final class PromoRecomShowActivity extends BaseFastActivity {
 
      @Override
      protected void initView(Bundle bundle) {
-        setHeaderIcon(Constant$Position.LEFT,
+        setHeaderIcon(Constant.Position.LEFT,
                 Drawables.ic_back_black,
                 false,
                 new View.OnClickListener() {

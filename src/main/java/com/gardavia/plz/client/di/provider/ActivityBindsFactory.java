@@ -12,4 +12,9 @@ public final class ActivityBindsFactory implements dagger.internal.Factory {
         return new ActivityBindsFactory(module);
     }
 
+    /** The module is dropped, so there is nothing to provide. */
+    @Override
+    public Object get() {
+        return null;
+    }
 }

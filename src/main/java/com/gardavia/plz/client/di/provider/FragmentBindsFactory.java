@@ -12,4 +12,9 @@ public final class FragmentBindsFactory implements dagger.internal.Factory {
         return new FragmentBindsFactory(module);
     }
 
+    /** The module is dropped, so there is nothing to provide. */
+    @Override
+    public Object get() {
+        return null;
+    }
 }

@@ -12,4 +12,9 @@ public final class FragmentProvidesFactory implements dagger.internal.Factory {
         return new FragmentProvidesFactory(module);
     }
 
+    /** The module is dropped, so there is nothing to provide. */
+    @Override
+    public Object get() {
+        return null;
+    }
 }
