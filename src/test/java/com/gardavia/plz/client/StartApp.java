@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,14 @@ public class StartApp {
     private final File screens = new File("target/screens");
     private final List<Activity> started = new ArrayList<>();
     private int shot;
+
+    /** Before the Application starts: the backend stand-in, and the app's base URL pointed at it. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        String url = backend.Backend.start();
+        System.setProperty("gardavia.api.baseUrl", url);
+        System.out.println("== backend stand-in at " + url);
+    }
 
     @Test
     public void start() throws Exception {
