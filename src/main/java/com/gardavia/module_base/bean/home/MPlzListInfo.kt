@@ -95,7 +95,7 @@ class MPlzListInfo() : Parcelable {
     var cooperationRequirements: String? = null
     var introduceMyself: String? = null
     var resources: String? = null
-    var labelIds: MutableList<LabelValue?>? = null
+    var labelIds: MutableList<LabelValue>? = null
     var tagInfo: TagInfo? = null
     var userInfo: UserInfo? = null
     var franchiseFee: String? = null
