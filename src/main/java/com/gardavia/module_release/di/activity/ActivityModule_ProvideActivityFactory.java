@@ -22,4 +22,10 @@ public final class ActivityModule_ProvideActivityFactory implements Factory<Acti
   public static ActivityModule_ProvideActivityFactory create(ActivityModule module) {
     return new ActivityModule_ProvideActivityFactory(module);
   }
+
+  /** The module is dropped, so there is nothing to provide. */
+  @Override
+  public Object get() {
+    return null;
+  }
 }
