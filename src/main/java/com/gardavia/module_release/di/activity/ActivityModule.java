@@ -4,13 +4,8 @@ import android.app.Activity;
 
 public class ActivityModule {
 
-  private final Activity activity;
-
-  public ActivityModule(Activity activity) {
-    this.activity = activity;
-  }
-
-  public Activity provideActivity() {
-    return activity;
-  }
+  /**
+   * The activity argument is accepted but not kept, so the module holds no state.
+   */
+  public ActivityModule(Activity activity) {}
 }

@@ -1,23 +1,13 @@
 package com.gardavia.module_release.di.activity;
 
-import android.app.Activity;
-
 import dagger.internal.Factory;
 
-public final class ActivityModule_ProvideActivityFactory implements Factory<Activity> {
-  private final ActivityModule module;
+public final class ActivityModule_ProvideActivityFactory implements Factory {
 
-  public ActivityModule_ProvideActivityFactory(ActivityModule module) {
-    this.module = module;
-  }
-
-  @Override
-  public Activity get() {
-    return module.provideActivity();
-  }
+  public ActivityModule_ProvideActivityFactory(ActivityModule module) {}
 
   /**
-   * Returns a new factory over the given module on every call.
+   * Returns a new instance on every call; nothing from the module is kept.
    */
   public static ActivityModule_ProvideActivityFactory create(ActivityModule module) {
     return new ActivityModule_ProvideActivityFactory(module);

@@ -1,23 +1,13 @@
 package com.gardavia.module_release.di.activity;
 
-import android.app.Activity;
-
 import dagger.internal.Factory;
 
-public final class ActivityModule_ProvideAppCompatActivityFactory implements Factory<Activity> {
-  private final ActivityModule module;
+public final class ActivityModule_ProvideAppCompatActivityFactory implements Factory {
 
-  public ActivityModule_ProvideAppCompatActivityFactory(ActivityModule module) {
-    this.module = module;
-  }
-
-  @Override
-  public Activity get() {
-    return module.provideActivity();
-  }
+  public ActivityModule_ProvideAppCompatActivityFactory(ActivityModule module) {}
 
   /**
-   * Each call builds a new factory over the given module.
+   * Each call builds a new factory, and the constructor does not keep the module argument.
    */
   public static ActivityModule_ProvideAppCompatActivityFactory create(ActivityModule module) {
     return new ActivityModule_ProvideAppCompatActivityFactory(module);

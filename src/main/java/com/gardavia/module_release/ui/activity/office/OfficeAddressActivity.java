@@ -58,7 +58,7 @@ public final class OfficeAddressActivity extends BaseFastActivity {
     @Override
     @SuppressLint("SetTextI18n")
     protected void initView(Bundle bundle) {
-        setHeaderIcon(Constant.Position.LEFT,
+        setHeaderIcon(Position.LEFT,
                 Drawables.ic_back_black,
                 false,
                 new View.OnClickListener() {
@@ -68,7 +68,7 @@ public final class OfficeAddressActivity extends BaseFastActivity {
                     }
                 });
         setHeaderTitle("填写写字楼地址");
-        setHeaderText(Constant.Position.RIGHT,
+        setHeaderText(Position.RIGHT,
                 "完成",
                 ColorRes.black,
                 0,

@@ -86,7 +86,7 @@ public final class PromoHotShowActivity extends BaseFastActivity {
 
      @Override
      protected void initView(Bundle bundle) {
-        setHeaderIcon(Constant.Position.LEFT,
+        setHeaderIcon(Position.LEFT,
                 Drawables.ic_back_black,
                 false,
                 new View.OnClickListener() {
