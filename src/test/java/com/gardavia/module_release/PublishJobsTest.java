@@ -107,8 +107,8 @@ public class PublishJobsTest {
     public void promotionPaymentEndsUnpaid() throws Exception {
         signIn("13911110002");
         PromotionInfo info = new PromotionInfo();
-        info.setId("77");
-        info.setTitle("求租春熙路商铺");
+        info.id = "77";
+        info.title = "求租春熙路商铺";
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RentProRecommendActivity.class)
                 .putExtra("PUBLISHER_FROM", "PUBLISHER_FROM_RENT_SHOP").putExtra("PROMOTION_INFO", info);
         RentProRecommendActivity recommend = Robolectric.buildActivity(RentProRecommendActivity.class, open).setup().get();
