@@ -71,7 +71,7 @@ public class PopupDialogs {
         // The checked items are read at click time and handed to the listener before the popup
         // closes.
         tvSubmit.setOnClickListener(v -> {
-            List<CfgData> items = adapter.getCheckedItems();
+            List<CfgData> items = adapter.getSelectedItems();
             listener.onSubmit(v, items);
             if (popupWindow != null) {
                 popupWindow.dismiss();
@@ -213,14 +213,14 @@ public class PopupDialogs {
         rvShowRecycler.setLayoutManager(new GridLayoutManager(activity, 3));
         final PopupMatingAdapter mRvAdapter = new PopupMatingAdapter(activity);
         // Any number of items may be selected.
-        mRvAdapter.setMaxSelect(Integer.MAX_VALUE);
+        mRvAdapter.setMaxChoice(Integer.MAX_VALUE);
         rvShowRecycler.setAdapter(mRvAdapter);
         if (itemDatas != null) {
             mRvAdapter.setItems(itemDatas);
         }
         // Unlike the industry popup, this reads getSelectedItems rather than getCheckedItems.
         tvSubmit.setOnClickListener(v -> {
-            List<CfgData> items = mRvAdapter.getSelectedItems();
+            List<CfgData> items = mRvAdapter.getChosenItems();
             listener.onSubmit(v, items);
             if (popupWindow != null) {
                 popupWindow.dismiss();
