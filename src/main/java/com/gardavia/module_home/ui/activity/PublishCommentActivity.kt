@@ -81,7 +81,7 @@ class PublishCommentActivity : BaseHomeMvpActivity<CommentRequest>(),
     }
 
     private fun showSuccessDialog(commentId: String) {
-        LiveEventBus.get("PUBLISH_COMMENT_INFO").post(commentId)
+        LiveEventBus.get<Any>("PUBLISH_COMMENT_INFO").post(commentId)
         val dialog = Dialog(context, R.style.custom_dialog2)
         dialog.setContentView(R.layout.dialog_comment_success)
         val backHomeView = dialog.findViewById<TextView>(R.id.tv_back_home)

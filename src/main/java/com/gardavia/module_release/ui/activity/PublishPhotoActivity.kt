@@ -390,7 +390,7 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
         photo.selectCoverList = coverSelectList
         photo.selectList = selectList
         // The result goes out under the same key the screen received its input on.
-        LiveEventBus.get("PUBLISH_SHOP_PHOTOS").post(photo)
+        LiveEventBus.get<Any>("PUBLISH_SHOP_PHOTOS").post(photo)
         finish()
     }
 

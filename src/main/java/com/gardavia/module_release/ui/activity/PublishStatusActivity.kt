@@ -65,7 +65,7 @@ class PublishStatusActivity: BaseReleaseMvpActivity<UserInfoPresenter>(), UserIn
         // value shows the failure page. Only the success branch calls LiveEventBus.
         if(postPublisherStatus.equals("PUBLISHER_STATUS_SUCCESS")){
             setHeaderTitle("发布成功")
-            LiveEventBus.get("POST_PUBLISHER_STATUS").post("POST_PUBLISH_SUCCESS")
+            LiveEventBus.get<Any>("POST_PUBLISHER_STATUS").post("POST_PUBLISH_SUCCESS")
             iv_publish_status.setImageResource(R.drawable.fabuchenggongtuzi)
             tv_publish_msg.text = "感谢您的发布，我们会尽快审核的"
             ll_publish_success.visibility = View.VISIBLE
@@ -240,7 +240,7 @@ class PublishStatusActivity: BaseReleaseMvpActivity<UserInfoPresenter>(), UserIn
         // Clears the draft for the source again, since initView already did so when a shop id was
         // present. This happens before LiveEventBus is called and the page closes.
         reportSourceEvent()
-         LiveEventBus.get("POST_PUBLISHER_SUCCESS_AGAIN").post("POST_AGAIN")
+         LiveEventBus.get<Any>("POST_PUBLISHER_SUCCESS_AGAIN").post("POST_AGAIN")
         finish()
     }
 }

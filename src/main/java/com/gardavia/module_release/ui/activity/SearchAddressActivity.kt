@@ -90,7 +90,7 @@ class SearchAddressActivity: BaseFastActivity(),  OnGetPoiSearchResultListener,
                     builder.withParcelable("OFFICE_ADDRESS_SEARCH", item)
                     builder.navigation()
                 }else{
-                   LiveEventBus.get("CITY_AREA_SEARCH").post(item)
+                   LiveEventBus.get<Any>("CITY_AREA_SEARCH").post(item)
                 }
                 finish()
             }

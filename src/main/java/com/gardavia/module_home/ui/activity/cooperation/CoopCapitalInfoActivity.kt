@@ -290,7 +290,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
         // in the first three.
         LiveEventBus
                 .get("PUBLISH_COMMENT_INFO", String::class.java)
-                .apply(this, Observer { loadComments() })
+                .observe(this, Observer { loadComments() })
     }
 
     /**

@@ -97,7 +97,7 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
         Log.i("TAG", "logoUrls：${logoUrls?.toString()}")
         Log.i("TAG", "productUrls：${productUrls?.toString()}")
         Log.i("TAG", "storeUrls：${storeUrls?.toString()}")
-        LiveEventBus.get("PUBLISH_JOIN_PHOTOS").post(photo)
+        LiveEventBus.get<Any>("PUBLISH_JOIN_PHOTOS").post(photo)
         finish()
     }
 

@@ -318,7 +318,7 @@ class MallBasicV2Activity : BaseFastActivity() {
                 // The draft is updated before it is handed to LiveEventBus under "PUBLISH_SHOPMALL_INFO",
                 // and both steps happen before the screens close.
                 PublishMallInfoHelper.update(this)
-                LiveEventBus.get("PUBLISH_SHOPMALL_INFO").post(publishInfo)
+                LiveEventBus.get<Any>("PUBLISH_SHOPMALL_INFO").post(publishInfo)
 
                 // Every MallBasicV1Activity on the stack is finished, then this activity.
                 ActivityStack.getInstance().finishActivitiesOfClass(MallBasicV1Activity::class.java)

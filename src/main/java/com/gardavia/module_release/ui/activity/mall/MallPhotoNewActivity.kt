@@ -170,7 +170,7 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
         dismissLoadingDialog()
         //push publish
         LiveEventBus
-            .get("PUBLISH_SHOPMALL_PHOTO_INFO")
+            .get<Any>("PUBLISH_SHOPMALL_PHOTO_INFO")
             .post(publishInfo)
         finish()
     }

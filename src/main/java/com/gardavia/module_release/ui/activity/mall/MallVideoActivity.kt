@@ -259,7 +259,7 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
                 // carries null.
                 uploadRunnable.activity.publishUrl?.url = realUrl
                 uploadRunnable.activity.publishUrl?.style = 1
-                LiveEventBus.get("PUBLISH_SHOPMALL_BACK_VIDEO").post(uploadRunnable.activity.publishUrl)
+                LiveEventBus.get<Any>("PUBLISH_SHOPMALL_BACK_VIDEO").post(uploadRunnable.activity.publishUrl)
                 uploadRunnable.activity.finish()
             }
         }

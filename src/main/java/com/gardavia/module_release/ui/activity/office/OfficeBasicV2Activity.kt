@@ -208,7 +208,7 @@ class OfficeBasicV2Activity : BaseFastActivity() {
 
             // 3. 保存信息
             PublishOfficeInfoHelper.update(publishInfo)
-            LiveEventBus.get("PUBLISH_OFFICE_BUILDING_INFO").post(publishInfo)
+            LiveEventBus.get<Any>("PUBLISH_OFFICE_BUILDING_INFO").post(publishInfo)
 
             // 4. 返回
             ActivityStack.getInstance().finishActivitiesOfClass(OfficeBasicV1Activity::class.java)

@@ -133,7 +133,7 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
                     // Receivers of this key get the updated publishUrl, and the screen closes
                     // right after posting.
                     LiveEventBus
-                        .get("POST_PUBLISHER_BACK_VIDEO")
+                        .get<Any>("POST_PUBLISHER_BACK_VIDEO")
                         .post(publishUrl)
                     finish()
                 }
@@ -243,7 +243,7 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
         if (selectedMedia == null || selectedMedia.size == 0) {
             if (publishUrl?.url != null) {
                 LiveEventBus
-                    .get("POST_PUBLISHER_BACK_VIDEO")
+                    .get<Any>("POST_PUBLISHER_BACK_VIDEO")
                     .post(publishUrl)
                 finish()
             } else {

@@ -515,7 +515,7 @@ class ShopBasicV2Activity : BaseFastActivity() {
             // Save first, then broadcast on "Post_PublisherInfo" so subscribers receive the
             // updated draft. After that, close the first step and then this screen.
             PublisherInfoHelper.update(publisherInfo)
-            LiveEventBus.get("Post_PublisherInfo").post(publisherInfo)
+            LiveEventBus.get<Any>("Post_PublisherInfo").post(publisherInfo)
             ActivityStack.getInstance().finishActivitiesOfClass(ShopBasicV1Activity::class.java)
             finish()
         }

@@ -323,7 +323,7 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
         pubShopInfo?.requirement = requirement
         pubShopInfo?.selectLabelList = selectedLabels
         CoopShopInfoHelper.save(pubShopInfo)
-        LiveEventBus.get("PUBLISH_COOP_MY_SHOP_INFO").post(pubShopInfo)
+        LiveEventBus.get<Any>("PUBLISH_COOP_MY_SHOP_INFO").post(pubShopInfo)
         finish()
     }
 

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.fastjson.JSON
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
-import com.alibaba.sdk.android.oss.model.OSSRequest
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.entity.LocalMedia
@@ -255,11 +255,11 @@ class CoopShopPhotosActivity:BaseReleaseMvpActivity<OssPresenter>(),
         }
     }
 
-    override fun onProgress(request: OSSRequest?, currentSize: Long, totalSize: Long) {
+    override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
     }
 
     override fun onFailure(
-        request: OSSRequest?,
+        request: PutObjectRequest?,
         clientException: ClientException?,
         serviceException: ServiceException?
     ) {
@@ -302,7 +302,7 @@ class CoopShopPhotosActivity:BaseReleaseMvpActivity<OssPresenter>(),
 
                 // Same key as the Autowired extra; listeners on it receive the updated
                 // PublishPhoto.
-                LiveEventBus.get("PUBLISH_COOP_MY_SHOP_PHOTOS").post(publishPhoto)
+                LiveEventBus.get<Any>("PUBLISH_COOP_MY_SHOP_PHOTOS").post(publishPhoto)
                 finish()
             }
         }

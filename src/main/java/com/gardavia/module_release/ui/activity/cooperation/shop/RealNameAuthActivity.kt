@@ -147,12 +147,12 @@ class RealNameAuthActivity : BaseReleaseMvpActivity<TextPresenter>(),
         // A null response throws here.
         if (result!!.isSuccessful) {
             showShortToast(result?.message)
-            LiveEventBus.get("PUBLISH_AUTH_REALNAME").post("PUBLISH_AUTH_REALNAME_SUCCESS")
+            LiveEventBus.get<Any>("PUBLISH_AUTH_REALNAME").post("PUBLISH_AUTH_REALNAME_SUCCESS")
             // The extra defaults to false, so only callers passing IS_DOING_OPERATION as true set
             // the preference and post DOING_OPERATION_FINISH.
             if (isDoingOperation!!) {
                 PreferenceHelper.getInstance().putBoolean("IS_AUTH_REAL_NAME", true)
-                LiveEventBus.get("DOING_OPERATION_FINISH").post("DOING_OPERATION_SUCCESS")
+                LiveEventBus.get<Any>("DOING_OPERATION_FINISH").post("DOING_OPERATION_SUCCESS")
             }
             finish()
         } else {

@@ -191,7 +191,7 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
         if (resp?.isSuccessful!!) {
             // On success uploadedVideoUrl is passed under the PUBLISH_VIDEO_AUTH_STATUS key before
             // the screen closes.
-            LiveEventBus.get("PUBLISH_VIDEO_AUTH_STATUS")
+            LiveEventBus.get<Any>("PUBLISH_VIDEO_AUTH_STATUS")
                 .post(uploadedVideoUrl)
             finish()
         } else showShortToast(resp.message)
