@@ -223,7 +223,7 @@ public class Backend {
             JsonObject r = insert("comment", c);
             r.addProperty("userName", text(c.me().get("nickName")));
             r.addProperty("avatar", text(c.me().get("avatar")));
-            r.addProperty("postTime", now());
+            r.addProperty("postTime", System.currentTimeMillis());
             return obj("commentId", r.get("commentId"));
         });
         routes.put("v2/business/app/businessComment/selectBusinessCommentList", c -> {
@@ -268,7 +268,7 @@ public class Backend {
         routes.put("v2/statistics/app/statistics/countAll", c -> {
             String me = id(c.me());
             Function<String, Long> n = k -> kind(k).stream().filter(r -> me.equals(text(r.get("userId"))) && !"9".equals(text(r.get("status")))).count();
-            return obj("countShop", own(me, "1"), "countStore", own(me, "2"), "countOffice", own(me, "3"), "countSeekRent", n.apply("seekRent"),
+            return obj("countShop", own(me, "2"), "countStore", own(me, "1"), "countOffice", own(me, "3"), "countSeekRent", n.apply("seekRent"),
                     "countBrand", n.apply("joinBrand"), "countBusiness", n.apply("business"));
         });
         routes.put(ua + "cnt/getUserUnPubInfoCnt", c -> {
@@ -359,7 +359,10 @@ public class Backend {
             return set(c.me(), "mobile", c.s("mobile"));
         });
         routes.put(uc + "modifyAvatar", c -> set(c.me(), "avatar", c.s("avatar")));
-        routes.put(uc + "modifyNickName", c -> set(c.me(), "nickName", c.s("nickName")));
+        routes.put(uc + "modifyNickName", c -> {
+            c.me().addProperty("userName", c.s("nickName")); // the name the app shows (Mine, profile, IM nick)
+            return set(c.me(), "nickName", c.s("nickName"));
+        });
         routes.put(uc + "logOff", c -> {
             kind("user").remove(c.me());
             tokens.values().removeIf(id(c.me())::equals);
@@ -411,7 +414,7 @@ public class Backend {
         routes.put(update, c -> {
             JsonObject r = own(c, kind, c.s("id") != null ? c.s("id") : c.s(key));
             c.p.entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
-            r.addProperty("updatedTime", now());
+            r.addProperty("updatedTime", System.currentTimeMillis());
             return obj(key, r.get(key));
         });
         routes.put(detail, c -> {
@@ -428,6 +431,8 @@ public class Backend {
         routes.put(myPage, c -> {
             String me = id(c.me());
             c.p.remove("userId");
+            // the manage screens ask for status 0: everything of the user's that is not in the recycle bin
+            if ("0".equals(c.s("status"))) c.p.remove("status");
             return page(filter(kind(kind), c).stream().filter(r -> me.equals(text(r.get("userId")))).collect(Collectors.toList()), c);
         });
     }
@@ -458,7 +463,7 @@ public class Backend {
         if (KEY.containsKey(kind)) r.addProperty(KEY.get(kind), id);
         if (c.user != null) r.addProperty("userId", id(c.user));
         r.addProperty("createdTime", now());
-        r.addProperty("createTime", now());
+        r.addProperty("createTime", System.currentTimeMillis());
         kind(kind).add(r);
         return r;
     }
@@ -540,7 +545,7 @@ public class Backend {
             f.addProperty("userId", id(c.user));
             f.add("infoId", r.get("id"));
             f.add("infoType", r.get("infoType"));
-            f.addProperty("createTime", now());
+            f.addProperty("createTime", System.currentTimeMillis());
             kind("footprint").add(f);
         }
         return r;
@@ -614,7 +619,7 @@ public class Backend {
         u.addProperty("balance", "0");
         u.add("freePublishNum", data.get("freePublishNum"));
         u.addProperty("realNameStatus", 0);
-        u.addProperty("createDate", now());
+        u.addProperty("createDate", System.currentTimeMillis());
         kind("user").add(u);
         return u;
     }

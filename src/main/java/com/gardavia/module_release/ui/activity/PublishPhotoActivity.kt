@@ -111,7 +111,7 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
         }
         val map: MutableMap<String, Any> = HashMap()
         map["list"] = fileList
-        presenter?.loadUploadUrls(map)
+        presenter?.loadUploadUrls((map as HashMap<String, Any>))
     }
 
     /**

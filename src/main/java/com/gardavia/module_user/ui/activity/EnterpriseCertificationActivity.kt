@@ -150,7 +150,7 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
             var imgUrl: String? = null
             for (media in selectList) {
                 imgUrl = MediaFileUtils.getPath(media)
-                imagePaths.add(imgUrl)
+                imgUrl?.let { imagePaths.add(it) }
             }
             voucherImage?.scaleType = ImageView.ScaleType.CENTER_CROP
             ImageLoader.loadPlain(context, imgUrl, voucherImage)
@@ -232,7 +232,7 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
      * sent as a text part. The reply arrives in onStringResult3.
      */
     private fun uploadImage(imgFile: File) {
-        val values = HashMap<String, Any>()
+        val values = HashMap<String, RequestBody>()
         val type: String = "2"
         val path = MediaType.parse("multipart/form-data")
         val fileBody = RequestBody.create(path, imgFile)

@@ -77,7 +77,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
         loadBanners()
     }
 
-    override fun initData() {
+    override fun initData2() {
         iv_mall_back.setOnClickListener {
             onBackPressed()
         }
@@ -187,7 +187,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
         // Auto-play only when there is more than one banner.
         xBanner.setAutoPlayAble(banners!!.size > 1)
         xBanner.setBannerData(banners)
-        xBanner.r { _, o, view, _ ->
+        xBanner.loadImage { _, o, view, _ ->
             val banner = o as Banner?
             ImageLoader.loadRoundedRadius8(context, banner?.xBannerUrl, view as ImageView?)
         }
@@ -234,7 +234,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
 
     private inner class NewsListAdapter(pictureList: List<News>) :
         BaseQuickAdapter<News, BaseViewHolder>(
-            R.layout.layout_glad_news_item, pictureList
+            R.layout.layout_glad_news_item, pictureList.toMutableList()
         ) {
 
         override fun convert(holder: BaseViewHolder, item: News) {
@@ -291,7 +291,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
     }
 
     private inner class GalleryListAdapter(galleryList: List<GladNewsGroup>) :
-        BaseQuickAdapter<GladNewsGroup, BaseViewHolder>(R.layout.layout_glad_news_group_item, galleryList) {
+        BaseQuickAdapter<GladNewsGroup, BaseViewHolder>(R.layout.layout_glad_news_group_item, galleryList.toMutableList()) {
 
         override fun convert(holder: BaseViewHolder, item: GladNewsGroup) {
             val mRequestOptions = RequestOptions()
@@ -356,7 +356,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
             rvGladNewList.layoutManager = layoutManager
             rvGladNewList.adapter = adapter
 
-            adapter.V { _, viewGroup, position ->
+            adapter.setOnItemClickListener { _, viewGroup, position ->
                 val map = hashMapOf<String, Any>()
                 map["id"] = list[position].id
                 map["viewTimes"] = 1
@@ -519,7 +519,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
             }
             codeVerifyDialog!!.show()
             startCountdown()
-            codeVerifyDialog!!.phoneNumber = resp.result
+            codeVerifyDialog!!.setPhoneNumber(resp.result)
             codeVerifyDialog!!.setOnRemarkDialogListener(object : CodeVerifyDialog.OnCodeVerifyDialogListener {
                 override fun onCancel(focusView: View) {
                     hideSoftInput(focusView)

@@ -77,13 +77,13 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         bindViews()
         initFilterData()
         shopList = mutableListOf()
-        shopAdapter = CoopShopAdapter(shopList)
-        shopAdapter?.tagType = 99
+        shopAdapter = CoopShopAdapter((shopList as MutableList<MPlzListInfo?>?))
+        shopAdapter?.setTagType(99)
         shopRecyclerView?.layoutManager = LinearLayoutManager(context)
         // The list sits inside business_shop_NestedScrollView, which does the scrolling. The same
         // view is scrolled by scrollToTop.
         shopRecyclerView?.isNestedScrollingEnabled = false
-        shopAdapter?.setCfgData(labelList)
+        labelList?.let { shopAdapter?.setCfgData(it) }
         shopRecyclerView?.adapter = shopAdapter
         shopAdapter?.setOnItemClickListener(this)
 
@@ -148,9 +148,9 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         if (sortFilters != null) {
             sortAdapter.setItems(sortFilters)
             sortAdapter.selectFirst()
-            if (sortAdapter.selectedItem != null) {
-                selectedSort = sortAdapter.selectedItem
-                when (sortAdapter.selectedItem?.sortString) {
+            if (sortAdapter.getSelectedItem() != null) {
+                selectedSort = sortAdapter.getSelectedItem()
+                when (sortAdapter.getSelectedItem()?.sortString) {
                     "industry" -> {
                         rightLv?.visibility = View.GONE
                         priceAdapter.setItems(industryList)
@@ -175,8 +175,8 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
                         priceAdapter.setItems(userList)
                         // If the middle list already has a selection, the right list follows its
                         // commKey. Otherwise the right list defaults to genders.
-                        if (priceAdapter.selectedItem != null) {
-                            when (priceAdapter.selectedItem?.commKey) {
+                        if (priceAdapter.getSelectedItem() != null) {
+                            when (priceAdapter.getSelectedItem()?.commKey) {
                                 "gender" -> {
                                     genderAdapter.setItems(genderList)
                                 }
@@ -320,9 +320,9 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         // list shows the children of entry 0.
         if (regionList != null) {
             leftAdapter.setItems(regionList)
-            val areaBean = leftAdapter.choosedRegion
+            val areaBean = leftAdapter.getChoosedRegion()
             if (areaBean != null) {
-                val childs = leftAdapter.choosedRegion?.getList()
+                val childs = leftAdapter.getChoosedRegion()?.getList()
                 if (childs != null) {
                     rightAdapter.setItems(childs)
                 }
@@ -336,7 +336,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
                 }
             }
         }
-        leftAdapter.setListener(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
+        leftAdapter.listener=(object : FilterAreaLeftAdapter.OnAreaSelectedListener {
             override fun onAreaSelected(view: View, position: Int, info: RegionInfo) {
                 selectedRegion = info
                 // Region id -1 means no region filter. The street is cleared, the label is reset,
@@ -354,7 +354,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
                 }
             }
         })
-        rightAdapter.setListener(object : FilterAreaRightAdapter.OnAreaSelectedListener {
+        rightAdapter.listener=(object : FilterAreaRightAdapter.OnAreaSelectedListener {
             override fun onAreaSelected(view: View, position: Int, info: RegionInfo) {
                 // selectedRegionList holds at most one street at a time.
                 selectedRegionList?.clear()

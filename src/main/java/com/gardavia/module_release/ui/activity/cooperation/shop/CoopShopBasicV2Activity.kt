@@ -77,7 +77,7 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
     private fun loadRegionList() {
         val params: MutableMap<String, String> = HashMap()
         params["cityId"] = AppUtils.getCityAdCode()
-        presenter?.loadRegions(params)
+        presenter?.loadRegions((params as HashMap<String, String>))
     }
 
     @SuppressLint("SetTextI18n")
@@ -192,7 +192,7 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
 
     private fun publish() {
         // Drops a rapid second tap, so one press cannot save and post the draft twice.
-        if (ViewUtils.FastClickGuard.isFastClick()) return
+        if (ViewUtils.isFastClick()) return
 
         val etTitle = findViewById<EditText>(R.id.etTitle)
         title = etTitle.text.toString()
@@ -415,11 +415,11 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
         val styles = ArrayList<String>()
         styles.add("租赁")
         styles.add("自有")
-        PickerDialogs.showStringListPicker(context = context,
-                container = findViewById<LinearLayout>(R.id.llCoopShopRoot),
-                optionDatas = styles,
-                selectPosition = stateOption,
-                onStringSelectListener = object : PickerDialogs.OnStringSelectListener {
+        PickerDialogs.showStringListPicker(context,
+                findViewById<LinearLayout>(R.id.llCoopShopRoot),
+                styles,
+                stateOption,
+                object : PickerDialogs.OnStringSelectListener {
                     override fun onStringSelected(result: String?, position: Int, view: View?) {
                         stateOption = position
                         // Maps the picker index to the stored state code: 0 (租赁) → "1", 1 (自有) →

@@ -135,7 +135,7 @@ class RealNameAuthActivity : BaseReleaseMvpActivity<TextPresenter>(),
             params["backPic"] = this
         }
 
-        presenter?.loadText(params)
+        presenter?.loadText((params as HashMap<String, Any>))
     }
 
     private fun openAlbum() {

@@ -141,7 +141,7 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
                 videoFile.name,
                 requestBody
             )
-            presenter?.uploadFile(files, part)
+            presenter?.uploadFile(files as Map<String, RequestBody>, part)
 
         }
     }
