@@ -57,7 +57,7 @@ public class LabelsView extends ViewGroup {
         setLabels(list, (label, position, data) -> data.trim());
     }
 
-    public <T> void setLabels(List<? extends T> list, LabelTextProvider<? super T> provider) {
+    public <T> void setLabels(List<? extends T> list, LabelTextProvider<T> provider) {
         removeAllViews();
         labels.clear();
         if (list == null) {
