@@ -11,4 +11,10 @@ public final class ActivityContextFactory implements dagger.internal.Factory {
     public static ActivityContextFactory create(ActivityModule instance) {
         return new ActivityContextFactory(instance);
     }
+
+    /** The module keeps nothing, so there is nothing to provide. */
+    @Override
+    public Object get() {
+        return null;
+    }
 }

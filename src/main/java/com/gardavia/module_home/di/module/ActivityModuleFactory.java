@@ -10,4 +10,10 @@ public final class ActivityModuleFactory implements dagger.internal.Factory {
     public static ActivityModuleFactory create(ActivityModule instance) {
         return new ActivityModuleFactory(instance);
     }
+
+    /** The module keeps nothing, so there is nothing to provide. */
+    @Override
+    public Object get() {
+        return null;
+    }
 }

@@ -11,4 +11,10 @@ public final class FragmentContextFactory implements dagger.internal.Factory {
     public static FragmentContextFactory create(FragmentModule instance) {
         return new FragmentContextFactory(instance);
     }
+
+    /** The module keeps nothing, so there is nothing to provide. */
+    @Override
+    public Object get() {
+        return null;
+    }
 }

@@ -10,4 +10,10 @@ public final class FragmentModuleFactory implements dagger.internal.Factory {
     public static FragmentModuleFactory create(FragmentModule instance) {
         return new FragmentModuleFactory(instance);
     }
+
+    /** The module keeps nothing, so there is nothing to provide. */
+    @Override
+    public Object get() {
+        return null;
+    }
 }
