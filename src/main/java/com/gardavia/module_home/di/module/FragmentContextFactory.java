@@ -12,7 +12,7 @@ public final class FragmentContextFactory implements dagger.internal.Factory {
         return new FragmentContextFactory(instance);
     }
 
-    /** The module keeps nothing, so there is nothing to provide. */
+    /** The module is dropped, so there is nothing to provide. */
     @Override
     public Object get() {
         return null;

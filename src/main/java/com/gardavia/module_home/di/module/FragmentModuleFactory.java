@@ -11,7 +11,7 @@ public final class FragmentModuleFactory implements dagger.internal.Factory {
         return new FragmentModuleFactory(instance);
     }
 
-    /** The module keeps nothing, so there is nothing to provide. */
+    /** The module is dropped, so there is nothing to provide. */
     @Override
     public Object get() {
         return null;
