@@ -118,7 +118,7 @@ public class HomeJobsTest {
         PublishCommentActivity publish = Robolectric.buildActivity(PublishCommentActivity.class, nextStarted()).setup().get();
         ((EditText) publish.findViewById(R.id.et_comment_content)).setText("位置很好，有意向");
         publish.findViewById(R.id.tv_publish_comment).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestDialog() != null);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
 
         Intent more = new Intent(RuntimeEnvironment.getApplication(), MoreCommentActivity.class)
                 .putExtra("FROM", "FROM_SHOP").putExtra("DETAILS_ID", id);
