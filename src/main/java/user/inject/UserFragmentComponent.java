@@ -58,12 +58,12 @@ public final class UserFragmentComponent implements FragmentInjector {
    * ignore that value.
    */
   private PasswordLoginFragment injectPasswordLoginFragment(PasswordLoginFragment instance) {
-    FragmentPresenterBinder.injectPresenter(instance, new AccountPresenter());
+    FragmentPresenterBinder.setPresenter(instance, new AccountPresenter());
     return instance;
   }
 
   private ShopListFragment injectShopListFragment(ShopListFragment instance) {
-    FragmentPresenterBinder.injectPresenter(instance, new MerchantPresenter());
+    FragmentPresenterBinder.setPresenter(instance, new MerchantPresenter());
     return instance;
   }
 
@@ -72,7 +72,7 @@ public final class UserFragmentComponent implements FragmentInjector {
    * own instance.
    */
   private HouseMallFragment injectHouseMallFragment(HouseMallFragment instance) {
-    FragmentPresenterBinder.injectPresenter(instance, new PlzListPresenter());
+    FragmentPresenterBinder.setPresenter(instance, new PlzListPresenter());
     return instance;
   }
 
@@ -80,17 +80,17 @@ public final class UserFragmentComponent implements FragmentInjector {
    * The Rent, Join, Footprint, Office and Cooperation fragments all use InfoPresenter.
    */
   private RentFragment injectRentFragment(RentFragment instance) {
-    FragmentPresenterBinder.injectPresenter(instance, new InfoPresenter());
+    FragmentPresenterBinder.setPresenter(instance, new InfoPresenter());
     return instance;
   }
 
   private HouseShopFragment injectHouseShopFragment(HouseShopFragment instance) {
-    FragmentPresenterBinder.injectPresenter(instance, new PlzListPresenter());
+    FragmentPresenterBinder.setPresenter(instance, new PlzListPresenter());
     return instance;
   }
 
   private HouseOfficeFragment injectHouseOfficeFragment(HouseOfficeFragment instance) {
-    FragmentPresenterBinder.injectPresenter(instance, new PlzListPresenter());
+    FragmentPresenterBinder.setPresenter(instance, new PlzListPresenter());
     return instance;
   }
 
@@ -98,22 +98,22 @@ public final class UserFragmentComponent implements FragmentInjector {
    * OutOfRuleFragment is the only fragment that uses PlzListPresenter2.
    */
   private OutOfRuleFragment injectOutOfRuleFragment(OutOfRuleFragment instance) {
-    FragmentPresenterBinder.injectPresenter(instance, new PlzListPresenter2());
+    FragmentPresenterBinder.setPresenter(instance, new PlzListPresenter2());
     return instance;
   }
 
   private JoinFragment injectJoinFragment(JoinFragment instance) {
-    FragmentPresenterBinder.injectPresenter(instance, new InfoPresenter());
+    FragmentPresenterBinder.setPresenter(instance, new InfoPresenter());
     return instance;
   }
 
   private FootprintFragment injectFootprintFragment(FootprintFragment instance) {
-    FragmentPresenterBinder.injectPresenter(instance, new InfoPresenter());
+    FragmentPresenterBinder.setPresenter(instance, new InfoPresenter());
     return instance;
   }
 
   private OfficeFragment injectOfficeFragment(OfficeFragment instance) {
-    FragmentPresenterBinder.injectPresenter(instance, new InfoPresenter());
+    FragmentPresenterBinder.setPresenter(instance, new InfoPresenter());
     return instance;
   }
 
@@ -121,12 +121,12 @@ public final class UserFragmentComponent implements FragmentInjector {
    * Uses the same presenter type as PasswordLoginFragment, but gets a separate instance.
    */
   private SmsLoginFragment injectSmsLoginFragment(SmsLoginFragment instance) {
-    FragmentPresenterBinder.injectPresenter(instance, new AccountPresenter());
+    FragmentPresenterBinder.setPresenter(instance, new AccountPresenter());
     return instance;
   }
 
   private CooperationFragment injectCooperationFragment(CooperationFragment instance) {
-    FragmentPresenterBinder.injectPresenter(instance, new InfoPresenter());
+    FragmentPresenterBinder.setPresenter(instance, new InfoPresenter());
     return instance;
   }
 

@@ -37,8 +37,8 @@ public abstract class BaseUserMvpFragment<P extends BasePresenter> extends BaseD
     protected FragmentInjector buildComponent(){
         // Combines the app-wide network component with a module wrapping this fragment.
         UserFragmentComponent.Builder builder = UserFragmentComponent.builder();
-        builder.setCoreComponent( getAppDependency() );
-        builder.setFragmentModule( createFragmentModule() );
+        builder.coreComponent( getAppDependency() );
+        builder.fragmentModule( createFragmentModule() );
         return builder.build();
     }
 
