@@ -240,7 +240,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
         findViewById<RecyclerView>(R.id.mCapitalCommentRv)?.setLayoutManager(LinearLayoutManager(context))
         findViewById<RecyclerView>(R.id.mCapitalCommentRv)?.setNestedScrollingEnabled(false)
         commentAdapter = MoreCommentAdapter(context)
-        commentAdapter?.listener=(this)
+        commentAdapter?.setOnCommentClickListener(this)
         findViewById<RecyclerView>(R.id.mCapitalCommentRv)?.setAdapter(commentAdapter)
 
         //网络请求
