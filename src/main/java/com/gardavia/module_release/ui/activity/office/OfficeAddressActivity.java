@@ -14,7 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.gardavia.module_base.hxBase.BaseFastActivity;
-import com.gardavia.module_base.hxBase.cons.Constant;
+import com.gardavia.module_base.hxBase.cons.Constant.Position;
 
 import java.util.HashMap;
 

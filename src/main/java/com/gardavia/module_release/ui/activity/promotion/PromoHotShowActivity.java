@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 
 import com.gardavia.module_base.bean.release.PromotionInfo;
 import com.gardavia.module_base.hxBase.BaseFastActivity;
-import com.gardavia.module_base.hxBase.cons.Constant;
+import com.gardavia.module_base.hxBase.cons.Constant.Position;
 
 import java.util.HashMap;
 
