@@ -1,8 +1,17 @@
 package com.gardavia.plz.client.di.provider;
 
-public final class ActivityBindsFactory implements dagger.internal.Factory {
+import android.app.Activity;
+
+public final class ActivityBindsFactory implements dagger.internal.Factory<Activity> {
+    private final ActivityModule module;
 
     public ActivityBindsFactory(ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Activity get() {
+        return module.provideActivity();
     }
 
     /**

@@ -1,8 +1,17 @@
 package com.gardavia.plz.client.di.provider;
 
-public final class FragmentBindsFactory implements dagger.internal.Factory {
+import androidx.fragment.app.Fragment;
+
+public final class FragmentBindsFactory implements dagger.internal.Factory<Fragment> {
+    private final FragmentModule module;
 
     public FragmentBindsFactory(FragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Fragment get() {
+        return module.provideFragment();
     }
 
     /**

@@ -7,7 +7,14 @@ import androidx.fragment.app.Fragment;
  */
 public class FragmentModule {
 
+    private final Fragment fragment;
+
     public FragmentModule(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public Fragment provideFragment() {
+        return fragment;
     }
 
 }

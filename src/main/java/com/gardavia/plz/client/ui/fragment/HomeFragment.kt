@@ -534,10 +534,12 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         parcel.writeInt(1)
         parcel.writeString("转店成功")
         val creator: Parcelable.Creator<LabelValue> = LabelValue.CREATOR
+        parcel.setDataPosition(0)
         val firstLabel = creator.createFromParcel(parcel)
         val parcel1 = Parcel.obtain()
         parcel1.writeInt(2)
         parcel1.writeString("服务周道")
+        parcel1.setDataPosition(0)
         mutableListOf(firstLabel, creator.createFromParcel(parcel1))
 
         // 设置轮播图片的可用自动播放
