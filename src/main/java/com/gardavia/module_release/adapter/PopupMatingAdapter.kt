@@ -19,7 +19,7 @@ import com.gardavia.module_base.hxBase.l.ToastUtils
  * Multi-select list that allows at most maxChoice chosen items, 3 unless setMaxChoice changes it.
  */
 class PopupMatingAdapter(context: Context?) : BaseRecyclerAdapter<CfgData, PopupMatingAdapter.MatingViewHolder>(context) {
-    var maxChoice = 3
+    private var maxChoice = 3
 
     class MatingViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val nameView: TextView = itemView.findViewById(ViewIds.tvMatingName)
