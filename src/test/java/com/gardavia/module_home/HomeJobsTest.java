@@ -75,7 +75,7 @@ public class HomeJobsTest {
 
         list.setSelectedFilterBean(app.info.PublishDataMapper.getRegionFilters().get(0));
         FilterModel region = new FilterModel();
-        region.setId(510107L);
+        region.id = 510107L;
         list.setSelectedAreaModel(region);
         list.setPageIndex(1);
         list.loadShopListPage(0);

@@ -6,7 +6,7 @@ public final class FragmentPresenterBinder {
     /**
      * Only a presenter set by the end of initPresenter gets attached in onCreate.
      */
-    public static <P extends BasePresenter> void injectPresenter(BaseUserMvpFragment<P> fragment, P presenter) {
+    public static <P extends BasePresenter> void setPresenter(BaseUserMvpFragment<P> fragment, P presenter) {
         fragment.presenter = presenter;
     }
 }

@@ -20,10 +20,4 @@ public final class ActivityBindsFactory implements dagger.internal.Factory<Activ
     public static ActivityBindsFactory create(ActivityModule module) {
         return new ActivityBindsFactory(module);
     }
-
-    /** The module is dropped, so there is nothing to provide. */
-    @Override
-    public Object get() {
-        return null;
-    }
 }

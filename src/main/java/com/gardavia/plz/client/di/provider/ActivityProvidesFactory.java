@@ -20,10 +20,4 @@ public final class ActivityProvidesFactory implements dagger.internal.Factory<Ac
     public static ActivityProvidesFactory create(ActivityModule module) {
         return new ActivityProvidesFactory(module);
     }
-
-    /** The module is dropped, so there is nothing to provide. */
-    @Override
-    public Object get() {
-        return null;
-    }
 }

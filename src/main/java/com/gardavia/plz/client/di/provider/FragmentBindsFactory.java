@@ -20,10 +20,4 @@ public final class FragmentBindsFactory implements dagger.internal.Factory<Fragm
     public static FragmentBindsFactory create(FragmentModule module) {
         return new FragmentBindsFactory(module);
     }
-
-    /** The module is dropped, so there is nothing to provide. */
-    @Override
-    public Object get() {
-        return null;
-    }
 }

@@ -20,10 +20,4 @@ public final class FragmentProvidesFactory implements dagger.internal.Factory<Fr
     public static FragmentProvidesFactory create(FragmentModule module) {
         return new FragmentProvidesFactory(module);
     }
-
-    /** The module is dropped, so there is nothing to provide. */
-    @Override
-    public Object get() {
-        return null;
-    }
 }
