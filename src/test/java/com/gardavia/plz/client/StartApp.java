@@ -100,6 +100,10 @@ public class StartApp {
     }
 
     private void open(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("== intent for another app: " + intent);
+            return;
+        }
         System.out.println("== start " + intent.getComponent().getClassName());
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
