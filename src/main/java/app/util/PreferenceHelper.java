@@ -53,7 +53,8 @@ public class PreferenceHelper {
     public void init(Context context) {
         // Using the application context means no Activity is held by the singleton.
         preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        ensureEditor();
+        // A new init binds the editor to these preferences, so puts land where gets read.
+        editor = preferences.edit();
     }
 
 
