@@ -19,6 +19,7 @@ import com.gardavia.plz.client.ui.fragment.PersonFragment;
 import com.gardavia.plz.client.widget.bottomtablaout.BottomTab;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashMap;
 
+import app.net.ApiManager;
 import app.util.PreferenceHelper;
 import backend.Backend;
 import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
@@ -47,10 +50,15 @@ public class ShellJobsTest {
         System.setProperty(RetrofitBuilder.BASE_URL_PROPERTY, Backend.start());
     }
 
+    @After
+    public void signOut() {
+        UserSession.getInstance().clearLogin();
+    }
+
     /** J1's end: Home selected first; a tab tap shows its screen; Mine's message tile switches to Messages. */
     @Test
-    public void mainScreenTabs() {
-        UserSession.getInstance().saveLogin("u1", "token1");
+    public void mainScreenTabs() throws Exception {
+        signIn("13600000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertTrue(((BottomTab) main.findViewById(R.id.ll_tab_home)).isIconChecked());
@@ -117,6 +125,17 @@ public class ShellJobsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
         assertEquals("欢迎使用", ((TextView) detail.findViewById(R.id.tv_msg_title)).getText().toString());
+    }
+
+    /** A signed-in user the backend knows (a made-up token is answered 401, which signs the session out). */
+    private static void signIn(String mobile) throws Exception {
+        HashMap<String, String> send = new HashMap<>();
+        send.put("mobile", mobile);
+        ApiManager.getService().getVerifyCode(send).blockingFirst();
+        HashMap<String, Object> login = new HashMap<>();
+        login.put("mobile", mobile);
+        login.put("verifyCode", Backend.shared().codeSentTo(mobile));
+        UserSession.getInstance().saveLogin("", ApiManager.getService().loginWithMobile(login).blockingFirst().result.access_token);
     }
 
     private static boolean shown(MainActivity main, Class<? extends Fragment> type) {
