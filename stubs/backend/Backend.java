@@ -87,6 +87,10 @@ public class Backend {
             if (type.contains("json") && body.length > 0) {
                 JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
                 if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(en -> p.add(en.getKey(), en.getValue()));
+                // the lists send their filters (title, region, industry ...) inside "param" as well
+                if (p.has("param") && p.get("param").isJsonObject()) p.getAsJsonObject("param").entrySet().forEach(en -> {
+                    if (!p.has(en.getKey())) p.add(en.getKey(), en.getValue());
+                });
             } else if (type.contains("urlencoded")) {
                 form(new String(body, StandardCharsets.UTF_8));
             } else if (type.contains("multipart")) {
@@ -520,9 +524,11 @@ public class Backend {
         return filter(out, c);
     }
 
+    /** The published records of every kind that match the call, newest first. */
     private List<JsonObject> articles(Call c) {
         List<JsonObject> all = new ArrayList<>();
         for (String k : ARTICLES) all.addAll(kind(k));
+        all.sort(Comparator.comparing((JsonObject r) -> r.get("id").getAsLong()).reversed());
         return filter(all, c);
     }
 

@@ -36,6 +36,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.cache.CfgDataCache;
+import app.cache.RegionCache;
 import app.cache.SearchHistoryCache;
 import app.util.AppUtils;
 import app.util.RouteNavigator;
@@ -89,19 +91,24 @@ public class HomeJobsTest {
         assertNotNull(find(detail, "8000"));
     }
 
-    /** J13: a search keeps its word in the local history and opens the list of the kind searched. */
+    /** J13: a search keeps its word in the local history and opens the list of the kind searched, showing the matches only. */
     @Test
-    public void searchSavesHistoryAndOpensList() {
+    public void searchSavesHistoryAndOpensList() throws Exception {
+        publishShop("驷马桥临街铺", "3000", "40", "510106");
+        publishShop("双楠社区底商", "3500", "45", "510107");
         RouteNavigator.openSearchHistory("SEARCH_FROM_SHOP");
         SearchHistoryActivity search = Robolectric.buildActivity(SearchHistoryActivity.class, nextStarted()).setup().get();
         EditText box = search.findViewById(R.id.et_search);
-        box.setText("旺铺");
+        box.setText("驷马桥");
         search.findViewById(R.id.tv_search).performClick();
         idle();
-        assertNotNull(SearchHistoryCache.findSearchHistoryByName("旺铺"));
+        assertNotNull(SearchHistoryCache.findSearchHistoryByName("驷马桥"));
         Intent opened = nextStarted();
         assertEquals(ShopRentListActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("旺铺", opened.getStringExtra("SEARCH_KEYWORD"));
+        assertEquals("驷马桥", opened.getStringExtra("SEARCH_KEYWORD"));
+        ShopRentListActivity list = Robolectric.buildActivity(ShopRentListActivity.class, opened).setup().get();
+        waitFor(() -> find(list, "驷马桥临街铺") != null);
+        assertNull(find(list, "双楠社区底商"));
     }
 
     /** J11: a comment posted on a cooperation post shows in that post's comment list. */
@@ -126,13 +133,21 @@ public class HomeJobsTest {
         waitFor(() -> find(comments, "位置很好，有意向") != null);
     }
 
-    /** J3: the home tab lists what was published under its child tabs (the shop tab first). */
+    /** J3: the home tab lists what was published under its child tabs (shops first, malls second, offices last). */
     @Test
     public void homeTabListsPublished() throws Exception {
-        publishShop("春熙路临街旺铺", "8000", "120", "510104");
+        publishShop("太古里转角旺铺", "9000", "80", "510104");
+        publishShop("玉林路社区商铺", "4000", "50", "510107");
+        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"来福士购物中心\",\"infoType\":2,\"source\":2,\"cityCode\":\"510100\"}");
+        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"金融城写字楼\",\"infoType\":3,\"source\":2,\"cityCode\":\"510100\"}");
         UserSession.getInstance().saveLogin("u1", token);
         com.gardavia.plz.client.ui.MainActivity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
-        waitFor(() -> find(main, "春熙路临街旺铺") != null);
+        waitFor(() -> find(main, "太古里转角旺铺") != null && find(main, "玉林路社区商铺") != null);
+        androidx.viewpager.widget.ViewPager tabs = main.findViewById(com.gardavia.plz.client.R.id.mViewPager);
+        tabs.setCurrentItem(1);
+        waitFor(() -> find(main, "来福士购物中心") != null);
+        tabs.setCurrentItem(4);
+        waitFor(() -> find(main, "金融城写字楼") != null);
     }
 
     /** J6, J7: the mall and office lists show the published mall and office. */
@@ -154,6 +169,9 @@ public class HomeJobsTest {
     public void rentSeekAndFranchiseLists() throws Exception {
         publish("v2/seekrent/app/seekRent/insertSeekRnet", "{\"title\":\"求租春熙路餐饮铺\",\"source\":2,\"cityCode\":\"510100\"}");
         publish("v2/brandchain/app/joinBrand/saveJoinBrand", "{\"title\":\"蜀味火锅加盟\",\"brandName\":\"蜀味火锅\",\"source\":2,\"cityCode\":\"510100\"}");
+        // the home tab caches the city's regions before a list is opened from it
+        Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup();
+        waitFor(() -> !RegionCache.getRegions().isEmpty() && CfgDataCache.getCfgDataList("cfg.bz.join.industry") != null);
         RouteNavigator.openRentInformation(null);
         Activity rent = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.rent.RentListActivity.class, nextStarted()).setup().get();
         waitFor(() -> find(rent, "求租春熙路餐饮铺") != null);
@@ -165,7 +183,9 @@ public class HomeJobsTest {
     /** J12: the map search counts the shops around the map centre. */
     @Test
     public void mapRoomCountsShops() throws Exception {
-        publishShop("春熙路临街旺铺", "8000", "120", "510104");
+        // a city of its own, so that the shops the other tests publish stay out of the count
+        AppUtils.INSTANCE.saveCityAdCode("110100");
+        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"国贸临街旺铺\",\"infoType\":1,\"source\":2,\"cityCode\":\"110100\"}");
         RouteNavigator.openMapRoom();
         Activity map = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.MapRoomActivity.class, nextStarted()).setup().get();
         waitFor(() -> "1".equals(((TextView) map.findViewById(R.id.roomNum)).getText().toString()));
