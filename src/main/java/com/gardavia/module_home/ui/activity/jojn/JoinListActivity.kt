@@ -627,7 +627,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
         
                 Log.i("TAG", "joinmap:" + requestMap)
                 // 调用 Presenter 查询数据
-                presenter?.queryPlzInfo((systemMap as HashMap<String, Any>), (requestMap as HashMap<String, Any>))
+                presenter?.loadModuleList((systemMap as HashMap<String, Any>), (requestMap as HashMap<String, Any>))
             }
 
 
