@@ -36,12 +36,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -65,6 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The publishing jobs (J16–J23) through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublishJobsTest {
 
     private String base;
@@ -73,6 +76,15 @@ public class PublishJobsTest {
     public void setUp() throws Exception {
         base = Backend.start();
         System.setProperty(RetrofitBuilder.BASE_URL_PROPERTY, base);
+        resetClickClock();
+    }
+
+    /** The fast-click guard keeps the last click's time in a static field: a click another test made last would drop this test's first one. */
+    @After
+    public void resetClickClock() throws Exception {
+        java.lang.reflect.Field last = app.util.ViewUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     /** J16: a signed-in user publishes a shop; the status screen reports it; the stand-in lists it; an edit of its rent is kept. */
@@ -83,12 +95,11 @@ public class PublishJobsTest {
         PublishShopActivity shop = start(PublishShopActivity.class);
         LiveEventBus.get("Post_PublisherInfo").post(shopInfo("春熙路临街旺铺", "8000"));
         LiveEventBus.get("PUBLISH_SHOP_PHOTOS").post(photos());
-        idle();
-        shop.findViewById(R.id.publisher_shoprent_release).performClick();
+        tap(shop, R.id.publisher_shoprent_release);
         PublishStatusActivity status = startWhenOpened(PublishStatusActivity.class);
         assertEquals("发布成功", ((TextView) status.findViewById(R.id.tv_header_title)).getText().toString());
 
-        JsonObject listed = firstListed("春熙路临街旺铺");
+        JsonObject listed = firstListed("title", "春熙路临街旺铺");
         assertEquals("8000", listed.get("rentMonth").getAsString());
         assertEquals("120", listed.get("area").getAsString());
 
@@ -96,10 +107,9 @@ public class PublishJobsTest {
         PublishShopActivity edit = start(PublishShopActivity.class);
         waitFor(() -> findText(edit.getWindow().getDecorView(), "已添加") != null);
         LiveEventBus.get("Post_PublisherInfo").post(shopInfo("春熙路临街旺铺", "9500"));
-        idle();
-        edit.findViewById(R.id.publisher_shoprent_release).performClick();
+        tap(edit, R.id.publisher_shoprent_release);
         startWhenOpened(PublishStatusActivity.class);
-        assertEquals("9500", firstListed("春熙路临街旺铺").get("rentMonth").getAsString());
+        assertEquals("9500", firstListed("title", "春熙路临街旺铺").get("rentMonth").getAsString());
     }
 
     /** J22: the rent-seek recommend promotion lists the stand-in's goods, goes to payment, and paying ends unpaid. */
@@ -119,8 +129,8 @@ public class PublishJobsTest {
         PromotionPaymentActivity pay = startWhenOpened(PromotionPaymentActivity.class);
         pay.findViewById(R.id.ll_alipay_pay).performClick();
         pay.findViewById(R.id.tv_payment).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("支付"));
-        assertEquals("支付未完成：本服务不收款", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> toast() != null && toast().contains("支付"));
+        assertEquals("支付未完成：本服务不收款", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -136,7 +146,7 @@ public class PublishJobsTest {
         Activity a = start(PublishOfficeActivity.class);
         LiveEventBus.get("PUBLISH_OFFICE_BUILDING_INFO").post(office);
         LiveEventBus.get("PUBLISH_SHOP_PHOTOS").post(photos());
-        publishAndFind(a, R.id.publisher__release, office.title);
+        publishAndFind(a, R.id.publisher__release, "title", office.title);
 
         signIn("13911110005");
         PublishMallInfo mall = new PublishMallInfo();
@@ -151,7 +161,7 @@ public class PublishJobsTest {
         LiveEventBus.get("PUBLISH_SHOPMALL_INFO").post(mall);
         LiveEventBus.get("PUBLISH_SHOPMALL_PHOTO_INFO").post(mallPhotos);
         LiveEventBus.get("POST_PUBLISHER_BACK_VIDEO").post(video);
-        publishAndFind(a, R.id.publisher__release, mall.title);
+        publishAndFind(a, R.id.publisher__release, "title", mall.title);
 
         signIn("13911110006");
         JoinInfo brand = new JoinInfo();
@@ -163,7 +173,7 @@ public class PublishJobsTest {
         LiveEventBus.get("PUBLISH_JOIN_INFO").post(brand);
         LiveEventBus.get("PUBLISH_JOIN_PHOTOS").post(logos);
         LiveEventBus.get("PUBLISH_COMPANY_BACKGROUND").post("成立十年的餐饮公司");
-        publishAndFind(a, R.id.publisher__release, brand.brandName);
+        publishAndFind(a, R.id.publisher__release, "brandName", brand.brandName);
 
         signIn("13911110007");
         PubCapitalInfo capital = new PubCapitalInfo();
@@ -171,7 +181,7 @@ public class PublishJobsTest {
         RouteNavigator.openPublishCoopCapital("ADD", null);
         a = start(PublishCoopCaptialActivity.class);
         LiveEventBus.get("PUBLISH_COOP_MY_CAPITAL_INFO").post(capital);
-        publishAndFind(a, R.id.publisher_capital_release, capital.title);
+        publishAndFind(a, R.id.publisher_capital_release, "title", capital.title);
     }
 
     /** J23: the publish package screen lists the stand-in's packages; buying one ends unpaid. */
@@ -186,7 +196,7 @@ public class PublishJobsTest {
         meal.findViewById(R.id.tv_payment).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.submit).performClick();
-        waitFor(() -> "支付未完成：本服务不收款".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "支付未完成：本服务不收款".equals(toast()));
     }
 
     /** The form rules the flows check before submitting: each required part left out is refused with the code's message. */
@@ -217,19 +227,29 @@ public class PublishJobsTest {
     // ---- helpers ----
 
     private static void assertRefused(Activity screen, int button, String message) throws Exception {
+        tap(screen, button);
+        assertEquals(message, toast());
+    }
+
+    /** A tap after the fast-click guard's 500 ms, as a user's next tap comes. */
+    private static void tap(Activity screen, int button) throws Exception {
         idle();
         Thread.sleep(550);
         screen.findViewById(button).performClick();
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
-    private void publishAndFind(Activity screen, int releaseId, String title) throws Exception {
-        idle();
-        Thread.sleep(600);
-        screen.findViewById(releaseId).performClick();
+    /** The text of the latest toast (the app's toasts carry their own layout). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) t.getView().findViewById(R.id.textView1)).getText().toString();
+    }
+
+    private void publishAndFind(Activity screen, int releaseId, String field, String value) throws Exception {
+        tap(screen, releaseId);
         PublishStatusActivity status = startWhenOpened(PublishStatusActivity.class);
         assertEquals("发布成功", ((TextView) status.findViewById(R.id.tv_header_title)).getText().toString());
-        assertNotNull(firstListed(title));
+        assertNotNull(firstListed(field, value));
     }
 
     private PublishPhoto photos() {
@@ -265,9 +285,13 @@ public class PublishJobsTest {
         return null;
     }
 
-    private JsonObject firstListed(String title) throws Exception {
-        JsonObject page = JsonParser.parseString(post("v2/es/app/es/searchArticlesByParam", "{\"title\":\"" + title + "\"}")).getAsJsonObject();
-        return page.getAsJsonObject("result").getAsJsonArray("rows").get(0).getAsJsonObject();
+    /** The first listed record whose field holds the value (a brand's name is its brandName, not a title). */
+    private JsonObject firstListed(String field, String value) throws Exception {
+        JsonObject page = JsonParser.parseString(post("v2/es/app/es/searchArticlesByParam", "{\"" + field + "\":\"" + value + "\"}")).getAsJsonObject();
+        for (com.google.gson.JsonElement row : page.getAsJsonObject("result").getAsJsonArray("rows")) {
+            if (row.getAsJsonObject().has(field) && value.equals(row.getAsJsonObject().get(field).getAsString())) return row.getAsJsonObject();
+        }
+        return null;
     }
 
     private void signIn(String mobile) throws Exception {
@@ -304,7 +328,7 @@ public class PublishJobsTest {
 
     private static <T extends Activity> T startWhenOpened(Class<T> type) throws Exception {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
