@@ -93,23 +93,23 @@ public class PublishJobsTest {
         signIn("13911110001");
         RouteNavigator.openPublisherShopRent("ADD", null);
         PublishShopActivity shop = start(PublishShopActivity.class);
-        LiveEventBus.get("Post_PublisherInfo").post(shopInfo("春熙路临街旺铺", "8000"));
+        LiveEventBus.get("Post_PublisherInfo").post(shopInfo("盐市口转角临街商铺", "8000"));
         LiveEventBus.get("PUBLISH_SHOP_PHOTOS").post(photos());
         tap(shop, R.id.publisher_shoprent_release);
         PublishStatusActivity status = startWhenOpened(PublishStatusActivity.class);
         assertEquals("发布成功", ((TextView) status.findViewById(R.id.tv_header_title)).getText().toString());
 
-        JsonObject listed = firstListed("title", "春熙路临街旺铺");
+        JsonObject listed = firstListed("title", "盐市口转角临街商铺");
         assertEquals("8000", listed.get("rentMonth").getAsString());
         assertEquals("120", listed.get("area").getAsString());
 
         RouteNavigator.openPublisherShopRent("EDIT", listed.get("storeId").getAsString());
         PublishShopActivity edit = start(PublishShopActivity.class);
         waitFor(() -> findText(edit.getWindow().getDecorView(), "已添加") != null);
-        LiveEventBus.get("Post_PublisherInfo").post(shopInfo("春熙路临街旺铺", "9500"));
+        LiveEventBus.get("Post_PublisherInfo").post(shopInfo("盐市口转角临街商铺", "9500"));
         tap(edit, R.id.publisher_shoprent_release);
         startWhenOpened(PublishStatusActivity.class);
-        assertEquals("9500", firstListed("title", "春熙路临街旺铺").get("rentMonth").getAsString());
+        assertEquals("9500", firstListed("title", "盐市口转角临街商铺").get("rentMonth").getAsString());
     }
 
     /** J22: the rent-seek recommend promotion lists the stand-in's goods, goes to payment, and paying ends unpaid. */
@@ -206,7 +206,7 @@ public class PublishJobsTest {
         RouteNavigator.openPublisherShopRent("ADD", null);
         PublishShopActivity shop = start(PublishShopActivity.class);
         assertRefused(shop, R.id.publisher_shoprent_release, "请先填写基本信息");
-        LiveEventBus.get("Post_PublisherInfo").post(shopInfo("春熙路临街旺铺", "8000"));
+        LiveEventBus.get("Post_PublisherInfo").post(shopInfo("盐市口转角临街商铺", "8000"));
         assertRefused(shop, R.id.publisher_shoprent_release, "请上传商铺照片");
 
         Activity basic = Robolectric.buildActivity(ShopBasicV1Activity.class).setup().get();
