@@ -76,12 +76,13 @@ public class PublishJobsTest {
     public void setUp() throws Exception {
         base = Backend.start();
         System.setProperty(RetrofitBuilder.BASE_URL_PROPERTY, base);
-        resetClickClock();
+        tidy();
     }
 
-    /** The fast-click guard keeps the last click's time in a static field: a click another test made last would drop this test's first one. */
+    /** Static state the next test would see: the signed-in session, and the fast-click guard's last click time (a click made last drops the next test's first one). */
     @After
-    public void resetClickClock() throws Exception {
+    public void tidy() throws Exception {
+        UserSession.getInstance().clearLogin();
         java.lang.reflect.Field last = app.util.ViewUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
