@@ -1,6 +1,7 @@
 // Stand-in for Android-PickerView (not served): a bottom panel, in a dialog or over the decor view, with cancel and confirm buttons above the wheels.
 package com.bigkoo.pickerview.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
@@ -21,7 +22,7 @@ public abstract class BasePickerView {
 
     BasePickerView(Context context, ViewGroup decorView, boolean isDialog, boolean cancelable, int cancelColor, int submitColor) {
         this.context = context;
-        this.decorView = decorView;
+        this.decorView = decorView != null || isDialog ? decorView : (ViewGroup) ((Activity) context).getWindow().getDecorView();
         this.isDialog = isDialog;
         contentContainer = new LinearLayout(context);
         contentContainer.setOrientation(LinearLayout.VERTICAL);

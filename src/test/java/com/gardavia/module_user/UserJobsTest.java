@@ -20,6 +20,7 @@ import com.gardavia.module_user.ui.release.business.BusinessRecycleActivity;
 import com.gardavia.plz.client.R;
 import com.gardavia.plz.client.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The user part's jobs (J2, J25, J24) through the app's screens, against the backend stand-in. */
@@ -49,21 +51,31 @@ public class UserJobsTest {
         System.setProperty(RetrofitBuilder.BASE_URL_PROPERTY, Backend.start());
     }
 
-    /** J2: a new user registers with phone and code, then signs in with a code; the token is kept and Mine shows the phone. */
+    /** Signs out, so that the tests after these see no session. */
+    @After
+    public void signOut() {
+        UserSession.getInstance().clearLogin();
+    }
+
+    /** J2: a new user registers with phone and code, then signs in with a code; the token is kept, Mine shows the phone, and "my publications" counts none. */
     @Test
     public void newUserSignsInWithCode() throws Exception {
-        signUpAndIn("13900000001");
+        signUpAndIn("13900010001");
         assertFalse(UserSession.getInstance().getToken().isEmpty());
-        assertEquals("13900000001", PreferenceHelper.getInstance().getString("phone", ""));
+        assertEquals("13900010001", PreferenceHelper.getInstance().getString("phone", ""));
         View mine = mineTab();
-        await(() -> "13900000001".equals(text(mine, R.id.person_phone)));
+        await(() -> "13900010001".equals(text(mine, R.id.person_phone)));
+
+        View releases = Robolectric.buildActivity(ReleaseManageActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> find(releases, "商铺信息管理") != null);
+        assertNull(find(releases, "1条"));
     }
 
     /** J25: a nickname saved on its screen shows on the Mine tab. */
     @Test
     public void nicknameChangeShowsOnMine() throws Exception {
-        signUpAndIn("13900000002");
-        Intent intent = new Intent().putExtra("UPDATE_NICKNAME", "13900000002");
+        signUpAndIn("13900010002");
+        Intent intent = new Intent().putExtra("UPDATE_NICKNAME", "13900010002");
         UpdateNicknameActivity edit = Robolectric.buildActivity(UpdateNicknameActivity.class, intent).setup().get();
         ((EditText) edit.findViewById(R.id.et_nickname)).setText("小王");
         tap((View) find(edit.getWindow().getDecorView(), "保存").getParent());
@@ -75,7 +87,7 @@ public class UserJobsTest {
     /** J24: a published shop is listed in my publications; delete moves it to the recycle bin, restore brings it back. */
     @Test
     public void shopManagedThroughRecycleBin() throws Exception {
-        signUpAndIn("13900000003");
+        signUpAndIn("13900010003");
         HashMap<String, Object> shop = new HashMap<>();
         shop.put("title", "春熙路临街旺铺");
         shop.put("infoType", 1);
@@ -116,7 +128,7 @@ public class UserJobsTest {
         tap(login.findViewById(R.id.mobilephone_Landing));
         assertEquals("请输入您的手机号！", toast());
 
-        ((EditText) login.findViewById(R.id.mobilephone_phone)).setText("13900000009");
+        ((EditText) login.findViewById(R.id.mobilephone_phone)).setText("13900010009");
         tap(login.findViewById(R.id.mobilephone_Landing));
         assertEquals("验证码不能为空！", toast());
 
@@ -124,7 +136,7 @@ public class UserJobsTest {
         tap(login.findViewById(R.id.btn_count_down));
         assertEquals("手机号格式不正确", toast());
 
-        ((EditText) login.findViewById(R.id.mobilephone_phone)).setText("13900000009");
+        ((EditText) login.findViewById(R.id.mobilephone_phone)).setText("13900010009");
         tap(login.findViewById(R.id.btn_count_down));
         await(() -> "此手机号未注册，请先注册在登录".equals(toast()));
     }
@@ -196,9 +208,10 @@ public class UserJobsTest {
         return null;
     }
 
-    /** Taps after the app's fast-click guard (500 ms) has passed. */
-    private static void tap(View v) {
+    /** Taps after the app's fast-click guard (500 ms of the wall clock) has passed. */
+    private static void tap(View v) throws InterruptedException {
         assertNotNull(v);
+        Thread.sleep(510);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         v.performClick();
         idle();

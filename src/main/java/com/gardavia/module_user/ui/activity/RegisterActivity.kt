@@ -193,7 +193,7 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
         // Does nothing if the city list has not loaded yet.
         val list = openedCities ?: return
         PickerDialogs.showCityPicker(context, cityIndex, list, object : PickerDialogs.OnCitySelectListener {
-            override fun onCitySelected(view: View, which: Int, item: OpenedCity?) {
+            override fun onCitySelected(view: View?, which: Int, item: OpenedCity?) {
                 cityIndex = which
                 var trimmedName = item?.name
                 if (!trimmedName.isNullOrEmpty()) {
