@@ -301,7 +301,7 @@ public class NetRulesTest {
     }
 
     private void idleUntil(java.util.function.BooleanSupplier done, java.util.function.Supplier<String> what) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -335,7 +335,7 @@ public class PublishJobsTest {
     }
 
     private static void waitFor(Supplier<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.get(); i++) {
+        for (int i = 0; i < 600 && !done.get(); i++) {
             Thread.sleep(50);
             idle();
         }

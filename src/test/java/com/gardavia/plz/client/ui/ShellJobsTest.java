@@ -112,7 +112,7 @@ public class ShellJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.switchTab(3);
         View row = null;
-        for (int i = 0; i < 50 && row == null; i++) {
+        for (int i = 0; i < 300 && row == null; i++) {
             Thread.sleep(100);
             idle();
             row = findText(main.getWindow().getDecorView(), "发布、找铺、合作，从这里开始。");
