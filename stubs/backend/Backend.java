@@ -572,6 +572,7 @@ public class Backend {
             for (Map.Entry<String, JsonElement> e : c.p.entrySet()) {
                 String v = e.getValue().isJsonPrimitive() ? text(e.getValue()) : "";
                 if (CONTROL.contains(e.getKey()) || v.isEmpty() || !r.has(e.getKey()) || r.get(e.getKey()).isJsonNull()) continue;
+                if (e.getKey().equals("seekType") && v.equals("0")) continue; // the rent list's "any type"
                 if (!v.equals(text(r.get(e.getKey())))) return false;
             }
             return true;

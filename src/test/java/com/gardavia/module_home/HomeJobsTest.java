@@ -11,7 +11,11 @@ import android.widget.TextView;
 import com.gardavia.module_base.application.UserSession;
 import com.gardavia.module_base.bean.home.FilterModel;
 import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
+import com.gardavia.module_base.widget.dialog.CodeVerifyDialog;
 import com.gardavia.module_home.ui.activity.MoreCommentActivity;
+import com.gardavia.module_home.ui.activity.cooperation.CoopCapitalInfoActivity;
+import com.gardavia.module_home.ui.activity.cooperation.CoopShopInfoActivity;
+import com.gardavia.module_home.ui.activity.cooperation.CoopSkillInfoActivity;
 import com.gardavia.module_home.ui.activity.PublishCommentActivity;
 import com.gardavia.module_home.ui.activity.news.NewsListActivity;
 import com.gardavia.module_home.ui.activity.search.SearchHistoryActivity;
@@ -20,12 +24,15 @@ import com.gardavia.module_home.ui.activity.shop.ShopRentListActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -54,6 +61,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeJobsTest {
     private String url;
     private String token;
+
+    @After
+    public void signOut() {
+        UserSession.getInstance().clearLogin();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -191,14 +203,155 @@ public class HomeJobsTest {
         waitFor(() -> "1".equals(((TextView) map.findViewById(R.id.roomNum)).getText().toString()));
     }
 
-    /** News: the news list shows the news the backend holds. */
+    /** J4: the home clue form sends a code, the code dialog submits the clue; the good-news and customer-story lists open from the home tab. */
     @Test
-    public void newsList() {
+    public void quickLead() throws Exception {
+        Activity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.actvPhoneNum) != null);
+        ((EditText) main.findViewById(R.id.actvPhoneNum)).setText("13800000002");
+        main.findViewById(R.id.actvRent).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CodeVerifyDialog && ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup boxes = ShadowDialog.getLatestDialog().findViewById(R.id.dcvCode);
+        String code = Backend.shared().codeSentTo("13800000002");
+        for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        waitFor(() -> "提交成功".equals(toast()));
+        assertEquals("", ((EditText) main.findViewById(R.id.actvPhoneNum)).getText().toString());
+        main.findViewById(R.id.clXiBaoMore).performClick();
+        Activity glad = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.news.GladNewsActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(glad, "恭喜王先生通过易店通急找服务2天找铺成功") != null);
+        main.findViewById(R.id.clKehuMore).performClick();
+        Activity customers = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.CustomerListActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(customers, "客户故事") != null);
+    }
+
+    /** J10: each cooperation tab lists its post, whose row opens its detail; follow toggles; the shop post opens its photos, owner and report. */
+    @Test
+    public void cooperation() throws Exception {
+        String[] titles = {"合伙开奶茶店", "寻找烘焙技师", "餐饮项目寻资金"};
+        java.util.List<Class<? extends Activity>> details = java.util.List.of(CoopShopInfoActivity.class, CoopSkillInfoActivity.class, CoopCapitalInfoActivity.class);
+        Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup();
+        waitFor(() -> CfgDataCache.getCfgDataList("cfg.bz.report") != null);
+        UserSession.getInstance().saveLogin("u1", token);
+        Activity shop = null;
+        for (int i = 0; i < 3; i++) {
+            String title = titles[i];
+            String id = post("v2/business/app/business/insertBusiness", "{\"title\":\"" + title + "\",\"infoType\":6,\"cooperationType\":" + (i + 1)
+                    + ",\"source\":2,\"cityCode\":\"510100\",\"urls\":[{\"url\":\"" + url + "files/a.png\",\"mediaType\":1}]}")
+                    .getAsJsonObject("result").get("businessId").getAsString();
+            RouteNavigator.openBusinessCooperation(i + 1, null);
+            Activity coop = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.cooperation.CoopActivity.class, nextStarted()).setup().get();
+            waitFor(() -> find(coop, title) != null);
+            Activity detail = openRow(coop, title, details.get(i));
+            tap(detail.findViewById(R.id.iv_right_toLeft));
+            waitFor(() -> following(id));
+            if (i == 0) shop = detail;
+        }
+        tap(shop.findViewById(R.id.business_shopinfo_images));
+        assertNotNull(find(Robolectric.buildActivity(com.gardavia.module_home.ui.activity.cooperation.CoopPhotosActivity.class, nextStarted()).setup().get(), "商铺图片"));
+        tap(shop.findViewById(R.id.ll_broke_user));
+        Activity owner = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.BrokerUserActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(owner, "姓名：") != null && !find(owner, "姓名：").getText().toString().endsWith("null"));
+        tap(shop.findViewById(R.id.dragReportView));
+        Activity report = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.ComplaintActivity.class, nextStarted()).setup().get();
+        find(report, "信息虚假").performClick();
+        ((EditText) report.findViewById(R.id.registered_phone)).setText("电话打不通");
+        report.findViewById(R.id.tv_report_submit).performClick();
+        waitFor(() -> "举报成功".equals(toast()));
+        assertTrue(post("v2/usercenter/app/complaint/queryUserComplaintInfoByPage", "{}").toString().contains("合伙开奶茶店"));
+    }
+
+    /** J6–J9: a mall, office, rent-seek post and brand each open from their list row with the title shown, and follow toggles; the mall, office and brand open their sub-screens. */
+    @Test
+    public void detailsFromListRows() throws Exception {
+        String img = ",\"urls\":[{\"url\":\"" + url + "files/a.png\",\"mediaType\":2}]";
+        String mall = publishId("v2/storeoffice/app/store/saveStore", "{\"title\":\"万象城购物中心\",\"infoType\":2,\"source\":2,\"cityCode\":\"510100\"" + img + "}", "storeId");
+        String office = publishId("v2/storeoffice/app/store/saveStore", "{\"title\":\"交子金融大厦\",\"officeName\":\"交子金融大厦\",\"infoType\":3,\"source\":2,\"cityCode\":\"510100\",\"latitude\":30.6,\"longitude\":104.1}", "storeId");
+        String rent = publishId("v2/seekrent/app/seekRent/insertSeekRnet", "{\"title\":\"求租太古里奶茶铺\",\"source\":2,\"cityCode\":\"510100\",\"seekType\":1}", "seekRentId");
+        String brand = publishId("v2/brandchain/app/joinBrand/saveJoinBrand", "{\"title\":\"川香冒菜加盟\",\"brandName\":\"川香冒菜\",\"source\":2,\"cityCode\":\"510100\"" + img + "}", "brandId");
+        Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup();
+        waitFor(() -> !RegionCache.getRegions().isEmpty() && CfgDataCache.getCfgDataList("cfg.bz.join.industry") != null);
+        UserSession.getInstance().saveLogin("u1", token);
+        publish("v2/takelook/app/adviser/publishAdviserNews", "{\"storeId\":\"" + mall + "\",\"content\":\"五一招商优惠\"}");
+
+        RouteNavigator.openShopMall(null);
+        Activity m = openRow(Robolectric.buildActivity(com.gardavia.module_home.ui.activity.mall.MallListActivity.class, nextStarted()).setup().get(),
+                "万象城购物中心", com.gardavia.module_home.ui.activity.mall.MallDetailsActivity.class);
+        tap(m.findViewById(R.id.iv_mall_coll));
+        waitFor(() -> following(mall));
+        tap(m.findViewById(R.id.fl_mall_details));
+        Activity more = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.mall.MallMoreDetailsActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(more, "万象城购物中心") != null);
+        tap(m.findViewById(R.id.tv_news_more));
+        Activity news = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.mall.MoreNewsActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(news, "五一招商优惠") != null);
+
+        RouteNavigator.openOfficeBuildingSearch(null);
+        Activity o = openRow(Robolectric.buildActivity(com.gardavia.module_home.ui.activity.office.OfficeListActivity.class, nextStarted()).setup().get(),
+                "交子金融大厦", com.gardavia.module_home.ui.activity.office.OfficeDetailsActivity.class);
+        tap(o.findViewById(R.id.iv_follow));
+        waitFor(() -> following(office));
+        tap(o.findViewById(R.id.tvOfficeAddress));
+        Activity around = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.AroundMallActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(around, "交子金融大厦") != null);
+
+        RouteNavigator.openRentInformation(null);
+        Activity r = openRow(Robolectric.buildActivity(com.gardavia.module_home.ui.activity.rent.RentListActivity.class, nextStarted()).setup().get(),
+                "求租太古里奶茶铺", com.gardavia.module_home.ui.activity.rent.RentDetailsActivity.class);
+        tap(r.findViewById(R.id.iv_mall_coll));
+        waitFor(() -> following(rent));
+
+        RouteNavigator.openMerchantsJoin(null);
+        Activity j = openRow(Robolectric.buildActivity(com.gardavia.module_home.ui.activity.jojn.JoinListActivity.class, nextStarted()).setup().get(),
+                "川香冒菜", com.gardavia.module_home.ui.activity.jojn.JoinDetailsActivity.class);
+        tap(j.findViewById(R.id.ll_collection));
+        waitFor(() -> following(brand) && find(j, "已关注") != null);
+        tap(j.findViewById(R.id.branddetails_RelativeLayout));
+        assertNotNull(find(Robolectric.buildActivity(com.gardavia.module_home.ui.activity.jojn.BrandPicturesActivity.class, nextStarted()).setup().get(), "品牌图片"));
+    }
+
+    /** News: the news list shows the news the backend holds, and a row opens its detail. */
+    @Test
+    public void newsList() throws Exception {
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
-        waitFor(() -> find(news, "浏览量") != null || find(news, "发布者") != null);
+        waitFor(() -> find(news, "春熙路商铺转让成功") != null);
+        Activity detail = openRow(news, "春熙路商铺转让成功", com.gardavia.module_home.ui.activity.news.NewsDetailActivity.class);
+        assertNotNull(find(detail, "资讯详情"));
     }
 
     // ---- helpers ----
+
+    /** Taps the list row showing the text, and starts the detail it opens, once that shows the text. */
+    private static Activity openRow(Activity list, String text, Class<? extends Activity> detail) throws Exception {
+        waitFor(() -> find(list, text) != null);
+        View row = find(list, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        tap(row);
+        Intent opened = nextStarted();
+        assertEquals(detail.getName(), opened.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(detail, opened).setup().get();
+        waitFor(() -> find(a, text) != null);
+        return a;
+    }
+
+    /** A tap past the app's repeat-tap guard. */
+    private static void tap(View v) throws Exception {
+        java.lang.reflect.Field last = app.util.ViewUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        v.performClick();
+    }
+
+    private boolean following(String id) {
+        try {
+            return "1".equals(post("v2/usercenter/app/follow/isFollow", "{\"infoId\":\"" + id + "\"}").get("result").getAsString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private String publishId(String path, String json, String idName) throws Exception {
+        return post(path, json).getAsJsonObject("result").get(idName).getAsString();
+    }
 
     private String publishShop(String title, String rent, String area, String regionId) throws Exception {
         JsonObject shop = new JsonObject();
@@ -248,7 +401,7 @@ public class HomeJobsTest {
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out; last toast: " + toast(), System.currentTimeMillis() < end);
             idle();
             try {
                 Thread.sleep(50);
@@ -256,6 +409,12 @@ public class HomeJobsTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own layout). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.textView1)).getText().toString();
     }
 
     private static TextView find(Activity a, String text) {

@@ -141,7 +141,8 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         }
     }
 
-    override fun onDeleteResult(result: PlzResp<String>?) {
+    override fun onSubmitResult(result: PlzResp<String>?) {
+        // The follow answer (submitForm); the mini-program code (saveSettings) arrives in onDeleteResult.
         if (result?.isStatusSuccess!!) {
             showShortToast(result.result)
             requestCollectionStatus()
@@ -165,7 +166,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         }
     }
 
-    override fun onSubmitResult(result: PlzResp<String>?) {
+    override fun onDeleteResult(result: PlzResp<String>?) {
         // bitmapShareQrCode treats result.result as the QR image to load, and both of its
         // callbacks go on to capture and share.
         if (result?.isSuccessful!!) {
