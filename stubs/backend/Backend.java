@@ -246,7 +246,9 @@ public class Backend {
             routes.put(a[0], c -> {
                 if (a[2].equals("code")) checkCode(c.s("mobile"), c.s("verifyCode"));
                 if (a[2].equals("user")) c.me();
-                insert(a[1], c);
+                JsonObject r = insert(a[1], c);
+                // the time the mall news rows show, in the ISO form they parse
+                if (a[1].equals("adviserNews")) r.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(new Date()));
                 return "提交成功";
             });
         }

@@ -292,7 +292,7 @@ public class HomeJobsTest {
         waitFor(() -> following(office));
         tap(o.findViewById(R.id.tvOfficeAddress));
         Activity around = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.AroundMallActivity.class, nextStarted()).setup().get();
-        waitFor(() -> find(around, "交子金融大厦") != null);
+        waitFor(() -> find(around, "周边配套") != null && find(around, "学校") != null);
 
         RouteNavigator.openRentInformation(null);
         Activity r = openRow(Robolectric.buildActivity(com.gardavia.module_home.ui.activity.rent.RentListActivity.class, nextStarted()).setup().get(),
