@@ -217,10 +217,10 @@ public class HomeJobsTest {
         waitFor(() -> "提交成功".equals(toast()));
         assertEquals("", ((EditText) main.findViewById(R.id.actvPhoneNum)).getText().toString());
         main.findViewById(R.id.clXiBaoMore).performClick();
-        Activity glad = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.news.GladNewsActivity.class, nextStarted()).setup().get();
+        Activity glad = next(com.gardavia.module_home.ui.activity.news.GladNewsActivity.class);
         waitFor(() -> find(glad, "恭喜王先生通过易店通急找服务2天找铺成功") != null);
         main.findViewById(R.id.clKehuMore).performClick();
-        Activity customers = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.CustomerListActivity.class, nextStarted()).setup().get();
+        Activity customers = next(com.gardavia.module_home.ui.activity.CustomerListActivity.class);
         waitFor(() -> find(customers, "客户故事") != null);
     }
 
@@ -235,24 +235,22 @@ public class HomeJobsTest {
         Activity shop = null;
         for (int i = 0; i < 3; i++) {
             String title = titles[i];
-            String id = post("v2/business/app/business/insertBusiness", "{\"title\":\"" + title + "\",\"infoType\":6,\"cooperationType\":" + (i + 1)
-                    + ",\"source\":2,\"cityCode\":\"510100\",\"urls\":[{\"url\":\"" + url + "files/a.png\",\"mediaType\":1}]}")
-                    .getAsJsonObject("result").get("businessId").getAsString();
+            String id = publishId("v2/business/app/business/insertBusiness", "{\"title\":\"" + title + "\",\"infoType\":6,\"cooperationType\":" + (i + 1)
+                    + ",\"source\":2,\"cityCode\":\"510100\",\"urls\":[{\"url\":\"" + url + "files/a.png\",\"mediaType\":1}]}", "businessId");
             RouteNavigator.openBusinessCooperation(i + 1, null);
-            Activity coop = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.cooperation.CoopActivity.class, nextStarted()).setup().get();
-            waitFor(() -> find(coop, title) != null);
+            Activity coop = next(com.gardavia.module_home.ui.activity.cooperation.CoopActivity.class);
             Activity detail = openRow(coop, title, details.get(i));
             tap(detail.findViewById(R.id.iv_right_toLeft));
             waitFor(() -> following(id));
             if (i == 0) shop = detail;
         }
         tap(shop.findViewById(R.id.business_shopinfo_images));
-        assertNotNull(find(Robolectric.buildActivity(com.gardavia.module_home.ui.activity.cooperation.CoopPhotosActivity.class, nextStarted()).setup().get(), "商铺图片"));
+        assertNotNull(find(next(com.gardavia.module_home.ui.activity.cooperation.CoopPhotosActivity.class), "商铺图片"));
         tap(shop.findViewById(R.id.ll_broke_user));
-        Activity owner = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.BrokerUserActivity.class, nextStarted()).setup().get();
+        Activity owner = next(com.gardavia.module_home.ui.activity.BrokerUserActivity.class);
         waitFor(() -> find(owner, "姓名：") != null && !find(owner, "姓名：").getText().toString().endsWith("null"));
         tap(shop.findViewById(R.id.dragReportView));
-        Activity report = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.ComplaintActivity.class, nextStarted()).setup().get();
+        Activity report = next(com.gardavia.module_home.ui.activity.ComplaintActivity.class);
         find(report, "信息虚假").performClick();
         ((EditText) report.findViewById(R.id.registered_phone)).setText("电话打不通");
         report.findViewById(R.id.tv_report_submit).performClick();
@@ -274,46 +272,41 @@ public class HomeJobsTest {
         publish("v2/takelook/app/adviser/publishAdviserNews", "{\"storeId\":\"" + mall + "\",\"content\":\"五一招商优惠\"}");
 
         RouteNavigator.openShopMall(null);
-        Activity m = openRow(Robolectric.buildActivity(com.gardavia.module_home.ui.activity.mall.MallListActivity.class, nextStarted()).setup().get(),
-                "万象城购物中心", com.gardavia.module_home.ui.activity.mall.MallDetailsActivity.class);
+        Activity m = openRow(next(com.gardavia.module_home.ui.activity.mall.MallListActivity.class), "万象城购物中心", com.gardavia.module_home.ui.activity.mall.MallDetailsActivity.class);
         tap(m.findViewById(R.id.iv_mall_coll));
         waitFor(() -> following(mall));
         tap(m.findViewById(R.id.fl_mall_details));
-        Activity more = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.mall.MallMoreDetailsActivity.class, nextStarted()).setup().get();
+        Activity more = next(com.gardavia.module_home.ui.activity.mall.MallMoreDetailsActivity.class);
         waitFor(() -> find(more, "万象城购物中心") != null);
         tap(m.findViewById(R.id.tv_news_more));
-        Activity news = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.mall.MoreNewsActivity.class, nextStarted()).setup().get();
+        Activity news = next(com.gardavia.module_home.ui.activity.mall.MoreNewsActivity.class);
         waitFor(() -> find(news, "五一招商优惠") != null);
 
         RouteNavigator.openOfficeBuildingSearch(null);
-        Activity o = openRow(Robolectric.buildActivity(com.gardavia.module_home.ui.activity.office.OfficeListActivity.class, nextStarted()).setup().get(),
-                "交子金融大厦", com.gardavia.module_home.ui.activity.office.OfficeDetailsActivity.class);
+        Activity o = openRow(next(com.gardavia.module_home.ui.activity.office.OfficeListActivity.class), "交子金融大厦", com.gardavia.module_home.ui.activity.office.OfficeDetailsActivity.class);
         tap(o.findViewById(R.id.iv_follow));
         waitFor(() -> following(office));
         tap(o.findViewById(R.id.tvOfficeAddress));
-        Activity around = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.AroundMallActivity.class, nextStarted()).setup().get();
+        Activity around = next(com.gardavia.module_home.ui.activity.AroundMallActivity.class);
         waitFor(() -> find(around, "周边配套") != null && find(around, "学校") != null);
 
         RouteNavigator.openRentInformation(null);
-        Activity r = openRow(Robolectric.buildActivity(com.gardavia.module_home.ui.activity.rent.RentListActivity.class, nextStarted()).setup().get(),
-                "求租太古里奶茶铺", com.gardavia.module_home.ui.activity.rent.RentDetailsActivity.class);
+        Activity r = openRow(next(com.gardavia.module_home.ui.activity.rent.RentListActivity.class), "求租太古里奶茶铺", com.gardavia.module_home.ui.activity.rent.RentDetailsActivity.class);
         tap(r.findViewById(R.id.iv_mall_coll));
         waitFor(() -> following(rent));
 
         RouteNavigator.openMerchantsJoin(null);
-        Activity j = openRow(Robolectric.buildActivity(com.gardavia.module_home.ui.activity.jojn.JoinListActivity.class, nextStarted()).setup().get(),
-                "川香冒菜", com.gardavia.module_home.ui.activity.jojn.JoinDetailsActivity.class);
+        Activity j = openRow(next(com.gardavia.module_home.ui.activity.jojn.JoinListActivity.class), "川香冒菜", com.gardavia.module_home.ui.activity.jojn.JoinDetailsActivity.class);
         tap(j.findViewById(R.id.ll_collection));
         waitFor(() -> following(brand) && find(j, "已关注") != null);
         tap(j.findViewById(R.id.branddetails_RelativeLayout));
-        assertNotNull(find(Robolectric.buildActivity(com.gardavia.module_home.ui.activity.jojn.BrandPicturesActivity.class, nextStarted()).setup().get(), "品牌图片"));
+        assertNotNull(find(next(com.gardavia.module_home.ui.activity.jojn.BrandPicturesActivity.class), "品牌图片"));
     }
 
     /** News: the news list shows the news the backend holds, and a row opens its detail. */
     @Test
     public void newsList() throws Exception {
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
-        waitFor(() -> find(news, "春熙路商铺转让成功") != null);
         Activity detail = openRow(news, "春熙路商铺转让成功", com.gardavia.module_home.ui.activity.news.NewsDetailActivity.class);
         assertNotNull(find(detail, "资讯详情"));
     }
@@ -326,11 +319,16 @@ public class HomeJobsTest {
         View row = find(list, text);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         tap(row);
-        Intent opened = nextStarted();
-        assertEquals(detail.getName(), opened.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(detail, opened).setup().get();
+        Activity a = next(detail);
         waitFor(() -> find(a, text) != null);
         return a;
+    }
+
+    /** Starts the activity the app started last, which must be of the given class. */
+    private static <T extends Activity> T next(Class<T> c) {
+        Intent opened = nextStarted();
+        assertEquals(c.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(c, opened).setup().get();
     }
 
     /** A tap past the app's repeat-tap guard. */
