@@ -262,7 +262,7 @@ public class Backend {
             JsonObject r = insert("adviser", c);
             r.addProperty("adviserName", text(c.me().get("nickName")));
             r.addProperty("adviserTel", text(c.me().get("mobile")));
-            r.addProperty("status", 1);
+            r.addProperty("status", 2); // opened at once: the status the mall detail lists its advisers by
             return "申请成功";
         });
         routes.put("v2/takelook/app/consult/queryBizAdviserForPage", c -> page(filter(kind("adviser"), c), c));

@@ -258,7 +258,7 @@ public class HomeJobsTest {
         assertTrue(post("v2/usercenter/app/complaint/queryUserComplaintInfoByPage", "{}").toString().contains("合伙开奶茶店"));
     }
 
-    /** J6–J9: a mall, office, rent-seek post and brand each open from their list row with the title shown, and follow toggles; the mall, office and brand open their sub-screens. */
+    /** J6–J9: a mall, office, rent-seek post and brand each open from their list row with the title shown, and follow toggles; the mall, office and brand open their sub-screens (the mall's adviser too). */
     @Test
     public void detailsFromListRows() throws Exception {
         String img = ",\"urls\":[{\"url\":\"" + url + "files/a.png\",\"mediaType\":2}]";
@@ -270,6 +270,7 @@ public class HomeJobsTest {
         waitFor(() -> !RegionCache.getRegions().isEmpty() && CfgDataCache.getCfgDataList("cfg.bz.join.industry") != null);
         UserSession.getInstance().saveLogin("u1", token);
         publish("v2/takelook/app/adviser/publishAdviserNews", "{\"storeId\":\"" + mall + "\",\"content\":\"五一招商优惠\"}");
+        publish("v2/takelook/app/adviser/openBizAdviser", "{\"storeId\":\"" + mall + "\"}");
 
         RouteNavigator.openShopMall(null);
         Activity m = openRow(next(com.gardavia.module_home.ui.activity.mall.MallListActivity.class), "万象城购物中心", com.gardavia.module_home.ui.activity.mall.MallDetailsActivity.class);
@@ -281,6 +282,7 @@ public class HomeJobsTest {
         tap(m.findViewById(R.id.tv_news_more));
         Activity news = next(com.gardavia.module_home.ui.activity.mall.MoreNewsActivity.class);
         waitFor(() -> find(news, "五一招商优惠") != null);
+        openRow(m, "用户0001", com.gardavia.module_home.ui.activity.mall.CounselorUserActivity.class);
 
         RouteNavigator.openOfficeBuildingSearch(null);
         Activity o = openRow(next(com.gardavia.module_home.ui.activity.office.OfficeListActivity.class), "交子金融大厦", com.gardavia.module_home.ui.activity.office.OfficeDetailsActivity.class);
