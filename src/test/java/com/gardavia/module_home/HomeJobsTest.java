@@ -203,22 +203,17 @@ public class HomeJobsTest {
         waitFor(() -> "1".equals(((TextView) map.findViewById(R.id.roomNum)).getText().toString()));
     }
 
-    /** J4: the home clue form sends a code, the code dialog submits the clue; the good-news and customer-story lists open from the home tab. */
+    /** J4: the home clue form sends a code, the code dialog submits the clue; the good-news list (with the same form) and the customer stories open from the home tab. */
     @Test
     public void quickLead() throws Exception {
         Activity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.actvPhoneNum) != null);
-        ((EditText) main.findViewById(R.id.actvPhoneNum)).setText("13800000002");
-        main.findViewById(R.id.actvRent).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CodeVerifyDialog && ShadowDialog.getLatestDialog().isShowing());
-        ViewGroup boxes = ShadowDialog.getLatestDialog().findViewById(R.id.dcvCode);
-        String code = Backend.shared().codeSentTo("13800000002");
-        for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
-        waitFor(() -> "提交成功".equals(toast()));
+        leaveClue(main, "13800000002");
         assertEquals("", ((EditText) main.findViewById(R.id.actvPhoneNum)).getText().toString());
         main.findViewById(R.id.clXiBaoMore).performClick();
         Activity glad = next(com.gardavia.module_home.ui.activity.news.GladNewsActivity.class);
         waitFor(() -> find(glad, "恭喜王先生通过易店通急找服务2天找铺成功") != null);
+        leaveClue(glad, "13800000003");
         main.findViewById(R.id.clKehuMore).performClick();
         Activity customers = next(com.gardavia.module_home.ui.activity.CustomerListActivity.class);
         waitFor(() -> find(customers, "客户故事") != null);
@@ -324,6 +319,17 @@ public class HomeJobsTest {
         Activity a = next(detail);
         waitFor(() -> find(a, text) != null);
         return a;
+    }
+
+    /** The clue form: the phone gets a code, typed into the code dialog, and the clue is taken. */
+    private static void leaveClue(Activity a, String phone) throws Exception {
+        ((EditText) a.findViewById(R.id.actvPhoneNum)).setText(phone);
+        a.findViewById(R.id.actvRent).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CodeVerifyDialog && ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup boxes = ShadowDialog.getLatestDialog().findViewById(R.id.dcvCode);
+        String code = Backend.shared().codeSentTo(phone);
+        for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        waitFor(() -> "提交成功".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Starts the activity the app started last, which must be of the given class. */
