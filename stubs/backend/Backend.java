@@ -328,6 +328,10 @@ public class Backend {
         });
         routes.put("v2/usercenter/third/weiXinLogin", c -> thirdLogin(c, "wxOpenid"));
         routes.put("v2/usercenter/third/qqLogin", c -> thirdLogin(c, "qqOpenid"));
+        // WeChat's own OAuth (answered bare, without the envelope): a code the WeChat app hands back stands for the WeChat user "wx-" + code
+        routes.put("sns/oauth2/access_token", c -> obj("access_token", "wxat-" + c.s("code"), "expires_in", 7200, "openid", "wx-" + c.s("code"), "errcode", 0));
+        routes.put("sns/userinfo", c -> obj("openid", c.s("openid"), "unionid", "u" + c.s("openid"), "nickname", "微信用户", "sex", 0, "language", "zh_CN",
+                "province", "", "city", "", "country", "", "headimgurl", "", "privilege", new JsonArray(), "errcode", 0));
         routes.put(ua + "login/updateUserWeiXinInfo", c -> bindThird(c, "wxOpenid", "isBindWeiXin"));
         routes.put(ua + "login/updateUserQQInfo", c -> bindThird(c, "qqOpenid", "isBindQQ"));
         routes.put("v2/user/refreshToken", c -> {
@@ -649,13 +653,13 @@ public class Backend {
         return signIn(u);
     }
 
-    /** "1" when the account is bound (a signed-in user binds it now), "0" when no user has it yet. */
+    /** The phone of the user the account is bound to (a signed-in user binds it now); none when no user has it yet. */
     private Object bindThird(Call c, String openidKey, String flag) {
         JsonObject u = c.user != null ? c.user : c.s("mobile") != null ? find("user", "mobile", c.s("mobile")) : find("user", openidKey, c.s("openid"));
-        if (u == null) return "0";
+        if (u == null) return null;
         u.addProperty(openidKey, c.s("openid"));
         u.addProperty(flag, 1);
-        return "1";
+        return text(u.get("mobile"));
     }
 
     private Object set(JsonObject record, String key, String value) {
@@ -697,7 +701,7 @@ public class Backend {
                 Object result;
                 try {
                     result = routes.get(path).handle(new Call(ex));
-                    out = json(answer("1", "操作成功", result));
+                    out = json(path.startsWith("sns/") ? (JsonObject) result : answer("1", "操作成功", result));
                 } catch (Fail f) {
                     out = json(answer("0", f.getMessage(), null));
                 }

@@ -29,6 +29,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private static final int TIMELINE_SUPPORTED_VERSION = 553779201;
+    /** The setting that points WeChat's OAuth calls elsewhere (the start and tests: the backend stand-in). */
+    public static final String WX_API_PROPERTY = "gardavia.wx.apiUrl";
+
+    private static String wxApi() {
+        return System.getProperty(WX_API_PROPERTY, "https://api.weixin.qq.com/");
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -84,7 +90,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if(baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH){
             WXBaseRespEntity wxBaseRespEntity = JSON.parseObject(JSON.toJSONString(baseResp), com.gardavia.module_base.wxapi.WXBaseRespEntity.class);
             Log.i("TAG","exEntityCode received");
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token";
+            String url = wxApi() + "sns/oauth2/access_token";
             String appid = "YOUR_WX_APP_ID";
             String secret = "YOUR_WX_APP_SECRET";
             String grant_type = "authorization_code";
@@ -157,7 +163,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private void getUserInfo(String access_token,String openId){
 
-        String userInfo_url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openId;
+        String userInfo_url = wxApi() + "sns/userinfo?access_token=" + access_token + "&openid=" + openId;
 
         ApiManager.request(
                 ApiManager.getService()
@@ -188,7 +194,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * 刷新
      */
     private void refreshAccessToken(){
-        String refresh_url = "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=YOUR_WX_APP_ID&grant_type=refresh_token&refresh_token=REFRESH_TOKEN";
+        String refresh_url = wxApi() + "sns/oauth2/refresh_token?appid=YOUR_WX_APP_ID&grant_type=refresh_token&refresh_token=REFRESH_TOKEN";
         ApiManager.request(
                 ApiManager.getService()
                         .fetchRefreshToken(refresh_url)
