@@ -46,6 +46,8 @@ import java.util.stream.Collectors;
  * Sign-in: an SMS code is any code this server issued for that phone through getVerifyCode (it is printed);
  * password and WeChat/QQ sign-in work on the users it holds. A request without a known token to an endpoint
  * that needs the user is answered with HTTP 401. IM signatures are plain strings; payment answers unpaid.
+ * WeChat's own OAuth (sns/..., which the app reaches through the setting gardavia.wx.apiUrl) is answered bare: a
+ * code stands for one WeChat user.
  * Start: {@link #start()} (port from -Dgardavia.backend.port, 0 = a free one) or main().
  */
 public class Backend {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
@@ -41,5 +42,12 @@ public class TUIKit {
 
     public static void removeIMEventListener(IMEventListener listener) {
         listeners.remove(listener);
+    }
+
+    /** A message from someone else arrived in the in-memory IM: its listeners hear of it, as the SDK tells them. */
+    public static void newMessage(V2TIMMessage msg) {
+        for (IMEventListener listener : new ArrayList<>(listeners)) {
+            listener.onNewMessage(msg);
+        }
     }
 }

@@ -1,5 +1,8 @@
 package com.gardavia.plz.client.ui;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -182,7 +185,7 @@ public class ShellJobsTest {
         assertEquals("tel:13600000011", dial.getDataString());
     }
 
-    /** J15: an arrived message counts on the Messages tab until its chat is opened from the list; a tapped push opens main. */
+    /** J15: an arrived message is notified and counts on the Messages tab until its chat is opened from the list; a tapped push opens main. */
     @Test
     public void arrivedMessageCountsUntilRead() throws Exception {
         signIn("13600000012");
@@ -197,6 +200,9 @@ public class ShellJobsTest {
         TextView badge = main.findViewById(R.id.view_msg_badge);
         assertTrue(badge.isShown());
         assertEquals("1", badge.getText().toString());
+        Notification notice = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("铺子还在，欢迎来看", shadowOf(notice).getContentText());
+        assertEquals(MainActivity.class.getName(), shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
 
         RouteNavigator.openConversationList();
         ConversationActivity list = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().get();

@@ -1,7 +1,8 @@
 // Stand-in for TUIKit's ConversationManagerKit: holds the conversations and their messages in memory
-// (the IM service here), and tells unread watchers and open lists about changes.
+// (the IM service here), and tells unread watchers and open lists about changes, and TUIKit's listeners of arrivals.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
+import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
@@ -91,6 +92,9 @@ public class ConversationManagerKit {
         }
         conversations.add(0, info);
         notifyChanged();
+        if (!message.isSelf()) {
+            TUIKit.newMessage(message.getTimMessage());
+        }
     }
 
     public void markRead(String conversationId) {
