@@ -2,7 +2,6 @@ package com.gardavia.plz.client.ui;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -176,13 +175,11 @@ public class ShellJobsTest {
         assertNotNull(findText(chatLayout, "可以约时间看铺吗"));
         clickable(findText(chatLayout, "建设路临街铺面")).performClick();
         assertEquals(shopId, nextStarted().getStringExtra("shopId"));
-
         detail.findViewById(R.id.bottom_app_phone).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvCallPhone).performClick();
         Intent dial = nextStarted();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13600000011", dial.getDataString());
+        assertEquals(Intent.ACTION_DIAL + " tel:13600000011", dial.getAction() + " " + dial.getDataString());
     }
 
     /** J15: an arrived message is notified and counts on the Messages tab until its chat is opened from the list; a tapped push opens main. */
@@ -200,10 +197,9 @@ public class ShellJobsTest {
         TextView badge = main.findViewById(R.id.view_msg_badge);
         assertTrue(badge.isShown());
         assertEquals("1", badge.getText().toString());
-        Notification notice = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Notification notice = shadowOf(main.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals("铺子还在，欢迎来看", shadowOf(notice).getContentText());
         assertEquals(MainActivity.class.getName(), shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
-
         RouteNavigator.openConversationList();
         ConversationActivity list = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().get();
         idle();
@@ -212,7 +208,6 @@ public class ShellJobsTest {
         idle();
         assertNotNull(findText(chat.getWindow().getDecorView(), "铺子还在，欢迎来看"));
         assertFalse(badge.isShown());
-
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.ALERT", "新消息");
         new MyJPushReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -267,7 +262,6 @@ public class ShellJobsTest {
         Intent bind = nextStarted();
         assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("LOGIN_BY_WX", bind.getStringExtra("LOGIN_BY"));
-
         PaidListener paid = new PaidListener();
         EventBus.getDefault().register(paid);
         PayResp pay = new PayResp();
