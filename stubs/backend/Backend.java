@@ -10,6 +10,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -155,6 +157,12 @@ public class Backend {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        // requests on threads of their own, so that a client that stops sending a body holds up only its request
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
         routes();
         server.start();
     }
@@ -678,7 +686,15 @@ public class Backend {
 
     // ---- HTTP ----
 
+    /** Reads the whole body first, then answers one request at a time. */
     private void serve(HttpExchange ex) throws IOException {
+        ex.setStreams(new ByteArrayInputStream(readAll(ex.getRequestBody())), null);
+        synchronized (this) {
+            respond(ex);
+        }
+    }
+
+    private void respond(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
         int code = 200;
         byte[] out;

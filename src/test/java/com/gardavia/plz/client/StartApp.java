@@ -47,11 +47,12 @@ public class StartApp {
     private final List<Activity> started = new ArrayList<>();
     private int shot;
 
-    /** Before the Application starts: the backend stand-in, and the app's base URL pointed at it. */
+    /** Before the Application starts: the backend stand-in, and the app's base URL (and WeChat's) pointed at it. */
     @BeforeClass
     public static void backend() throws Exception {
         String url = backend.Backend.start();
         System.setProperty("gardavia.api.baseUrl", url);
+        System.setProperty("gardavia.wx.apiUrl", url);
         System.out.println("== backend stand-in at " + url);
     }
 
