@@ -10,6 +10,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -46,6 +48,8 @@ import java.util.stream.Collectors;
  * Sign-in: an SMS code is any code this server issued for that phone through getVerifyCode (it is printed);
  * password and WeChat/QQ sign-in work on the users it holds. A request without a known token to an endpoint
  * that needs the user is answered with HTTP 401. IM signatures are plain strings; payment answers unpaid.
+ * WeChat's own OAuth (sns/..., which the app reaches through the setting gardavia.wx.apiUrl) is answered bare: a
+ * code stands for one WeChat user.
  * Start: {@link #start()} (port from -Dgardavia.backend.port, 0 = a free one) or main().
  */
 public class Backend {
@@ -153,6 +157,12 @@ public class Backend {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        // requests on threads of their own, so that a client that stops sending a body holds up only its request
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
         routes();
         server.start();
     }
@@ -330,6 +340,10 @@ public class Backend {
         });
         routes.put("v2/usercenter/third/weiXinLogin", c -> thirdLogin(c, "wxOpenid"));
         routes.put("v2/usercenter/third/qqLogin", c -> thirdLogin(c, "qqOpenid"));
+        // WeChat's own OAuth (answered bare, without the envelope): a code the WeChat app hands back stands for the WeChat user "wx-" + code
+        routes.put("sns/oauth2/access_token", c -> obj("access_token", "wxat-" + c.s("code"), "expires_in", 7200, "openid", "wx-" + c.s("code"), "errcode", 0));
+        routes.put("sns/userinfo", c -> obj("openid", c.s("openid"), "unionid", "u" + c.s("openid"), "nickname", "微信用户", "sex", 0, "language", "zh_CN",
+                "province", "", "city", "", "country", "", "headimgurl", "", "privilege", new JsonArray(), "errcode", 0));
         routes.put(ua + "login/updateUserWeiXinInfo", c -> bindThird(c, "wxOpenid", "isBindWeiXin"));
         routes.put(ua + "login/updateUserQQInfo", c -> bindThird(c, "qqOpenid", "isBindQQ"));
         routes.put("v2/user/refreshToken", c -> {
@@ -652,13 +666,13 @@ public class Backend {
         return signIn(u);
     }
 
-    /** "1" when the account is bound (a signed-in user binds it now), "0" when no user has it yet. */
+    /** The phone of the user the account is bound to (a signed-in user binds it now); none when no user has it yet. */
     private Object bindThird(Call c, String openidKey, String flag) {
         JsonObject u = c.user != null ? c.user : c.s("mobile") != null ? find("user", "mobile", c.s("mobile")) : find("user", openidKey, c.s("openid"));
-        if (u == null) return "0";
+        if (u == null) return null;
         u.addProperty(openidKey, c.s("openid"));
         u.addProperty(flag, 1);
-        return "1";
+        return text(u.get("mobile"));
     }
 
     private Object set(JsonObject record, String key, String value) {
@@ -675,7 +689,15 @@ public class Backend {
 
     // ---- HTTP ----
 
+    /** Reads the whole body first, then answers one request at a time. */
     private void serve(HttpExchange ex) throws IOException {
+        ex.setStreams(new ByteArrayInputStream(readAll(ex.getRequestBody())), null);
+        synchronized (this) {
+            respond(ex);
+        }
+    }
+
+    private void respond(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
         int code = 200;
         byte[] out;
@@ -700,7 +722,7 @@ public class Backend {
                 Object result;
                 try {
                     result = routes.get(path).handle(new Call(ex));
-                    out = json(answer("1", "操作成功", result));
+                    out = json(path.startsWith("sns/") ? (JsonObject) result : answer("1", "操作成功", result));
                 } catch (Fail f) {
                     out = json(answer("0", f.getMessage(), null));
                 }
