@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (README): runs the app the way Android does, under Robolectric. The Application's onCreate
  * runs first, then the manifest's launcher activity, then each activity that is started. Every screen reached is
  * written as a PNG to target/screens and its visible texts are printed.
- * -Dstart.clicks=id1,id2,...  taps the views with these id names in turn, on the dialog or screen on top;
+ * -Dstart.clicks=id1,id2,...  taps the views with these id names in turn, on the dialog or screen on top; a name that
+ *                             is no id taps the shown view with that text (or its nearest parent that takes taps);
+ *                             id#n taps the n-th item of that list or grid (#n#m: the m-th child of it), and
+ *                             id=text types the text into that field;
  * -Dstart.again=true          starts the launcher once more afterwards (a later start: preferences are kept).
  * The backend stand-in is started first and the app pointed at it.
  */
@@ -61,15 +66,22 @@ public class StartApp {
         screens.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         launch(app);
-        for (String id : System.getProperty("start.clicks", "").split(",")) {
-            if (id.isEmpty()) continue;
+        for (String click : System.getProperty("start.clicks", "").split(",")) {
+            if (click.isEmpty()) continue;
+            String[] path = click.split("=", 2)[0].split("#");
             View root = top();
-            View v = root == null ? null : root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
-            System.out.println("== tap " + id + (v == null ? ": no such view on top" : ""));
-            if (v != null) {
-                v.performClick();
-                settle(app);
+            int id = app.getResources().getIdentifier(path[0], "id", app.getPackageName());
+            View v = root == null ? null : id != 0 ? root.findViewById(id) : withText(root, path[0]);
+            for (int i = 1; i < path.length && v != null; i++) {
+                int n = Integer.parseInt(path[i]);
+                RecyclerView.ViewHolder item = v instanceof RecyclerView ? ((RecyclerView) v).findViewHolderForAdapterPosition(n) : null;
+                if (item != null) v = item.itemView;
+                else v = v instanceof ViewGroup && !(v instanceof RecyclerView) ? ((ViewGroup) v).getChildAt(n) : null;
             }
+            System.out.println("== " + (click.contains("=") ? "type " : "tap ") + click + (v == null ? ": no such view on top" : ""));
+            if (v instanceof TextView && click.contains("=")) ((TextView) v).setText(click.split("=", 2)[1]);
+            else if (v != null) v.performClick();
+            if (v != null) settle(app);
         }
         if (Boolean.getBoolean("start.again")) {
             System.out.println("== start again");
@@ -150,6 +162,20 @@ public class StartApp {
         StringBuilder texts = new StringBuilder();
         texts(root, texts);
         System.out.println("-- " + name + " (" + file + "):" + texts);
+    }
+
+    /** The shown view whose text is this one, or the nearest parent of it that takes taps. */
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void texts(View v, StringBuilder out) {
