@@ -1,5 +1,6 @@
 package com.gardavia.plz.client;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,9 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
  * written as a PNG to target/screens and its visible texts are printed.
  * -Dstart.clicks=id1,id2,...  taps the views with these id names in turn, on the dialog or screen on top; a name that
  *                             is no id taps the shown view with that text (or its nearest parent that takes taps);
- *                             id#n taps the n-th item of that list or grid (#n#m: the m-th child of it), and
- *                             id=text types the text into that field;
- * -Dstart.again=true          starts the launcher once more afterwards (a later start: preferences are kept).
+ *                             id#n taps the n-th item of that list or grid, scrolled to (#n#m: the m-th child
+ *                             of it), and id=text types the text into that field;
+ * -Dstart.again=true          starts the launcher once more afterwards (a later start: preferences are kept);
+ * -Dstart.grant=true          the user has allowed the permissions the app's code asks for (location, phone,
+ *                             camera, storage, microphone), and the location stand-in reports a fix in
+ *                             Chengdu (-Dbaidu.location.latitude/longitude/province/city/district set another).
  * The backend stand-in is started first and the app pointed at it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,14 @@ public class StartApp {
     public void start() throws Exception {
         screens.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("start.grant")) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
+            // with location allowed the device has a fix: the location stand-in reports this one unless -Dbaidu.location.* say otherwise
+            String[][] fix = {{"latitude", "30.657"}, {"longitude", "104.066"}, {"province", "四川省"}, {"city", "成都市"}, {"district", "锦江区"}};
+            for (String[] p : fix) System.setProperty("baidu.location." + p[0], System.getProperty("baidu.location." + p[0], p[1]));
+        }
         launch(app);
         for (String click : System.getProperty("start.clicks", "").split(",")) {
             if (click.isEmpty()) continue;
@@ -74,8 +87,12 @@ public class StartApp {
             View v = root == null ? null : id != 0 ? root.findViewById(id) : withText(root, path[0]);
             for (int i = 1; i < path.length && v != null; i++) {
                 int n = Integer.parseInt(path[i]);
+                if (v instanceof AdapterView) ((AdapterView<?>) v).setSelection(n); // scrolled to it, as a user would
+                if (v instanceof RecyclerView) ((RecyclerView) v).scrollToPosition(n);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 RecyclerView.ViewHolder item = v instanceof RecyclerView ? ((RecyclerView) v).findViewHolderForAdapterPosition(n) : null;
                 if (item != null) v = item.itemView;
+                else if (v instanceof AdapterView) v = ((AdapterView<?>) v).getChildAt(n - ((AdapterView<?>) v).getFirstVisiblePosition());
                 else v = v instanceof ViewGroup && !(v instanceof RecyclerView) ? ((ViewGroup) v).getChildAt(n) : null;
             }
             System.out.println("== " + (click.contains("=") ? "type " : "tap ") + click + (v == null ? ": no such view on top" : ""));
@@ -89,23 +106,24 @@ public class StartApp {
         }
     }
 
-    private void launch(Application app) {
+    private void launch(Application app) throws InterruptedException {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         open(main.setComponent(new ComponentName(app, info.activityInfo.name)));
         settle(app);
     }
 
-    /** Runs the main looper on, then follows the activities started meanwhile, and shows what is on top. */
-    private void settle(Application app) {
-        for (int i = 0; i < 20; i++) {
+    /** Runs the main looper on (and waits for the backend's replies), then follows the activities started meanwhile, and shows what is on top. */
+    private void settle(Application app) throws InterruptedException {
+        for (int i = 0, quiet = 0; i < 20 && quiet < 3; i++) {
+            Thread.sleep(200); // the backend's replies come on threads of their own, in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
             Intent next = shadowOf(app).getNextStartedActivity();
             for (Activity a : started) {
                 if (next == null) next = shadowOf(a).getNextStartedActivity();
             }
-            if (next == null) break;
-            open(next);
+            quiet = next == null ? quiet + 1 : 0;
+            if (next != null) open(next);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) show("dialog " + dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
