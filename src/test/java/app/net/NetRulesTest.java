@@ -70,6 +70,8 @@ public class NetRulesTest {
     private Backend backend;
     private HttpServer server;
     private final List<String> authHeaders = new ArrayList<>();
+    /** The recording views: presenters hold their view weakly, so the test keeps them. */
+    private final List<Object> views = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -280,6 +282,7 @@ public class NetRulesTest {
             }
             return null;
         });
+        views.add(view);
         presenter.attachView((com.gardavia.module_base.hxBase.BaseView) view);
         return calls;
     }
