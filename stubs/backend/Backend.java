@@ -242,7 +242,7 @@ public class Backend {
                 ua + "feedback/save:feedback:user", ua + "address/saveUserAddress:address:user", ua + "company/applyCompanyAck:companyAck:user",
                 ua + "idcard/applyRealNameAck:realNameAck:user", "v2/takelook/app/consult/enroll:enroll:", "v2/im/app/im/saveImChatInfo:chat:",
                 "v2/takelook/app/adviser/publishAdviserNews:adviserNews:user", uc + "scanLoginQrCode:qrLogin:user"}) {
-            String[] a = path.split(":");
+            String[] a = path.split(":", -1);
             routes.put(a[0], c -> {
                 if (a[2].equals("code")) checkCode(c.s("mobile"), c.s("verifyCode"));
                 if (a[2].equals("user")) c.me();
@@ -518,6 +518,7 @@ public class Backend {
             seen.add(text(m.get("infoId")));
             JsonObject row = a.deepCopy();
             if (m.has("reasonList")) row.add("complaintReason", m.get("reasonList"));
+            if (m.has("visitDate")) row.add("visitDate", m.get("visitDate"));
             out.add(row);
         }
         c.p.remove("userId");
@@ -552,6 +553,7 @@ public class Backend {
             f.add("infoId", r.get("id"));
             f.add("infoType", r.get("infoType"));
             f.addProperty("createTime", System.currentTimeMillis());
+            f.addProperty("visitDate", now().substring(0, 10)); // the footprints screen groups its rows by it
             kind("footprint").add(f);
         }
         return r;
