@@ -246,7 +246,8 @@ public class Backend {
             routes.put(a[0], c -> {
                 if (a[2].equals("code")) checkCode(c.s("mobile"), c.s("verifyCode"));
                 if (a[2].equals("user")) c.me();
-                insert(a[1], c);
+                JsonObject r = insert(a[1], c);
+                if (a[1].equals("enroll")) r.addProperty("reportTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(new Date())); // the reports list reads an ISO time
                 return "提交成功";
             });
         }
@@ -266,6 +267,7 @@ public class Backend {
         routes.put("v2/takelook/app/consult/queryBizAdviserForPage", c -> page(filter(kind("adviser"), c), c));
         routes.put("v2/takelook/app/adviser/queryAdviserStoreInfoByPage", c -> {
             c.p.addProperty("infoType", 2);
+            c.p.remove("status"); // the screen asks for status 5; here no mall is ever under review
             return page(filter(kind("store"), c), c);
         });
         // counts of the user's own records

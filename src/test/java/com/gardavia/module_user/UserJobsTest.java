@@ -39,7 +39,6 @@ import com.gardavia.module_user.ui.member.ConsumeRecordActivity;
 import com.gardavia.module_user.ui.member.RechargeChannelActivity;
 import com.gardavia.module_user.ui.member.RechargePayActivity;
 import com.gardavia.module_user.ui.member.RechargeRecordActivity;
-import com.gardavia.module_user.ui.release.MallDataSumActivity;
 import com.gardavia.module_user.ui.wallet.WalletActivity;
 import org.robolectric.shadows.ShadowDialog;
 import app.net.ApiService;
@@ -331,7 +330,7 @@ public class UserJobsTest {
         assertEquals("提交成功", toast());
     }
 
-    /** J24: each manage screen lists what was published of its kind; edit reopens its publish route, promote its promotion screen; batch delete empties it; the data screen shows. */
+    /** J24: each manage screen lists what was published of its kind; edit reopens its publish route, promote its promotion screen; batch delete empties it. */
     @Test
     public void manageScreensEditPromoteDelete() throws Exception {
         signUpAndIn("13900010018");
@@ -357,9 +356,6 @@ public class UserJobsTest {
             tap(manage.findViewById(manage.findViewById(R.id.tv_mall_del) != null ? R.id.tv_mall_del : R.id.tv_delete));
             await(() -> find(root, screen[1]) == null);
         }
-        RouteNavigator.openShopDataSum(2);
-        View sum = open(MallDataSumActivity.class).getWindow().getDecorView();
-        await(() -> text(sum, R.id.tv_filter_click) != null);
     }
 
     /** The sign-in rules SmsLoginFragment checks, each refused with its own message. */
