@@ -10,6 +10,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -46,6 +48,8 @@ import java.util.stream.Collectors;
  * Sign-in: an SMS code is any code this server issued for that phone through getVerifyCode (it is printed);
  * password and WeChat/QQ sign-in work on the users it holds. A request without a known token to an endpoint
  * that needs the user is answered with HTTP 401. IM signatures are plain strings; payment answers unpaid.
+ * WeChat's own OAuth (sns/..., which the app reaches through the setting gardavia.wx.apiUrl) is answered bare: a
+ * code stands for one WeChat user.
  * Start: {@link #start()} (port from -Dgardavia.backend.port, 0 = a free one) or main().
  */
 public class Backend {
@@ -153,6 +157,12 @@ public class Backend {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        // requests on threads of their own, so that a client that stops sending a body holds up only its request
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
         routes();
         server.start();
     }
@@ -248,6 +258,8 @@ public class Backend {
                 if (a[2].equals("user")) c.me();
                 JsonObject r = insert(a[1], c);
                 if (a[1].equals("enroll")) r.addProperty("reportTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(new Date())); // the reports list reads an ISO time
+                // the time the mall news rows show, in the ISO form they parse
+                if (a[1].equals("adviserNews")) r.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(new Date()));
                 return "提交成功";
             });
         }
@@ -261,7 +273,7 @@ public class Backend {
             JsonObject r = insert("adviser", c);
             r.addProperty("adviserName", text(c.me().get("nickName")));
             r.addProperty("adviserTel", text(c.me().get("mobile")));
-            r.addProperty("status", 1);
+            r.addProperty("status", 2); // opened at once: the status the mall detail lists its advisers by
             return "申请成功";
         });
         routes.put("v2/takelook/app/consult/queryBizAdviserForPage", c -> page(filter(kind("adviser"), c), c));
@@ -330,6 +342,10 @@ public class Backend {
         });
         routes.put("v2/usercenter/third/weiXinLogin", c -> thirdLogin(c, "wxOpenid"));
         routes.put("v2/usercenter/third/qqLogin", c -> thirdLogin(c, "qqOpenid"));
+        // WeChat's own OAuth (answered bare, without the envelope): a code the WeChat app hands back stands for the WeChat user "wx-" + code
+        routes.put("sns/oauth2/access_token", c -> obj("access_token", "wxat-" + c.s("code"), "expires_in", 7200, "openid", "wx-" + c.s("code"), "errcode", 0));
+        routes.put("sns/userinfo", c -> obj("openid", c.s("openid"), "unionid", "u" + c.s("openid"), "nickname", "微信用户", "sex", 0, "language", "zh_CN",
+                "province", "", "city", "", "country", "", "headimgurl", "", "privilege", new JsonArray(), "errcode", 0));
         routes.put(ua + "login/updateUserWeiXinInfo", c -> bindThird(c, "wxOpenid", "isBindWeiXin"));
         routes.put(ua + "login/updateUserQQInfo", c -> bindThird(c, "qqOpenid", "isBindQQ"));
         routes.put("v2/user/refreshToken", c -> {
@@ -576,6 +592,7 @@ public class Backend {
             for (Map.Entry<String, JsonElement> e : c.p.entrySet()) {
                 String v = e.getValue().isJsonPrimitive() ? text(e.getValue()) : "";
                 if (CONTROL.contains(e.getKey()) || v.isEmpty() || !r.has(e.getKey()) || r.get(e.getKey()).isJsonNull()) continue;
+                if (e.getKey().equals("seekType") && v.equals("0")) continue; // the rent list's "any type"
                 if (!v.equals(text(r.get(e.getKey())))) return false;
             }
             return true;
@@ -653,13 +670,13 @@ public class Backend {
         return signIn(u);
     }
 
-    /** "1" when the account is bound (a signed-in user binds it now), "0" when no user has it yet. */
+    /** The phone of the user the account is bound to (a signed-in user binds it now); none when no user has it yet. */
     private Object bindThird(Call c, String openidKey, String flag) {
         JsonObject u = c.user != null ? c.user : c.s("mobile") != null ? find("user", "mobile", c.s("mobile")) : find("user", openidKey, c.s("openid"));
-        if (u == null) return "0";
+        if (u == null) return null;
         u.addProperty(openidKey, c.s("openid"));
         u.addProperty(flag, 1);
-        return "1";
+        return text(u.get("mobile"));
     }
 
     private Object set(JsonObject record, String key, String value) {
@@ -676,7 +693,15 @@ public class Backend {
 
     // ---- HTTP ----
 
+    /** Reads the whole body first, then answers one request at a time. */
     private void serve(HttpExchange ex) throws IOException {
+        ex.setStreams(new ByteArrayInputStream(readAll(ex.getRequestBody())), null);
+        synchronized (this) {
+            respond(ex);
+        }
+    }
+
+    private void respond(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
         int code = 200;
         byte[] out;
@@ -701,7 +726,7 @@ public class Backend {
                 Object result;
                 try {
                     result = routes.get(path).handle(new Call(ex));
-                    out = json(answer("1", "操作成功", result));
+                    out = json(path.startsWith("sns/") ? (JsonObject) result : answer("1", "操作成功", result));
                 } catch (Fail f) {
                     out = json(answer("0", f.getMessage(), null));
                 }
