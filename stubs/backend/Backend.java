@@ -252,11 +252,12 @@ public class Backend {
                 ua + "feedback/save:feedback:user", ua + "address/saveUserAddress:address:user", ua + "company/applyCompanyAck:companyAck:user",
                 ua + "idcard/applyRealNameAck:realNameAck:user", "v2/takelook/app/consult/enroll:enroll:", "v2/im/app/im/saveImChatInfo:chat:",
                 "v2/takelook/app/adviser/publishAdviserNews:adviserNews:user", uc + "scanLoginQrCode:qrLogin:user"}) {
-            String[] a = path.split(":");
+            String[] a = path.split(":", -1);
             routes.put(a[0], c -> {
                 if (a[2].equals("code")) checkCode(c.s("mobile"), c.s("verifyCode"));
                 if (a[2].equals("user")) c.me();
                 JsonObject r = insert(a[1], c);
+                if (a[1].equals("enroll")) r.addProperty("reportTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(new Date())); // the reports list reads an ISO time
                 // the time the mall news rows show, in the ISO form they parse
                 if (a[1].equals("adviserNews")) r.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(new Date()));
                 return "提交成功";
@@ -278,6 +279,7 @@ public class Backend {
         routes.put("v2/takelook/app/consult/queryBizAdviserForPage", c -> page(filter(kind("adviser"), c), c));
         routes.put("v2/takelook/app/adviser/queryAdviserStoreInfoByPage", c -> {
             c.p.addProperty("infoType", 2);
+            c.p.remove("status"); // the screen asks for status 5; here no mall is ever under review
             return page(filter(kind("store"), c), c);
         });
         // counts of the user's own records
@@ -534,6 +536,7 @@ public class Backend {
             seen.add(text(m.get("infoId")));
             JsonObject row = a.deepCopy();
             if (m.has("reasonList")) row.add("complaintReason", m.get("reasonList"));
+            if (m.has("visitDate")) row.add("visitDate", m.get("visitDate"));
             out.add(row);
         }
         c.p.remove("userId");
@@ -568,6 +571,7 @@ public class Backend {
             f.add("infoId", r.get("id"));
             f.add("infoType", r.get("infoType"));
             f.addProperty("createTime", System.currentTimeMillis());
+            f.addProperty("visitDate", now().substring(0, 10)); // the footprints screen groups its rows by it
             kind("footprint").add(f);
         }
         return r;
