@@ -19,7 +19,11 @@ import com.gardavia.module_base.bean.release.PublishUrl;
 import com.gardavia.module_base.bean.release.PublishPhoto;
 import com.gardavia.module_base.bean.release.PublisherInfo;
 import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
+import com.gardavia.module_release.ui.activity.LicenseActivity;
 import com.gardavia.module_release.ui.activity.PromotionPaymentActivity;
+import com.gardavia.module_release.ui.activity.SearchAddressActivity;
+import com.gardavia.module_release.ui.activity.shop.PublishVideoActivity;
+import com.gardavia.module_release.ui.activity.shop.ShopBasicV2Activity;
 import com.gardavia.module_release.ui.activity.PublishMealBuyActivity;
 import com.gardavia.module_release.ui.activity.PublishPhotoActivity;
 import com.gardavia.module_release.ui.activity.rent.RentShopBasicV2Activity;
@@ -88,21 +92,82 @@ public class PublishJobsTest {
         last.setLong(null, 0);
     }
 
-    /** J16: a signed-in user publishes a shop; the status screen reports it; the stand-in lists it; an edit of its rent is kept. */
+    /**
+     * J16 from the Publish tab through its screens: basic info (region, an address the map search finds, the pickers) kept as a
+     * draft that a reopened form shows, photos, licence and video uploaded to the stand-in; the status screen reports it; the
+     * stand-in lists it; an edit of its rent is kept.
+     */
     @Test
     public void publishShopThenEditItsRent() throws Exception {
         signIn("13911110001");
-        RouteNavigator.openPublisherShopRent("ADD", null);
-        PublishShopActivity shop = start(PublishShopActivity.class);
-        LiveEventBus.get("Post_PublisherInfo").post(shopInfo("盐市口转角临街商铺", "8000"));
-        LiveEventBus.get("PUBLISH_SHOP_PHOTOS").post(photos());
+        PublishShopActivity shop = (PublishShopActivity) fromPublishTab(0, -1);
+        tapRow(shop, R.id.publisher_shoprent_Required, 0);
+        ShopBasicV1Activity v1 = start(ShopBasicV1Activity.class);
+        v1.findViewById(R.id.tvRegion).performClick();
+        View area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        item(area, R.id.area_left_rv, 0).performClick();
+        item(area, R.id.area_right_rv, 0).performClick();
+        area.findViewById(R.id.tv_area_submit).performClick();
+        v1.findViewById(R.id.tvAddress).performClick();
+        SearchAddressActivity search = start(SearchAddressActivity.class);
+        ((TextView) search.findViewById(R.id.et_search)).setText("春熙路");
+        search.onGetPoiResult(placeFound("春熙路12号")); // the map stand-in finds nothing: the test answers as the map service
+        item(search.getWindow().getDecorView(), R.id.searchRecyclerView, 0).performClick();
+        ((TextView) v1.findViewById(R.id.etTitle)).setText("盐市口转角临街商铺");
+        ((TextView) v1.findViewById(R.id.etArea)).setText("120");
+        ((TextView) v1.findViewById(R.id.etFloor)).setText("1");
+        pick(v1, R.id.tvType);
+        pick(v1, R.id.tvOpened);
+        pick(v1, R.id.tvSaleType);
+        v1.findViewById(R.id.tvAreaWHeightAreaH).performClick();
+        View sizes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int[] f : new int[][] {{R.id.etAreaW, 6}, {R.id.etHeight, 4}, {R.id.etAreaH, 20}}) ((TextView) sizes.findViewById(f[0])).setText("" + f[1]);
+        sizes.findViewById(R.id.tvConfirm).performClick();
+        tap(v1, R.id.tvPublish);
+        Activity v2 = start(ShopBasicV2Activity.class);
+        ((TextView) v2.findViewById(R.id.etRent)).setText("8000");
+        pick(v2, R.id.tvRentFreeTerm);
+        pick(v2, R.id.tvPayMode);
+        pick(v2, R.id.tvIsTransferFee);
+        ((TextView) v2.findViewById(R.id.etTransferFee)).setText("50000");
+        popupChoice(v2, R.id.tvIndustry, R.id.rvShowRecycler);
+        popupChoice(v2, R.id.tvMatching, R.id.rvShowRecycler);
+        popupChoice(v2, R.id.tvLabel, R.id.rvLabelRecycler);
+        ((TextView) v2.findViewById(R.id.etDesc)).setText("临街铺面，人流量大，适合餐饮零售，水电齐全，可随时进场。");
+        tap(v2, R.id.tvPublish);
+        ShopBasicV1Activity reopened = Robolectric.buildActivity(ShopBasicV1Activity.class).setup().get();
+        assertEquals("锦江区-春熙路街道-春熙路12号", ((TextView) reopened.findViewById(R.id.tvAddress)).getText().toString());
+
+        tapRow(shop, R.id.publisher_shoprent_Required, 1);
+        PublishPhotoActivity photo = start(PublishPhotoActivity.class);
+        item(photo.getWindow().getDecorView(), R.id.mCoverImagesRv, 0).performClick();
+        answerPicker(photo, R.id.tv_camera, "cover.jpg");
+        item(photo.getWindow().getDecorView(), R.id.mImagesListRv, 0).performClick();
+        answerPicker(photo, R.id.tv_camera, "a.jpg", "b.jpg", "c.jpg");
+        tap(photo, R.id.officephoto_save);
+        waitFor(photo::isFinishing);
+        tapRow(shop, R.id.publisher_shoprent_Points, 0);
+        Activity license = start(LicenseActivity.class);
+        item(license.getWindow().getDecorView(), R.id.shop_license_recyclerView, 0).performClick();
+        answerPicker(license, R.id.tv_album, "licence.jpg");
+        tap(license, R.id.shop_license_save);
+        waitFor(license::isFinishing);
+        tapRow(shop, R.id.publisher_shoprent_Points, 1);
+        Activity video = start(PublishVideoActivity.class);
+        video.findViewById(R.id.shop_video_video).performClick();
+        answerPicker(video, R.id.tv_album, "shop.mp4");
+        tap(video, R.id.shop_video_save);
+        waitFor(video::isFinishing);
+
         tap(shop, R.id.publisher_shoprent_release);
         PublishStatusActivity status = startWhenOpened(PublishStatusActivity.class);
         assertEquals("发布成功", ((TextView) status.findViewById(R.id.tv_header_title)).getText().toString());
-
         JsonObject listed = firstListed("title", "盐市口转角临街商铺");
         assertEquals("8000", listed.get("rentMonth").getAsString());
         assertEquals("120", listed.get("area").getAsString());
+        assertEquals(3, listed.getAsJsonArray("storeMediaModelList").size());
+        assertTrue(Arrays.asList("a.jpg", "b.jpg", "c.jpg").contains(fetch(listed.getAsJsonArray("storeMediaModelList").get(0).getAsJsonObject().get("url").getAsString())));
+        assertNotNull(fetch(listed.get("storeVideo").getAsString()));
 
         RouteNavigator.openPublisherShopRent("EDIT", listed.get("storeId").getAsString());
         PublishShopActivity edit = start(PublishShopActivity.class);
@@ -225,7 +290,143 @@ public class PublishJobsTest {
         assertRefused(rent, R.id.tvPublish, "标题长度过短");
     }
 
+    /** J19: a shop and an office rent-seek post, filled on their screens from the Publish tab, are listed by the stand-in. */
+    @Test
+    public void publishRentSeekPosts() throws Exception {
+        signIn("13911110011");
+        String[] titles = {"求租春熙路临街商铺", "求租天府大道写字楼"};
+        for (int child = 0; child < 2; child++) {
+            Activity seek = fromPublishTab(2, child);
+            ((TextView) seek.findViewById(R.id.etTitle)).setText(titles[child]);
+            seek.findViewById(R.id.tvCountyFirst).performClick();
+            View regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            item(regions, R.id.skill_recyclerView, 0).performClick();
+            regions.findViewById(R.id.tv_saved).performClick();
+            ((TextView) seek.findViewById(R.id.etArea)).setText("150");
+            ((TextView) seek.findViewById(R.id.etBudget)).setText("12000");
+            pick(seek, R.id.tvLeasYear);
+            ((TextView) seek.findViewById(R.id.etFloor)).setText("1");
+            if (child == 0) popupChoice(seek, R.id.tvIndustry, R.id.rvShowRecycler);
+            else ((TextView) seek.findViewById(R.id.etMansNumber)).setText("30");
+            pick(seek, R.id.tvIsTransferFee);
+            popupChoice(seek, R.id.tvMatching, R.id.rvShowRecycler);
+            ((TextView) seek.findViewById(R.id.etDesc)).setText("希望交通便利，面积一百五十平左右。");
+            ((TextView) seek.findViewById(R.id.etContactsName)).setText("李先生");
+            ((TextView) seek.findViewById(R.id.etContactsPhone)).setText("13911110011");
+            tap(seek, R.id.tvPublish);
+            startWhenOpened(PublishStatusActivity.class);
+            assertEquals("12000", firstListed("title", titles[child]).get("rentMonth").getAsString());
+        }
+    }
+
     // ---- helpers ----
+
+    /** The publish screen a Publish tab entry opens (group, and child or -1); the app's permissions are granted after the start. */
+    private static Activity fromPublishTab(int group, int child) throws Exception {
+        com.gardavia.plz.client.ui.MainActivity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_tab_publish).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        android.widget.ExpandableListView list = main.findViewById(R.id.release_expandablelv);
+        list.getChildAt(group).performClick();
+        idle();
+        if (child >= 0) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1280);
+            list.performItemClick(list.getChildAt(group + 1 + child), group + 1 + child, 0);
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** A list's row, laid out as the screen shows it. */
+    private static View item(View root, int list, int row) {
+        idle();
+        androidx.recyclerview.widget.RecyclerView rv = root.findViewById(list);
+        if (rv.getChildCount() <= row) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 720, rv.getMeasuredHeight());
+        }
+        return tappable(rv.getChildAt(row));
+    }
+
+    /**
+     * A source chosen in the photo-source popup (a user's tap apart from the last: the picker drops a second open within
+     * 800 ms), and the picker's answer (an outside screen): files made in the cache, handed back as picked.
+     */
+    private static void answerPicker(Activity screen, int source, String... names) throws Exception {
+        Thread.sleep(850);
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(source).performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(asked, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        java.util.List<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        for (String name : names) {
+            java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            java.nio.file.Files.write(f.toPath(), name.getBytes(StandardCharsets.UTF_8));
+            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+            m.setPath(f.getPath());
+            m.setRealPath(f.getPath());
+            m.setFileName(name);
+            picked.add(m);
+        }
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(picked));
+        idle();
+    }
+
+    /** The places the map service finds for a search. */
+    private static com.baidu.mapapi.search.poi.PoiResult placeFound(String name) {
+        com.baidu.mapapi.search.core.PoiInfo place = new com.baidu.mapapi.search.core.PoiInfo();
+        place.name = name;
+        place.location = new com.baidu.mapapi.model.LatLng(30.657, 104.08);
+        com.baidu.mapapi.search.poi.PoiResult found = new com.baidu.mapapi.search.poi.PoiResult() {
+            @Override public java.util.List<com.baidu.mapapi.search.core.PoiInfo> getAllPoi() { return Arrays.asList(place); }
+        };
+        found.error = com.baidu.mapapi.search.core.SearchResult.ERRORNO.NO_ERROR;
+        return found;
+    }
+
+    /** What the stand-in serves at a URL (its query left off). */
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url.split("\\?")[0]).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A popup list's first choice, submitted. */
+    private static void popupChoice(Activity screen, int field, int list) {
+        screen.findViewById(field).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        item(popup, list, 0).performClick();
+        popup.findViewById(R.id.tvSubmit).performClick();
+    }
+
+    /** The innermost view that takes the tap. */
+    private static View tappable(View v) {
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View inner = tappable(((android.view.ViewGroup) v).getChildAt(i));
+                if (inner != null) return inner;
+            }
+        }
+        return v.hasOnClickListeners() ? v : null;
+    }
+
+    /** A picker's default choice, confirmed. */
+    private static void pick(Activity screen, int field) throws Exception {
+        screen.findViewById(field).performClick();
+        idle();
+        View confirm = findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        confirm.performClick();
+    }
+
+    private static void tapRow(Activity screen, int list, int row) throws Exception {
+        idle();
+        ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(list)).getChildAt(row).performClick();
+    }
 
     private static void assertRefused(Activity screen, int button, String message) throws Exception {
         tap(screen, button);

@@ -230,7 +230,7 @@ class JoinProHotsActivity : BaseReleaseMvpActivity<PromoGoodsPresenter>(), Goods
 
     private fun showDatePicker() {
         PickerDialogs.showFutureDatePicker(context, findViewById<LinearLayout>(ViewIds.ll_proHotRoot), object : PickerDialogs.OnDateSelectListener {
-            override fun onDateSelected(date: Date, v: View) {
+            override fun onDateSelected(date: Date, v: View?) {
                 startDate = date
                 // startDate is kept as a Date to compute the end date. beginDate is the formatted
                 // text sent as adBeginDate.

@@ -516,7 +516,7 @@ class ShopBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionLis
         // The stored option index is passed in as the preselected row, so reopening the picker
         // shows the last choice.
         PickerDialogs.showStringListPicker(this@ShopBasicV1Activity, findViewById(ViewIds.ll_shop_decorView), buildingTypes, natureOption, object : PickerDialogs.OnStringSelectListener {
-            override fun onStringSelected(value: String, index: Int, dialogView: View) {
+            override fun onStringSelected(value: String, index: Int, dialogView: View?) {
                 nature = value
                 natureOption = index
 
@@ -528,7 +528,7 @@ class ShopBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionLis
 
     private fun showOpenedPicker() {
         PickerDialogs.showStringListPicker(this@ShopBasicV1Activity, findViewById(ViewIds.ll_shop_decorView), operatingStates, openOption, object : PickerDialogs.OnStringSelectListener {
-            override fun onStringSelected(value: String, index: Int, dialogView: View) {
+            override fun onStringSelected(value: String, index: Int, dialogView: View?) {
                 openOption = index
                 // isOpen depends on the order of operatingStates: index 0 ("经营中") maps to 1 and
                 // anything else maps to 0. Reordering that list flips the saved flag.
@@ -543,7 +543,7 @@ class ShopBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionLis
 
     private fun showSaleTypePicker() {
         PickerDialogs.showStringListPicker(this@ShopBasicV1Activity, findViewById(ViewIds.ll_shop_decorView), saleTypes, scaleOption, object : PickerDialogs.OnStringSelectListener {
-            override fun onStringSelected(value: String, index: Int, dialogView: View) {
+            override fun onStringSelected(value: String, index: Int, dialogView: View?) {
                 // rentalWay depends on the order of saleTypes: index 0 ("出租") maps to 1 and index
                 // 1 ("转让") maps to 2. Keep the list order and this mapping in step.
                 rentalWay = (if (index == 0) 1 else 2)
@@ -561,7 +561,7 @@ class ShopBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionLis
         if (cfgDataList != null) {
             PickerDialogs.showCfgPicker(this@ShopBasicV1Activity, cfgDataList, typeOption,
                     findViewById(ViewIds.ll_shop_decorView), object : PickerDialogs.OnCfgSelectListener {
-                override fun onCfgSelected(cfg: CfgData?, index: Int, dialogView: View) {
+                override fun onCfgSelected(cfg: CfgData?, index: Int, dialogView: View?) {
                     shopType = cfg
                     typeOption = index
 
