@@ -201,18 +201,22 @@ public class PublishJobsTest {
     }
 
 
-    /** J17, J18, J20, J21: offices, malls, franchise brands and cooperation posts are published from what their sub-screens hand back. */
+    /**
+     * J17, J18, J20, J21: offices, malls, franchise brands and cooperation posts are published from what their sub-screens
+     * hand back; each flow opened in edit mode (FROM and the id) loads the listing and submits an update that the stand-in keeps.
+     */
     @Test
     public void publishOfficeMallBrandAndCapital() throws Exception {
         signIn("13911110004");
         PublishOfficeInfo office = new PublishOfficeInfo();
         office.title = "天府大道甲级写字楼";
         office.leftArea = region();
-        RouteNavigator.openPublishOffice("ADD", null);
-        Activity a = start(PublishOfficeActivity.class);
+        Activity a = fromPublishTab(1, -1);
         LiveEventBus.get("PUBLISH_OFFICE_BUILDING_INFO").post(office);
         LiveEventBus.get("PUBLISH_SHOP_PHOTOS").post(photos());
-        publishAndFind(a, R.id.publisher__release, "title", office.title);
+        String id = publishAndFind(a, R.id.publisher__release, "title", office.title, com.gardavia.module_release.ui.activity.shop.PromotionActivity.class).get("storeId").getAsString();
+        office.title = "天府大道甲级写字楼整层";
+        editAndFind(() -> RouteNavigator.openPublishOffice("EDIT", id), PublishOfficeActivity.class, "PUBLISH_OFFICE_BUILDING_INFO", office, R.id.publisher__release, "title", "天府大道甲级写字楼", office.title);
 
         signIn("13911110005");
         PublishMallInfo mall = new PublishMallInfo();
@@ -222,32 +226,36 @@ public class PublishJobsTest {
         mallPhotos.imgsUrls = photos().getUrls();
         PublishUrl video = new PublishUrl();
         video.setUrl(base + "files/v.mp4");
-        RouteNavigator.openPublishMall("ADD", null);
-        a = start(PublishMallActivity.class);
+        a = fromPublishTab(3, -1);
         LiveEventBus.get("PUBLISH_SHOPMALL_INFO").post(mall);
         LiveEventBus.get("PUBLISH_SHOPMALL_PHOTO_INFO").post(mallPhotos);
         LiveEventBus.get("POST_PUBLISHER_BACK_VIDEO").post(video);
-        publishAndFind(a, R.id.publisher__release, "title", mall.title);
+        String mallId = publishAndFind(a, R.id.publisher__release, "title", mall.title).get("storeId").getAsString();
+        mall.title = "环球中心商场二期招商";
+        editAndFind(() -> RouteNavigator.openPublishMall("EDIT", mallId), PublishMallActivity.class, "PUBLISH_SHOPMALL_INFO", mall, R.id.publisher__release, "title", "环球中心商场招商", mall.title);
 
         signIn("13911110006");
         JoinInfo brand = new JoinInfo();
         brand.brandName = "蜀香火锅加盟";
         JoinPhoto logos = new JoinPhoto();
         logos.logoUrls = photos().getUrls();
-        RouteNavigator.openPublishJoin("ADD", null);
-        a = start(PublishJoinActivity.class);
+        a = fromPublishTab(4, -1);
         LiveEventBus.get("PUBLISH_JOIN_INFO").post(brand);
         LiveEventBus.get("PUBLISH_JOIN_PHOTOS").post(logos);
         LiveEventBus.get("PUBLISH_COMPANY_BACKGROUND").post("成立十年的餐饮公司");
-        publishAndFind(a, R.id.publisher__release, "brandName", brand.brandName);
+        String brandId = publishAndFind(a, R.id.publisher__release, "brandName", brand.brandName, com.gardavia.module_release.ui.activity.join.JoinPromotionActivity.class).get("brandId").getAsString();
+        brand.brandName = "蜀香火锅加盟连锁";
+        editAndFind(() -> RouteNavigator.openPublishJoin("EDIT", brandId), PublishJoinActivity.class, "PUBLISH_JOIN_INFO", brand, R.id.publisher__release, "brandName", "蜀香火锅加盟", brand.brandName);
 
         signIn("13911110007");
         PubCapitalInfo capital = new PubCapitalInfo();
         capital.title = "寻找餐饮合伙人投资";
-        RouteNavigator.openPublishCoopCapital("ADD", null);
-        a = start(PublishCoopCaptialActivity.class);
+        capital.capitalBudget = "500000";
+        a = fromPublishTab(5, 1);
         LiveEventBus.get("PUBLISH_COOP_MY_CAPITAL_INFO").post(capital);
-        publishAndFind(a, R.id.publisher_capital_release, "title", capital.title);
+        String capitalId = publishAndFind(a, R.id.publisher_capital_release, "title", capital.title, com.gardavia.module_release.ui.activity.cooperation.captial.CapitalPromotionActivity.class).get("businessId").getAsString();
+        capital.title = "寻找餐饮合伙人共同投资";
+        editAndFind(() -> RouteNavigator.openPublishCoopCapital("EDIT", capitalId), PublishCoopCaptialActivity.class, "PUBLISH_COOP_MY_CAPITAL_INFO", capital, R.id.publisher_capital_release, "title", "寻找餐饮合伙人投资", capital.title);
     }
 
     /** J23: the publish package screen lists the stand-in's packages; buying one ends unpaid. */
@@ -330,13 +338,13 @@ public class PublishJobsTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         android.widget.ExpandableListView list = main.findViewById(R.id.release_expandablelv);
-        list.getChildAt(group).performClick();
-        idle();
-        if (child >= 0) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 1280);
-            list.performItemClick(list.getChildAt(group + 1 + child), group + 1 + child, 0);
+        for (int i = 0; i < 2; i++) { // every row laid out, as a scroll would show it; a group's children once it opened
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 4000);
+            if (i == 0) list.getChildAt(group).performClick();
+            idle();
         }
+        if (child >= 0) list.performItemClick(list.getChildAt(group + 1 + child), group + 1 + child, 0);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -447,11 +455,46 @@ public class PublishJobsTest {
         return ((TextView) t.getView().findViewById(R.id.textView1)).getText().toString();
     }
 
-    private void publishAndFind(Activity screen, int releaseId, String field, String value) throws Exception {
+    private JsonObject publishAndFind(Activity screen, int releaseId, String field, String value) throws Exception {
+        return publishAndFind(screen, releaseId, field, value, null);
+    }
+
+    /** Published, listed, and (J22) promoted: the status screen's entry opens the promotion-status screen, whose recommend row leads through the intro to the buy screen's goods. */
+    private JsonObject publishAndFind(Activity screen, int releaseId, String field, String value, Class<? extends Activity> promotion) throws Exception {
         tap(screen, releaseId);
         PublishStatusActivity status = startWhenOpened(PublishStatusActivity.class);
         assertEquals("发布成功", ((TextView) status.findViewById(R.id.tv_header_title)).getText().toString());
-        assertNotNull(firstListed(field, value));
+        JsonObject listed = firstListed(field, value);
+        assertNotNull(listed);
+        if (promotion != null) {
+            tap(status, R.id.tv_publish_detail);
+            Activity promo = start(promotion);
+            waitFor(() -> findText(promo.getWindow().getDecorView(), "去设置") != null);
+            tap(promo, R.id.tv_promotion_name);
+            tap(start(com.gardavia.module_release.ui.activity.promotion.PromoRecomShowActivity.class), R.id.tvStartOpen);
+            Activity buy = startWhenOpened(Activity.class);
+            System.out.println("BUY " + buy);
+            waitFor(() -> hasRows(buy.getWindow().getDecorView()));
+        }
+        return listed;
+    }
+
+    private static boolean hasRows(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((android.view.ViewGroup) v).getChildCount() > 0) return true;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (hasRows(((android.view.ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    /** The flow opened in edit mode loads the listing; the changed part a sub-screen hands back replaces the old value, not beside it. */
+    private void editAndFind(Runnable open, Class<? extends Activity> type, String key, Object changed, int releaseId, String field, String old, String now) throws Exception {
+        open.run();
+        Activity edit = start(type);
+        waitFor(() -> findText(edit.getWindow().getDecorView(), "已添加") != null);
+        LiveEventBus.get(key).post(changed);
+        publishAndFind(edit, releaseId, field, now);
+        assertNull(firstListed(field, old));
     }
 
     private PublishPhoto photos() {
@@ -531,8 +574,8 @@ public class PublishJobsTest {
     private static <T extends Activity> T startWhenOpened(Class<T> type) throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        if (type != Activity.class) assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return (T) Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(type), next[0]).setup().get();
     }
 
     private static void waitFor(Supplier<Boolean> done) throws Exception {
