@@ -424,6 +424,10 @@ public class Backend {
         routes.put(detail, c -> {
             JsonObject r = find(kind, key, c.s(key) != null ? c.s(key) : c.s("id"));
             if (r == null) throw new Fail("信息不存在");
+            if (kind.equals("seekRent")) { // the options a post chose by id, named as the edit form reads them back
+                r.add("suitableSperationList", named(r.get("suitables"), "suitableOperation"));
+                r.add("hardwareMatchList", named(r.get("hardwareMatchIds"), "name"));
+            }
             return r;
         });
         routes.put(delete, c -> {
@@ -439,6 +443,19 @@ public class Backend {
             if ("0".equals(c.s("status"))) c.p.remove("status");
             return page(filter(kind(kind), c).stream().filter(r -> me.equals(text(r.get("userId")))).collect(Collectors.toList()), c);
         });
+    }
+
+    /** The configured options with these ids, each with its id and its name under the given field. */
+    private JsonArray named(JsonElement ids, String field) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray()) {
+            for (JsonElement cfg : data.getAsJsonArray("cfg")) {
+                for (JsonElement o : cfg.getAsJsonObject().getAsJsonArray("cfgData")) {
+                    if (text(o.getAsJsonObject().get("id")).equals(text(id))) out.add(obj("id", id, field, o.getAsJsonObject().get("name")));
+                }
+            }
+        }
+        return out;
     }
 
     private Object status(Call c, String kind, String key, int status) {

@@ -34,6 +34,7 @@ import com.gardavia.module_release.ui.activity.join.PublishJoinActivity;
 import com.gardavia.module_release.ui.activity.mall.PublishMallActivity;
 import com.gardavia.module_release.ui.activity.office.PublishOfficeActivity;
 import com.gardavia.module_release.ui.activity.rent.RentProRecommendActivity;
+import com.gardavia.module_release.ui.activity.rent.RentPromotionActivity;
 import com.gardavia.module_release.ui.activity.shop.PublishShopActivity;
 import com.gardavia.plz.client.R;
 import com.google.gson.JsonObject;
@@ -298,7 +299,7 @@ public class PublishJobsTest {
         assertRefused(rent, R.id.tvPublish, "标题长度过短");
     }
 
-    /** J19: a shop and an office rent-seek post, filled on their screens from the Publish tab, are listed by the stand-in. */
+    /** J19: a shop and an office rent-seek post, filled on their screens from the Publish tab, are listed by the stand-in, promoted (J22), and edited. */
     @Test
     public void publishRentSeekPosts() throws Exception {
         signIn("13911110011");
@@ -321,9 +322,16 @@ public class PublishJobsTest {
             ((TextView) seek.findViewById(R.id.etDesc)).setText("希望交通便利，面积一百五十平左右。");
             ((TextView) seek.findViewById(R.id.etContactsName)).setText("李先生");
             ((TextView) seek.findViewById(R.id.etContactsPhone)).setText("13911110011");
-            tap(seek, R.id.tvPublish);
-            startWhenOpened(PublishStatusActivity.class);
-            assertEquals("12000", firstListed("title", titles[child]).get("rentMonth").getAsString());
+            JsonObject listed = publishAndFind(seek, R.id.tvPublish, "title", titles[child], child == 0 ? RentPromotionActivity.class : null);
+            assertEquals("12000", listed.get("rentMonth").getAsString());
+            if (child == 0) RouteNavigator.openRentShop("EDIT", listed.get("seekRentId").getAsString());
+            else RouteNavigator.openRentOffice("EDIT", listed.get("seekRentId").getAsString());
+            Activity edit = start(seek.getClass());
+            TextView budget = edit.findViewById(R.id.etBudget);
+            waitFor(() -> budget.getText().length() > 0);
+            budget.setText("15000");
+            publishAndFind(edit, R.id.tvPublish, "rentMonth", "15000");
+            assertEquals(titles[child], firstListed("rentMonth", "15000").get("title").getAsString());
         }
     }
 
