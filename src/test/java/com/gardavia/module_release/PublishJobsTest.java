@@ -30,6 +30,11 @@ import com.gardavia.module_release.ui.activity.rent.RentShopBasicV2Activity;
 import com.gardavia.module_release.ui.activity.shop.ShopBasicV1Activity;
 import com.gardavia.module_release.ui.activity.PublishStatusActivity;
 import com.gardavia.module_release.ui.activity.cooperation.PublishCoopCaptialActivity;
+import com.gardavia.module_release.ui.activity.cooperation.shop.RealNameAuthActivity;
+import com.gardavia.module_release.ui.activity.cooperation.shop.VideoAuthActivity;
+import com.gardavia.module_release.ui.activity.cooperation.skill.CoopSkillBasicV2Activity;
+import com.gardavia.module_release.ui.activity.cooperation.skill.SkillPhotosActivity;
+import com.gardavia.module_release.ui.activity.cooperation.skill.SkillPromotionActivity;
 import com.gardavia.module_release.ui.activity.join.PublishJoinActivity;
 import com.gardavia.module_release.ui.activity.mall.PublishMallActivity;
 import com.gardavia.module_release.ui.activity.office.PublishOfficeActivity;
@@ -259,6 +264,52 @@ public class PublishJobsTest {
         editAndFind(() -> RouteNavigator.openPublishCoopCapital("EDIT", capitalId), PublishCoopCaptialActivity.class, "PUBLISH_COOP_MY_CAPITAL_INFO", capital, R.id.publisher_capital_release, "title", "寻找餐饮合伙人投资", capital.title);
     }
 
+    /**
+     * J21: a skill cooperation from the Publish tab: basic info, personal photos uploaded to the stand-in, the real-name request
+     * with both ID photos uploaded; published and promoted (J22). Video authentication, which the form opens once the real name
+     * is approved, uploads the video and is kept.
+     */
+    @Test
+    public void publishSkillCooperationWithAuthentication() throws Exception {
+        signIn("13911110012");
+        Activity skill = fromPublishTab(5, 2);
+        tapRow(skill, R.id.recyclerview_required, 0);
+        Activity basic = start(CoopSkillBasicV2Activity.class);
+        ((TextView) basic.findViewById(R.id.etTitle)).setText("川菜厨艺寻求店铺合作");
+        popupChoice(basic, R.id.tvCountyFirst, R.id.skill_recyclerView, R.id.tv_saved);
+        popupChoice(basic, R.id.tvSkill, R.id.skill_recyclerView, R.id.tv_saved);
+        ((TextView) basic.findViewById(R.id.etCapital)).setText("100000");
+        pick(basic, R.id.tvDivideInto);
+        ((TextView) basic.findViewById(R.id.etDesc)).setText("十年川菜厨师，寻找店铺合作经营。");
+        tap(basic, R.id.tvPublish);
+        tapRow(skill, R.id.recyclerview_required, 1);
+        Activity photos = start(SkillPhotosActivity.class);
+        item(photos.getWindow().getDecorView(), R.id.photos_recyclerView, 0).performClick();
+        answerPicker(photos, R.id.tv_album, "p1.jpg", "p2.jpg", "p3.jpg");
+        tap(photos, R.id.tv_photo_save);
+        waitFor(photos::isFinishing);
+        tapRow(skill, R.id.recyclerview_required, 2);
+        Activity auth = start(RealNameAuthActivity.class);
+        ((TextView) auth.findViewById(R.id.et_user_realName)).setText("李四");
+        ((TextView) auth.findViewById(R.id.et_idCard)).setText("510104199001011234");
+        for (int side : new int[] {R.id.iv_idcard_front, R.id.iv_idcard_back}) {
+            auth.findViewById(side).performClick();
+            answerPicker(auth, R.id.tv_album, side == R.id.iv_idcard_front ? "front.jpg" : "back.jpg");
+            Thread.sleep(1500); // a user's pause while the photo uploads (the answer goes to the side picked last)
+            idle();
+        }
+        tap(auth, R.id.tv_auth_save);
+        waitFor(auth::isFinishing);
+        publishAndFind(skill, R.id.publisher_tech_release, "title", "川菜厨艺寻求店铺合作", SkillPromotionActivity.class);
+
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/myShopVideoAuth").withString("FROM", "FROM_SKILL").navigation();
+        Activity video = start(VideoAuthActivity.class);
+        video.findViewById(R.id.iv_video_cover).performClick();
+        answerPicker(video, R.id.tv_album, "me.mp4");
+        tap(video, R.id.tv_videoAuth_save);
+        waitFor(video::isFinishing);
+    }
+
     /** J23: the publish package screen lists the stand-in's packages; buying one ends unpaid. */
     @Test
     public void publishPackageBuyEndsUnpaid() throws Exception {
@@ -340,6 +391,9 @@ public class PublishJobsTest {
     /** The publish screen a Publish tab entry opens (group, and child or -1); the app's permissions are granted after the start. */
     private static Activity fromPublishTab(int group, int child) throws Exception {
         com.gardavia.plz.client.ui.MainActivity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_tab_mine).performClick(); // Mine loads the user, whose real-name state the publish forms read
+        app.util.PreferenceHelper prefs = app.util.PreferenceHelper.getInstance();
+        waitFor(() -> prefs.getBooleanWithDefault("IS_AUTH_REAL_NAME", true) == prefs.getBooleanWithDefault("IS_AUTH_REAL_NAME", false));
         main.findViewById(R.id.ll_tab_publish).performClick();
         idle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -386,6 +440,7 @@ public class PublishJobsTest {
             com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
             m.setPath(f.getPath());
             m.setRealPath(f.getPath());
+            m.setCompressPath(f.getPath());
             m.setFileName(name);
             picked.add(m);
         }
@@ -414,10 +469,14 @@ public class PublishJobsTest {
 
     /** A popup list's first choice, submitted. */
     private static void popupChoice(Activity screen, int field, int list) {
+        popupChoice(screen, field, list, R.id.tvSubmit);
+    }
+
+    private static void popupChoice(Activity screen, int field, int list, int submit) {
         screen.findViewById(field).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         item(popup, list, 0).performClick();
-        popup.findViewById(R.id.tvSubmit).performClick();
+        popup.findViewById(submit).performClick();
     }
 
     /** The innermost view that takes the tap. */
@@ -440,8 +499,7 @@ public class PublishJobsTest {
     }
 
     private static void tapRow(Activity screen, int list, int row) throws Exception {
-        idle();
-        ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(list)).getChildAt(row).performClick();
+        item(screen.getWindow().getDecorView(), list, row).performClick();
     }
 
     private static void assertRefused(Activity screen, int button, String message) throws Exception {
