@@ -136,9 +136,9 @@ public class PublishJobsTest {
         pick(v2, R.id.tvPayMode);
         pick(v2, R.id.tvIsTransferFee);
         ((TextView) v2.findViewById(R.id.etTransferFee)).setText("50000");
-        popupChoice(v2, R.id.tvIndustry, R.id.rvShowRecycler);
-        popupChoice(v2, R.id.tvMatching, R.id.rvShowRecycler);
-        popupChoice(v2, R.id.tvLabel, R.id.rvLabelRecycler);
+        popupChoice(v2, R.id.tvIndustry, R.id.rvShowRecycler, R.id.tvSubmit);
+        popupChoice(v2, R.id.tvMatching, R.id.rvShowRecycler, R.id.tvSubmit);
+        popupChoice(v2, R.id.tvLabel, R.id.rvLabelRecycler, R.id.tvSubmit);
         ((TextView) v2.findViewById(R.id.etDesc)).setText("临街铺面，人流量大，适合餐饮零售，水电齐全，可随时进场。");
         tap(v2, R.id.tvPublish);
         ShopBasicV1Activity reopened = Robolectric.buildActivity(ShopBasicV1Activity.class).setup().get();
@@ -148,27 +148,13 @@ public class PublishJobsTest {
         PublishPhotoActivity photo = start(PublishPhotoActivity.class);
         item(photo.getWindow().getDecorView(), R.id.mCoverImagesRv, 0).performClick();
         answerPicker(photo, R.id.tv_camera, "cover.jpg");
-        item(photo.getWindow().getDecorView(), R.id.mImagesListRv, 0).performClick();
-        answerPicker(photo, R.id.tv_camera, "a.jpg", "b.jpg", "c.jpg");
-        tap(photo, R.id.officephoto_save);
-        waitFor(photo::isFinishing);
+        upload(photo, R.id.mImagesListRv, R.id.tv_camera, R.id.officephoto_save, "a.jpg", "b.jpg", "c.jpg");
         tapRow(shop, R.id.publisher_shoprent_Points, 0);
-        Activity license = start(LicenseActivity.class);
-        item(license.getWindow().getDecorView(), R.id.shop_license_recyclerView, 0).performClick();
-        answerPicker(license, R.id.tv_album, "licence.jpg");
-        tap(license, R.id.shop_license_save);
-        waitFor(license::isFinishing);
+        upload(start(LicenseActivity.class), R.id.shop_license_recyclerView, R.id.tv_album, R.id.shop_license_save, "licence.jpg");
         tapRow(shop, R.id.publisher_shoprent_Points, 1);
-        Activity video = start(PublishVideoActivity.class);
-        video.findViewById(R.id.shop_video_video).performClick();
-        answerPicker(video, R.id.tv_album, "shop.mp4");
-        tap(video, R.id.shop_video_save);
-        waitFor(video::isFinishing);
+        upload(start(PublishVideoActivity.class), R.id.shop_video_video, R.id.tv_album, R.id.shop_video_save, "shop.mp4");
 
-        tap(shop, R.id.publisher_shoprent_release);
-        PublishStatusActivity status = startWhenOpened(PublishStatusActivity.class);
-        assertEquals("发布成功", ((TextView) status.findViewById(R.id.tv_header_title)).getText().toString());
-        JsonObject listed = firstListed("title", "盐市口转角临街商铺");
+        JsonObject listed = publishAndFind(shop, R.id.publisher_shoprent_release, "title", "盐市口转角临街商铺");
         assertEquals("8000", listed.get("rentMonth").getAsString());
         assertEquals("120", listed.get("area").getAsString());
         assertEquals(3, listed.getAsJsonArray("storeMediaModelList").size());
@@ -283,11 +269,7 @@ public class PublishJobsTest {
         ((TextView) basic.findViewById(R.id.etDesc)).setText("十年川菜厨师，寻找店铺合作经营。");
         tap(basic, R.id.tvPublish);
         tapRow(skill, R.id.recyclerview_required, 1);
-        Activity photos = start(SkillPhotosActivity.class);
-        item(photos.getWindow().getDecorView(), R.id.photos_recyclerView, 0).performClick();
-        answerPicker(photos, R.id.tv_album, "p1.jpg", "p2.jpg", "p3.jpg");
-        tap(photos, R.id.tv_photo_save);
-        waitFor(photos::isFinishing);
+        upload(start(SkillPhotosActivity.class), R.id.photos_recyclerView, R.id.tv_album, R.id.tv_photo_save, "p1.jpg", "p2.jpg", "p3.jpg");
         tapRow(skill, R.id.recyclerview_required, 2);
         Activity auth = start(RealNameAuthActivity.class);
         ((TextView) auth.findViewById(R.id.et_user_realName)).setText("李四");
@@ -303,11 +285,7 @@ public class PublishJobsTest {
         publishAndFind(skill, R.id.publisher_tech_release, "title", "川菜厨艺寻求店铺合作", SkillPromotionActivity.class);
 
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/myShopVideoAuth").withString("FROM", "FROM_SKILL").navigation();
-        Activity video = start(VideoAuthActivity.class);
-        video.findViewById(R.id.iv_video_cover).performClick();
-        answerPicker(video, R.id.tv_album, "me.mp4");
-        tap(video, R.id.tv_videoAuth_save);
-        waitFor(video::isFinishing);
+        upload(start(VideoAuthActivity.class), R.id.iv_video_cover, R.id.tv_album, R.id.tv_videoAuth_save, "me.mp4");
     }
 
     /** J23: the publish package screen lists the stand-in's packages; buying one ends unpaid. */
@@ -358,18 +336,15 @@ public class PublishJobsTest {
         for (int child = 0; child < 2; child++) {
             Activity seek = fromPublishTab(2, child);
             ((TextView) seek.findViewById(R.id.etTitle)).setText(titles[child]);
-            seek.findViewById(R.id.tvCountyFirst).performClick();
-            View regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            item(regions, R.id.skill_recyclerView, 0).performClick();
-            regions.findViewById(R.id.tv_saved).performClick();
+            popupChoice(seek, R.id.tvCountyFirst, R.id.skill_recyclerView, R.id.tv_saved);
             ((TextView) seek.findViewById(R.id.etArea)).setText("150");
             ((TextView) seek.findViewById(R.id.etBudget)).setText("12000");
             pick(seek, R.id.tvLeasYear);
             ((TextView) seek.findViewById(R.id.etFloor)).setText("1");
-            if (child == 0) popupChoice(seek, R.id.tvIndustry, R.id.rvShowRecycler);
+            if (child == 0) popupChoice(seek, R.id.tvIndustry, R.id.rvShowRecycler, R.id.tvSubmit);
             else ((TextView) seek.findViewById(R.id.etMansNumber)).setText("30");
             pick(seek, R.id.tvIsTransferFee);
-            popupChoice(seek, R.id.tvMatching, R.id.rvShowRecycler);
+            popupChoice(seek, R.id.tvMatching, R.id.rvShowRecycler, R.id.tvSubmit);
             ((TextView) seek.findViewById(R.id.etDesc)).setText("希望交通便利，面积一百五十平左右。");
             ((TextView) seek.findViewById(R.id.etContactsName)).setText("李先生");
             ((TextView) seek.findViewById(R.id.etContactsPhone)).setText("13911110011");
@@ -381,8 +356,7 @@ public class PublishJobsTest {
             TextView budget = edit.findViewById(R.id.etBudget);
             waitFor(() -> budget.getText().length() > 0);
             budget.setText("15000");
-            publishAndFind(edit, R.id.tvPublish, "rentMonth", "15000");
-            assertEquals(titles[child], firstListed("rentMonth", "15000").get("title").getAsString());
+            assertEquals("15000", publishAndFind(edit, R.id.tvPublish, "title", titles[child]).get("rentMonth").getAsString());
         }
     }
 
@@ -467,11 +441,16 @@ public class PublishJobsTest {
         }
     }
 
-    /** A popup list's first choice, submitted. */
-    private static void popupChoice(Activity screen, int field, int list) {
-        popupChoice(screen, field, list, R.id.tvSubmit);
+    /** Files picked on an upload screen (its add view, or a list's first row), saved, and uploaded until the screen closes. */
+    private static void upload(Activity screen, int add, int source, int save, String... files) throws Exception {
+        View v = screen.findViewById(add);
+        (v instanceof androidx.recyclerview.widget.RecyclerView ? item(v, add, 0) : v).performClick();
+        answerPicker(screen, source, files);
+        tap(screen, save);
+        waitFor(screen::isFinishing);
     }
 
+    /** A popup list's first choice, submitted. */
     private static void popupChoice(Activity screen, int field, int list, int submit) {
         screen.findViewById(field).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
