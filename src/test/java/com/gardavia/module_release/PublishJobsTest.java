@@ -109,16 +109,7 @@ public class PublishJobsTest {
         PublishShopActivity shop = (PublishShopActivity) fromPublishTab(0, -1);
         tapRow(shop, R.id.publisher_shoprent_Required, 0);
         ShopBasicV1Activity v1 = start(ShopBasicV1Activity.class);
-        v1.findViewById(R.id.tvRegion).performClick();
-        View area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        item(area, R.id.area_left_rv, 0).performClick();
-        item(area, R.id.area_right_rv, 0).performClick();
-        area.findViewById(R.id.tv_area_submit).performClick();
-        v1.findViewById(R.id.tvAddress).performClick();
-        SearchAddressActivity search = start(SearchAddressActivity.class);
-        ((TextView) search.findViewById(R.id.et_search)).setText("春熙路");
-        search.onGetPoiResult(placeFound("春熙路12号")); // the map stand-in finds nothing: the test answers as the map service
-        item(search.getWindow().getDecorView(), R.id.searchRecyclerView, 0).performClick();
+        place(v1);
         ((TextView) v1.findViewById(R.id.etTitle)).setText("盐市口转角临街商铺");
         ((TextView) v1.findViewById(R.id.etArea)).setText("120");
         ((TextView) v1.findViewById(R.id.etFloor)).setText("1");
@@ -253,10 +244,10 @@ public class PublishJobsTest {
     /**
      * J21: a skill cooperation from the Publish tab: basic info, personal photos uploaded to the stand-in, the real-name request
      * with both ID photos uploaded; published and promoted (J22). Video authentication, which the form opens once the real name
-     * is approved, uploads the video and is kept.
+     * is approved, uploads the video and is kept. A shop cooperation: basic info placed on the map, photos and video uploaded.
      */
     @Test
-    public void publishSkillCooperationWithAuthentication() throws Exception {
+    public void publishSkillAndShopCooperation() throws Exception {
         signIn("13911110012");
         Activity skill = fromPublishTab(5, 2);
         tapRow(skill, R.id.recyclerview_required, 0);
@@ -286,6 +277,26 @@ public class PublishJobsTest {
 
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/myShopVideoAuth").withString("FROM", "FROM_SKILL").navigation();
         upload(start(VideoAuthActivity.class), R.id.iv_video_cover, R.id.tv_album, R.id.tv_videoAuth_save, "me.mp4");
+
+        Activity coop = fromPublishTab(5, 0);
+        tapRow(coop, R.id.recyclerview_required, 0);
+        Activity shop = start(com.gardavia.module_release.ui.activity.cooperation.shop.CoopShopBasicV2Activity.class);
+        ((TextView) shop.findViewById(R.id.etTitle)).setText("春熙路餐饮店铺寻求合伙");
+        place(shop);
+        pick(shop, R.id.tvStyle);
+        for (int[] f : new int[][] {{R.id.etArea, 90}, {R.id.etHeight, 4}, {R.id.etCapital, 200000}}) ((TextView) shop.findViewById(f[0])).setText("" + f[1]);
+        popupChoice(shop, R.id.tvIndustry, R.id.rvShowRecycler, R.id.tvSubmit);
+        popupChoice(shop, R.id.tvLabel, R.id.rvLabelRecycler, R.id.tvSubmit);
+        ((TextView) shop.findViewById(R.id.etDesc)).setText("店铺经营三年，寻找懂餐饮的合伙人。");
+        tap(shop, R.id.tvPublish);
+        tapRow(coop, R.id.recyclerview_required, 1);
+        PublishPhotoActivity photo = start(PublishPhotoActivity.class);
+        item(photo.getWindow().getDecorView(), R.id.mCoverImagesRv, 0).performClick();
+        answerPicker(photo, R.id.tv_camera, "cover.jpg");
+        upload(photo, R.id.mImagesListRv, R.id.tv_camera, R.id.officephoto_save, "d.jpg", "e.jpg", "f.jpg");
+        tapRow(coop, R.id.recyclerview_required, 2);
+        upload(start(PublishVideoActivity.class), R.id.shop_video_video, R.id.tv_album, R.id.shop_video_save, "coop.mp4");
+        publishAndFind(coop, R.id.publisher_myshop, "title", "春熙路餐饮店铺寻求合伙");
     }
 
     /** J23: the publish package screen lists the stand-in's packages; buying one ends unpaid. */
@@ -422,16 +433,25 @@ public class PublishJobsTest {
         idle();
     }
 
-    /** The places the map service finds for a search. */
-    private static com.baidu.mapapi.search.poi.PoiResult placeFound(String name) {
+    /** A form's region (the first district and street) and its address, searched on the map: the map stand-in finds nothing, so the test answers as the map service. */
+    private static void place(Activity form) {
+        form.findViewById(R.id.tvRegion).performClick();
+        View area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        item(area, R.id.area_left_rv, 0).performClick();
+        item(area, R.id.area_right_rv, 0).performClick();
+        area.findViewById(R.id.tv_area_submit).performClick();
+        form.findViewById(R.id.tvAddress).performClick();
+        SearchAddressActivity search = start(SearchAddressActivity.class);
+        ((TextView) search.findViewById(R.id.et_search)).setText("春熙路");
         com.baidu.mapapi.search.core.PoiInfo place = new com.baidu.mapapi.search.core.PoiInfo();
-        place.name = name;
+        place.name = "春熙路12号";
         place.location = new com.baidu.mapapi.model.LatLng(30.657, 104.08);
         com.baidu.mapapi.search.poi.PoiResult found = new com.baidu.mapapi.search.poi.PoiResult() {
             @Override public java.util.List<com.baidu.mapapi.search.core.PoiInfo> getAllPoi() { return Arrays.asList(place); }
         };
         found.error = com.baidu.mapapi.search.core.SearchResult.ERRORNO.NO_ERROR;
-        return found;
+        search.onGetPoiResult(found);
+        item(search.getWindow().getDecorView(), R.id.searchRecyclerView, 0).performClick();
     }
 
     /** What the stand-in serves at a URL (its query left off). */
