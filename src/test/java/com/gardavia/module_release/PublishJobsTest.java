@@ -87,12 +87,16 @@ public class PublishJobsTest {
         base = Backend.start();
         System.setProperty(RetrofitBuilder.BASE_URL_PROPERTY, base);
         tidy();
+        // the location stand-in's fix (the address search starts the location service, which every listener hears)
+        String[][] fix = {{"latitude", "30.657"}, {"longitude", "104.08"}, {"province", "四川省"}, {"city", "成都市"}, {"district", "锦江区"}};
+        for (String[] f : fix) System.setProperty("baidu.location." + f[0], f[1]);
     }
 
-    /** Static state the next test would see: the signed-in session, and the fast-click guard's last click time (a click made last drops the next test's first one). */
+    /** Static state the next test would see: the signed-in session, the location fix, and the fast-click guard's last click time (a click made last drops the next test's first one). */
     @After
     public void tidy() throws Exception {
         UserSession.getInstance().clearLogin();
+        for (String f : new String[] {"latitude", "longitude", "province", "city", "district"}) System.clearProperty("baidu.location." + f);
         java.lang.reflect.Field last = app.util.ViewUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
@@ -526,7 +530,12 @@ public class PublishJobsTest {
 
     /** Published, listed, and (J22) promoted: the status screen's entry opens the promotion-status screen, whose recommend row leads through the intro to the buy screen's goods. */
     private JsonObject publishAndFind(Activity screen, int releaseId, String field, String value, Class<? extends Activity> promotion) throws Exception {
-        tap(screen, releaseId);
+        for (int i = 0; i < 10; i++) {
+            tap(screen, releaseId);
+            android.app.Dialog quota = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (!(quota instanceof com.gardavia.module_base.widget.dialog.PublishBuyMealDialog) || !quota.isShowing()) break;
+            quota.dismiss(); // the free quota's answer came after the tap (until then none counts as left): tapped again
+        }
         PublishStatusActivity status = startWhenOpened(PublishStatusActivity.class);
         assertEquals("发布成功", ((TextView) status.findViewById(R.id.tv_header_title)).getText().toString());
         JsonObject listed = firstListed(field, value);
