@@ -19,17 +19,27 @@ import com.gardavia.module_base.bean.release.PublishUrl;
 import com.gardavia.module_base.bean.release.PublishPhoto;
 import com.gardavia.module_base.bean.release.PublisherInfo;
 import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
+import com.gardavia.module_release.ui.activity.LicenseActivity;
 import com.gardavia.module_release.ui.activity.PromotionPaymentActivity;
+import com.gardavia.module_release.ui.activity.SearchAddressActivity;
+import com.gardavia.module_release.ui.activity.shop.PublishVideoActivity;
+import com.gardavia.module_release.ui.activity.shop.ShopBasicV2Activity;
 import com.gardavia.module_release.ui.activity.PublishMealBuyActivity;
 import com.gardavia.module_release.ui.activity.PublishPhotoActivity;
 import com.gardavia.module_release.ui.activity.rent.RentShopBasicV2Activity;
 import com.gardavia.module_release.ui.activity.shop.ShopBasicV1Activity;
 import com.gardavia.module_release.ui.activity.PublishStatusActivity;
 import com.gardavia.module_release.ui.activity.cooperation.PublishCoopCaptialActivity;
+import com.gardavia.module_release.ui.activity.cooperation.shop.RealNameAuthActivity;
+import com.gardavia.module_release.ui.activity.cooperation.shop.VideoAuthActivity;
+import com.gardavia.module_release.ui.activity.cooperation.skill.CoopSkillBasicV2Activity;
+import com.gardavia.module_release.ui.activity.cooperation.skill.SkillPhotosActivity;
+import com.gardavia.module_release.ui.activity.cooperation.skill.SkillPromotionActivity;
 import com.gardavia.module_release.ui.activity.join.PublishJoinActivity;
 import com.gardavia.module_release.ui.activity.mall.PublishMallActivity;
 import com.gardavia.module_release.ui.activity.office.PublishOfficeActivity;
 import com.gardavia.module_release.ui.activity.rent.RentProRecommendActivity;
+import com.gardavia.module_release.ui.activity.rent.RentPromotionActivity;
 import com.gardavia.module_release.ui.activity.shop.PublishShopActivity;
 import com.gardavia.plz.client.R;
 import com.google.gson.JsonObject;
@@ -77,32 +87,74 @@ public class PublishJobsTest {
         base = Backend.start();
         System.setProperty(RetrofitBuilder.BASE_URL_PROPERTY, base);
         tidy();
+        // the location stand-in's fix (the address search starts the location service, which every listener hears)
+        String[][] fix = {{"latitude", "30.657"}, {"longitude", "104.08"}, {"province", "四川省"}, {"city", "成都市"}, {"district", "锦江区"}};
+        for (String[] f : fix) System.setProperty("baidu.location." + f[0], f[1]);
     }
 
-    /** Static state the next test would see: the signed-in session, and the fast-click guard's last click time (a click made last drops the next test's first one). */
+    /** Static state the next test would see: the signed-in session, the location fix, and the fast-click guard's last click time (a click made last drops the next test's first one). */
     @After
     public void tidy() throws Exception {
         UserSession.getInstance().clearLogin();
+        for (String f : new String[] {"latitude", "longitude", "province", "city", "district"}) System.clearProperty("baidu.location." + f);
         java.lang.reflect.Field last = app.util.ViewUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
     }
 
-    /** J16: a signed-in user publishes a shop; the status screen reports it; the stand-in lists it; an edit of its rent is kept. */
+    /**
+     * J16 from the Publish tab through its screens: basic info (region, an address the map search finds, the pickers) kept as a
+     * draft that a reopened form shows, photos, licence and video uploaded to the stand-in; the status screen reports it; the
+     * stand-in lists it; an edit of its rent is kept.
+     */
     @Test
     public void publishShopThenEditItsRent() throws Exception {
         signIn("13911110001");
-        RouteNavigator.openPublisherShopRent("ADD", null);
-        PublishShopActivity shop = start(PublishShopActivity.class);
-        LiveEventBus.get("Post_PublisherInfo").post(shopInfo("盐市口转角临街商铺", "8000"));
-        LiveEventBus.get("PUBLISH_SHOP_PHOTOS").post(photos());
-        tap(shop, R.id.publisher_shoprent_release);
-        PublishStatusActivity status = startWhenOpened(PublishStatusActivity.class);
-        assertEquals("发布成功", ((TextView) status.findViewById(R.id.tv_header_title)).getText().toString());
+        PublishShopActivity shop = (PublishShopActivity) fromPublishTab(0, -1);
+        tapRow(shop, R.id.publisher_shoprent_Required, 0);
+        ShopBasicV1Activity v1 = start(ShopBasicV1Activity.class);
+        place(v1);
+        ((TextView) v1.findViewById(R.id.etTitle)).setText("盐市口转角临街商铺");
+        ((TextView) v1.findViewById(R.id.etArea)).setText("120");
+        ((TextView) v1.findViewById(R.id.etFloor)).setText("1");
+        pick(v1, R.id.tvType);
+        pick(v1, R.id.tvOpened);
+        pick(v1, R.id.tvSaleType);
+        v1.findViewById(R.id.tvAreaWHeightAreaH).performClick();
+        View sizes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int[] f : new int[][] {{R.id.etAreaW, 6}, {R.id.etHeight, 4}, {R.id.etAreaH, 20}}) ((TextView) sizes.findViewById(f[0])).setText("" + f[1]);
+        sizes.findViewById(R.id.tvConfirm).performClick();
+        tap(v1, R.id.tvPublish);
+        Activity v2 = start(ShopBasicV2Activity.class);
+        ((TextView) v2.findViewById(R.id.etRent)).setText("8000");
+        pick(v2, R.id.tvRentFreeTerm);
+        pick(v2, R.id.tvPayMode);
+        pick(v2, R.id.tvIsTransferFee);
+        ((TextView) v2.findViewById(R.id.etTransferFee)).setText("50000");
+        popupChoice(v2, R.id.tvIndustry, R.id.rvShowRecycler, R.id.tvSubmit);
+        popupChoice(v2, R.id.tvMatching, R.id.rvShowRecycler, R.id.tvSubmit);
+        popupChoice(v2, R.id.tvLabel, R.id.rvLabelRecycler, R.id.tvSubmit);
+        ((TextView) v2.findViewById(R.id.etDesc)).setText("临街铺面，人流量大，适合餐饮零售，水电齐全，可随时进场。");
+        tap(v2, R.id.tvPublish);
+        ShopBasicV1Activity reopened = Robolectric.buildActivity(ShopBasicV1Activity.class).setup().get();
+        assertEquals("锦江区-春熙路街道-春熙路12号", ((TextView) reopened.findViewById(R.id.tvAddress)).getText().toString());
 
-        JsonObject listed = firstListed("title", "盐市口转角临街商铺");
+        tapRow(shop, R.id.publisher_shoprent_Required, 1);
+        PublishPhotoActivity photo = start(PublishPhotoActivity.class);
+        item(photo.getWindow().getDecorView(), R.id.mCoverImagesRv, 0).performClick();
+        answerPicker(photo, R.id.tv_camera, "cover.jpg");
+        upload(photo, R.id.mImagesListRv, R.id.tv_camera, R.id.officephoto_save, "a.jpg", "b.jpg", "c.jpg");
+        tapRow(shop, R.id.publisher_shoprent_Points, 0);
+        upload(start(LicenseActivity.class), R.id.shop_license_recyclerView, R.id.tv_album, R.id.shop_license_save, "licence.jpg");
+        tapRow(shop, R.id.publisher_shoprent_Points, 1);
+        upload(start(PublishVideoActivity.class), R.id.shop_video_video, R.id.tv_album, R.id.shop_video_save, "shop.mp4");
+
+        JsonObject listed = publishAndFind(shop, R.id.publisher_shoprent_release, "title", "盐市口转角临街商铺");
         assertEquals("8000", listed.get("rentMonth").getAsString());
         assertEquals("120", listed.get("area").getAsString());
+        assertEquals(3, listed.getAsJsonArray("storeMediaModelList").size());
+        assertTrue(Arrays.asList("a.jpg", "b.jpg", "c.jpg").contains(fetch(listed.getAsJsonArray("storeMediaModelList").get(0).getAsJsonObject().get("url").getAsString())));
+        assertNotNull(fetch(listed.get("storeVideo").getAsString()));
 
         RouteNavigator.openPublisherShopRent("EDIT", listed.get("storeId").getAsString());
         PublishShopActivity edit = start(PublishShopActivity.class);
@@ -136,18 +188,22 @@ public class PublishJobsTest {
     }
 
 
-    /** J17, J18, J20, J21: offices, malls, franchise brands and cooperation posts are published from what their sub-screens hand back. */
+    /**
+     * J17, J18, J20, J21: offices, malls, franchise brands and cooperation posts are published from what their sub-screens
+     * hand back; each flow opened in edit mode (FROM and the id) loads the listing and submits an update that the stand-in keeps.
+     */
     @Test
     public void publishOfficeMallBrandAndCapital() throws Exception {
         signIn("13911110004");
         PublishOfficeInfo office = new PublishOfficeInfo();
         office.title = "天府大道甲级写字楼";
         office.leftArea = region();
-        RouteNavigator.openPublishOffice("ADD", null);
-        Activity a = start(PublishOfficeActivity.class);
+        Activity a = fromPublishTab(1, -1);
         LiveEventBus.get("PUBLISH_OFFICE_BUILDING_INFO").post(office);
         LiveEventBus.get("PUBLISH_SHOP_PHOTOS").post(photos());
-        publishAndFind(a, R.id.publisher__release, "title", office.title);
+        String id = publishAndFind(a, R.id.publisher__release, "title", office.title, com.gardavia.module_release.ui.activity.shop.PromotionActivity.class).get("storeId").getAsString();
+        office.title = "天府大道甲级写字楼整层";
+        editAndFind(() -> RouteNavigator.openPublishOffice("EDIT", id), PublishOfficeActivity.class, "PUBLISH_OFFICE_BUILDING_INFO", office, R.id.publisher__release, "title", "天府大道甲级写字楼", office.title);
 
         signIn("13911110005");
         PublishMallInfo mall = new PublishMallInfo();
@@ -157,32 +213,94 @@ public class PublishJobsTest {
         mallPhotos.imgsUrls = photos().getUrls();
         PublishUrl video = new PublishUrl();
         video.setUrl(base + "files/v.mp4");
-        RouteNavigator.openPublishMall("ADD", null);
-        a = start(PublishMallActivity.class);
+        a = fromPublishTab(3, -1);
         LiveEventBus.get("PUBLISH_SHOPMALL_INFO").post(mall);
         LiveEventBus.get("PUBLISH_SHOPMALL_PHOTO_INFO").post(mallPhotos);
         LiveEventBus.get("POST_PUBLISHER_BACK_VIDEO").post(video);
-        publishAndFind(a, R.id.publisher__release, "title", mall.title);
+        String mallId = publishAndFind(a, R.id.publisher__release, "title", mall.title).get("storeId").getAsString();
+        mall.title = "环球中心商场二期招商";
+        editAndFind(() -> RouteNavigator.openPublishMall("EDIT", mallId), PublishMallActivity.class, "PUBLISH_SHOPMALL_INFO", mall, R.id.publisher__release, "title", "环球中心商场招商", mall.title);
 
         signIn("13911110006");
         JoinInfo brand = new JoinInfo();
         brand.brandName = "蜀香火锅加盟";
         JoinPhoto logos = new JoinPhoto();
         logos.logoUrls = photos().getUrls();
-        RouteNavigator.openPublishJoin("ADD", null);
-        a = start(PublishJoinActivity.class);
+        a = fromPublishTab(4, -1);
         LiveEventBus.get("PUBLISH_JOIN_INFO").post(brand);
         LiveEventBus.get("PUBLISH_JOIN_PHOTOS").post(logos);
         LiveEventBus.get("PUBLISH_COMPANY_BACKGROUND").post("成立十年的餐饮公司");
-        publishAndFind(a, R.id.publisher__release, "brandName", brand.brandName);
+        String brandId = publishAndFind(a, R.id.publisher__release, "brandName", brand.brandName, com.gardavia.module_release.ui.activity.join.JoinPromotionActivity.class).get("brandId").getAsString();
+        brand.brandName = "蜀香火锅加盟连锁";
+        editAndFind(() -> RouteNavigator.openPublishJoin("EDIT", brandId), PublishJoinActivity.class, "PUBLISH_JOIN_INFO", brand, R.id.publisher__release, "brandName", "蜀香火锅加盟", brand.brandName);
 
         signIn("13911110007");
         PubCapitalInfo capital = new PubCapitalInfo();
         capital.title = "寻找餐饮合伙人投资";
-        RouteNavigator.openPublishCoopCapital("ADD", null);
-        a = start(PublishCoopCaptialActivity.class);
+        capital.capitalBudget = "500000";
+        a = fromPublishTab(5, 1);
         LiveEventBus.get("PUBLISH_COOP_MY_CAPITAL_INFO").post(capital);
-        publishAndFind(a, R.id.publisher_capital_release, "title", capital.title);
+        String capitalId = publishAndFind(a, R.id.publisher_capital_release, "title", capital.title, com.gardavia.module_release.ui.activity.cooperation.captial.CapitalPromotionActivity.class).get("businessId").getAsString();
+        capital.title = "寻找餐饮合伙人共同投资";
+        editAndFind(() -> RouteNavigator.openPublishCoopCapital("EDIT", capitalId), PublishCoopCaptialActivity.class, "PUBLISH_COOP_MY_CAPITAL_INFO", capital, R.id.publisher_capital_release, "title", "寻找餐饮合伙人投资", capital.title);
+    }
+
+    /**
+     * J21: a skill cooperation from the Publish tab: basic info, personal photos uploaded to the stand-in, the real-name request
+     * with both ID photos uploaded; published and promoted (J22). Video authentication, which the form opens once the real name
+     * is approved, uploads the video and is kept. A shop cooperation: basic info placed on the map, photos and video uploaded.
+     */
+    @Test
+    public void publishSkillAndShopCooperation() throws Exception {
+        signIn("13911110012");
+        Activity skill = fromPublishTab(5, 2);
+        tapRow(skill, R.id.recyclerview_required, 0);
+        Activity basic = start(CoopSkillBasicV2Activity.class);
+        ((TextView) basic.findViewById(R.id.etTitle)).setText("川菜厨艺寻求店铺合作");
+        popupChoice(basic, R.id.tvCountyFirst, R.id.skill_recyclerView, R.id.tv_saved);
+        popupChoice(basic, R.id.tvSkill, R.id.skill_recyclerView, R.id.tv_saved);
+        ((TextView) basic.findViewById(R.id.etCapital)).setText("100000");
+        pick(basic, R.id.tvDivideInto);
+        ((TextView) basic.findViewById(R.id.etDesc)).setText("十年川菜厨师，寻找店铺合作经营。");
+        tap(basic, R.id.tvPublish);
+        tapRow(skill, R.id.recyclerview_required, 1);
+        upload(start(SkillPhotosActivity.class), R.id.photos_recyclerView, R.id.tv_album, R.id.tv_photo_save, "p1.jpg", "p2.jpg", "p3.jpg");
+        tapRow(skill, R.id.recyclerview_required, 2);
+        Activity auth = start(RealNameAuthActivity.class);
+        ((TextView) auth.findViewById(R.id.et_user_realName)).setText("李四");
+        ((TextView) auth.findViewById(R.id.et_idCard)).setText("510104199001011234");
+        for (int side : new int[] {R.id.iv_idcard_front, R.id.iv_idcard_back}) {
+            auth.findViewById(side).performClick();
+            answerPicker(auth, R.id.tv_album, side == R.id.iv_idcard_front ? "front.jpg" : "back.jpg");
+            Thread.sleep(1500); // a user's pause while the photo uploads (the answer goes to the side picked last)
+            idle();
+        }
+        tap(auth, R.id.tv_auth_save);
+        waitFor(auth::isFinishing);
+        publishAndFind(skill, R.id.publisher_tech_release, "title", "川菜厨艺寻求店铺合作", SkillPromotionActivity.class);
+
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/myShopVideoAuth").withString("FROM", "FROM_SKILL").navigation();
+        upload(start(VideoAuthActivity.class), R.id.iv_video_cover, R.id.tv_album, R.id.tv_videoAuth_save, "me.mp4");
+
+        Activity coop = fromPublishTab(5, 0);
+        tapRow(coop, R.id.recyclerview_required, 0);
+        Activity shop = start(com.gardavia.module_release.ui.activity.cooperation.shop.CoopShopBasicV2Activity.class);
+        ((TextView) shop.findViewById(R.id.etTitle)).setText("春熙路餐饮店铺寻求合伙");
+        place(shop);
+        pick(shop, R.id.tvStyle);
+        for (int[] f : new int[][] {{R.id.etArea, 90}, {R.id.etHeight, 4}, {R.id.etCapital, 200000}}) ((TextView) shop.findViewById(f[0])).setText("" + f[1]);
+        popupChoice(shop, R.id.tvIndustry, R.id.rvShowRecycler, R.id.tvSubmit);
+        popupChoice(shop, R.id.tvLabel, R.id.rvLabelRecycler, R.id.tvSubmit);
+        ((TextView) shop.findViewById(R.id.etDesc)).setText("店铺经营三年，寻找懂餐饮的合伙人。");
+        tap(shop, R.id.tvPublish);
+        tapRow(coop, R.id.recyclerview_required, 1);
+        PublishPhotoActivity photo = start(PublishPhotoActivity.class);
+        item(photo.getWindow().getDecorView(), R.id.mCoverImagesRv, 0).performClick();
+        answerPicker(photo, R.id.tv_camera, "cover.jpg");
+        upload(photo, R.id.mImagesListRv, R.id.tv_camera, R.id.officephoto_save, "d.jpg", "e.jpg", "f.jpg");
+        tapRow(coop, R.id.recyclerview_required, 2);
+        upload(start(PublishVideoActivity.class), R.id.shop_video_video, R.id.tv_album, R.id.shop_video_save, "coop.mp4");
+        publishAndFind(coop, R.id.publisher_myshop, "title", "春熙路餐饮店铺寻求合伙");
     }
 
     /** J23: the publish package screen lists the stand-in's packages; buying one ends unpaid. */
@@ -225,7 +343,167 @@ public class PublishJobsTest {
         assertRefused(rent, R.id.tvPublish, "标题长度过短");
     }
 
+    /** J19: a shop and an office rent-seek post, filled on their screens from the Publish tab, are listed by the stand-in, promoted (J22), and edited. */
+    @Test
+    public void publishRentSeekPosts() throws Exception {
+        signIn("13911110011");
+        String[] titles = {"求租春熙路临街商铺", "求租天府大道写字楼"};
+        for (int child = 0; child < 2; child++) {
+            Activity seek = fromPublishTab(2, child);
+            ((TextView) seek.findViewById(R.id.etTitle)).setText(titles[child]);
+            popupChoice(seek, R.id.tvCountyFirst, R.id.skill_recyclerView, R.id.tv_saved);
+            ((TextView) seek.findViewById(R.id.etArea)).setText("150");
+            ((TextView) seek.findViewById(R.id.etBudget)).setText("12000");
+            pick(seek, R.id.tvLeasYear);
+            ((TextView) seek.findViewById(R.id.etFloor)).setText("1");
+            if (child == 0) popupChoice(seek, R.id.tvIndustry, R.id.rvShowRecycler, R.id.tvSubmit);
+            else ((TextView) seek.findViewById(R.id.etMansNumber)).setText("30");
+            pick(seek, R.id.tvIsTransferFee);
+            popupChoice(seek, R.id.tvMatching, R.id.rvShowRecycler, R.id.tvSubmit);
+            ((TextView) seek.findViewById(R.id.etDesc)).setText("希望交通便利，面积一百五十平左右。");
+            ((TextView) seek.findViewById(R.id.etContactsName)).setText("李先生");
+            ((TextView) seek.findViewById(R.id.etContactsPhone)).setText("13911110011");
+            JsonObject listed = publishAndFind(seek, R.id.tvPublish, "title", titles[child], child == 0 ? RentPromotionActivity.class : null);
+            assertEquals("12000", listed.get("rentMonth").getAsString());
+            if (child == 0) RouteNavigator.openRentShop("EDIT", listed.get("seekRentId").getAsString());
+            else RouteNavigator.openRentOffice("EDIT", listed.get("seekRentId").getAsString());
+            Activity edit = start(seek.getClass());
+            TextView budget = edit.findViewById(R.id.etBudget);
+            waitFor(() -> budget.getText().length() > 0);
+            budget.setText("15000");
+            assertEquals("15000", publishAndFind(edit, R.id.tvPublish, "title", titles[child]).get("rentMonth").getAsString());
+        }
+    }
+
     // ---- helpers ----
+
+    /** The publish screen a Publish tab entry opens (group, and child or -1); the app's permissions are granted after the start. */
+    private static Activity fromPublishTab(int group, int child) throws Exception {
+        com.gardavia.plz.client.ui.MainActivity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_tab_mine).performClick(); // Mine loads the user, whose real-name state the publish forms read
+        app.util.PreferenceHelper prefs = app.util.PreferenceHelper.getInstance();
+        waitFor(() -> prefs.getBooleanWithDefault("IS_AUTH_REAL_NAME", true) == prefs.getBooleanWithDefault("IS_AUTH_REAL_NAME", false));
+        main.findViewById(R.id.ll_tab_publish).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        android.widget.ExpandableListView list = main.findViewById(R.id.release_expandablelv);
+        for (int i = 0; i < 2; i++) { // every row laid out, as a scroll would show it; a group's children once it opened
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 4000);
+            if (i == 0) list.getChildAt(group).performClick();
+            idle();
+        }
+        if (child >= 0) list.performItemClick(list.getChildAt(group + 1 + child), group + 1 + child, 0);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** A list's row, laid out as the screen shows it. */
+    private static View item(View root, int list, int row) {
+        idle();
+        androidx.recyclerview.widget.RecyclerView rv = root.findViewById(list);
+        if (rv.getChildCount() <= row) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 720, rv.getMeasuredHeight());
+        }
+        return tappable(rv.getChildAt(row));
+    }
+
+    /**
+     * A source chosen in the photo-source popup (a user's tap apart from the last: the picker drops a second open within
+     * 800 ms), and the picker's answer (an outside screen): files made in the cache, handed back as picked.
+     */
+    private static void answerPicker(Activity screen, int source, String... names) throws Exception {
+        Thread.sleep(850);
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(source).performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(asked, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        java.util.List<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        for (String name : names) {
+            java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            java.nio.file.Files.write(f.toPath(), name.getBytes(StandardCharsets.UTF_8));
+            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+            m.setPath(f.getPath());
+            m.setRealPath(f.getPath());
+            m.setCompressPath(f.getPath());
+            m.setFileName(name);
+            picked.add(m);
+        }
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(picked));
+        idle();
+    }
+
+    /** A form's region (the first district and street) and its address, searched on the map: the map stand-in finds nothing, so the test answers as the map service. */
+    private static void place(Activity form) {
+        form.findViewById(R.id.tvRegion).performClick();
+        View area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        item(area, R.id.area_left_rv, 0).performClick();
+        item(area, R.id.area_right_rv, 0).performClick();
+        area.findViewById(R.id.tv_area_submit).performClick();
+        form.findViewById(R.id.tvAddress).performClick();
+        SearchAddressActivity search = start(SearchAddressActivity.class);
+        ((TextView) search.findViewById(R.id.et_search)).setText("春熙路");
+        com.baidu.mapapi.search.core.PoiInfo place = new com.baidu.mapapi.search.core.PoiInfo();
+        place.name = "春熙路12号";
+        place.location = new com.baidu.mapapi.model.LatLng(30.657, 104.08);
+        com.baidu.mapapi.search.poi.PoiResult found = new com.baidu.mapapi.search.poi.PoiResult() {
+            @Override public java.util.List<com.baidu.mapapi.search.core.PoiInfo> getAllPoi() { return Arrays.asList(place); }
+        };
+        found.error = com.baidu.mapapi.search.core.SearchResult.ERRORNO.NO_ERROR;
+        search.onGetPoiResult(found);
+        item(search.getWindow().getDecorView(), R.id.searchRecyclerView, 0).performClick();
+    }
+
+    /** What the stand-in serves at a URL (its query left off). */
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url.split("\\?")[0]).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Files picked on an upload screen (its add view, or a list's first row), saved, and uploaded until the screen closes. */
+    private static void upload(Activity screen, int add, int source, int save, String... files) throws Exception {
+        View v = screen.findViewById(add);
+        (v instanceof androidx.recyclerview.widget.RecyclerView ? item(v, add, 0) : v).performClick();
+        answerPicker(screen, source, files);
+        tap(screen, save);
+        waitFor(screen::isFinishing);
+    }
+
+    /** A popup list's first choice, submitted. */
+    private static void popupChoice(Activity screen, int field, int list, int submit) {
+        screen.findViewById(field).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        item(popup, list, 0).performClick();
+        popup.findViewById(submit).performClick();
+    }
+
+    /** The innermost view that takes the tap. */
+    private static View tappable(View v) {
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View inner = tappable(((android.view.ViewGroup) v).getChildAt(i));
+                if (inner != null) return inner;
+            }
+        }
+        return v.hasOnClickListeners() ? v : null;
+    }
+
+    /** A picker's default choice, confirmed. */
+    private static void pick(Activity screen, int field) throws Exception {
+        screen.findViewById(field).performClick();
+        idle();
+        View confirm = findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        confirm.performClick();
+    }
+
+    private static void tapRow(Activity screen, int list, int row) throws Exception {
+        item(screen.getWindow().getDecorView(), list, row).performClick();
+    }
 
     private static void assertRefused(Activity screen, int button, String message) throws Exception {
         tap(screen, button);
@@ -246,11 +524,51 @@ public class PublishJobsTest {
         return ((TextView) t.getView().findViewById(R.id.textView1)).getText().toString();
     }
 
-    private void publishAndFind(Activity screen, int releaseId, String field, String value) throws Exception {
-        tap(screen, releaseId);
+    private JsonObject publishAndFind(Activity screen, int releaseId, String field, String value) throws Exception {
+        return publishAndFind(screen, releaseId, field, value, null);
+    }
+
+    /** Published, listed, and (J22) promoted: the status screen's entry opens the promotion-status screen, whose recommend row leads through the intro to the buy screen's goods. */
+    private JsonObject publishAndFind(Activity screen, int releaseId, String field, String value, Class<? extends Activity> promotion) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            tap(screen, releaseId);
+            android.app.Dialog quota = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (!(quota instanceof com.gardavia.module_base.widget.dialog.PublishBuyMealDialog) || !quota.isShowing()) break;
+            quota.dismiss(); // the free quota's answer came after the tap (until then none counts as left): tapped again
+        }
         PublishStatusActivity status = startWhenOpened(PublishStatusActivity.class);
         assertEquals("发布成功", ((TextView) status.findViewById(R.id.tv_header_title)).getText().toString());
-        assertNotNull(firstListed(field, value));
+        JsonObject listed = firstListed(field, value);
+        assertNotNull(listed);
+        if (promotion != null) {
+            tap(status, R.id.tv_publish_detail);
+            Activity promo = start(promotion);
+            waitFor(() -> findText(promo.getWindow().getDecorView(), "去设置") != null);
+            tap(promo, R.id.tv_promotion_name);
+            tap(start(com.gardavia.module_release.ui.activity.promotion.PromoRecomShowActivity.class), R.id.tvStartOpen);
+            Activity buy = startWhenOpened(Activity.class);
+            System.out.println("BUY " + buy);
+            waitFor(() -> hasRows(buy.getWindow().getDecorView()));
+        }
+        return listed;
+    }
+
+    private static boolean hasRows(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((android.view.ViewGroup) v).getChildCount() > 0) return true;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (hasRows(((android.view.ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    /** The flow opened in edit mode loads the listing; the changed part a sub-screen hands back replaces the old value, not beside it. */
+    private void editAndFind(Runnable open, Class<? extends Activity> type, String key, Object changed, int releaseId, String field, String old, String now) throws Exception {
+        open.run();
+        Activity edit = start(type);
+        waitFor(() -> findText(edit.getWindow().getDecorView(), "已添加") != null);
+        LiveEventBus.get(key).post(changed);
+        publishAndFind(edit, releaseId, field, now);
+        assertNull(firstListed(field, old));
     }
 
     private PublishPhoto photos() {
@@ -330,8 +648,8 @@ public class PublishJobsTest {
     private static <T extends Activity> T startWhenOpened(Class<T> type) throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        if (type != Activity.class) assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return (T) Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(type), next[0]).setup().get();
     }
 
     private static void waitFor(Supplier<Boolean> done) throws Exception {
