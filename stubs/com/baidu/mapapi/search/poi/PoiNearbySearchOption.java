@@ -1,4 +1,4 @@
-// Stand-in for the Baidu search SDK (not served; a remote service): plain, what to search for and where.
+// Stand-in for the Baidu search SDK (not served; a remote service): plain, what to search for, where, how far and how many.
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,6 +6,8 @@ import com.baidu.mapapi.model.LatLng;
 public class PoiNearbySearchOption {
     String keyword;
     LatLng location;
+    int radius = 1000;
+    int pageCapacity = 10;
 
     public PoiNearbySearchOption keyword(String keyword) {
         this.keyword = keyword;
@@ -18,6 +20,7 @@ public class PoiNearbySearchOption {
     }
 
     public PoiNearbySearchOption radius(int radius) {
+        this.radius = radius;
         return this;
     }
 
@@ -26,6 +29,7 @@ public class PoiNearbySearchOption {
     }
 
     public PoiNearbySearchOption pageCapacity(int capacity) {
+        this.pageCapacity = capacity;
         return this;
     }
 

@@ -8,7 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PoiResult extends SearchResult {
+    final List<PoiInfo> allPoi = new ArrayList<>();
+
     public List<PoiInfo> getAllPoi() {
-        return new ArrayList<>();
+        return allPoi;
     }
 }
