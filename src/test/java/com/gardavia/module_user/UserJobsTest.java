@@ -283,7 +283,7 @@ public class UserJobsTest {
         assertEquals(1, ApiManager.getService().queryAdviserNewsPage(new HashMap<>(), map("storeId", id)).blockingFirst().result.getRows().size());
     }
 
-    /** J24: each manage screen lists what was published of its kind; edit reopens its publish route, promote a promotion screen; batch delete empties it. */
+    /** J24: each manage screen lists what was published of its kind; edit reopens its publish route, promote a promotion screen, the rent data sum its chart; batch delete empties it. */
     @Test
     public void manageScreensEditPromoteDelete() throws Exception {
         signUpAndIn("13900010018");
@@ -307,6 +307,13 @@ public class UserJobsTest {
             tap(item.findViewById(item.findViewById(R.id.tv_mall_promotion) != null ? R.id.tv_mall_promotion : R.id.tv_promotion));
             tap(popup().findViewById(R.id.tv_promo_recommend));
             assertTrue(started().contains(".promotion."));
+            if (screen[0].equals("求租信息管理")) {
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+                tap(manage.findViewById(R.id.iv_header_right));
+                tap(popup().findViewById(R.id.tv_data_total));
+                Activity sum = open("MallDataSumActivity");
+                await(() -> ((TextView) sum.findViewById(R.id.tv_filter_money)).getText().toString().startsWith("¥"));
+            }
             tap(manage.findViewById(R.id.all_checkBox));
             tap(manage.findViewById(manage.findViewById(R.id.tv_mall_del) != null ? R.id.tv_mall_del : R.id.tv_delete));
             await(() -> find(list, screen[1]) == null);
