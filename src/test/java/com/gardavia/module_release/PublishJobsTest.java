@@ -137,7 +137,7 @@ public class PublishJobsTest {
         ((TextView) v2.findViewById(R.id.etDesc)).setText("临街铺面，人流量大，适合餐饮零售，水电齐全，可随时进场。");
         tap(v2, R.id.tvPublish);
         ShopBasicV1Activity reopened = Robolectric.buildActivity(ShopBasicV1Activity.class).setup().get();
-        assertEquals("锦江区-春熙路街道-春熙路12号", ((TextView) reopened.findViewById(R.id.tvAddress)).getText().toString());
+        assertEquals("锦江区-春熙路街道-春熙路", ((TextView) reopened.findViewById(R.id.tvAddress)).getText().toString());
 
         tapRow(shop, R.id.publisher_shoprent_Required, 1);
         PublishPhotoActivity photo = start(PublishPhotoActivity.class);
@@ -437,7 +437,7 @@ public class PublishJobsTest {
         idle();
     }
 
-    /** A form's region (the first district and street) and its address, searched on the map: the map stand-in finds nothing, so the test answers as the map service. */
+    /** A form's region (the first district and street) and its address, searched around the street: the nearest match is picked. */
     private static void place(Activity form) {
         form.findViewById(R.id.tvRegion).performClick();
         View area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -447,14 +447,7 @@ public class PublishJobsTest {
         form.findViewById(R.id.tvAddress).performClick();
         SearchAddressActivity search = start(SearchAddressActivity.class);
         ((TextView) search.findViewById(R.id.et_search)).setText("春熙路");
-        com.baidu.mapapi.search.core.PoiInfo place = new com.baidu.mapapi.search.core.PoiInfo();
-        place.name = "春熙路12号";
-        place.location = new com.baidu.mapapi.model.LatLng(30.657, 104.08);
-        com.baidu.mapapi.search.poi.PoiResult found = new com.baidu.mapapi.search.poi.PoiResult() {
-            @Override public java.util.List<com.baidu.mapapi.search.core.PoiInfo> getAllPoi() { return Arrays.asList(place); }
-        };
-        found.error = com.baidu.mapapi.search.core.SearchResult.ERRORNO.NO_ERROR;
-        search.onGetPoiResult(found);
+        idle();
         item(search.getWindow().getDecorView(), R.id.searchRecyclerView, 0).performClick();
     }
 

@@ -220,8 +220,7 @@ public class ShellJobsTest {
         String mallId = publish("title", "天府广场购物中心", "infoType", 2, "source", 2, "cityCode", AppUtils.getCityAdCode());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_tab_mall).performClick();
-        waitFor(() -> findText(main.getWindow().getDecorView(), "天府广场购物中心") != null);
-        assertTrue(main.findViewById(R.id.mall_banner).isShown());
+        waitFor(() -> findText(main.getWindow().getDecorView(), "天府广场购物中心") != null && main.findViewById(R.id.mall_banner).isShown());
         clickable(findText(main.getWindow().getDecorView(), "天府广场购物中心")).performClick();
         Intent opened = nextStarted();
         assertEquals(mallId, opened.getStringExtra("MALL_ID"));
