@@ -42,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dstart.clicks=id1,id2,...  taps the views with these id names in turn, on the dialog or screen on top; a name that
  *                             is no id taps the shown view with that text (or its nearest parent that takes taps);
  *                             id#n taps the n-th item of that list or grid, scrolled to (#n#m: the m-th child
- *                             of it), and id=text types the text into that field;
+ *                             of it), and id=text types the text into that field (id=@code: the SMS code
+ *                             the backend stand-in sent to the number typed before);
  * -Dstart.again=true          starts the launcher once more afterwards (a later start: preferences are kept);
  * -Dstart.grant=true          the user has allowed the permissions the app's code asks for (location, phone,
  *                             camera, storage, microphone), and the location stand-in reports a fix in
@@ -56,6 +57,7 @@ public class StartApp {
     private final File screens = new File("target/screens");
     private final List<Activity> started = new ArrayList<>();
     private int shot;
+    private String typed;
 
     /** Before the Application starts: the backend stand-in, and the app's base URL (and WeChat's) pointed at it. */
     @BeforeClass
@@ -96,8 +98,12 @@ public class StartApp {
                 else v = v instanceof ViewGroup && !(v instanceof RecyclerView) ? ((ViewGroup) v).getChildAt(n) : null;
             }
             System.out.println("== " + (click.contains("=") ? "type " : "tap ") + click + (v == null ? ": no such view on top" : ""));
-            if (v instanceof TextView && click.contains("=")) ((TextView) v).setText(click.split("=", 2)[1]);
-            else if (v != null) v.performClick();
+            if (v instanceof TextView && click.contains("=")) {
+                String text = click.split("=", 2)[1];
+                // @code: the SMS code the stand-in sent to the number typed before, as the user reads it
+                ((TextView) v).setText(text.equals("@code") ? backend.Backend.shared().codeSentTo(typed) : text);
+                if (!text.equals("@code")) typed = text;
+            } else if (v != null) v.performClick();
             if (v != null) settle(app);
         }
         if (Boolean.getBoolean("start.again")) {
