@@ -123,6 +123,35 @@ public class HomeJobsTest {
         assertNull(find(list, "双楠社区底商"));
     }
 
+    /** J13, J10: the home search opens the search of every kind, whose 我有商铺 tab lists the matching cooperation post only; a rent-seek search lists the matching posts only. */
+    @Test
+    public void homeAndRentSeekSearches() throws Exception {
+        for (String t : new String[] {"甜品", "烧烤"}) {
+            publish("v2/business/app/business/insertBusiness", "{\"title\":\"合伙开" + t + "店\",\"infoType\":6,\"cooperationType\":1,\"source\":2,\"cityCode\":\"510100\"}");
+            publish("v2/seekrent/app/seekRent/insertSeekRnet", "{\"title\":\"求租" + t + "铺\",\"source\":2,\"cityCode\":\"510100\"}");
+        }
+        Activity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.et_search) != null);
+        tap(main.findViewById(R.id.et_search));
+        Activity search = next(com.gardavia.module_home.ui.activity.search.SearchNewActivity.class);
+        tap(find(search, "我有商铺"));
+        androidx.viewpager.widget.ViewPager pager = search.findViewById(R.id.mViewPager);
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
+        ((EditText) page.findViewById(R.id.et_search)).setText("甜品");
+        page.findViewById(R.id.tv_search).performClick();
+        Activity coop = next(com.gardavia.module_home.ui.activity.cooperation.CoopActivity.class);
+        waitFor(() -> find(coop, "合伙开甜品店") != null);
+        assertNull(find(coop, "合伙开烧烤店"));
+
+        RouteNavigator.openSearchHistory("SEARCH_FROM_COOP_RENT");
+        Activity history = next(SearchHistoryActivity.class);
+        ((EditText) history.findViewById(R.id.et_search)).setText("甜品");
+        history.findViewById(R.id.tv_search).performClick();
+        Activity rent = next(com.gardavia.module_home.ui.activity.rent.RentListActivity.class);
+        waitFor(() -> find(rent, "求租甜品铺") != null);
+        assertNull(find(rent, "求租烧烤铺"));
+    }
+
     /** J11: a comment posted on a cooperation post shows in that post's comment list. */
     @Test
     public void commentShowsInList() throws Exception {

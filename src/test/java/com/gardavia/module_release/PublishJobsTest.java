@@ -165,6 +165,31 @@ public class PublishJobsTest {
         assertEquals("9500", firstListed("title", "盐市口转角临街商铺").get("rentMonth").getAsString());
     }
 
+    /** J16: a second shop published from the same form after the first is stored with its own photos. */
+    @Test
+    public void secondShopKeepsItsPhotos() throws Exception {
+        signIn("13911110030");
+        Activity shop = fromPublishTab(0, -1);
+        for (String title : new String[] {"府青路社区商铺", "建设路临街商铺"}) {
+            LiveEventBus.get("Post_PublisherInfo").post(shopInfo(title, "6000"));
+            LiveEventBus.get("PUBLISH_SHOP_PHOTOS").post(photos());
+            assertEquals(2, publishAndFind(shop, R.id.publisher_shoprent_release, "title", title).getAsJsonArray("storeMediaModelList").size());
+        }
+    }
+
+    /** J21, J22: a cooperation shop's promotion screen opens the shop's own detail. */
+    @Test
+    public void coopShopPromotionOpensItsDetail() throws Exception {
+        signIn("13911110031");
+        String id = JsonParser.parseString(post("v2/business/app/business/insertBusiness", "{\"title\":\"驷马桥火锅店寻求合伙\",\"infoType\":6,\"cooperationType\":1,\"source\":2,\"cityCode\":\"510100\"}"))
+                .getAsJsonObject().getAsJsonObject("result").get("businessId").getAsString();
+        RouteNavigator.openShopRentPromotion("PUBLISHER_FROM_COOP_SHOP", id);
+        Activity promotion = start(com.gardavia.module_release.ui.activity.shop.PromotionActivity.class);
+        tap(promotion, R.id.tv_allInfo);
+        Activity detail = start(com.gardavia.module_home.ui.activity.cooperation.CoopShopInfoActivity.class);
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "驷马桥火锅店寻求合伙") != null);
+    }
+
     /** J22: the rent-seek recommend promotion lists the stand-in's goods, goes to payment, and paying ends unpaid. */
     @Test
     public void promotionPaymentEndsUnpaid() throws Exception {

@@ -97,6 +97,22 @@ public class UserJobsTest {
         await(() -> "小王".equals(text(mine, R.id.person_login)));
     }
 
+    /** J25: a nickname changed from the profile shows there at once, and its edit screen then opens with it. */
+    @Test
+    public void nicknameChangeShowsOnProfile() throws Exception {
+        signUpAndIn("13900010003");
+        tap(mine("13900010003").findViewById(R.id.person_userimage));
+        View profile = open("PersonalCenterActivity").getWindow().getDecorView();
+        await(() -> "13900010003".equals(text(profile, R.id.personal_nickname)));
+        tap(profile.findViewById(R.id.personal_nickname));
+        Activity edit = open("UpdateNicknameActivity");
+        type(edit, R.id.et_nickname, "小李");
+        tap((View) find(edit.getWindow().getDecorView(), "保存").getParent());
+        await(() -> "小李".equals(text(profile, R.id.personal_nickname)));
+        tap(profile.findViewById(R.id.personal_nickname));
+        assertEquals("小李", text(open("UpdateNicknameActivity").getWindow().getDecorView(), R.id.et_nickname));
+    }
+
     /** J24: a published shop is listed in my publications; delete moves it to the recycle bin, restore brings it back. */
     @Test
     public void shopManagedThroughRecycleBin() throws Exception {

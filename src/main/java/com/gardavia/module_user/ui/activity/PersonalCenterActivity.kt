@@ -129,7 +129,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
     override fun onEventBus(result: Result<*>?) {
 
         // Code 11 reloads the profile, while code 28 only patches the personal certification row
-        // locally.
+        // locally; every other code goes on to the base, which hands it to onActionEvent.
         if (result?.code == 11){
             presenter?.loadUserInfo()
         }else if (result?.code == 28){
@@ -143,7 +143,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
                 certificationList?.set(0,Certification("个人认证","未通过",3,R.drawable.person_allow,false))
             }
             certificationAdapter?.notifyDataSetChanged()
-        }
+        } else super.onEventBus(result)
     }
     override fun initView(savedInstanceState: Bundle?) {
 

@@ -166,7 +166,7 @@ class SearchHistoryActivity : BaseFastActivity() {
             when (from) {
                 "SEARCH_FROM_COOP_SKILL" -> RouteNavigator.openBusinessCooperation(1, key)
                 "SEARCH_FROM_COOP_OFFICE" -> RouteNavigator.openOfficeBuildingSearch(key)
-                "SEARCH_FROM_COOP_RENT" -> RouteNavigator.openRentInformation(null)
+                "SEARCH_FROM_COOP_RENT" -> RouteNavigator.openRentInformation(key)
                 "SEARCH_FROM_COOP_SHOP" -> RouteNavigator.openBusinessCooperation(1, key)
                 "SEARCH_FROM_COOP_CAPITAL" -> RouteNavigator.openBusinessCooperation(1, key)
                 "SEARCH_FROM_JOIN" -> RouteNavigator.openMerchantsJoin(key)

@@ -335,7 +335,7 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
         } else if (publisherFrom.equals("PUBLISHER_FROM_OFFICE")) {
             RouteNavigator.openOfficeDetails(releaseId, true)
         } else if (publisherFrom.equals("PUBLISHER_FROM_COOP_SHOP")) {
-            RouteNavigator.openMerchantsJoinDetails(releaseId, null, true)
+            RouteNavigator.openBusinessShop(releaseId, true)
         }
     }
 

@@ -72,8 +72,7 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
     private var freePublishNum: Int? = 0
 
     /**
-     * Nullable because clearData sets it to null. After that, the ?. calls in submitPublish skip
-     * it and storeMediaModelList is not sent.
+     * Filled by submitPublish from photoInfo; clearData empties it for the next shop.
      */
     private var tempPhotoUrls: MutableList<V2TempUrl>? = ArrayList()
     private var tempLicenseUrls = ArrayList<V2TempUrl>()
@@ -123,7 +122,6 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
 
     private fun clearData() {
         tempPhotoUrls?.clear()
-        tempPhotoUrls = null
         tempLicenseUrls.clear()
         publisherInfo = null
         photoInfo = null

@@ -689,14 +689,14 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     private fun initClickListeners() {
         // 设置View的点击事件
         searchEditText?.setOnClickListener {
-            RouteNavigator.openSearchHistory("SEARCH_FROM_SHOP")
+            RouteNavigator.openSearchNew("SEARCH_FROM_SHOP")
         }
         // 搜索点击
         backBtn?.setOnClickListener {
             if (!UserSession.getInstance().isLoggedIn()) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
             } else {
-                RouteNavigator.openSearchHistory("SEARCH_FROM_SHOP")
+                RouteNavigator.openSearchNew("SEARCH_FROM_SHOP")
             }
         }
         // 快速选址点击
