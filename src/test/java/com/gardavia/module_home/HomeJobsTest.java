@@ -150,6 +150,13 @@ public class HomeJobsTest {
         Activity rent = next(com.gardavia.module_home.ui.activity.rent.RentListActivity.class);
         waitFor(() -> find(rent, "求租甜品铺") != null);
         assertNull(find(rent, "求租烧烤铺"));
+
+        // a search from CoopActivity's 我要投资 tab comes back to that tab
+        RouteNavigator.openSearchHistory("SEARCH_FROM_COOP_CAPITAL");
+        Activity capital = next(SearchHistoryActivity.class);
+        ((EditText) capital.findViewById(R.id.et_search)).setText("火锅");
+        capital.findViewById(R.id.tv_search).performClick();
+        assertEquals(3, next(com.gardavia.module_home.ui.activity.cooperation.CoopActivity.class).getIntent().getIntExtra("INDEX", 0));
     }
 
     /** J11: a comment posted on a cooperation post shows in that post's comment list. */

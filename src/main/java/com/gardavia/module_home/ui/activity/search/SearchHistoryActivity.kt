@@ -164,11 +164,11 @@ class SearchHistoryActivity : BaseFastActivity() {
         // activity closes in every case.
         if (from != null) {
             when (from) {
-                "SEARCH_FROM_COOP_SKILL" -> RouteNavigator.openBusinessCooperation(1, key)
+                "SEARCH_FROM_COOP_SKILL" -> RouteNavigator.openBusinessCooperation(2, key)
                 "SEARCH_FROM_COOP_OFFICE" -> RouteNavigator.openOfficeBuildingSearch(key)
                 "SEARCH_FROM_COOP_RENT" -> RouteNavigator.openRentInformation(key)
                 "SEARCH_FROM_COOP_SHOP" -> RouteNavigator.openBusinessCooperation(1, key)
-                "SEARCH_FROM_COOP_CAPITAL" -> RouteNavigator.openBusinessCooperation(1, key)
+                "SEARCH_FROM_COOP_CAPITAL" -> RouteNavigator.openBusinessCooperation(3, key)
                 "SEARCH_FROM_JOIN" -> RouteNavigator.openMerchantsJoin(key)
                 "SEARCH_FROM_MALL" -> RouteNavigator.openShopMall(key)
                 "SEARCH_FROM_SHOP" -> RouteNavigator.openShopRental(key)
