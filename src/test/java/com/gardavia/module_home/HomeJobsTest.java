@@ -253,6 +253,30 @@ public class HomeJobsTest {
         assertTrue(post("v2/usercenter/app/complaint/queryUserComplaintInfoByPage", "{}").toString().contains("合伙开奶茶店"));
     }
 
+    /** J10: CoopActivity's tabs, named as the three kinds, switch between their lists, whose rows are drawn on the screen. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // the start command's screen
+    public void cooperationTabsSwitchKinds() throws Exception {
+        String[] kinds = {"我有商铺", "我有技术", "我要投资"};
+        String[] titles = {"合伙开面馆", "寻找面点师", "面馆项目寻资金"};
+        for (int i = 0; i < 3; i++) {
+            publish("v2/business/app/business/insertBusiness", "{\"title\":\"" + titles[i] + "\",\"infoType\":6,\"cooperationType\":" + (i + 1) + ",\"source\":2,\"cityCode\":\"510100\"}");
+        }
+        Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup();
+        waitFor(() -> !RegionCache.getRegions().isEmpty());
+        RouteNavigator.openBusinessCooperation(1, null);
+        Activity coop = next(com.gardavia.module_home.ui.activity.cooperation.CoopActivity.class);
+        for (int i = 0; i < 3; i++) {
+            String title = titles[i];
+            tap((View) find(coop, kinds[i]).getParent());
+            waitFor(() -> find(coop, title) != null);
+            View row = find(coop, title);
+            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(title, row.getGlobalVisibleRect(shown) && shown.height() > 100); // the row on screen, not a sliver under the filters
+        }
+    }
+
     /** J6–J9: a mall, office, rent-seek post and brand each open from their list row with the title shown, and follow toggles; the mall, office and brand open their sub-screens (the mall's adviser too). */
     @Test
     public void detailsFromListRows() throws Exception {

@@ -177,16 +177,36 @@ public class PublishJobsTest {
         RentProRecommendActivity recommend = Robolectric.buildActivity(RentProRecommendActivity.class, open).setup().get();
         androidx.recyclerview.widget.RecyclerView goods = recommend.findViewById(R.id.duration_recyclerView);
         waitFor(() -> goods.getChildCount() > 0);
-        goods.getChildAt(0).findViewById(R.id.ll_item_layout).performClick();
+        ((View) goods.getChildAt(0).findViewById(R.id.tv_rec_name).getParent()).performClick(); // the row the duration's words stand in
         recommend.findViewById(R.id.tv_recommend_pay).performClick();
         PromotionPaymentActivity pay = startWhenOpened(PromotionPaymentActivity.class);
-        pay.findViewById(R.id.ll_alipay_pay).performClick();
+        ((View) findText(pay.getWindow().getDecorView(), "支付宝").getParent()).performClick();
         pay.findViewById(R.id.tv_payment).performClick();
         waitFor(() -> toast() != null && toast().contains("支付"));
         assertEquals("支付未完成：本服务不收款", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+
+    /** J20: the brand form's photo screen lays out its three grids (logo, products, stores); photos picked in each are uploaded and the form counts them added. */
+    @Test
+    public void brandPhotosFromTheirScreen() throws Exception {
+        signIn("13911110008");
+        Activity form = fromPublishTab(4, -1);
+        tapRow(form, R.id.recyclerview_required, 1);
+        Activity photos = start(com.gardavia.module_release.ui.activity.join.JoinPhotosNewActivity.class);
+        android.view.ViewGroup pager = photos.findViewById(R.id.mJoinViewPager);
+        waitFor(() -> pager.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            android.view.ViewGroup grid = pager.getChildAt(i).findViewById(R.id.join_recyclerView);
+            assertTrue(grid.getHeight() > 0 && grid.getChildCount() > 0);
+            grid.getChildAt(0).performClick();
+            answerPicker(photos, R.id.tv_album, i == 0 ? new String[] {"logo.jpg"} : new String[] {i + "a.jpg", i + "b.jpg", i + "c.jpg"});
+        }
+        tap(photos, R.id.tv_photo_save);
+        waitFor(photos::isFinishing);
+        waitFor(() -> findText(form.getWindow().getDecorView(), "已添加") != null);
+    }
 
     /**
      * J17, J18, J20, J21: offices, malls, franchise brands and cooperation posts are published from what their sub-screens

@@ -181,6 +181,22 @@ public class UserJobsTest {
         assertTrue(ApiManager.getService().getUserInfo().blockingFirst().result.getAvatar().endsWith(picked.getName()));
     }
 
+    /** J25: the profile's location popup picks province, city and district from the area picker, and the address is saved. */
+    @Test
+    public void profilePicksLocation() throws Exception {
+        signUpAndIn("13900010016");
+        tap(mine("13900010016").findViewById(R.id.person_userimage));
+        Activity profile = open("PersonalCenterActivity");
+        tap(profile.findViewById(R.id.city_info));
+        View location = popup();
+        tap((View) location.findViewById(R.id.tv_province).getParent());
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("四川省 成都市 锦江区", text(location, R.id.tv_province) + " " + text(location, R.id.tv_city) + " " + text(location, R.id.tv_county));
+        ((EditText) location.findViewById(R.id.et_street)).setText("红星路二段1号");
+        tap(location.findViewById(R.id.tv_save_location));
+        await(() -> "修改成功".equals(toast()));
+    }
+
     /** J25: from the settings, feedback is sent, a password is set in two steps (it then signs in), and the account is deleted. */
     @Test
     public void settingsFeedbackPasswordAndDeletion() throws Exception {
@@ -247,7 +263,7 @@ public class UserJobsTest {
         type(channel, R.id.textView2, "50");
         tap(channel.findViewById(R.id.imageView15));
         Activity pay = open("RechargePayActivity");
-        tap(pay.findViewById(R.id.ll_alipay_pay));
+        tap((View) find(pay.getWindow().getDecorView(), "支付宝").getParent());
         tap(pay.findViewById(R.id.tv_recharge_payment));
         await(() -> "支付未完成：本服务不收款".equals(toast()));
         tap(wallet.findViewById(R.id.ll_pay_record));
