@@ -5,17 +5,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,10 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +53,15 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): runs the app the way Android does, under Robolectric. The Application's onCreate
  * runs first, then the manifest's launcher activity, then each activity that is started. Every screen reached is
- * written as a PNG to target/screens and its visible texts are printed.
- * -Dstart.clicks=id1,id2,...  taps the views with these id names in turn, on the dialog or screen on top; a name that
- *                             is no id taps the shown view with that text (or its nearest parent that takes taps);
+ * written as a PNG to target/screens and its visible texts are printed, and so is each toast shown.
+ * -Dstart.clicks=id1,id2,...  taps the views with these id names in turn, on what is on top (a popup, else a dialog,
+ *                             else the screen); a name that is no id taps the shown view with that text (or its
+ *                             nearest parent that takes taps, or its row through the list's listener);
  *                             id#n taps the n-th item of that list or grid, scrolled to (#n#m: the m-th child
  *                             of it), and id=text types the text into that field (id=@code: the SMS code
- *                             the backend stand-in sent to the number typed before);
+ *                             the backend stand-in sent to the number typed before; on a view of one-character
+ *                             boxes, one character a box; id=n on a rating bar: n stars); pick=n answers the
+ *                             photo or video picker with n files the command makes (pick=a.png;b.png: these);
  * -Dstart.again=true          starts the launcher once more afterwards (a later start: preferences are kept);
  * -Dstart.grant=true          the user has allowed the permissions the app's code asks for (location, phone,
  *                             camera, storage, microphone), and the location stand-in reports a fix in
@@ -52,12 +70,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartApp.PrintedToast.class)
 public class StartApp {
     private final File screens = new File("target/screens");
     private final List<Activity> started = new ArrayList<>();
-    private int shot;
-    private String typed;
+    private int shot, picks;
+    private String typed, topName;
+    private Intent picker; // the picker's request, while it is open
+    private Activity asker;
 
     /** Before the Application starts: the backend stand-in, and the app's base URL (and WeChat's) pointed at it. */
     @BeforeClass
@@ -71,6 +91,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         screens.mkdirs();
+        // The native graphics make their class references (java/io/FileDescriptor, java/nio/*Buffer) once, in the
+        // first thread that needs them: in one of Glide's decoding threads the look-ups overflow its stack, and the
+        // JVM aborts ("JniConstants: Class not found: java/nio/FloatBuffer") or stalls. Made here, in the main thread.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         Application app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("start.grant")) {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -83,10 +107,15 @@ public class StartApp {
         launch(app);
         for (String click : System.getProperty("start.clicks", "").split(",")) {
             if (click.isEmpty()) continue;
-            String[] path = click.split("=", 2)[0].split("#");
-            View root = top();
+            String[] spec = click.split("=", 2), path = spec[0].split("#");
+            if (spec[0].equals("pick") && spec.length > 1) {
+                pick(spec[1]);
+                settle(app);
+                continue;
+            }
+            View root = top(app);
             int id = app.getResources().getIdentifier(path[0], "id", app.getPackageName());
-            View v = root == null ? null : id != 0 ? root.findViewById(id) : withText(root, path[0]);
+            View v = root == null ? null : find(root, id, path[0]);
             for (int i = 1; i < path.length && v != null; i++) {
                 int n = Integer.parseInt(path[i]);
                 if (v instanceof AdapterView) ((AdapterView<?>) v).setSelection(n); // scrolled to it, as a user would
@@ -97,19 +126,77 @@ public class StartApp {
                 else if (v instanceof AdapterView) v = ((AdapterView<?>) v).getChildAt(n - ((AdapterView<?>) v).getFirstVisiblePosition());
                 else v = v instanceof ViewGroup && !(v instanceof RecyclerView) ? ((ViewGroup) v).getChildAt(n) : null;
             }
-            System.out.println("== " + (click.contains("=") ? "type " : "tap ") + click + (v == null ? ": no such view on top" : ""));
-            if (v instanceof TextView && click.contains("=")) {
-                String text = click.split("=", 2)[1];
-                // @code: the SMS code the stand-in sent to the number typed before, as the user reads it
-                ((TextView) v).setText(text.equals("@code") ? backend.Backend.shared().codeSentTo(typed) : text);
-                if (!text.equals("@code")) typed = text;
-            } else if (v != null) v.performClick();
+            System.out.println("== " + (spec.length > 1 ? "type " : "tap ") + click + (v == null ? ": no such view on top" : ""));
+            if (v != null && spec.length > 1) type(v, spec[1]);
+            else if (v != null) tap(v);
             if (v != null) settle(app);
         }
         if (Boolean.getBoolean("start.again")) {
             System.out.println("== start again");
             launch(app);
         }
+    }
+
+    /** A tap lands on the view, or its nearest parent that takes taps; a row that takes none is tapped through its list. */
+    private static void tap(View v) {
+        View row = v;
+        while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        if (row.isClickable() || !(row.getParent() instanceof AdapterView)) {
+            row.performClick();
+            return;
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int n = list.getPositionForView(row);
+        list.performItemClick(row, n, list.getItemIdAtPosition(n));
+    }
+
+    /** Types into a field, a row of one-character boxes (one a box), or sets a rating bar's stars. */
+    private void type(View v, String text) throws Exception {
+        // @code: the SMS code the stand-in sent to the number typed before, as the user reads it
+        String value = text.equals("@code") ? backend.Backend.shared().codeSentTo(typed) : text;
+        if (v instanceof RatingBar) {
+            ((RatingBar) v).setRating(Float.parseFloat(value));
+        } else if (v instanceof TextView) {
+            ((TextView) v).setText(value);
+            if (!text.equals("@code")) typed = text;
+        } else {
+            for (int i = 0; i < value.length() && i < ((ViewGroup) v).getChildCount(); i++) {
+                ((TextView) ((ViewGroup) v).getChildAt(i)).setText(value.substring(i, i + 1));
+            }
+        }
+    }
+
+    /** Answers the open picker (an outside screen) as it hands back what was picked: n files made here, or the files named. */
+    private void pick(String files) throws Exception {
+        System.out.println("== pick " + files + (picker == null ? ": the picker is not open" : ""));
+        if (picker == null) return;
+        boolean video = PictureSelectionConfig.getInstance().chooseMode == PictureMimeType.ofVideo();
+        String[] names = files.matches("\\d+") ? new String[Integer.parseInt(files)] : files.split(";");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        File made = new File("target/picks");
+        made.mkdirs();
+        for (int i = 0; i < names.length; i++) {
+            File f = names[i] != null ? new File(names[i]).getAbsoluteFile() : new File(made, "pick" + ++picks + (video ? ".mp4" : ".png")).getAbsoluteFile();
+            if (names[i] == null && video) {
+                java.nio.file.Files.write(f.toPath(), new byte[4096]); // a file the player can't play, as the stand-in uploads it
+            } else if (names[i] == null) {
+                Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(0xFF000000 | (0x3F51B5 * (picks + 2)) & 0xFFFFFF); // a plain colour each, to tell them apart
+                try (FileOutputStream out = new FileOutputStream(f)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setRealPath(f.getPath());
+            m.setFileName(f.getName());
+            m.setSize(f.length());
+            m.setMimeType(video ? "video/mp4" : "image/" + f.getName().replaceAll(".*\\.", ""));
+            if (video) m.setDuration(10000);
+            picked.add(m);
+        }
+        shadowOf(asker).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        picker = null;
     }
 
     private void launch(Application app) throws InterruptedException {
@@ -121,24 +208,28 @@ public class StartApp {
 
     /** Runs the main looper on (and waits for the backend's replies), then follows the activities started meanwhile, and shows what is on top. */
     private void settle(Application app) throws InterruptedException {
-        for (int i = 0, quiet = 0; i < 20 && quiet < 3; i++) {
+        for (int i = 0, quiet = 0; i < 100 && quiet < 3; i++) {
             Thread.sleep(200); // the backend's replies come on threads of their own, in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
             Intent next = shadowOf(app).getNextStartedActivity();
-            for (Activity a : started) {
-                if (next == null) next = shadowOf(a).getNextStartedActivity();
-            }
-            quiet = next == null ? quiet + 1 : 0;
+            // a dialog that takes no taps (uploading, loading) is waited out, as a user would
+            View shown = top(app);
+            quiet = next != null || topName.startsWith("dialog") && !takesTaps(shown) ? 0 : quiet + 1;
             if (next != null) open(next);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) show("dialog " + dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
-        else if (current() != null) show(current().getClass().getSimpleName(), current().getWindow().getDecorView());
+        View root = top(app);
+        if (root != null) show(topName, root);
     }
 
     private void open(Intent intent) {
         if (intent.getComponent() == null) {
             System.out.println("== intent for another app: " + intent);
+            return;
+        }
+        if (intent.getComponent().getClassName().startsWith("com.luck.picture.lib.PictureSelector")) {
+            System.out.println("== the photo and video picker is open (an outside screen): pick=n answers it");
+            picker = intent;
+            asker = current();
             return;
         }
         System.out.println("== start " + intent.getComponent().getClassName());
@@ -160,10 +251,34 @@ public class StartApp {
         return null;
     }
 
-    private View top() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+    /** What is on top: a popup, else the last dialog shown, else the screen (a popup or dialog of a finished screen is gone). */
+    private View top(Application app) {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && live(popup.getContentView().getContext())) {
+            topName = "popup";
+            return popup.getContentView().getRootView();
+        }
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && live(dialogs.get(i).getContext())) {
+                topName = "dialog " + dialogs.get(i).getClass().getSimpleName();
+                return dialogs.get(i).getWindow().getDecorView();
+            }
+        }
+        topName = current() == null ? null : current().getClass().getSimpleName();
         return current() == null ? null : current().getWindow().getDecorView();
+    }
+
+    private static boolean takesTaps(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (takesTaps(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return v.isClickable() && v.isShown();
+    }
+
+    private static boolean live(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return !(c instanceof Activity) || !((Activity) c).isFinishing();
     }
 
     private void show(String name, View root) {
@@ -188,18 +303,21 @@ public class StartApp {
         System.out.println("-- " + name + " (" + file + "):" + texts);
     }
 
-    /** The shown view whose text is this one, or the nearest parent of it that takes taps. */
-    private static View withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            return v;
+    /** The view with this id (or, for a name that is no id, this text), the first in sight (a pager's other pages and what is scrolled away come after). */
+    private static View find(View root, int id, String text) {
+        List<View> found = new ArrayList<>();
+        collect(root, id, text, found);
+        for (View v : found) {
+            if (v.isShown() && v.getGlobalVisibleRect(new Rect())) return v;
         }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View v, int id, String text, List<View> found) {
+        if (id != 0 ? v.getId() == id : v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText())) found.add(v);
+        for (int i = 0; v instanceof ViewGroup && (id != 0 || v.getVisibility() == View.VISIBLE) && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), id, text, found);
         }
-        return null;
     }
 
     private static void texts(View v, StringBuilder out) {
@@ -207,6 +325,20 @@ public class StartApp {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(" [").append(((TextView) v).getText()).append(']');
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Each toast shown is printed: its text, or the texts of its own view. */
+    @Implements(Toast.class)
+    public static class PrintedToast extends ShadowToast {
+        @Implementation
+        @Override
+        protected void show() {
+            super.show();
+            StringBuilder texts = new StringBuilder();
+            if (getTextOfLatestToast() != null) texts.append(" [").append(getTextOfLatestToast()).append(']');
+            else if (getView() != null) texts(getView(), texts);
+            System.out.println("== toast:" + texts);
         }
     }
 }

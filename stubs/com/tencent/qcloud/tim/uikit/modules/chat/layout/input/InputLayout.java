@@ -1,5 +1,6 @@
 // Stand-in for TUIKit's InputLayout (as the app's own TUIKit build has it): a text box with a send button,
-// plus the app's custom actions (report, send a listing, camera) under a "+" button.
+// plus the app's custom actions (report, send a listing, camera) under a "+" button. The text box and the button
+// have ids of their own (stubs/res: chat_input, chat_send).
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.input;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 
+import com.gardavia.plz.client.R;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
@@ -54,8 +56,10 @@ public class InputLayout extends LinearLayout {
             menu.show();
         });
         inputText = new EditText(context);
+        inputText.setId(R.id.chat_input);
         inputText.setHint("输入消息");
         sendButton = new Button(context);
+        sendButton.setId(R.id.chat_send);
         sendButton.setText("发送");
         sendButton.setOnClickListener(v -> {
             String text = inputText.getText().toString().trim();
