@@ -22,7 +22,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -58,6 +64,18 @@ public class Backend {
     private static final Set<String> CONTROL = Set.of("pageNum", "pageSize", "orderByColumn", "isAsc", "keyword", "title");
     /** Publishable kinds: their records are the "articles" the lists and the search show. */
     private static final String[] ARTICLES = {"store", "seekRent", "joinBrand", "business"};
+    /** The beans that read a record (see shown): the article rows (MPlzListInfo), an article (MPlzInfo), a kind's own rows and detail. */
+    private static final int ROW = 0, ARTICLE = 1, OWN = 2, OWN_DETAIL = 3;
+    /** The chosen options the article beans read as {id, value} lists: the list's name there, its id and name fields, then the names the forms send the ids under. */
+    private static final String[][] OPTIONS = {{"labelIds", "id", "value", "labelIds"}, {"labels", "id", "value", "labels", "labelIds"},
+            {"suitables", "id", "value", "suitables"}, {"hardwareMatchs", "id", "value", "hardwareMatchIds"}, {"managements", "id", "value", "managementList"},
+            {"investments", "id", "value", "investmentList", "investments"}, {"technologys", "id", "value", "technoligyList", "technologys"},
+            {"countys", "id", "value", "countyModelList", "countyList"}};
+    /** The chosen options as a kind's own beans (its manage rows, edit forms and publish details) read them, in the same form. */
+    private static final String[][] NAMED = {{"suitableSperationList", "id", "suitableOperation", "suitables"}, {"hardwareMatchList", "id", "name", "hardwareMatchIds"},
+            {"configLabelList", "id", "name", "labelIds", "labels"}, {"technoligyList", "techId", "techName", "technoligyList", "technologys"},
+            {"technologyNameList", "techId", "techName", "technoligyList", "technologys"}, {"investmentNameList", "investmentId", "investmentName", "investmentList", "investments"},
+            {"typeNameList", "typeId", "typeName", "managementList"}};
     private static final Map<String, String> KEY = Map.of("store", "storeId", "seekRent", "seekRentId",
             "joinBrand", "brandId", "business", "businessId", "comment", "commentId", "adviser", "adviserId");
     private static Backend shared;
@@ -205,11 +223,23 @@ public class Backend {
         publishable("joinBrand", jb + "saveJoinBrand", jb + "updateJoinBrand", jb + "brandDetial", jb + "delJoinBrand", jb + "delStatus", jb + "batchReductionJoin", "v2/brandchain/app/brand/agent/selectJoinBrand");
         publishable("business", bz + "insertBusiness", bz + "updateBusiness", bz + "businessDetial", bz + "businessdel", bz + "delStatus", bz + "batchReductionBussiness", bz + "agent/businessList");
         // listings across kinds
-        routes.put("v2/es/app/es/searchArticlesByParam", c -> page(articles(c), c));
-        routes.put("v2/es/app/map/findStoreByParam", c -> page(articles(c), c));
+        routes.put("v2/es/app/es/searchArticlesByParam", c -> page(articles(c), c, ROW));
+        routes.put("v2/es/app/map/findStoreByParam", c -> {
+            if (c.p.has("reginId")) c.p.add("regionId", c.p.remove("reginId")); // the map's region filter
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject r : articles(c)) { // within the radius (filter), nearest first
+                JsonObject v = shown(r, ROW);
+                v.addProperty("distance", Math.round(metres(r, c)));
+                v.add("clickTimes", v.get("countClick"));
+                v.add("milleTimes", v.get("countShow"));
+                near.add(v);
+            }
+            near.sort(Comparator.comparing(v -> v.get("distance").getAsLong()));
+            return page(near, c);
+        });
         routes.put("v2/es/app/es/searchArticlesById", this::viewArticle);
-        routes.put("v2/es/app/es/homePageSearchArticlesByParam2", c -> tags(page(articles(c), c), "recommendTag", "visitTag"));
-        routes.put("v2/es/app/ad/adSearchArticlesByParam", c -> tags(page(articles(c), c), "chooseTag", "visitTag", "hotTag"));
+        routes.put("v2/es/app/es/homePageSearchArticlesByParam2", c -> tags(page(articles(c), c, ROW), "recommendTag", "visitTag"));
+        routes.put("v2/es/app/ad/adSearchArticlesByParam", c -> tags(page(articles(c), c, ROW), "chooseTag", "visitTag", "hotTag"));
         routes.put("v2/statistics/app/info/getInfoCntByCity", c -> {
             List<JsonObject> all = articles(c);
             String today = now().substring(0, 10);
@@ -294,12 +324,23 @@ public class Backend {
             c.p.remove("userId");
             return obj("freePublishNum", data.get("freePublishNum"), "unPubInfoCnt", articles(c).stream().filter(r -> me.equals(text(r.get("userId")))).count());
         });
-        routes.put("v2/statistics/app/user/cntUserAllDataByParam", c -> {
-            String me = id(c.me());
-            long views = kind("footprint").stream().filter(f -> owner(f).equals(me)).count();
-            return obj("consumption", "0", "clickTimes", String.valueOf(views), "showTimes", String.valueOf(views));
+        routes.put("v2/statistics/app/user/cntUserAllDataByParam", c -> figures(views(c, days(c.s("timeIndex")))));
+        routes.put("v2/statistics/app/user/queryUserTypeDataByParam", c -> {
+            LocalDate[] days = days(c.s("timeIndex"));
+            List<JsonObject> views = views(c, days);
+            boolean hourly = days[1].equals(days[0].plusDays(1));
+            JsonArray points = new JsonArray();
+            // a point an hour (today, yesterday) or a day (weeks, months; up to today): views (type 2 shows, 3 clicks) or spend (1: nothing is bought here)
+            for (int i = 0; hourly ? i < 24 : days[0].plusDays(i).isBefore(days[1]) && !days[0].plusDays(i).isAfter(LocalDate.now()); i++) {
+                int slot = i;
+                Function<JsonObject, LocalDateTime> at = v -> LocalDateTime.ofInstant(Instant.ofEpochMilli(v.get("time").getAsLong()), ZoneId.systemDefault());
+                long n = "1".equals(c.s("type")) ? 0 : views.stream().filter(v -> hourly ? at.apply(v).getHour() == slot : at.apply(v).toLocalDate().equals(days[0].plusDays(slot))).count();
+                points.add(obj("hour", hourly ? String.valueOf(i) : days[0].plusDays(i).toString(), "count", String.valueOf(n)));
+            }
+            JsonArray count = new JsonArray();
+            count.add(figures(views));
+            return obj("count", count, "list", points);
         });
-        routes.put("v2/statistics/app/user/queryUserTypeDataByParam", c -> obj("count", 0, "list", new JsonArray()));
         // reference data from data.json
         routes.put("v2/dataconfig/app/city/getOpenCityList", c -> data.get("cities"));
         routes.put("v2/dataconfig/app/city/getOpenCityDetailByCityId", c -> orEmpty(data.getAsJsonObject("regions").get(c.s("cityId"))));
@@ -393,7 +434,7 @@ public class Backend {
         routes.put("v2/im/app/im/getUserSig", c -> obj("userId", id(c.me()), "sign", "stand-in-sig-" + id(c.me())));
         routes.put("v2/adms/admsdomain/callPhone/getPrivacyNumber", c -> {
             JsonObject r = article(c.s("infoId") != null ? c.s("infoId") : c.s("id"), null);
-            String number = r != null && r.has("contactTelno") ? text(r.get("contactTelno")) : c.s("calledNo");
+            String number = r != null && r.has("contactTelno") ? text(r.get("contactTelno")) : c.s("calledNo") != null ? c.s("calledNo") : c.s("telB");
             if (number == null) throw new Fail("暂无联系电话");
             return obj("middleNumber", number, "bindId", String.valueOf(ids.incrementAndGet()), "result", "0");
         });
@@ -442,11 +483,7 @@ public class Backend {
         routes.put(detail, c -> {
             JsonObject r = find(kind, key, c.s(key) != null ? c.s(key) : c.s("id"));
             if (r == null) throw new Fail("信息不存在");
-            if (kind.equals("seekRent")) { // the options a post chose by id, named as the edit form reads them back
-                r.add("suitableSperationList", named(r.get("suitables"), "suitableOperation"));
-                r.add("hardwareMatchList", named(r.get("hardwareMatchIds"), "name"));
-            }
-            return r;
+            return shown(r, OWN_DETAIL);
         });
         routes.put(delete, c -> {
             kind(kind).remove(own(c, kind, c.s(key) != null ? c.s(key) : c.s("id")));
@@ -459,21 +496,71 @@ public class Backend {
             c.p.remove("userId");
             // the manage screens ask for status 0: everything of the user's that is not in the recycle bin
             if ("0".equals(c.s("status"))) c.p.remove("status");
-            return page(filter(kind(kind), c).stream().filter(r -> me.equals(text(r.get("userId")))).collect(Collectors.toList()), c);
+            return page(filter(kind(kind), c).stream().filter(r -> me.equals(text(r.get("userId")))).collect(Collectors.toList()), c, OWN);
         });
     }
 
-    /** The configured options with these ids, each with its id and its name under the given field. */
-    private JsonArray named(JsonElement ids, String field) {
+    /**
+     * A record as the beans of its readers parse it (the record keeps what the forms sent): its photos under each name a
+     * bean reads them by, region and street names from data.json's regions, a mall's property info, its detail views as
+     * countShow/countClick/mileTimes, a brand's industry name; the article beans get the chosen options as {id, value}
+     * (an article the shop type too), a kind's own beans the chosen options named as they read them (NAMED), and its own
+     * detail the publish time in epoch millis, as the promotion screens read it.
+     */
+    private JsonObject shown(JsonObject r, int reader) {
+        JsonObject v = r.deepCopy();
+        long views = kind("view").stream().filter(e -> text(r.get("id")).equals(text(e.get("infoId")))).count();
+        for (String k : new String[]{"countShow", "countClick", "mileTimes"}) v.addProperty(k, views);
+        JsonElement media = first(r, "urls", "storeMediaModelList", "list");
+        for (String k : new String[]{"urls", "storeMediaModelList", "list"}) if (media != null && !v.has(k)) v.add(k, media);
+        JsonObject region = place(r.get("regionId")), street = place(r.get("streetId"));
+        if (region != null) v.add("regionName", region.get("name"));
+        if (street != null) v.add("streetName", street.get("name"));
+        if (r.has("propertyInfoModel")) v.add("propertyInfo", r.get("propertyInfoModel"));
+        if (r.has("industryId") && !r.has("industryName")) v.add("industryName", option(r.get("industryId")));
+        for (String[] o : reader == ROW || reader == ARTICLE ? OPTIONS : NAMED) {
+            JsonElement ids = first(r, Arrays.copyOfRange(o, 3, o.length));
+            if (ids != null) v.add(o[0], named(ids, o[1], o[2]));
+        }
+        if (reader == ARTICLE && r.has("storeType")) v.add("storeType", obj("id", r.get("storeType"), "value", option(r.get("storeType"))));
+        if (reader == OWN_DETAIL) v.add("createdTime", r.get("createTime"));
+        return v;
+    }
+
+    /** The options (of data.json's lists, or its regions) with these ids, each with its id and name under the given fields; a county sent as {countyId, countyName}. */
+    private JsonArray named(JsonElement ids, String idField, String field) {
         JsonArray out = new JsonArray();
-        for (JsonElement id : ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray()) {
-            for (JsonElement cfg : data.getAsJsonArray("cfg")) {
-                for (JsonElement o : cfg.getAsJsonObject().getAsJsonArray("cfgData")) {
-                    if (text(o.getAsJsonObject().get("id")).equals(text(id))) out.add(obj("id", id, field, o.getAsJsonObject().get("name")));
+        for (JsonElement e : ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray()) {
+            JsonElement id = e.isJsonObject() ? first(e.getAsJsonObject(), "countyId", "id") : e;
+            JsonElement name = option(id) != null || !e.isJsonObject() ? option(id) : first(e.getAsJsonObject(), "countyName", "value", "name");
+            if (name != null) out.add(obj(idField, id, field, name));
+        }
+        return out;
+    }
+
+    /** The name of the option of data.json's lists, or of its region or street, with this id; null when none has it. */
+    private JsonElement option(JsonElement id) {
+        for (JsonElement cfg : data.getAsJsonArray("cfg")) {
+            for (JsonElement o : cfg.getAsJsonObject().getAsJsonArray("cfgData")) {
+                if (text(o.getAsJsonObject().get("id")).equals(text(id))) return o.getAsJsonObject().get("name");
+            }
+        }
+        JsonObject place = place(id);
+        return place == null ? null : place.get("name");
+    }
+
+    /** The region or street of data.json's regions with this id, or null. */
+    private JsonObject place(JsonElement id) {
+        if (id == null || id.isJsonNull()) return null;
+        for (Map.Entry<String, JsonElement> city : data.getAsJsonObject("regions").entrySet()) {
+            for (JsonElement region : city.getValue().getAsJsonArray()) {
+                if (text(region.getAsJsonObject().get("id")).equals(text(id))) return region.getAsJsonObject();
+                for (JsonElement street : region.getAsJsonObject().getAsJsonArray("list")) {
+                    if (text(street.getAsJsonObject().get("id")).equals(text(id))) return street.getAsJsonObject();
                 }
             }
         }
-        return out;
+        return null;
     }
 
     private Object status(Call c, String kind, String key, int status) {
@@ -551,7 +638,7 @@ public class Backend {
             JsonObject a = article(text(m.get("infoId")), null);
             if (a == null || seen.contains(text(m.get("infoId")))) continue;
             seen.add(text(m.get("infoId")));
-            JsonObject row = a.deepCopy();
+            JsonObject row = shown(a, ARTICLE);
             if (m.has("reasonList")) row.add("complaintReason", m.get("reasonList"));
             if (m.has("visitDate")) row.add("visitDate", m.get("visitDate"));
             out.add(row);
@@ -577,11 +664,11 @@ public class Backend {
         return null;
     }
 
-    /** An article's detail; a signed-in viewer leaves a footprint and adds to its views. */
+    /** An article's detail; each view is kept (its owner's counts and data sum), a signed-in viewer leaves a footprint. */
     private Object viewArticle(Call c) {
         JsonObject r = article(c.s("id") != null ? c.s("id") : c.s("infoId"), c.s("infoType"));
         if (r == null) throw new Fail("信息不存在");
-        r.addProperty("viewTimes", (r.has("viewTimes") ? r.get("viewTimes").getAsLong() : 0) + 1);
+        kind("view").add(obj("infoId", r.get("id"), "infoType", r.get("infoType"), "owner", r.get("userId"), "time", System.currentTimeMillis()));
         if (c.user != null) {
             JsonObject f = new JsonObject();
             f.addProperty("userId", id(c.user));
@@ -591,7 +678,7 @@ public class Backend {
             f.addProperty("visitDate", now().substring(0, 10)); // the footprints screen groups its rows by it
             kind("footprint").add(f);
         }
-        return r;
+        return shown(r, ARTICLE);
     }
 
     private String owner(JsonObject marking) {
@@ -599,15 +686,26 @@ public class Backend {
         return a == null ? "" : text(a.get("userId"));
     }
 
-    /** Records whose fields equal every parameter that names one of their fields; title/keyword match within the title. */
+    /**
+     * Records whose fields equal every parameter that names one of their fields; title/keyword match within the title; a
+     * range (areaFrom, priceTo: price is the monthly rent) bounds its field; with a distance, only those within that many
+     * metres of the latitude/longitude sent.
+     */
     private List<JsonObject> filter(List<JsonObject> records, Call c) {
         String word = c.s("keyword") != null ? c.s("keyword") : c.s("title");
-        boolean recycled = "9".equals(c.s("status"));
+        boolean recycled = "9".equals(c.s("status")), near = c.s("distance") != null && c.s("latitude") != null && c.s("longitude") != null;
         return records.stream().filter(r -> {
             if (!recycled && "9".equals(text(r.get("status")))) return false;
             if (word != null && !word.isEmpty() && !text(r.get("title")).contains(word)) return false;
+            if (near && !(metres(r, c) <= num(c.p.get("distance")))) return false;
             for (Map.Entry<String, JsonElement> e : c.p.entrySet()) {
                 String v = e.getValue().isJsonPrimitive() ? text(e.getValue()) : "";
+                String field = e.getKey().matches(".+(From|To)") ? e.getKey().replaceFirst("(From|To)$", "").replaceFirst("^price$", "rentMonth") : null;
+                if (near && (e.getKey().equals("latitude") || e.getKey().equals("longitude"))) continue;
+                if (field != null && !Double.isNaN(num(e.getValue()))) {
+                    if (e.getKey().endsWith("From") ? !(num(r.get(field)) >= num(e.getValue())) : !(num(r.get(field)) <= num(e.getValue()))) return false;
+                    continue;
+                }
                 if (CONTROL.contains(e.getKey()) || v.isEmpty() || !r.has(e.getKey()) || r.get(e.getKey()).isJsonNull()) continue;
                 if (e.getKey().equals("seekType") && v.equals("0")) continue; // the rent list's "any type"
                 if (!v.equals(text(r.get(e.getKey())))) return false;
@@ -638,6 +736,47 @@ public class Backend {
 
     private JsonObject page(List<JsonObject> rows, Call c) {
         return obj("code", 200, "rows", GSON.toJsonTree(rows(sort(rows, c), c)), "total", rows.size());
+    }
+
+    /** A page of records, each as that reader parses it. */
+    private JsonObject page(List<JsonObject> rows, Call c, int reader) {
+        return page(rows.stream().map(r -> shown(r, reader)).collect(Collectors.toList()), c);
+    }
+
+    /** Metres between the record's position and the latitude/longitude the call sends (NaN for a record without one). */
+    private static double metres(JsonObject r, Call c) {
+        double lat = Math.toRadians(num(r.get("latitude"))), lat2 = Math.toRadians(num(c.p.get("latitude")));
+        double h = Math.pow(Math.sin((lat2 - lat) / 2), 2)
+                + Math.cos(lat) * Math.cos(lat2) * Math.pow(Math.sin(Math.toRadians(num(c.p.get("longitude")) - num(r.get("longitude"))) / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    // ---- data sums ----
+
+    /** The days a data sum covers, [from, to): timeIndex 1 today, 2 yesterday, 3 this week, 4 last week, 5 this month, 6 last month. */
+    private static LocalDate[] days(String timeIndex) {
+        LocalDate today = LocalDate.now(), monday = today.with(DayOfWeek.MONDAY), first = today.withDayOfMonth(1);
+        switch (String.valueOf(timeIndex)) {
+            case "2": return new LocalDate[]{today.minusDays(1), today};
+            case "3": return new LocalDate[]{monday, monday.plusWeeks(1)};
+            case "4": return new LocalDate[]{monday.minusWeeks(1), monday};
+            case "5": return new LocalDate[]{first, first.plusMonths(1)};
+            case "6": return new LocalDate[]{first.minusMonths(1), first};
+            default: return new LocalDate[]{today, today.plusDays(1)};
+        }
+    }
+
+    /** The detail views, on those days, of the signed-in user's listings of the call's infoType. */
+    private List<JsonObject> views(Call c, LocalDate[] days) {
+        String me = id(c.me());
+        long from = days[0].atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), to = days[1].atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return kind("view").stream().filter(v -> me.equals(text(v.get("owner"))) && (c.s("infoType") == null || c.s("infoType").equals(text(v.get("infoType"))))
+                && v.get("time").getAsLong() >= from && v.get("time").getAsLong() < to).collect(Collectors.toList());
+    }
+
+    /** The figures of a data sum: spend (nothing is bought here), shows and clicks (the detail views). */
+    private static JsonObject figures(List<JsonObject> views) {
+        return obj("consumption", "0", "clickTimes", String.valueOf(views.size()), "showTimes", String.valueOf(views.size()));
     }
 
     /** A listing page with the tag pages beside it (the promoted ones: none, as nothing is promoted here). */
@@ -792,6 +931,21 @@ public class Backend {
         if (e == null || e.isJsonNull()) return "";
         String s = e.isJsonPrimitive() ? e.getAsString() : e.toString();
         return s.matches("-?\\d+\\.0+") ? s.substring(0, s.indexOf('.')) : s;
+    }
+
+    /** The first of these fields the record has, or null. */
+    private static JsonElement first(JsonObject r, String... keys) {
+        for (String k : keys) if (r.has(k) && !r.get(k).isJsonNull()) return r.get(k);
+        return null;
+    }
+
+    /** A value as a number; NaN when it is none. */
+    private static double num(JsonElement e) {
+        try {
+            return Double.parseDouble(text(e));
+        } catch (NumberFormatException x) {
+            return Double.NaN;
+        }
     }
 
     private static String id(JsonObject user) {

@@ -1,5 +1,6 @@
 // Stand-in for the Baidu location SDK (not served; it reads the device): the position comes from the system properties
-// baidu.location.latitude / .longitude (and .province, .city, .district, .address), reported once on start.
+// baidu.location.latitude / .longitude (and .province, .city, .district, .address), reported once, seconds after start
+// (on the looper's clock), as a device's first fix comes.
 package com.baidu.location;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class LocationClient {
+    /** How long a first fix takes. */
+    private static final long FIX_DELAY_MS = 3000;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option;
     private boolean started;
@@ -35,7 +38,7 @@ public final class LocationClient {
 
     public void start() {
         started = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (!started) {
                 return;
             }
@@ -43,7 +46,7 @@ public final class LocationClient {
             for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
                 l.onReceiveLocation(location);
             }
-        });
+        }, FIX_DELAY_MS);
     }
 
     public void stop() {

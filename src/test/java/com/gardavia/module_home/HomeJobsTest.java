@@ -78,29 +78,53 @@ public class HomeJobsTest {
                 .getAsJsonObject("result").get("access_token").getAsString();
     }
 
-    /** J5: the shop list shows the published shops, its region filter leaves the right one, a shop's detail shows it. */
+    /**
+     * J5: the shop list shows the published shops with their region names and views, its region filter leaves the
+     * right one, its price filter the one in the range; a shop's detail shows it with the labels chosen by id, and counts as a view.
+     */
     @Test
     public void shopsForRent() throws Exception {
-        String first = publishShop("春熙路临街旺铺", "8000", "120", "510104");
+        JsonObject shop = shop("红星路临街旺铺", "8000", "120", "510104");
+        shop.addProperty("streetId", 51010401);
+        shop.addProperty("storeType", 101); // ids, as the shop form sends its options
+        shop.add("labelIds", JsonParser.parseString("[111,112]"));
+        shop.add("suitables", JsonParser.parseString("[121,122]"));
+        String first = publishId("v2/storeoffice/app/store/saveStore", shop.toString(), "storeId");
         publishShop("高新区社区底商", "5000", "60", "510107");
+        // the home tab caches the option lists (the price filter's among them) before a list is opened from it
+        Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup();
+        waitFor(() -> CfgDataCache.getCfgDataList("cfg.filter.shop.rent") != null);
         RouteNavigator.openShopRental(null);
         ShopRentListActivity list = Robolectric.buildActivity(ShopRentListActivity.class, nextStarted()).setup().get();
-        waitFor(() -> find(list, "春熙路临街旺铺") != null && find(list, "高新区社区底商") != null);
-
-        list.setSelectedFilterBean(app.info.PublishDataMapper.getRegionFilters().get(0));
-        FilterModel region = new FilterModel();
-        region.id = 510107L;
-        list.setSelectedAreaModel(region);
-        list.setPageIndex(1);
-        list.loadShopListPage(0);
-        waitFor(() -> find(list, "春熙路临街旺铺") == null);
-        assertNotNull(find(list, "高新区社区底商"));
+        waitFor(() -> find(list, "红星路临街旺铺") != null && find(list, "高新区社区底商") != null);
+        assertNotNull(find(row(find(list, "红星路临街旺铺")), "锦江区热门商铺"));
+        assertNotNull(find(row(find(list, "红星路临街旺铺")), "0人浏览"));
+        tap(list.findViewById(R.id.rl_filter_price));
+        waitFor(() -> find(list, "8千以上") != null);
+        tap(row(find(list, "8千以上")));
+        waitFor(() -> find(list, "高新区社区底商") == null);
+        assertNotNull(find(list, "红星路临街旺铺"));
 
         RouteNavigator.openShopNewDetails(first, true);
         ShopDetailsActivity detail = Robolectric.buildActivity(ShopDetailsActivity.class, nextStarted()).setup().get();
-        waitFor(() -> find(detail, "春熙路临街旺铺") != null);
+        waitFor(() -> find(detail, "红星路临街旺铺") != null);
         assertNotNull(find(detail, "120㎡"));
         assertNotNull(find(detail, "8000"));
+        assertNotNull(find(detail, "客流大"));
+        list.loadShopListPage(0);
+        waitFor(() -> find(row(find(list, "红星路临街旺铺")), "1人浏览") != null);
+
+        RouteNavigator.openShopRental(null);
+        ShopRentListActivity regions = Robolectric.buildActivity(ShopRentListActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(regions, "红星路临街旺铺") != null);
+        regions.setSelectedFilterBean(app.info.PublishDataMapper.getRegionFilters().get(0));
+        FilterModel region = new FilterModel();
+        region.id = 510107L;
+        regions.setSelectedAreaModel(region);
+        regions.setPageIndex(1);
+        regions.loadShopListPage(0);
+        waitFor(() -> find(regions, "红星路临街旺铺") == null);
+        assertNotNull(find(regions, "高新区社区底商"));
     }
 
     /** J13: a search keeps its word in the local history and opens the list of the kind searched, showing the matches only. */
@@ -179,7 +203,8 @@ public class HomeJobsTest {
     /** J8, J9: the rent-seeking and franchise lists show the published post and brand. */
     @Test
     public void rentSeekAndFranchiseLists() throws Exception {
-        publish("v2/seekrent/app/seekRent/insertSeekRnet", "{\"title\":\"求租春熙路餐饮铺\",\"source\":2,\"cityCode\":\"510100\"}");
+        publish("v2/seekrent/app/seekRent/insertSeekRnet", "{\"title\":\"求租春熙路餐饮铺\",\"source\":2,\"cityCode\":\"510100\",\"suitables\":[121],"
+                + "\"countyModelList\":[{\"countyId\":510104,\"countyName\":\"锦江区\"}]}"); // the trades and districts as the form sends them
         publish("v2/brandchain/app/joinBrand/saveJoinBrand", "{\"title\":\"蜀味火锅加盟\",\"brandName\":\"蜀味火锅\",\"source\":2,\"cityCode\":\"510100\"}");
         // the home tab caches the city's regions before a list is opened from it
         Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup();
@@ -187,20 +212,41 @@ public class HomeJobsTest {
         RouteNavigator.openRentInformation(null);
         Activity rent = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.rent.RentListActivity.class, nextStarted()).setup().get();
         waitFor(() -> find(rent, "求租春熙路餐饮铺") != null);
+        assertNotNull(find(row(find(rent, "求租春熙路餐饮铺")), "餐饮美食"));
         RouteNavigator.openMerchantsJoin(null);
         Activity join = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.jojn.JoinListActivity.class, nextStarted()).setup().get();
         waitFor(() -> find(join, "蜀味火锅") != null);
     }
 
-    /** J12: the map search counts the shops around the map centre. */
+    /** J12: the map search counts the shops within its circle around the map centre (the located point), not one 2 km off. */
     @Test
     public void mapRoomCountsShops() throws Exception {
         // a city of its own, so that the shops the other tests publish stay out of the count
         AppUtils.INSTANCE.saveCityAdCode("110100");
-        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"国贸临街旺铺\",\"infoType\":1,\"source\":2,\"cityCode\":\"110100\"}");
+        app.util.PreferenceHelper.getInstance().putString("Latitude", "39.9085");
+        app.util.PreferenceHelper.getInstance().putString("Longitude", "116.3970");
+        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"国贸临街旺铺\",\"infoType\":1,\"source\":2,\"cityCode\":\"110100\",\"latitude\":39.9087,\"longitude\":116.3975}");
+        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"鼓楼临街铺\",\"infoType\":1,\"source\":2,\"cityCode\":\"110100\",\"latitude\":39.9265,\"longitude\":116.3975}");
         RouteNavigator.openMapRoom();
         Activity map = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.MapRoomActivity.class, nextStarted()).setup().get();
         waitFor(() -> "1".equals(((TextView) map.findViewById(R.id.roomNum)).getText().toString()));
+    }
+
+    /** J3: with location allowed, the home tab shows the city of the fix, which comes (as on a device) after the opened cities. */
+    @Test
+    public void homeTabShowsLocatedCity() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String[][] fix = {{"latitude", "39.915"}, {"longitude", "116.404"}, {"province", "北京市"}, {"city", "北京市"}, {"district", "东城区"}};
+        try {
+            for (String[] f : fix) System.setProperty("baidu.location." + f[0], f[1]);
+            // the location client is one for the process: an earlier test's screen may have left it started, its fix dropped
+            new com.gardavia.module_base.service.LocationHelper(RuntimeEnvironment.getApplication()).stopLocation();
+            Activity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
+            waitFor(() -> find(main, "北京") != null);
+        } finally {
+            for (String[] f : fix) System.clearProperty("baidu.location." + f[0]);
+        }
     }
 
     /** J4: the home clue form sends a code, the code dialog submits the clue; the good-news list (with the same form) and the customer stories open from the home tab. */
@@ -256,11 +302,12 @@ public class HomeJobsTest {
     /** J6–J9: a mall, office, rent-seek post and brand each open from their list row with the title shown, and follow toggles; the mall, office and brand open their sub-screens (the mall's adviser too). */
     @Test
     public void detailsFromListRows() throws Exception {
-        String img = ",\"urls\":[{\"url\":\"" + url + "files/a.png\",\"mediaType\":2}]";
-        String mall = publishId("v2/storeoffice/app/store/saveStore", "{\"title\":\"万象城购物中心\",\"infoType\":2,\"source\":2,\"cityCode\":\"510100\"" + img + "}", "storeId");
+        String img = "[{\"url\":\"" + url + "files/a.png\",\"mediaType\":2}]"; // the photos, under the names the forms send them
+        String mall = publishId("v2/storeoffice/app/store/saveStore", "{\"title\":\"万象城购物中心\",\"infoType\":2,\"source\":2,\"cityCode\":\"510100\","
+                + "\"propertyInfoModel\":{\"shopNumber\":\"320\"},\"storeMediaModelList\":" + img + "}", "storeId");
         String office = publishId("v2/storeoffice/app/store/saveStore", "{\"title\":\"交子金融大厦\",\"officeName\":\"交子金融大厦\",\"infoType\":3,\"source\":2,\"cityCode\":\"510100\",\"latitude\":30.6,\"longitude\":104.1}", "storeId");
         String rent = publishId("v2/seekrent/app/seekRent/insertSeekRnet", "{\"title\":\"求租太古里奶茶铺\",\"source\":2,\"cityCode\":\"510100\",\"seekType\":1}", "seekRentId");
-        String brand = publishId("v2/brandchain/app/joinBrand/saveJoinBrand", "{\"title\":\"川香冒菜加盟\",\"brandName\":\"川香冒菜\",\"source\":2,\"cityCode\":\"510100\"" + img + "}", "brandId");
+        String brand = publishId("v2/brandchain/app/joinBrand/saveJoinBrand", "{\"title\":\"川香冒菜加盟\",\"brandName\":\"川香冒菜\",\"source\":2,\"cityCode\":\"510100\",\"list\":" + img + "}", "brandId");
         Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup();
         waitFor(() -> !RegionCache.getRegions().isEmpty() && CfgDataCache.getCfgDataList("cfg.bz.join.industry") != null);
         UserSession.getInstance().saveLogin("u1", token);
@@ -273,7 +320,7 @@ public class HomeJobsTest {
         waitFor(() -> following(mall));
         tap(m.findViewById(R.id.fl_mall_details));
         Activity more = next(com.gardavia.module_home.ui.activity.mall.MallMoreDetailsActivity.class);
-        waitFor(() -> find(more, "万象城购物中心") != null);
+        waitFor(() -> find(more, "万象城购物中心") != null && find(more, "320家") != null);
         tap(m.findViewById(R.id.tv_news_more));
         Activity news = next(com.gardavia.module_home.ui.activity.mall.MoreNewsActivity.class);
         waitFor(() -> find(news, "五一招商优惠") != null);
@@ -313,9 +360,7 @@ public class HomeJobsTest {
     /** Taps the list row showing the text, and starts the detail it opens, once that shows the text. */
     private static Activity openRow(Activity list, String text, Class<? extends Activity> detail) throws Exception {
         waitFor(() -> find(list, text) != null);
-        View row = find(list, text);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        tap(row);
+        tap(row(find(list, text)));
         Activity a = next(detail);
         waitFor(() -> find(a, text) != null);
         return a;
@@ -360,6 +405,10 @@ public class HomeJobsTest {
     }
 
     private String publishShop(String title, String rent, String area, String regionId) throws Exception {
+        return post("v2/storeoffice/app/store/saveStore", shop(title, rent, area, regionId).toString()).getAsJsonObject("result").get("storeId").getAsString();
+    }
+
+    private static JsonObject shop(String title, String rent, String area, String regionId) {
         JsonObject shop = new JsonObject();
         shop.addProperty("title", title);
         shop.addProperty("rentMonth", rent);
@@ -370,7 +419,13 @@ public class HomeJobsTest {
         shop.addProperty("source", 2);
         shop.addProperty("floor", "1");
         shop.addProperty("address", "成都市" + title);
-        return post("v2/storeoffice/app/store/saveStore", shop.toString()).getAsJsonObject("result").get("storeId").getAsString();
+        return shop;
+    }
+
+    /** The list row that shows this view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     private void publish(String path, String json) throws Exception {

@@ -165,7 +165,7 @@ public class PublishJobsTest {
         assertEquals("9500", firstListed("title", "盐市口转角临街商铺").get("rentMonth").getAsString());
     }
 
-    /** J22: the rent-seek recommend promotion lists the stand-in's goods, goes to payment, and paying ends unpaid. */
+    /** J22: the rent-seek top and recommend promotions each sell their own goods; recommend goes to payment, and paying ends unpaid. */
     @Test
     public void promotionPaymentEndsUnpaid() throws Exception {
         signIn("13911110002");
@@ -174,10 +174,17 @@ public class PublishJobsTest {
         info.title = "求租春熙路商铺";
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RentProRecommendActivity.class)
                 .putExtra("PUBLISHER_FROM", "PUBLISHER_FROM_RENT_SHOP").putExtra("PROMOTION_INFO", info);
+        Activity top = Robolectric.buildActivity(com.gardavia.module_release.ui.activity.rent.RentProTopActivity.class, new Intent(open)
+                .setClass(RuntimeEnvironment.getApplication(), com.gardavia.module_release.ui.activity.rent.RentProTopActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView topGoods = top.findViewById(R.id.mPromoTopGoodsRv);
+        waitFor(() -> topGoods.getChildCount() > 0);
+        topGoods.getChildAt(0).findViewById(R.id.ll_item_layout).performClick();
+        assertEquals("70元/日", ((TextView) top.findViewById(R.id.tv_pro_money)).getText().toString()); // 置顶7天
         RentProRecommendActivity recommend = Robolectric.buildActivity(RentProRecommendActivity.class, open).setup().get();
         androidx.recyclerview.widget.RecyclerView goods = recommend.findViewById(R.id.duration_recyclerView);
         waitFor(() -> goods.getChildCount() > 0);
         goods.getChildAt(0).findViewById(R.id.ll_item_layout).performClick();
+        assertEquals("¥50", ((TextView) recommend.findViewById(R.id.tv_select_price)).getText().toString()); // 推荐7天
         recommend.findViewById(R.id.tv_recommend_pay).performClick();
         PromotionPaymentActivity pay = startWhenOpened(PromotionPaymentActivity.class);
         pay.findViewById(R.id.ll_alipay_pay).performClick();

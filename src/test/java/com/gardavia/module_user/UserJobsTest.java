@@ -22,6 +22,7 @@ import com.gardavia.module_user.ui.release.business.BusinessManageActivity;
 import com.gardavia.module_user.ui.release.business.BusinessRecycleActivity;
 import com.gardavia.plz.client.R;
 import com.gardavia.plz.client.ui.MainActivity;
+import com.github.mikephil.charting.charts.LineChart;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -283,12 +284,16 @@ public class UserJobsTest {
         assertEquals(1, ApiManager.getService().queryAdviserNewsPage(new HashMap<>(), map("storeId", id)).blockingFirst().result.getRows().size());
     }
 
-    /** J24: each manage screen lists what was published of its kind; edit reopens its publish route, promote a promotion screen, the rent data sum its chart; batch delete empties it. */
+    /**
+     * J24: each manage screen lists what was published of its kind; a row opens its publish details (with the publish time), edit
+     * reopens its publish route, promote a promotion screen, the rent data sum the owner's figures and chart; batch delete empties it.
+     */
     @Test
     public void manageScreensEditPromoteDelete() throws Exception {
         signUpAndIn("13900010018");
-        ApiManager.getService().saveStore(map("title", "环球中心商场", "infoType", 2)).blockingFirst();
-        ApiManager.getService().insertSeekRent(map("title", "求租春熙路商铺")).blockingFirst();
+        ApiManager.getService().saveStore(map("title", "环球中心商场", "infoType", 2, "businessType", 1)).blockingFirst();
+        String seek = ApiManager.getService().insertSeekRent(map("title", "求租春熙路商铺")).blockingFirst().result.getSeekRentId();
+        ApiManager.getService().searchArticleById(new HashMap<>(), map("id", seek)).blockingFirst(); // viewed once
         ApiManager.getService().saveJoinBrand(map("title", "茶饮品牌加盟")).blockingFirst();
         ApiManager.getService().insertBusiness(map("title", "合伙开火锅店", "cooperationType", 1)).blockingFirst();
         tap(row(mine("13900010018"), "我的发布"));
@@ -301,6 +306,9 @@ public class UserJobsTest {
             View list = manage.getWindow().getDecorView();
             await(() -> find(list, screen[1]) != null);
             View item = row(list, screen[1]);
+            tap(item);
+            View details = open("PromotionActivity").getWindow().getDecorView();
+            await(() -> startingWith(details, "发布时间：20") != null);
             tap(item.findViewById(item.findViewById(R.id.tv_mall_opera) != null ? R.id.tv_mall_opera : R.id.tv_opera));
             tap(popup().findViewById(R.id.tv_edit));
             assertTrue(started().contains(".module_release.ui.activity."));
@@ -312,7 +320,8 @@ public class UserJobsTest {
                 tap(manage.findViewById(R.id.iv_header_right));
                 tap(popup().findViewById(R.id.tv_data_total));
                 Activity sum = open("MallDataSumActivity");
-                await(() -> ((TextView) sum.findViewById(R.id.tv_filter_money)).getText().toString().startsWith("¥"));
+                await(() -> "1".equals(text(sum.getWindow().getDecorView(), R.id.tv_filter_click)) && ((LineChart) sum.findViewById(R.id.mChart)).getData() != null);
+                assertEquals("¥0", text(sum.getWindow().getDecorView(), R.id.tv_filter_money));
             }
             tap(manage.findViewById(R.id.all_checkBox));
             tap(manage.findViewById(manage.findViewById(R.id.tv_mall_del) != null ? R.id.tv_mall_del : R.id.tv_delete));
@@ -457,6 +466,15 @@ public class UserJobsTest {
     private static String text(View root, int id) {
         View v = root.findViewById(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    private static TextView startingWith(View v, String prefix) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().startsWith(prefix)) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = startingWith(((ViewGroup) v).getChildAt(i), prefix);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static TextView find(View v, String text) {

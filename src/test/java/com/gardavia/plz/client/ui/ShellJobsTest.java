@@ -17,6 +17,7 @@ import com.gardavia.module_base.jpush.MyJPushReceiver;
 import com.gardavia.module_base.service.AppUpdateService;
 import com.gardavia.module_base.timsdk.CustomMessageData;
 import com.gardavia.module_base.widget.dialog.VersionDialog;
+import com.gardavia.module_home.ui.activity.BrokerUserActivity;
 import com.gardavia.module_home.ui.activity.mall.MallDetailsActivity;
 import com.gardavia.module_home.ui.activity.shop.ShopDetailsActivity;
 import com.gardavia.module_user.ui.activity.BindPhoneActivity;
@@ -157,7 +158,7 @@ public class ShellJobsTest {
         assertEquals("欢迎使用", ((TextView) detail.findViewById(R.id.tv_msg_title)).getText().toString());
     }
 
-    /** J14 from a shop's detail: the chat opens with the shop's card, the card opens the shop; the call goes through the privacy number. */
+    /** J14 from a shop's detail: the chat opens with the shop's card, the card opens the shop; the call goes through the privacy number, as from the owner's page. */
     @Test
     public void chatAndCallFromShopDetail() throws Exception {
         signIn("13600000011");
@@ -180,6 +181,14 @@ public class ShellJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvCallPhone).performClick();
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL + " tel:13600000011", dial.getAction() + " " + dial.getDataString());
+        detail.findViewById(R.id.ll_broke_user).performClick();
+        BrokerUserActivity owner = Robolectric.buildActivity(BrokerUserActivity.class, nextStarted()).setup().get();
+        waitFor(() -> findText(owner.getWindow().getDecorView(), "姓名：用户0011") != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        owner.findViewById(R.id.bottom_app_phone).performClick(); // asks with the caller's and the owner's phones
+        Intent[] ownerDial = new Intent[1];
+        waitFor(() -> (ownerDial[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && Intent.ACTION_DIAL.equals(ownerDial[0].getAction()));
+        assertEquals(Intent.ACTION_DIAL + " tel:13600000011", ownerDial[0].getAction() + " " + ownerDial[0].getDataString());
     }
 
     /** J15: an arrived message is notified and counts on the Messages tab until its chat is opened from the list; a tapped push opens main. */
