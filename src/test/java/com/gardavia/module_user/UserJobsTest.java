@@ -286,7 +286,8 @@ public class UserJobsTest {
 
     /**
      * J24: each manage screen lists what was published of its kind; a row opens its publish details (with the publish time), edit
-     * reopens its publish route, promote a promotion screen, the rent data sum the owner's figures and chart; batch delete empties it.
+     * reopens its publish route, promote a promotion screen; the rent row counts its views, its data sum shows the owner's figures and
+     * chart; batch delete empties it.
      */
     @Test
     public void manageScreensEditPromoteDelete() throws Exception {
@@ -316,6 +317,7 @@ public class UserJobsTest {
             tap(popup().findViewById(R.id.tv_promo_recommend));
             assertTrue(started().contains(".promotion."));
             if (screen[0].equals("求租信息管理")) {
+                assertNotNull(find(item, "1")); // viewed once: its shows and clicks
                 shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
                 tap(manage.findViewById(R.id.iv_header_right));
                 tap(popup().findViewById(R.id.tv_data_total));
