@@ -190,7 +190,7 @@ public class PublishJobsTest {
         waitFor(() -> findText(detail.getWindow().getDecorView(), "驷马桥火锅店寻求合伙") != null);
     }
 
-    /** J22: the rent-seek recommend promotion lists the stand-in's goods, goes to payment, and paying ends unpaid. */
+    /** J22: the rent-seek top and recommend promotions each sell their own goods; recommend goes to payment, and paying ends unpaid. */
     @Test
     public void promotionPaymentEndsUnpaid() throws Exception {
         signIn("13911110002");
@@ -199,10 +199,17 @@ public class PublishJobsTest {
         info.title = "求租春熙路商铺";
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RentProRecommendActivity.class)
                 .putExtra("PUBLISHER_FROM", "PUBLISHER_FROM_RENT_SHOP").putExtra("PROMOTION_INFO", info);
+        Activity top = Robolectric.buildActivity(com.gardavia.module_release.ui.activity.rent.RentProTopActivity.class, new Intent(open)
+                .setClass(RuntimeEnvironment.getApplication(), com.gardavia.module_release.ui.activity.rent.RentProTopActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView topGoods = top.findViewById(R.id.mPromoTopGoodsRv);
+        waitFor(() -> topGoods.getChildCount() > 0);
+        topGoods.getChildAt(0).findViewById(R.id.ll_item_layout).performClick();
+        assertEquals("70元/日", ((TextView) top.findViewById(R.id.tv_pro_money)).getText().toString()); // 置顶7天
         RentProRecommendActivity recommend = Robolectric.buildActivity(RentProRecommendActivity.class, open).setup().get();
         androidx.recyclerview.widget.RecyclerView goods = recommend.findViewById(R.id.duration_recyclerView);
         waitFor(() -> goods.getChildCount() > 0);
         ((View) goods.getChildAt(0).findViewById(R.id.tv_rec_name).getParent()).performClick(); // the row the duration's words stand in
+        assertEquals("¥50", ((TextView) recommend.findViewById(R.id.tv_select_price)).getText().toString()); // 推荐7天
         recommend.findViewById(R.id.tv_recommend_pay).performClick();
         PromotionPaymentActivity pay = startWhenOpened(PromotionPaymentActivity.class);
         ((View) findText(pay.getWindow().getDecorView(), "支付宝").getParent()).performClick();
