@@ -170,7 +170,8 @@ public class StartApp {
     private void pick(String files) throws Exception {
         System.out.println("== pick " + files + (picker == null ? ": the picker is not open" : ""));
         if (picker == null) return;
-        boolean video = PictureSelectionConfig.getInstance().chooseMode == PictureMimeType.ofVideo();
+        PictureSelectionConfig asked = PictureSelectionConfig.getInstance();
+        boolean video = asked.chooseMode == PictureMimeType.ofVideo();
         String[] names = files.matches("\\d+") ? new String[Integer.parseInt(files)] : files.split(";");
         ArrayList<LocalMedia> picked = new ArrayList<>();
         File made = new File("target/picks");
@@ -193,6 +194,8 @@ public class StartApp {
             m.setSize(f.length());
             m.setMimeType(video ? "video/mp4" : "image/" + f.getName().replaceAll(".*\\.", ""));
             if (video) m.setDuration(10000);
+            m.setCompressed(asked.isCompress && !video); // a picker asked to compress hands back the compressed copy (small files as they are)
+            if (m.isCompressed()) m.setCompressPath(f.getPath());
             picked.add(m);
         }
         shadowOf(asker).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
