@@ -193,6 +193,7 @@ object MediaFileUtils {
             .minSelectNum(Math.max(0, Math.min(minCount, maxCount)))
             .videoMaxSecond(VIDEO_MAX_SECOND)
             .recordVideoSecond(VIDEO_MAX_SECOND)
+            .isCompress(true) // callers such as RealNameAuthActivity upload the compressed copy
         if (selected != null) {
             model.selectionData(selected)
         }

@@ -481,7 +481,7 @@ public class PublishJobsTest {
             com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
             m.setPath(f.getPath());
             m.setRealPath(f.getPath());
-            m.setCompressPath(f.getPath());
+            if (com.luck.picture.lib.config.PictureSelectionConfig.getInstance().isCompress) m.setCompressPath(f.getPath()); // only a picker asked to compress hands a compressed copy
             m.setFileName(name);
             picked.add(m);
         }
