@@ -313,6 +313,23 @@ public class HomeJobsTest {
         }
     }
 
+    /** J10: the cooperation list's region filter, tapped on its word, leaves the posts of the region picked. */
+    @Test
+    public void cooperationRegionFilter() throws Exception {
+        String post = "{\"infoType\":6,\"source\":2,\"cityCode\":\"510100\",\"cooperationType\":1,\"title\":";
+        publish("v2/business/app/business/insertBusiness", post + "\"锦江合伙奶茶店\",\"regionId\":\"510104\"}");
+        publish("v2/business/app/business/insertBusiness", post + "\"高新合伙奶茶店\",\"regionId\":\"510107\"}");
+        Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup();
+        waitFor(() -> !RegionCache.getRegions().isEmpty());
+        RouteNavigator.openBusinessCooperation(1, null);
+        Activity coop = next(com.gardavia.module_home.ui.activity.cooperation.CoopActivity.class);
+        waitFor(() -> find(coop, "高新合伙奶茶店") != null);
+        tapShown(coop.getWindow().getDecorView(), "Region");
+        tapShown(coop.findViewById(R.id.shop_areaLeftRv), "锦江区");
+        tapShown(coop.findViewById(R.id.shop_areaRightRv), "不限");
+        waitFor(() -> find(coop, "高新合伙奶茶店") == null && find(coop, "锦江合伙奶茶店") != null);
+    }
+
     /** J6–J9: a mall, office, rent-seek post and brand each open from their list row with the title shown, and follow toggles; the mall, office and brand open their sub-screens (the mall's adviser too). */
     @Test
     public void detailsFromListRows() throws Exception {
@@ -397,6 +414,14 @@ public class HomeJobsTest {
         Intent opened = nextStarted();
         assertEquals(c.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(c, opened).setup().get();
+    }
+
+    /** Taps the shown text where a finger would: on the nearest view around it that takes taps. */
+    private static void tapShown(View root, String text) throws Exception {
+        waitFor(() -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
     }
 
     /** A tap past the app's repeat-tap guard. */

@@ -129,6 +129,8 @@ public class UserJobsTest {
         BusinessManageActivity manage = Robolectric.buildActivity(BusinessManageActivity.class, shops).setup().get();
         View list = manage.getWindow().getDecorView();
         await(() -> find(list, "春熙路临街旺铺") != null);
+        tap(manage.findViewById(R.id.rl_filter_more)); // 管理 shows the bar with the check-all and delete
+        assertTrue(manage.findViewById(R.id.all_checkBox).isShown());
         tap(manage.findViewById(R.id.all_checkBox));
         tap(manage.findViewById(R.id.tv_mall_del));
         await(() -> find(list, "春熙路临街旺铺") == null);
@@ -346,6 +348,8 @@ public class UserJobsTest {
                 Activity sum = open("MallDataSumActivity");
                 await(() -> ((TextView) sum.findViewById(R.id.tv_filter_money)).getText().toString().startsWith("¥"));
             }
+            tap(manage.findViewById(R.id.rl_filter_more));
+            assertTrue(manage.findViewById(R.id.all_checkBox).isShown());
             tap(manage.findViewById(R.id.all_checkBox));
             tap(manage.findViewById(manage.findViewById(R.id.tv_mall_del) != null ? R.id.tv_mall_del : R.id.tv_delete));
             await(() -> find(list, screen[1]) == null);
