@@ -130,6 +130,8 @@ public class UserJobsTest {
         BusinessManageActivity manage = Robolectric.buildActivity(BusinessManageActivity.class, shops).setup().get();
         View list = manage.getWindow().getDecorView();
         await(() -> find(list, "春熙路临街旺铺") != null);
+        tap(manage.findViewById(R.id.rl_filter_more)); // 管理 shows the bar with the check-all and delete
+        assertTrue(manage.findViewById(R.id.all_checkBox).isShown());
         tap(manage.findViewById(R.id.all_checkBox));
         tap(manage.findViewById(R.id.tv_mall_del));
         await(() -> find(list, "春熙路临街旺铺") == null);
@@ -357,6 +359,8 @@ public class UserJobsTest {
                 await(() -> "1".equals(text(sum.getWindow().getDecorView(), R.id.tv_filter_click)) && ((LineChart) sum.findViewById(R.id.mChart)).getData() != null);
                 assertEquals("¥0", text(sum.getWindow().getDecorView(), R.id.tv_filter_money));
             }
+            tap(manage.findViewById(R.id.rl_filter_more));
+            assertTrue(manage.findViewById(R.id.all_checkBox).isShown());
             tap(manage.findViewById(R.id.all_checkBox));
             tap(manage.findViewById(manage.findViewById(R.id.tv_mall_del) != null ? R.id.tv_mall_del : R.id.tv_delete));
             await(() -> find(list, screen[1]) == null);
