@@ -335,7 +335,7 @@ public class Backend {
                 int slot = i;
                 Function<JsonObject, LocalDateTime> at = v -> LocalDateTime.ofInstant(Instant.ofEpochMilli(v.get("time").getAsLong()), ZoneId.systemDefault());
                 long n = "1".equals(c.s("type")) ? 0 : views.stream().filter(v -> hourly ? at.apply(v).getHour() == slot : at.apply(v).toLocalDate().equals(days[0].plusDays(slot))).count();
-                points.add(obj("hour", hourly ? String.valueOf(i) : days[0].plusDays(i).toString(), "count", String.valueOf(n)));
+                points.add(obj("Hour", hourly ? String.valueOf(i) : days[0].plusDays(i).toString(), "count", String.valueOf(n)));
             }
             JsonArray count = new JsonArray();
             count.add(figures(views));
@@ -401,7 +401,9 @@ public class Backend {
             JsonObject u = find("user", "userId", c.s("userId"));
             if (u == null) throw new Fail("用户不存在");
             String uid = id(u);
+            JsonObject company = find("companyAck", "userId", uid); // the company the user applied with, none before
             return obj("userId", u.get("userId"), "nickName", u.get("nickName"), "avatar", u.get("avatar"), "mobile", u.get("mobile"),
+                    "companyName", company == null ? "" : text(company.get("companyName")),
                     "infoNum", articles(c).stream().filter(r -> uid.equals(text(r.get("userId")))).count(),
                     "complaintNum", kind("complaint").stream().filter(r -> uid.equals(owner(r))).count());
         });

@@ -107,6 +107,11 @@ public class XBanner extends FrameLayout {
             }
 
             @Override
+            public int getItemPosition(@NonNull Object object) {
+                return POSITION_NONE; // a page made before loadImage is made again, with its image
+            }
+
+            @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 container.removeView((View) object);
             }

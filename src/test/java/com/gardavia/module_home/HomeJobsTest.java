@@ -111,6 +111,7 @@ public class HomeJobsTest {
         assertNotNull(find(detail, "120㎡"));
         assertNotNull(find(detail, "8000"));
         assertNotNull(find(detail, "客流大"));
+        assertNotNull(find(detail, "临街商铺")); // its type, chosen by id
         list.loadShopListPage(0);
         waitFor(() -> find(row(find(list, "红星路临街旺铺")), "1人浏览") != null);
 

@@ -354,7 +354,9 @@ public class UserJobsTest {
                 tap(manage.findViewById(R.id.iv_header_right));
                 tap(popup().findViewById(R.id.tv_data_total));
                 Activity sum = open("MallDataSumActivity");
-                await(() -> "1".equals(text(sum.getWindow().getDecorView(), R.id.tv_filter_click)) && ((LineChart) sum.findViewById(R.id.mChart)).getData() != null);
+                LineChart chart = sum.findViewById(R.id.mChart);
+                await(() -> "1".equals(text(sum.getWindow().getDecorView(), R.id.tv_filter_click)) && chart.getData() != null);
+                assertEquals(24, chart.getData().getDataSets().get(0).getValues().size()); // today's chart: a point an hour
                 assertEquals("¥0", text(sum.getWindow().getDecorView(), R.id.tv_filter_money));
             }
             tap(manage.findViewById(R.id.all_checkBox));

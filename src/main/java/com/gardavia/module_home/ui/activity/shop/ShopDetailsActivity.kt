@@ -171,7 +171,7 @@ class ShopDetailsActivity : BaseHomeMvpActivity<PlzRequest>(), MPlzDetailView {
         findViewById<TextView>(R.id.tvShopFloor).text = info.floor.toString() + "层"
         findViewById<TextView>(R.id.tvShopAddress).text = info.address
         findViewById<TextView>(R.id.tvShopRegionName).text = RegionCache.findRegionById(info.regionId)?.name
-        findViewById<TextView>(R.id.tvShopStatus).text = if (info.businessStatus == 1) "营业中" else "空置中"
+        findViewById<TextView>(R.id.tvShopStatus).text = (if (info.businessStatus == 1) "营业中" else "空置中") + (info.storeType?.value?.let { "  $it" } ?: "")
         val labels = findViewById<LabelsView>(R.id.shopRentLabelViews)
         if (info.labels != null && info.labels!!.isNotEmpty()) {
             labels.visibility = View.VISIBLE
