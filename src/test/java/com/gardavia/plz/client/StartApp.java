@@ -195,7 +195,7 @@ public class StartApp {
             m.setMimeType(video ? "video/mp4" : "image/" + f.getName().replaceAll(".*\\.", ""));
             if (video) m.setDuration(10000);
             m.setCompressed(asked.isCompress && !video); // a picker asked to compress hands back the compressed copy (small files as they are)
-            if (m.isCompressed()) m.setCompressPath(f.getPath());
+            if (asked.isCompress && !video) m.setCompressPath(f.getPath()); // isCompressed() holds only once the path is set
             picked.add(m);
         }
         shadowOf(asker).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
