@@ -70,6 +70,7 @@ import app.util.RouteNavigator;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -425,6 +426,12 @@ public class PublishJobsTest {
             budget.setText("15000");
             assertEquals("15000", publishAndFind(edit, R.id.tvPublish, "title", titles[child]).get("rentMonth").getAsString());
         }
+        // a form left untouched keeps the industry options that the other forms read from the same cache (it emptied them)
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), RentShopBasicV2Activity.class).putExtra("FROM", "ADD");
+        Activity left = Robolectric.buildActivity(RentShopBasicV2Activity.class, again).setup().get();
+        tap(left, R.id.iv_header_left);
+        assertTrue(left.isFinishing());
+        assertFalse(app.cache.CfgDataCache.findCfgData("cfg.bz.shop.suit.industry").cfgData.isEmpty());
     }
 
     // ---- helpers ----

@@ -131,11 +131,9 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
         AppUtils.addMoneyInputWatcher(etBudget)
     }
 
-    // Empties both config lists and drops the references before the screen closes.
+    // Drops the references to both config lists before the screen closes (the lists are the cache's own, which the other forms read).
     private fun clearConfigLists() {
-        industryList?.clear()
         industryList = null
-        matchingList?.clear()
         matchingList = null
     }
 
