@@ -396,7 +396,11 @@ public class Backend {
             l.addProperty("token", text(l.get("access_token")));
             return l;
         });
-        routes.put("v2/user/info", c -> view(c.me()));
+        routes.put("v2/user/info", c -> {
+            JsonObject v = view(c.me()); // with the place the user saved last (saveUserAddress), as the profile reads it
+            kind("address").stream().filter(a -> id(c.me()).equals(text(a.get("userId")))).reduce((a, b) -> b).ifPresent(a -> v.add("userAddress", a));
+            return v;
+        });
         routes.put(uc + "queryUserShopInfo", c -> {
             JsonObject u = find("user", "userId", c.s("userId"));
             if (u == null) throw new Fail("用户不存在");

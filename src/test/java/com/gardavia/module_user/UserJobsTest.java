@@ -200,7 +200,7 @@ public class UserJobsTest {
         assertTrue(ApiManager.getService().getUserInfo().blockingFirst().result.getAvatar().endsWith(picked.getName()));
     }
 
-    /** J25: the profile's location popup picks province, city and district from the area picker, and the address is saved. */
+    /** J25: the profile's location popup picks province, city and district from the area picker, and the address is saved and shown. */
     @Test
     public void profilePicksLocation() throws Exception {
         signUpAndIn("13900010016");
@@ -214,6 +214,7 @@ public class UserJobsTest {
         ((EditText) location.findViewById(R.id.et_street)).setText("红星路二段1号");
         tap(location.findViewById(R.id.tv_save_location));
         await(() -> "修改成功".equals(toast()));
+        await(() -> "成都市".equals(text(profile.getWindow().getDecorView(), R.id.city_info)));
     }
 
     /** J25: from the settings, feedback is sent, a password is set in two steps (it then signs in), and the account is deleted. */

@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -254,19 +256,22 @@ public class StartApp {
         return null;
     }
 
-    /** What is on top: a popup, else the last dialog shown, else the screen (a popup or dialog of a finished screen is gone). */
+    /** What is on top: a popup, unless a dialog was shown over it, else the last dialog shown, else the screen (a popup or dialog of a finished screen is gone). */
     private View top(Application app) {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        if (popup != null && popup.isShowing() && live(popup.getContentView().getContext())) {
-            topName = "popup";
-            return popup.getContentView().getRootView();
-        }
+        View over = popup != null && popup.isShowing() && live(popup.getContentView().getContext()) ? popup.getContentView().getRootView() : null;
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews"); // in the order they were shown
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing() && live(dialogs.get(i).getContext())) {
+                if (over != null && windows.indexOf(over) > windows.indexOf(dialogs.get(i).getWindow().getDecorView())) break;
                 topName = "dialog " + dialogs.get(i).getClass().getSimpleName();
                 return dialogs.get(i).getWindow().getDecorView();
             }
+        }
+        if (over != null) {
+            topName = "popup";
+            return over;
         }
         topName = current() == null ? null : current().getClass().getSimpleName();
         return current() == null ? null : current().getWindow().getDecorView();
