@@ -399,6 +399,7 @@ public class PublishJobsTest {
     @Test
     public void publishRentSeekPosts() throws Exception {
         signIn("13911110011");
+        tap(fromPublishTab(2, 0), R.id.iv_header_left); // left unfilled: the next form still lists its industries and matchings
         String[] titles = {"求租春熙路临街商铺", "求租天府大道写字楼"};
         for (int child = 0; child < 2; child++) {
             Activity seek = fromPublishTab(2, child);

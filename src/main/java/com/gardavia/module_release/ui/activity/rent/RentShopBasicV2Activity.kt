@@ -131,11 +131,10 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
         AppUtils.addMoneyInputWatcher(etBudget)
     }
 
-    // Empties both config lists and drops the references before the screen closes.
+    // Drops the references before the screen closes. The lists are the config cache's own (the
+    // database session hands the next screen the same ones), so they are not emptied.
     private fun clearConfigLists() {
-        industryList?.clear()
         industryList = null
-        matchingList?.clear()
         matchingList = null
     }
 
