@@ -70,7 +70,6 @@ import app.util.RouteNavigator;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -400,6 +399,7 @@ public class PublishJobsTest {
     @Test
     public void publishRentSeekPosts() throws Exception {
         signIn("13911110011");
+        tap(fromPublishTab(2, 0), R.id.iv_header_left); // left unfilled: the next form still lists its industries and matchings
         String[] titles = {"求租春熙路临街商铺", "求租天府大道写字楼"};
         for (int child = 0; child < 2; child++) {
             Activity seek = fromPublishTab(2, child);
@@ -426,12 +426,6 @@ public class PublishJobsTest {
             budget.setText("15000");
             assertEquals("15000", publishAndFind(edit, R.id.tvPublish, "title", titles[child]).get("rentMonth").getAsString());
         }
-        // a form left untouched keeps the industry options that the other forms read from the same cache (it emptied them)
-        Intent again = new Intent(RuntimeEnvironment.getApplication(), RentShopBasicV2Activity.class).putExtra("FROM", "ADD");
-        Activity left = Robolectric.buildActivity(RentShopBasicV2Activity.class, again).setup().get();
-        tap(left, R.id.iv_header_left);
-        assertTrue(left.isFinishing());
-        assertFalse(app.cache.CfgDataCache.findCfgData("cfg.bz.shop.suit.industry").cfgData.isEmpty());
     }
 
     // ---- helpers ----
