@@ -137,9 +137,12 @@ public class StartApp {
         }
     }
 
-    /** A tap lands on the view, or its nearest parent that takes taps; a row that takes none is tapped through its list. */
+    /**
+     * A tap lands where a finger on the view's middle would: on the innermost view there that takes taps (a list item's
+     * own tap target), else on the view's nearest parent that takes them; a row that takes none is tapped through its list.
+     */
     private static void tap(View v) {
-        View row = v;
+        View hit = v.isClickable() ? null : under(v, v.getWidth() / 2, v.getHeight() / 2), row = hit != null ? hit : v;
         while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
         if (row.isClickable() || !(row.getParent() instanceof AdapterView)) {
             row.performClick();
@@ -148,6 +151,16 @@ public class StartApp {
         AdapterView<?> list = (AdapterView<?>) row.getParent();
         int n = list.getPositionForView(row);
         list.performItemClick(row, n, list.getItemIdAtPosition(n));
+    }
+
+    /** The innermost view at (x, y), in v's own coordinates, that takes taps; null if none does. */
+    private static View under(View v, int x, int y) {
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            View hit = c.isShown() && x >= c.getLeft() && x < c.getRight() && y >= c.getTop() && y < c.getBottom() ? under(c, x - c.getLeft(), y - c.getTop()) : null;
+            if (hit != null) return hit;
+        }
+        return v.isClickable() ? v : null;
     }
 
     /** Types into a field, a row of one-character boxes (one a box), or sets a rating bar's stars. */
