@@ -371,7 +371,7 @@ public class HomeJobsTest {
         RouteNavigator.openBusinessCooperation(1, null);
         Activity coop = next(com.gardavia.module_home.ui.activity.cooperation.CoopActivity.class);
         waitFor(() -> find(coop, "高新合伙奶茶店") != null);
-        tapShown(coop.getWindow().getDecorView(), "Region");
+        tapShown(coop.getWindow().getDecorView(), "区域");
         tapShown(coop.findViewById(R.id.shop_areaLeftRv), "锦江区");
         tapShown(coop.findViewById(R.id.shop_areaRightRv), "不限");
         waitFor(() -> find(coop, "高新合伙奶茶店") == null && find(coop, "锦江合伙奶茶店") != null);
