@@ -8,7 +8,6 @@ import com.gardavia.module_base.bean.home.SearchHistory;
 import com.gardavia.module_base.bean.home.Subway;
 import com.gardavia.module_base.bean.v2.RegionParent;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static app.JobSupport.forgetLoaded;
 
 /** The caches of reference data and search history, on the greenDAO tables over SQLite. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +36,6 @@ public class CacheRulesTest {
         SubwayCache.clearSubways();
         SearchHistoryCache.clearSearchHistory();
         DbManager.getInstance().getDaoSession().getCfgDataDao().deleteAll();
-    }
-
-    /** Reads come from the tables, not from the objects the session keeps. */
-    private static void forgetLoaded() {
-        for (AbstractDao<?, ?> dao : DbManager.getInstance().getDaoSession().getAllDaos()) {
-            dao.detachAll();
-        }
     }
 
     private static RegionInfo region(long id, String name, RegionInfo... children) {

@@ -12,7 +12,6 @@ import com.gardavia.module_base.bean.release.PublishMallInfo;
 import com.gardavia.module_base.bean.release.PublishOfficeInfo;
 import com.gardavia.module_base.bean.release.PublisherInfo;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +26,7 @@ import app.cache.DbManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static app.JobSupport.forgetLoaded;
 
 /** Publish drafts saved under their key are read back from the database, whatever kind they are. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,13 +39,6 @@ public class DraftHelpersTest {
         PublishMallInfoHelper.deleteAll();
         PublishOfficeInfoHelper.deleteAll();
         PublisherInfoHelper.deleteAll();
-    }
-
-    /** Reads come from the tables, not from the objects the session keeps. */
-    private static void forgetLoaded() {
-        for (AbstractDao<?, ?> dao : DbManager.getInstance().getDaoSession().getAllDaos()) {
-            dao.detachAll();
-        }
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.gardavia.module_release;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -62,9 +60,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.Supplier;
 
 import app.util.RouteNavigator;
 import backend.Backend;
@@ -74,6 +70,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.JobSupport.idle;
+import static app.JobSupport.toast;
+import static app.JobSupport.waitFor;
 
 /** The publishing jobs (J16–J23) through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -218,7 +217,6 @@ public class PublishJobsTest {
         assertEquals("支付未完成：本服务不收款", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
-
 
     /** J20: the brand form's photo screen lays out its three grids (logo, products, stores); photos picked in each are uploaded and the form counts them added. */
     @Test
@@ -563,13 +561,6 @@ public class PublishJobsTest {
         screen.findViewById(button).performClick();
     }
 
-    /** The text of the latest toast (the app's toasts carry their own layout). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) t.getView().findViewById(R.id.textView1)).getText().toString();
-    }
-
     private JsonObject publishAndFind(Activity screen, int releaseId, String field, String value) throws Exception {
         return publishAndFind(screen, releaseId, field, value, null);
     }
@@ -698,15 +689,4 @@ public class PublishJobsTest {
         return (T) Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(type), next[0]).setup().get();
     }
 
-    private static void waitFor(Supplier<Boolean> done) throws Exception {
-        for (int i = 0; i < 600 && !done.get(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(done.get());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
 }

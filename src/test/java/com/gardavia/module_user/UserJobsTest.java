@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,6 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.JobSupport.toast;
 
 /** The user part's jobs (J2, J25, J24) through the app's screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -496,12 +495,6 @@ public class UserJobsTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own layout). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null || t.getView() == null ? ShadowToast.getTextOfLatestToast() : text(t.getView(), R.id.textView1);
     }
 
     private static String text(View root, int id) {

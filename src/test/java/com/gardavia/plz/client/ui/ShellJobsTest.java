@@ -56,7 +56,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import app.net.ApiManager;
 import app.util.AppUtils;
@@ -71,6 +70,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.JobSupport.nextStarted;
+import static app.JobSupport.waitFor;
 
 /** The shell's jobs through the app's own classes: J1's end (main screen), J14 (chat with a listing), J15. */
 @RunWith(RobolectricTestRunner.class)
@@ -320,20 +321,6 @@ public class ShellJobsTest {
             }
         }
         return false;
-    }
-
-    private static Intent nextStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
-        return intent;
-    }
-
-    /** Runs the main looper while the backend's answers arrive, until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); Thread.sleep(50)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-        }
     }
 
     /** The view a tap on this text reaches: itself or the nearest ancestor that listens for clicks. */
