@@ -47,10 +47,6 @@ public class BDLocation {
         return address;
     }
 
-    public String getAddrStr() {
-        return address.address;
-    }
-
     public String getCountry() {
         return address.country;
     }

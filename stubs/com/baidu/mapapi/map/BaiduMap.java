@@ -57,10 +57,6 @@ public class BaiduMap {
         setMapStatus(update);
     }
 
-    public MapStatus getMapStatus() {
-        return status;
-    }
-
     public int getMapType() {
         return mapType;
     }

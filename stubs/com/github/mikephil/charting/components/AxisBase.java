@@ -30,8 +30,4 @@ public abstract class AxisBase extends ComponentBase {
     public void setValueFormatter(ValueFormatter formatter) {
         mValueFormatter = formatter;
     }
-
-    public ValueFormatter getValueFormatter() {
-        return mValueFormatter;
-    }
 }

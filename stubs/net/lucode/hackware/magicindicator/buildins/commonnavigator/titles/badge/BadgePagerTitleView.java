@@ -27,10 +27,6 @@ public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView 
         addView((View) inner, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public View getBadgeView() {
-        return badgeView;
-    }
-
     public void setBadgeView(View view) {
         if (badgeView != null) {
             removeView(badgeView);
