@@ -85,6 +85,7 @@ public class Backend {
     private final Map<String, List<JsonObject>> kinds = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private volatile String lastCodeTo;
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
@@ -207,6 +208,11 @@ public class Backend {
     /** The last SMS code issued for this phone (what the user would read on it). */
     public String codeSentTo(String mobile) {
         return codes.get(mobile);
+    }
+
+    /** The phone the last SMS code was issued for. */
+    public String lastCodeSentTo() {
+        return lastCodeTo;
     }
 
     public static void main(String[] args) throws IOException {
@@ -366,6 +372,7 @@ public class Backend {
         routes.put(uc + "getVerifyCode", c -> {
             String code = String.valueOf(100000 + random.nextInt(900000));
             codes.put(c.s("mobile"), code);
+            lastCodeTo = c.s("mobile");
             System.out.println("backend stand-in: SMS code for " + c.s("mobile") + ": " + code);
             return c.s("mobile");
         });

@@ -141,10 +141,11 @@ public class StartApp {
 
     /**
      * A tap lands where a finger on the view's middle would: on the innermost view there that takes taps (a list item's
-     * own tap target), else on the view's nearest parent that takes them; a row that takes none is tapped through its list.
+     * own tap target, even in a row that takes taps itself), else on the view's nearest parent that takes them; a row
+     * that takes none is tapped through its list.
      */
     private static void tap(View v) {
-        View hit = v.isClickable() ? null : under(v, v.getWidth() / 2, v.getHeight() / 2), row = hit != null ? hit : v;
+        View hit = under(v, v.getWidth() / 2, v.getHeight() / 2), row = hit != null ? hit : v;
         while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
         if (row.isClickable() || !(row.getParent() instanceof AdapterView)) {
             row.performClick();
@@ -167,8 +168,11 @@ public class StartApp {
 
     /** Types into a field, a row of one-character boxes (one a box), or sets a rating bar's stars. */
     private void type(View v, String text) throws Exception {
-        // @code: the SMS code the stand-in sent to the number typed before, as the user reads it
-        String value = text.equals("@code") ? backend.Backend.shared().codeSentTo(typed) : text;
+        // @code: the SMS code the stand-in sent to the number typed since the last @code, else (a number the screen
+        // shows) the code it sent last, as the user reads it
+        backend.Backend b = backend.Backend.shared();
+        String value = !text.equals("@code") ? text : b.codeSentTo(typed) != null ? b.codeSentTo(typed) : b.codeSentTo(b.lastCodeSentTo());
+        if (text.equals("@code")) typed = null;
         if (v instanceof RatingBar) {
             ((RatingBar) v).setRating(Float.parseFloat(value));
         } else if (v instanceof TextView) {
@@ -232,11 +236,12 @@ public class StartApp {
             Intent next = shadowOf(app).getNextStartedActivity();
             // a dialog that takes no taps (uploading, loading) is waited out, as a user would
             View shown = top(app);
-            quiet = next != null || topName.startsWith("dialog") && !takesTaps(shown) ? 0 : quiet + 1;
+            quiet = next != null || shown != null && topName.startsWith("dialog") && !takesTaps(shown) ? 0 : quiet + 1;
             if (next != null) open(next);
         }
         View root = top(app);
         if (root != null) show(topName, root);
+        else System.out.println("== the app has closed");
     }
 
     private void open(Intent intent) {
