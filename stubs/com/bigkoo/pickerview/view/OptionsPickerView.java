@@ -31,7 +31,7 @@ public class OptionsPickerView<T> extends BasePickerView {
             wheels.addView(columns[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
         columns[0].setOnValueChangedListener((p, o, n) -> fill(1, n, 0));
-        columns[1].setOnValueChangedListener((p, o, n) -> fill(2, columns[0].getValue(), n));
+        columns[1].setOnValueChangedListener((p, o, n) -> fill(2, columns[0].getValue(), 0));
     }
 
     public void setPicker(List<T> options1) {
