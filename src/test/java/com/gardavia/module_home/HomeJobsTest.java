@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -206,13 +207,17 @@ public class HomeJobsTest {
         waitFor(() -> find(comments, "位置很好，有意向") != null);
     }
 
-    /** J3: the home tab lists what was published under its child tabs (shops first, malls second, offices last). */
+    /**
+     * J3: the home tab lists what was published under its child tabs (shops first, malls second, offices last); its city
+     * picker turned to the second city saves that city's code, and the lists reload for it.
+     */
     @Test
     public void homeTabListsPublished() throws Exception {
         publishShop("太古里转角旺铺", "9000", "80", "510104");
         publishShop("玉林路社区商铺", "4000", "50", "510107");
         publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"来福士购物中心\",\"infoType\":2,\"source\":2,\"cityCode\":\"510100\"}");
         publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"金融城写字楼\",\"infoType\":3,\"source\":2,\"cityCode\":\"510100\"}");
+        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"王府井临街旺铺\",\"infoType\":1,\"source\":2,\"cityCode\":\"110100\"}");
         UserSession.getInstance().saveLogin("u1", token);
         com.gardavia.plz.client.ui.MainActivity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
         waitFor(() -> find(main, "太古里转角旺铺") != null && find(main, "玉林路社区商铺") != null);
@@ -221,6 +226,13 @@ public class HomeJobsTest {
         waitFor(() -> find(main, "来福士购物中心") != null);
         tabs.setCurrentItem(4);
         waitFor(() -> find(main, "金融城写字楼") != null);
+        tabs.setCurrentItem(0);
+        main.findViewById(R.id.relativeLayout_left).performClick();
+        ReflectionHelpers.callInstanceMethod(wheel(main.getWindow().getDecorView()), "setValueInternal", // as a finger turns it
+                ReflectionHelpers.ClassParameter.from(int.class, 1), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        tapShown(main.getWindow().getDecorView(), "确定");
+        waitFor(() -> find(main, "王府井临街旺铺") != null && find(main, "太古里转角旺铺") == null);
+        assertEquals("110100", AppUtils.INSTANCE.getCityAdCode());
     }
 
     /** J6, J7: the mall and office lists show the published mall and office. */
@@ -468,6 +480,16 @@ public class HomeJobsTest {
         View v = find(root, text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         tap(v);
+    }
+
+    /** The shown wheel (a picker's column). */
+    private static android.widget.NumberPicker wheel(View v) {
+        if (v instanceof android.widget.NumberPicker && v.isShown()) return (android.widget.NumberPicker) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.NumberPicker found = wheel(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A tap past the app's repeat-tap guard. */

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
  * written as a PNG to target/screens and its visible texts are printed, and so is each toast shown.
  * -Dstart.clicks=id1,id2,...  taps the views with these id names in turn, on what is on top (a popup, else a dialog,
  *                             else the screen); a name that is no id taps the shown view with that text (or its
- *                             nearest parent that takes taps, or its row through the list's listener);
+ *                             nearest parent that takes taps, or its row through the list's listener), else
+ *                             turns the shown wheel that has that option to it;
  *                             id#n taps the n-th item of that list or grid, scrolled to (#n#m: the m-th child
  *                             of it), and id=text types the text into that field (id=@code: the SMS code
  *                             the backend stand-in sent to the number typed before; on a view of one-character
@@ -118,6 +121,8 @@ public class StartApp {
             View root = top(app);
             int id = app.getResources().getIdentifier(path[0], "id", app.getPackageName());
             View v = root == null ? null : find(root, id, path[0]);
+            NumberPicker wheel = id != 0 || root == null || v != null && v.isShown() ? null : wheel(root, path[0]);
+            if (wheel != null) v = wheel;
             for (int i = 1; i < path.length && v != null; i++) {
                 int n = Integer.parseInt(path[i]);
                 if (v instanceof AdapterView) ((AdapterView<?>) v).setSelection(n); // scrolled to it, as a user would
@@ -130,6 +135,7 @@ public class StartApp {
             }
             System.out.println("== " + (spec.length > 1 ? "type " : "tap ") + click + (v == null ? ": no such view on top" : ""));
             if (v != null && spec.length > 1) type(v, spec[1]);
+            else if (v instanceof NumberPicker) turn((NumberPicker) v, path[0]);
             else if (v != null) tap(v);
             if (v != null) settle(app);
         }
@@ -163,6 +169,24 @@ public class StartApp {
             if (hit != null) return hit;
         }
         return v.isClickable() ? v : null;
+    }
+
+    /** The shown wheel (a picker's NumberPicker) that has an option with this text; null if none. */
+    private static NumberPicker wheel(View v, String text) {
+        String[] options = v instanceof NumberPicker && v.isShown() ? ((NumberPicker) v).getDisplayedValues() : null;
+        if (options != null && Arrays.asList(options).contains(text)) return (NumberPicker) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Turns a wheel to the option with this text as a finger's fling does: by the wheel's own step, which tells its listener. */
+    private static void turn(NumberPicker wheel, String text) {
+        int value = wheel.getMinValue() + Arrays.asList(wheel.getDisplayedValues()).indexOf(text);
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal", ReflectionHelpers.ClassParameter.from(int.class, value),
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
     }
 
     /** Types into a field, a row of one-character boxes (one a box), or sets a rating bar's stars. */
@@ -336,7 +360,8 @@ public class StartApp {
 
     private static void collect(View v, int id, String text, List<View> found) {
         if (id != 0 ? v.getId() == id : v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText())) found.add(v);
-        for (int i = 0; v instanceof ViewGroup && (id != 0 || v.getVisibility() == View.VISIBLE) && i < ((ViewGroup) v).getChildCount(); i++) {
+        // a wheel's own text box is not tapped by its text: the wheel is turned to it (wheel())
+        for (int i = 0; v instanceof ViewGroup && (id != 0 || v.getVisibility() == View.VISIBLE && !(v instanceof NumberPicker)) && i < ((ViewGroup) v).getChildCount(); i++) {
             collect(((ViewGroup) v).getChildAt(i), id, text, found);
         }
     }
