@@ -1,5 +1,9 @@
-// Stand-in for the Baidu map SDK (not served; its engine is native): plain, keeps the map's state and overlays; draws nothing.
+// Stand-in for the Baidu map SDK (not served; its engine is native): plain, keeps the map's state and overlays; draws nothing
+// but the info windows' own views, placed one below the other on the map view.
 package com.baidu.mapapi.map;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.baidu.mapapi.model.LatLng;
 
@@ -17,6 +21,11 @@ public class BaiduMap {
     private OnMapClickListener mapClickListener;
     private OnMapStatusChangeListener statusChangeListener;
     private OnMarkerClickListener markerClickListener;
+    private final ViewGroup view;
+
+    BaiduMap(ViewGroup view) {
+        this.view = view;
+    }
 
     public interface OnMapClickListener {
         void onMapClick(LatLng point);
@@ -46,7 +55,7 @@ public class BaiduMap {
 
     public void clear() {
         overlays.clear();
-        infoWindows.clear();
+        showInfoWindows(new ArrayList<>());
     }
 
     public void setMapStatus(MapStatusUpdate update) {
@@ -82,13 +91,23 @@ public class BaiduMap {
     }
 
     public void showInfoWindow(InfoWindow window) {
-        infoWindows.clear();
-        infoWindows.add(window);
+        showInfoWindows(List.of(window));
     }
 
+    /** The windows shown before are taken off the map view; each of these with a view of its own is put on it, below the one before. */
     public void showInfoWindows(List<InfoWindow> windows) {
+        for (InfoWindow w : infoWindows) view.removeView(w.view);
         infoWindows.clear();
         infoWindows.addAll(windows);
+        int top = 0;
+        for (InfoWindow w : windows) {
+            if (w.view == null) continue;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.topMargin = top;
+            view.addView(w.view, params);
+            w.view.measure(0, 0);
+            top += w.view.getMeasuredHeight();
+        }
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {

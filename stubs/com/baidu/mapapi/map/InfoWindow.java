@@ -6,6 +6,7 @@ import android.view.View;
 import com.baidu.mapapi.model.LatLng;
 
 public class InfoWindow {
+    final View view;
     final LatLng position;
     final OnInfoWindowClickListener listener;
 
@@ -14,11 +15,13 @@ public class InfoWindow {
     }
 
     public InfoWindow(View view, LatLng position, int yOffset) {
+        this.view = view;
         this.position = position;
         this.listener = null;
     }
 
     public InfoWindow(BitmapDescriptor bitmap, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
+        this.view = null;
         this.position = position;
         this.listener = listener;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (not served; its engine is native): plain, a blank view that holds its BaiduMap.
+// Stand-in for the Baidu map SDK (not served; its engine is native): plain, a blank view that holds its BaiduMap (which puts the info windows' views on it).
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private final BaiduMap map = new BaiduMap();
+    private final BaiduMap map = new BaiduMap(this);
 
     public MapView(Context context) {
         super(context);

@@ -255,18 +255,25 @@ public class HomeJobsTest {
         waitFor(() -> find(join, "蜀味火锅") != null);
     }
 
-    /** J12: the map search counts the shops within its circle around the map centre (the located point), not one 2 km off. */
+    /**
+     * J12: the map search counts the shops within its circle around the map centre (the located point), not one 2 km off;
+     * the shop's window on the map opens the sheet of the shops found, and the sheet the shop's detail.
+     */
     @Test
     public void mapRoomCountsShops() throws Exception {
         // a city of its own, so that the shops the other tests publish stay out of the count
         AppUtils.INSTANCE.saveCityAdCode("110100");
         app.util.PreferenceHelper.getInstance().putString("Latitude", "39.9085");
         app.util.PreferenceHelper.getInstance().putString("Longitude", "116.3970");
-        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"国贸临街旺铺\",\"infoType\":1,\"source\":2,\"cityCode\":\"110100\",\"latitude\":39.9087,\"longitude\":116.3975}");
-        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"鼓楼临街铺\",\"infoType\":1,\"source\":2,\"cityCode\":\"110100\",\"latitude\":39.9265,\"longitude\":116.3975}");
+        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"国贸临街旺铺\",\"address\":\"北京市朝阳区建国门外大街1号\",\"infoType\":1,\"source\":2,\"cityCode\":\"110100\",\"latitude\":39.9087,\"longitude\":116.3975}");
+        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"鼓楼临街铺\",\"address\":\"北京市东城区鼓楼东大街\",\"infoType\":1,\"source\":2,\"cityCode\":\"110100\",\"latitude\":39.9265,\"longitude\":116.3975}");
         RouteNavigator.openMapRoom();
         Activity map = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.MapRoomActivity.class, nextStarted()).setup().get();
         waitFor(() -> "1".equals(((TextView) map.findViewById(R.id.roomNum)).getText().toString()));
+        tap(map.findViewById(R.id.imgBt));
+        tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "国贸临街旺铺");
+        ShopDetailsActivity detail = next(ShopDetailsActivity.class);
+        waitFor(() -> find(detail, "国贸临街旺铺") != null && find(detail, "建国门外大街1号") != null);
     }
 
     /** J3: with location allowed, the home tab shows the city of the fix, which comes (as on a device) after the opened cities. */
