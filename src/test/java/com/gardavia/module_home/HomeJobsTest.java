@@ -377,12 +377,12 @@ public class HomeJobsTest {
         waitFor(() -> find(coop, "高新合伙奶茶店") == null && find(coop, "锦江合伙奶茶店") != null);
     }
 
-    /** J6–J9: a mall, office, rent-seek post and brand each open from their list row with the title shown, and follow toggles; the mall, office and brand open their sub-screens (the mall's adviser too). */
+    /** J6–J9: a mall (with its labels), office, rent-seek post and brand each open from their list row with the title shown, and follow toggles; the mall, office and brand open their sub-screens (the mall's adviser too). */
     @Test
     public void detailsFromListRows() throws Exception {
         String img = "[{\"url\":\"" + url + "files/a.png\",\"mediaType\":2}]"; // the photos, under the names the forms send them
         String mall = publishId("v2/storeoffice/app/store/saveStore", "{\"title\":\"万象城购物中心\",\"infoType\":2,\"source\":2,\"cityCode\":\"510100\","
-                + "\"propertyInfoModel\":{\"shopNumber\":\"320\"},\"storeMediaModelList\":" + img + "}", "storeId");
+                + "\"propertyInfoModel\":{\"shopNumber\":\"320\"},\"labelIds\":[141,142],\"storeMediaModelList\":" + img + "}", "storeId");
         String office = publishId("v2/storeoffice/app/store/saveStore", "{\"title\":\"交子金融大厦\",\"officeName\":\"交子金融大厦\",\"infoType\":3,\"source\":2,\"cityCode\":\"510100\",\"latitude\":30.6,\"longitude\":104.1}", "storeId");
         String rent = publishId("v2/seekrent/app/seekRent/insertSeekRnet", "{\"title\":\"求租太古里奶茶铺\",\"source\":2,\"cityCode\":\"510100\",\"seekType\":1}", "seekRentId");
         String brand = publishId("v2/brandchain/app/joinBrand/saveJoinBrand", "{\"title\":\"川香冒菜加盟\",\"brandName\":\"川香冒菜\",\"source\":2,\"cityCode\":\"510100\",\"list\":" + img + "}", "brandId");
@@ -394,6 +394,7 @@ public class HomeJobsTest {
 
         RouteNavigator.openShopMall(null);
         Activity m = openRow(next(com.gardavia.module_home.ui.activity.mall.MallListActivity.class), "万象城购物中心", com.gardavia.module_home.ui.activity.mall.MallDetailsActivity.class);
+        waitFor(() -> find(m.findViewById(R.id.labelViews), "核心商圈") != null && find(m.findViewById(R.id.labelViews), "地铁沿线") != null); // its labels, chosen by id
         tap(m.findViewById(R.id.iv_mall_coll));
         waitFor(() -> following(mall));
         tap(m.findViewById(R.id.fl_mall_details));

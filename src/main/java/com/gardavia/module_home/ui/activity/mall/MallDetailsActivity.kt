@@ -513,7 +513,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             val labelsView: LabelsView = findCachedViewById(IdRes.labelViews) as LabelsView
             labelsView.visibility = View.VISIBLE
             (findCachedViewById(IdRes.labelViews) as LabelsView).setLabels(info.labels) { _, _, data ->
-                data.toString()
+                data?.value.toString()
             }
         } else {
             (findCachedViewById(IdRes.labelViews) as LabelsView).visibility = View.GONE
@@ -733,7 +733,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             if (mallInfo?.labels != null && mallInfo!!.labels!!.size > 0) {
                 labelsView?.visibility = View.VISIBLE
                 labelsView?.setLabels(mallInfo?.labels) { _, _, data ->
-                    data.toString()
+                    data?.value.toString()
                 }
             } else {
                 labelsView?.visibility = View.GONE
