@@ -265,8 +265,7 @@ public class Backend {
         });
         routes.put("v2/business/app/businessComment/insertBusinessComment", c -> {
             JsonObject r = insert("comment", c);
-            r.addProperty("userName", text(c.me().get("nickName")));
-            r.addProperty("avatar", text(c.me().get("avatar")));
+            by(r, c.me());
             r.addProperty("postTime", System.currentTimeMillis());
             return obj("commentId", r.get("commentId"));
         });
@@ -511,7 +510,7 @@ public class Backend {
      * bean reads them by, region and street names from data.json's regions, a mall's property info, its detail views as
      * countShow/countClick/mileTimes, a brand's industry name; the article beans get the chosen options as {id, value}
      * (an article the shop type too), a kind's own beans the chosen options named as they read them (NAMED), and its own
-     * detail the publish time in epoch millis, as the promotion screens read it.
+     * detail the publish time in epoch millis and the publisher's name and avatar, as the promotion screens read them.
      */
     private JsonObject shown(JsonObject r, int reader) {
         JsonObject v = r.deepCopy();
@@ -530,6 +529,8 @@ public class Backend {
         }
         if (reader == ARTICLE && r.has("storeType")) v.add("storeType", obj("id", r.get("storeType"), "value", option(r.get("storeType"))));
         if (reader == OWN_DETAIL) v.add("createdTime", r.get("createTime"));
+        JsonObject user = reader == OWN_DETAIL ? find("user", "userId", text(r.get("userId"))) : null;
+        if (user != null) by(v, user);
         return v;
     }
 
@@ -845,6 +846,12 @@ public class Backend {
         if (value == null || value.isEmpty()) throw new Fail("参数不能为空");
         record.addProperty(key, value);
         return "修改成功";
+    }
+
+    /** The user's name and avatar, as the comment and detail beans read their author's and publisher's. */
+    private static void by(JsonObject r, JsonObject user) {
+        r.addProperty("userName", text(user.get("nickName")));
+        r.addProperty("avatar", text(user.get("avatar")));
     }
 
     private JsonObject view(JsonObject user) {

@@ -291,6 +291,9 @@ public class PublishJobsTest {
         a = fromPublishTab(5, 1);
         LiveEventBus.get("PUBLISH_COOP_MY_CAPITAL_INFO").post(capital);
         String capitalId = publishAndFind(a, R.id.publisher_capital_release, "title", capital.title, com.gardavia.module_release.ui.activity.cooperation.captial.CapitalPromotionActivity.class).get("businessId").getAsString();
+        RouteNavigator.openCapitalPromotion("PUBLISHER_FROM_COOP_CAPITAL", capitalId);
+        Activity promo = start(com.gardavia.module_release.ui.activity.cooperation.captial.CapitalPromotionActivity.class);
+        waitFor(() -> findText(promo.getWindow().getDecorView(), "姓名：用户0007") != null); // its publisher's name
         capital.title = "寻找餐饮合伙人共同投资";
         editAndFind(() -> RouteNavigator.openPublishCoopCapital("EDIT", capitalId), PublishCoopCaptialActivity.class, "PUBLISH_COOP_MY_CAPITAL_INFO", capital, R.id.publisher_capital_release, "title", "寻找餐饮合伙人投资", capital.title);
     }
