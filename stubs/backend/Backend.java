@@ -517,7 +517,8 @@ public class Backend {
      * bean reads them by, region and street names from data.json's regions, a mall's property info, its detail views as
      * countShow/countClick/mileTimes, a brand's industry name; the article beans get the chosen options as {id, value}
      * (an article the shop type too), a kind's own beans the chosen options named as they read them (NAMED), and its own
-     * detail the publish time in epoch millis and the publisher's name and avatar, as the promotion screens read them.
+     * detail the publish time in epoch millis; the own rows and details the publisher's name and avatar, as the manage and
+     * promotion screens read them.
      */
     private JsonObject shown(JsonObject r, int reader) {
         JsonObject v = r.deepCopy();
@@ -536,7 +537,7 @@ public class Backend {
         }
         if (reader == ARTICLE && r.has("storeType")) v.add("storeType", obj("id", r.get("storeType"), "value", option(r.get("storeType"))));
         if (reader == OWN_DETAIL) v.add("createdTime", r.get("createTime"));
-        JsonObject user = reader == OWN_DETAIL ? find("user", "userId", text(r.get("userId"))) : null;
+        JsonObject user = reader >= OWN ? find("user", "userId", text(r.get("userId"))) : null;
         if (user != null) by(v, user);
         return v;
     }

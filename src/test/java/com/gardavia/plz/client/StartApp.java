@@ -298,7 +298,7 @@ public class StartApp {
         return null;
     }
 
-    /** What is on top: a popup, unless a dialog was shown over it, else the last dialog shown, else the screen (a popup or dialog of a finished screen is gone). */
+    /** What is on top: a popup, unless a dialog was shown over it, else the last dialog shown, else the screen (a popup or dialog of a screen that is finished, or covered by one started since, is not on top). */
     private View top(Application app) {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         View over = popup != null && popup.isShowing() && live(popup.getContentView().getContext()) ? popup.getContentView().getRootView() : null;
@@ -326,9 +326,9 @@ public class StartApp {
         return v.isClickable() && v.isShown();
     }
 
-    private static boolean live(Context c) {
+    private boolean live(Context c) {
         while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-        return !(c instanceof Activity) || !((Activity) c).isFinishing();
+        return !(c instanceof Activity) || c == current();
     }
 
     private void show(String name, View root) {
