@@ -782,7 +782,7 @@ object AppUtils {
      * 向上取整保留两位小数
      */
     fun formatUpTwoDecimals(value: Double): String {
-        var vv = BigDecimal(value).setScale(2, RoundingMode.UP).toDouble()
+        var vv = BigDecimal.valueOf(value).setScale(2, RoundingMode.UP).toDouble()
         var digit = Math.round(vv) - vv
         if (digit == 0.0) {
             return vv.toString()

@@ -239,7 +239,7 @@ public class HomeJobsTest {
     @Test
     public void mallAndOfficeLists() throws Exception {
         publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"环球中心购物广场\",\"infoType\":2,\"source\":2,\"cityCode\":\"510100\"}");
-        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"天府软件园写字楼\",\"infoType\":3,\"source\":2,\"cityCode\":\"510100\"}");
+        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"天府软件园写字楼\",\"infoType\":3,\"source\":2,\"cityCode\":\"510100\",\"rentMonth\":\"26000\"}");
         RouteNavigator.openShopMall(null);
         Activity malls = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.mall.MallListActivity.class, nextStarted()).setup().get();
         waitFor(() -> find(malls, "环球中心购物广场") != null);
@@ -247,6 +247,7 @@ public class HomeJobsTest {
         RouteNavigator.openOfficeBuildingSearch(null);
         Activity offices = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.office.OfficeListActivity.class, nextStarted()).setup().get();
         waitFor(() -> find(offices, "天府软件园写字楼") != null);
+        assertNotNull(find(row(find(offices, "天府软件园写字楼")), "2.6万/月")); // 26000 rounded up to two places, not 2.61
     }
 
     /** J8, J9: the rent-seeking and franchise lists show the published post and brand. */
