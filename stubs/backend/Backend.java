@@ -272,6 +272,8 @@ public class Backend {
         routes.put("v2/business/app/businessComment/insertBusinessComment", c -> {
             JsonObject r = insert("comment", c);
             by(r, c.me());
+            r.add("name", r.get("userName")); // the comment and reply rows read their author's name and avatar so
+            r.add("imageId", r.get("avatar"));
             r.addProperty("postTime", System.currentTimeMillis());
             return obj("commentId", r.get("commentId"));
         });
@@ -856,7 +858,7 @@ public class Backend {
         return "修改成功";
     }
 
-    /** The user's name and avatar, as the comment and detail beans read their author's and publisher's. */
+    /** The user's name and avatar, as the detail beans read their publisher's (a comment keeps them too). */
     private static void by(JsonObject r, JsonObject user) {
         r.addProperty("userName", text(user.get("nickName")));
         r.addProperty("avatar", text(user.get("avatar")));

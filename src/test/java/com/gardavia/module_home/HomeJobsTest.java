@@ -205,6 +205,7 @@ public class HomeJobsTest {
                 .putExtra("FROM", "FROM_SHOP").putExtra("DETAILS_ID", id);
         MoreCommentActivity comments = Robolectric.buildActivity(MoreCommentActivity.class, more).setup().get();
         waitFor(() -> find(comments, "位置很好，有意向") != null);
+        assertNotNull(find(row(find(comments, "位置很好，有意向")), "用户0001")); // its author's nickname
     }
 
     /**
