@@ -211,6 +211,7 @@ public class PublishJobsTest {
         assertEquals("¥50", ((TextView) recommend.findViewById(R.id.tv_select_price)).getText().toString()); // 推荐7天
         recommend.findViewById(R.id.tv_recommend_pay).performClick();
         PromotionPaymentActivity pay = startWhenOpened(PromotionPaymentActivity.class);
+        waitFor(() -> findText(pay.getWindow().getDecorView(), "余额：¥0") != null); // the balance line, in the app's words
         ((View) findText(pay.getWindow().getDecorView(), "支付宝").getParent()).performClick();
         pay.findViewById(R.id.tv_payment).performClick();
         waitFor(() -> toast() != null && toast().contains("支付"));
