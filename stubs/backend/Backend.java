@@ -405,6 +405,10 @@ public class Backend {
         routes.put("v2/user/info", c -> {
             JsonObject v = view(c.me()); // with the place the user saved last (saveUserAddress), as the profile reads it
             kind("address").stream().filter(a -> id(c.me()).equals(text(a.get("userId")))).reduce((a, b) -> b).ifPresent(a -> v.add("userAddress", a));
+            // the Mine tab's counts: the user's follows, the notices the 通知 list serves, the enquiries the user sent
+            v.addProperty("followNum", count("follow", "userId", id(c.me())));
+            v.addProperty("noticeNum", filter(list(data.getAsJsonArray("notices")), c).size());
+            v.addProperty("enrollNum", count("enroll", "userId", id(c.me())));
             return v;
         });
         routes.put(uc + "queryUserShopInfo", c -> {

@@ -246,7 +246,7 @@ public class UserJobsTest {
         assertEquals("0", ApiManager.getService().hasRegistered(Collections.singletonMap("mobile", "13900010013")).blockingFirst().result);
     }
 
-    /** J25: a followed listing shows on My follows and is unfollowed there; a viewed one shows in My footprints until cleared. */
+    /** J25: a followed listing is counted on Mine (关注 1), shows on My follows and is unfollowed there; a viewed one shows in My footprints until cleared. */
     @Test
     public void followsAndFootprints() throws Exception {
         signUpAndIn("13900010014");
@@ -254,6 +254,7 @@ public class UserJobsTest {
         ApiManager.getService().saveOrCancelFollow(map("infoId", id, "infoType", 1, "infoTitle", "玉林路社区底商")).blockingFirst();
         ApiManager.getService().searchArticleById(new HashMap<>(), map("id", id)).blockingFirst();
         View mine = mine("13900010014");
+        await(() -> "1".equals(text(mine, R.id.person_attention1))); // 关注 counts the follow
         tap(mine.findViewById(R.id.ll_attention));
         View follows = open("MyAttentionActivity").getWindow().getDecorView();
         await(() -> find(follows, "玉林路社区底商") != null);
