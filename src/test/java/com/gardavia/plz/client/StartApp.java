@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -50,7 +51,11 @@ import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +84,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     private final File screens = new File("target/screens");
     private final List<Activity> started = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private final Set<Activity> stopped = new HashSet<>();
+    private Activity resumed; // the screen in front
     private int shot, picks;
     private String typed, topName;
     private Intent picker; // the picker's request, while it is open
@@ -262,6 +270,7 @@ public class StartApp {
             View shown = top(app);
             quiet = next != null || shown != null && topName.startsWith("dialog") && !takesTaps(shown) ? 0 : quiet + 1;
             if (next != null) open(next);
+            front();
         }
         View root = top(app);
         if (root != null) show(topName, root);
@@ -282,13 +291,38 @@ public class StartApp {
         System.out.println("== start " + intent.getComponent().getClassName());
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+            Activity below = resumed; // paused while the new screen starts, stopped once it is in front, as on a device
+            if (below != null) controllers.get(below).pause();
+            resumed = null;
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            Activity a = controller.get();
+            controllers.put(a, controller);
+            resumed = a;
             started.add(a);
+            if (below != null && stopped.add(below)) controllers.get(below).stop();
             show(cls.getSimpleName(), a.getWindow().getDecorView());
         } catch (Throwable e) {
             System.out.println("   could not start: " + e);
             e.printStackTrace(System.out);
         }
+    }
+
+    /** A screen that has finished goes away (paused, stopped, destroyed) and the one below it comes back to the front (restarted, resumed), as on a device. */
+    private void front() {
+        for (Activity a : started) {
+            if (!a.isFinishing() || a.isDestroyed()) continue;
+            if (a == resumed) {
+                controllers.get(a).pause();
+                resumed = null;
+            }
+            if (stopped.add(a)) controllers.get(a).stop();
+            controllers.get(a).destroy();
+        }
+        Activity top = current();
+        if (top == null || resumed != null) return;
+        if (stopped.remove(top)) controllers.get(top).restart();
+        controllers.get(top).resume();
+        resumed = top;
     }
 
     private Activity current() {
