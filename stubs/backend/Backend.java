@@ -272,7 +272,7 @@ public class Backend {
         routes.put("v2/business/app/businessComment/insertBusinessComment", c -> {
             JsonObject r = insert("comment", c);
             by(r, c.me());
-            r.add("name", r.get("userName")); // the comment and reply rows read their author's name and avatar so
+            r.add("name", r.get("userName")); // and as name and imageId, as the comment and reply rows read their author
             r.add("imageId", r.get("avatar"));
             r.addProperty("postTime", System.currentTimeMillis());
             return obj("commentId", r.get("commentId"));
