@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import jp.wasabeef.glide.transformations.internal.RSBlur;
 import jp.wasabeef.glide.transformations.internal.FastBlur;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -26,7 +27,7 @@ import java.security.MessageDigest;
 public class BlurTransformation extends BitmapTransformation {
 
     /**
-     * KEY_BYTES is all that updateDiskCacheKey writes, so changing this string changes the disk
+     * updateDiskCacheKey writes KEY_BYTES with radius and sampleSize, so changing this string changes the disk
      * cache key of every blurred image.
      */
     private static Charset charset = Charset.forName("UTF-8");
@@ -107,17 +108,20 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof BlurTransformation;
+        return o instanceof BlurTransformation
+                && ((BlurTransformation) o).radius == radius
+                && ((BlurTransformation) o).sampleSize == sampleSize;
     }
 
     @Override
     public int hashCode() {
-        return -1101041951;
+        return 31 * (31 * -1101041951 + radius) + sampleSize;
     }
 
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(KEY_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putInt(radius).putInt(sampleSize).array());
     }
 }
