@@ -317,7 +317,7 @@ public class PickerDialogs {
         // Only year, month and day are set, so startDate keeps the current time of day from
         // getInstance().
         startDate.set(1970, Calendar.JANUARY, 1);
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, Calendar.DECEMBER, 31);
         // The method reference forwards the date and view straight to the caller's listener, with
         // no extra handling.
         com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, onDateSelectListener::onDateSelected);
@@ -362,7 +362,7 @@ public class PickerDialogs {
     public static void showFutureDatePicker(Context context, ViewGroup container, final OnDateSelectListener onDateSelectListener){
         Calendar selectedDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, Calendar.DECEMBER, 31);
         com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, onDateSelectListener::onDateSelected);
         builder.setTimeSelectChangeListener(date -> {
 
