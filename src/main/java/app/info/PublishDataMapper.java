@@ -612,18 +612,21 @@ public class PublishDataMapper {
         officeInfo.floorNum = item.totalFloor;
         officeInfo.rentFloor = item.floor;
         if (!TextUtils.isEmpty(item.facadeType)) {
-            if (item.splitType != null) {
-                if (item.splitType.equals("1")) {
+            if (item.facadeType != null) {
+                if (item.facadeType.equals("1")) {
                     officeInfo.decoration = "毛坯";
-                } else if (item.splitType.equals("2")) {
+                    officeInfo.decorationOption = 0;
+                } else if (item.facadeType.equals("2")) {
                     officeInfo.decoration = "简装";
+                    officeInfo.decorationOption = 1;
                 } else {
                     officeInfo.decoration = "精装";
+                    officeInfo.decorationOption = 2;
                 }
             }
         }
         if (item.registType != null) {
-            if (!TextUtils.isEmpty(item.rentDay) && item.registType.equals("1")) {
+            if (item.registType.equals("1")) {
                 officeInfo.regist = "可注册";
                 officeInfo.isRegist = true;
             } else {
@@ -1400,7 +1403,7 @@ public class PublishDataMapper {
         List<FilterBean> filters = new ArrayList<>();
         filters.add(new FilterBean(1, "不限", 1, -1));
         filters.add(new FilterBean(2, "可注册", 2, 1));
-        filters.add(new FilterBean(2, "不可注册", 2, 0));
+        filters.add(new FilterBean(3, "不可注册", 3, 0));
         return filters;
     }
 
