@@ -10,14 +10,15 @@ import android.graphics.Shader;
 
 import app.util.ViewUtils;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.security.MessageDigest;
 
 public class RoundedCornersTransform extends CenterCrop {
-    // Shared by all instances; each constructor call overwrites it
-    private static float cornerRadius = 10.0f;
+    // Set per instance by the constructor
+    private float cornerRadius = 10.0f;
 
     /**
      * The dp argument is converted to pixels once here and stored as a float radius.
@@ -33,7 +34,7 @@ public class RoundedCornersTransform extends CenterCrop {
         return roundBitmap(pool, bitmap);
     }
 
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
@@ -58,7 +59,17 @@ public class RoundedCornersTransform extends CenterCrop {
     }
 
     @Override
-    public void updateDiskCacheKey(MessageDigest messageDigest) {
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransform && ((RoundedCornersTransform) o).cornerRadius == cornerRadius;
+    }
 
+    @Override
+    public int hashCode() {
+        return 31 * getClass().getName().hashCode() + Float.floatToIntBits(cornerRadius);
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + cornerRadius).getBytes(Key.CHARSET));
     }
 }
