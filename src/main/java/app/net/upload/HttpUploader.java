@@ -17,9 +17,10 @@ public class HttpUploader {
     public static int upload(String urlStr, String fileName) {
         URL url;
         int responseCode = -1;
+        HttpURLConnection conn = null;
         try {
             url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // The file is read fully into memory before anything is sent, and its size sets
             // Content-length below. openConnection has not connected yet, so a failure here leaves
             // nothing sent.
@@ -46,6 +47,11 @@ public class HttpUploader {
             logResponse(conn.getInputStream());
         } catch (Exception ex) {
             ex.printStackTrace();
+            responseCode = -1;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return responseCode;
     }
