@@ -20,6 +20,7 @@ class CommentRequest : BasePresenter<CommentRespView>() {
         getView()?.showLoading(true)
         loader.load(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<CommentResp>>() {
             override fun onError(e: ApiException?) {
+                getView()?.hideLoading()
                 getView()?.showError(e?.msg)
             }
 
@@ -28,7 +29,7 @@ class CommentRequest : BasePresenter<CommentRespView>() {
             }
 
             override fun onComplete() {
-
+                getView()?.hideLoading()
             }
         })
     }
