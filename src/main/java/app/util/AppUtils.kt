@@ -36,6 +36,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.HashMap
+import java.util.Locale
 import java.util.regex.Pattern
 
 object AppUtils {
@@ -89,7 +90,7 @@ object AppUtils {
         if (!TextUtils.isEmpty(password)) {
             PreferenceHelper.getInstance().putString("password", password)
         }
-        UserSession.getInstance().saveLogin(loginInfo?.expires_in.toString(), loginInfo?.access_token)
+        UserSession.getInstance().saveLogin(getUserId(), loginInfo?.access_token)
     }
 
     /**
@@ -132,11 +133,11 @@ object AppUtils {
     }
 
     fun setTagBadge(info: TagInfo?, tvTag: TextView) {
-        if (info != null && info.tagHot == 0) {
-            if (info.tagChoose != 0) {
+        if (info == null || info.tagHot == 0) {
+            if (info != null && info.tagChoose != 0) {
                 tvTag.setVisibility(View.VISIBLE)
                 tvTag.setText("置顶")
-            } else if (info.tagRecommend != 0) {
+            } else if (info != null && info.tagRecommend != 0) {
                 tvTag.setVisibility(View.VISIBLE)
                 tvTag.setText("推荐")
             }
@@ -233,7 +234,7 @@ object AppUtils {
         var mRent = 0.0
         if (!TextUtils.isEmpty(money)) {
             //如果面积为空，则按照30日 计算
-            if (TextUtils.isEmpty(area)) {
+            if (TextUtils.isEmpty(area) || area!!.toDouble() == 0.0) {
                 mRent = money!!.toDouble() / 30
             } else {
                 mRent = money!!.toDouble() / area!!.toDouble() / 30
@@ -754,7 +755,7 @@ object AppUtils {
      * 四舍五入两位小数
      */
     fun formatTwoDecimals(value: Double): String {
-        val doubleString = String.format("%.2f", value)
+        val doubleString = String.format(Locale.US, "%.2f", value)
         val decimal = BigDecimal(doubleString)
         return decimal.toString()
     }
