@@ -21,7 +21,9 @@ public class Md5Utils {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
 
-            messageDigest = updateDigest(messageDigest, new FileInputStream(file));
+            try (InputStream input = new FileInputStream(file)) {
+                messageDigest = updateDigest(messageDigest, input);
+            }
             byte[] bytes = messageDigest.digest();
             // Signum 1 keeps the value positive, but leading zero bytes are dropped, so the hex
             // string can be shorter than 32 characters.
