@@ -285,6 +285,9 @@ public class ShareManager {
 
             if (cache == null) {
                 Log.e("view.ProcessImageToBlur", "failed getViewBitmap(" + view + ")", new RuntimeException());
+                view.setAlpha(alpha);
+                view.setWillNotCacheDrawing(willNotCache);
+                view.setDrawingCacheBackgroundColor(color);
                 return null;
             }
             // Copied because the drawing cache is destroyed right after.
