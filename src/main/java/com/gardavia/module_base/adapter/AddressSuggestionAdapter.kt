@@ -8,10 +8,9 @@ import app.res.LayoutRes2
 import com.baidu.mapapi.search.sug.SuggestionResult
 
 /**
- * The protected constructor allows creation only from a subclass. It passes a null context to the
- * base adapter.
+ * Passes a null context to the base adapter, which takes its inflater from the parent view.
  */
-class AddressSuggestionAdapter protected constructor() : BaseRecyclerAdapter<SuggestionResult.SuggestionInfo, AddressSuggestionAdapter.AddressSearchViewHolder>(null) {
+class AddressSuggestionAdapter : BaseRecyclerAdapter<SuggestionResult.SuggestionInfo, AddressSuggestionAdapter.AddressSearchViewHolder>(null) {
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): AddressSearchViewHolder {
         val bean = mInflater.inflate(LayoutRes2.rv_item_address_search_layout,parent,false)
         return AddressSearchViewHolder(bean)
