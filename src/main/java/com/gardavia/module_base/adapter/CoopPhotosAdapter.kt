@@ -38,14 +38,16 @@ class CoopPhotosAdapter(context: Context) : BaseRecyclerAdapter<MediaUrlModel, C
 
                 // The viewer list holds only non-video entries with a non-null URL.
                 val photoList = ArrayList<String>()
+                var startIndex = 0
                 items?.forEach {
                     it?.url?.let { url ->
                         if (it.mediaType != 1) {
+                            if (it === media) startIndex = photoList.size
                             photoList.add(url)
                         }
                     }
                 }
-                PhotoViewPagerActivity.start(context, photoList, position, "FROM_ALL")
+                PhotoViewPagerActivity.start(context, photoList, startIndex, "FROM_ALL")
             }
         }
     }
