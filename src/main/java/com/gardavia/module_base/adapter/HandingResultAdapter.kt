@@ -20,11 +20,9 @@ class HandingResultAdapter(context: Context) :
         val data = getItem(position)
         holder?.titleView?.text = data?.title
 
-        // No load call is made when senderAvatar is null, and the image view is left untouched in
-        // that case.
-        data?.senderAvatar?.let {
-            ImageLoader.loadAvatar(context, it, holder?.avatarView)
-        }
+        // A null senderAvatar is loaded too, so the view shows the default avatar and a pending
+        // load for the previous item is cancelled.
+        ImageLoader.loadAvatar(context, data?.senderAvatar, holder?.avatarView)
         holder?.contentView?.text = data?.content
         holder?.timeView?.text = data?.createdTime
     }
