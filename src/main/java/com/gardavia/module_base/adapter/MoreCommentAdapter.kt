@@ -28,6 +28,8 @@ class MoreCommentAdapter(context: Context ) :
         if (comment != null) {
             ImageLoader.loadAvatar(context, comment.imageId, holder?.avatarView)
             holder?.nameView?.text = comment.name
+            holder?.ratingBar?.rating = 0
+            holder?.statusView?.text = ""
 
             comment.score?.let {
                 if (it.isNotEmpty()) {
