@@ -20,6 +20,10 @@ class OpenedCityAdapter protected constructor() : BaseRecyclerAdapter<OpenedCity
     }
     private var clickListener: OpenedCityClickListener? = null
 
+    fun setOpenedCityClickListener(listener: OpenedCityClickListener?) {
+        clickListener = listener
+    }
+
     override fun bindItemViewHolder(holder: FilterViewHolder?, position: Int) {
         val city = getItem(position)
         holder?.nameView?.text = city?.name
