@@ -41,11 +41,15 @@ class ShopMallPhotosAdapter(context: Context?) :
             } else if (items != null) {
                 // the photo viewer only gets the pictures, videos are skipped
                 var photos = arrayListOf<String>()
-                for (item in items) {
+                var startIndex = 0
+                for ((index, item) in items.withIndex()) {
                     // Entries without a url are also left out of the viewer list.
-                    if (item?.url != null && item?.style!=1) photos.add(item.url!!)
+                    if (item?.url != null && item?.style!=1) {
+                        if (index == position) startIndex = photos.size
+                        photos.add(item.url!!)
+                    }
                 }
-                PhotoViewPagerActivity.start(context, photos, position, "FROM_ALL")
+                PhotoViewPagerActivity.start(context, photos, startIndex, "FROM_ALL")
             }
         }
 
