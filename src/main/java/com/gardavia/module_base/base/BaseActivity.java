@@ -62,9 +62,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The return value is not stored here. A subclass must assign presenter itself if it wants
-        // it detached in onDestroy.
-        createPresenter();
+        // The returned presenter is stored so it can be used and detached in onDestroy. A null
+        // return keeps any presenter the subclass assigned itself.
+        P created = createPresenter();
+        if (created != null) {
+            presenter = created;
+        }
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // The layout must be set before ButterKnife binds, because binding looks up views in it.
         setContentView(getLayoutId());
