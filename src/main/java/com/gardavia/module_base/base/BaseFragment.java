@@ -88,7 +88,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view to container itself.
         rootView = inflater.inflate(getLayoutId(), container, false);
-        createPresenter();
+        presenter = createPresenter();
         // Binds against rootView, so it must follow inflation.
         unbinder = ButterKnife.bind(this, rootView);
         //沉浸式
