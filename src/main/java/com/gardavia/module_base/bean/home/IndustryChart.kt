@@ -35,6 +35,7 @@ class IndustryChart : Parcelable, Serializable {
     }
 
     companion object {
+        @JvmField
         val CREATOR = object : Parcelable.Creator<IndustryChart> {
             override fun createFromParcel(parcel: Parcel): IndustryChart {
                 return IndustryChart(parcel)
