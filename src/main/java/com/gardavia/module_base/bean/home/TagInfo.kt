@@ -36,6 +36,7 @@ class TagInfo : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR = object : Parcelable.Creator<TagInfo> {
             override fun createFromParcel(parcel: Parcel): TagInfo {
                 return TagInfo(parcel)
