@@ -60,6 +60,7 @@ class OwnerBean : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<OwnerBean> = object : Parcelable.Creator<OwnerBean> {
             override fun createFromParcel(`in`: Parcel): OwnerBean {
                 return OwnerBean(`in`)
