@@ -63,7 +63,7 @@ public class PromotionInfo implements Parcelable {
     }
 
     /**
-     * Thirty-four values are written in a fixed order, and the Parcel constructor reads them back
+     * Thirty-five values are written in a fixed order, and the Parcel constructor reads them back
      * one for one. A new field must be added at the same position in both places.
      */
     @Override
@@ -93,6 +93,7 @@ public class PromotionInfo implements Parcelable {
         // A null string list or typed list is written as absent and comes back null, not empty.
         dest.writeStringList(this.countyFirst);
         dest.writeString(this.issueTime);
+        dest.writeList(this.label);
         dest.writeStringList(this.labelList);
         dest.writeString(this.createdTime);
         dest.writeInt(this.seekType);
@@ -134,6 +135,7 @@ public class PromotionInfo implements Parcelable {
         this.cropRequire = in.readString();
         this.countyFirst = in.createStringArrayList();
         this.issueTime = in.readString();
+        this.label = in.readArrayList(Integer.class.getClassLoader());
         this.labelList = in.createStringArrayList();
         this.createdTime = in.readString();
         this.seekType = in.readInt();
