@@ -571,6 +571,7 @@ public class PublisherInfo implements Parcelable {
         // order. Swapping either side would swap the two regions.
         dest.writeParcelable(this.leftArea, flags);
         dest.writeParcelable(this.rightArea, flags);
+        dest.writeString(this.regionId);
         dest.writeString(this.detailsAddress);
         dest.writeDouble(this.lat);
         dest.writeDouble(this.lng);
@@ -640,6 +641,7 @@ public class PublisherInfo implements Parcelable {
         // left first, then right.
         this.leftArea = in.readParcelable(RegionInfo.class.getClassLoader());
         this.rightArea = in.readParcelable(RegionInfo.class.getClassLoader());
+        this.regionId = in.readString();
         this.detailsAddress = in.readString();
         this.lat = in.readDouble();
         this.lng = in.readDouble();
