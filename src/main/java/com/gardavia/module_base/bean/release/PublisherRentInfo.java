@@ -81,6 +81,8 @@ public class PublisherRentInfo implements Parcelable {
         dest.writeInt(this.sex);
         dest.writeString(this.phone);
         dest.writeString(this.workStation);
+        dest.writeList(this.countyList);
+        dest.writeInt(this.isTransferFee);
     }
 
     /**
@@ -105,5 +107,7 @@ public class PublisherRentInfo implements Parcelable {
         this.sex = in.readInt();
         this.phone = in.readString();
         this.workStation = in.readString();
+        this.countyList = in.readArrayList(RegionInfo.class.getClassLoader());
+        this.isTransferFee = in.readInt();
     }
 }
