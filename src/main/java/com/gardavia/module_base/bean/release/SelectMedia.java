@@ -57,18 +57,20 @@ public class SelectMedia extends LocalMedia implements Parcelable {
     }
 
     /**
-     * Writes selectType and then url. SelectMedia(Parcel) reads them back in the same order.
+     * Writes the LocalMedia state, then selectType and then url. SelectMedia(Parcel) reads them back in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeInt(this.selectType);
         dest.writeString(this.url);
     }
 
     /**
-     * The read order must match writeToParcel: the int first, then the string.
+     * The read order must match writeToParcel: the LocalMedia state first, then the int, then the string.
      */
     protected SelectMedia(Parcel in) {
+        super(in);
         this.selectType = in.readInt();
         this.url = in.readString();
     }
