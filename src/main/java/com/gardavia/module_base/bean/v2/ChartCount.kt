@@ -12,16 +12,23 @@ class ChartCount : Parcelable {
         return 0
     }
 
-    // Only a presence marker is written; the properties are not parceled
+    // A presence marker is written first, followed by the three properties
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(consumption)
+        parcel.writeString(clickTimes)
+        parcel.writeString(showTimes)
     }
 
     class Creator : Parcelable.Creator<ChartCount> {
         override fun createFromParcel(`in`: Parcel): ChartCount? {
             // A zero marker yields null. Because writeToParcel always writes 1, a read-back object
-            // is a fresh ChartCount with all three values null.
-            return if (`in`.readInt() != 0) ChartCount() else null
+            // is a ChartCount carrying the three parceled values.
+            return if (`in`.readInt() != 0) ChartCount().apply {
+                consumption = `in`.readString()
+                clickTimes = `in`.readString()
+                showTimes = `in`.readString()
+            } else null
         }
 
         override fun newArray(size: Int): Array<ChartCount?> {
