@@ -241,6 +241,7 @@ class JoinInfoV2: Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<JoinInfoV2> = object : Parcelable.Creator<JoinInfoV2> {
             override fun createFromParcel(`in`: Parcel): JoinInfoV2 {
                 return JoinInfoV2(`in`)
