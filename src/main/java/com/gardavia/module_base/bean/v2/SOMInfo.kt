@@ -90,7 +90,7 @@ class SOMInfo() : Parcelable {
     @JvmField var storeIdphotoListModel: List<*>? = null
     @JvmField var adAreas: List<PromoAdArea>? = null
 
-    fun getHasVideo() = storeVideo != null && !storeVideo!!.contains("")
+    fun getHasVideo() = storeVideo != null && storeVideo!!.isNotEmpty()
 
     /**
      * Rebuilds an instance from a parcel filled by writeToParcel. The format is positional, with
