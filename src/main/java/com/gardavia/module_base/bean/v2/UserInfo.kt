@@ -147,7 +147,7 @@ class UserInfo : LitePalSupport ,Parcelable,Serializable {
     }
 
 
-    class UserAddress : Parcelable {
+    class UserAddress : Parcelable, Serializable {
         var sex = 0
         var provinceId: Long = 0
         var provinceName: String? = null
