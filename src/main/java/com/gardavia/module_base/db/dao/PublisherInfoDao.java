@@ -714,6 +714,7 @@ public class PublisherInfoDao extends AbstractDao<PublisherInfo, String> {
         entity.setIsOpen(cursor.getInt(offset + 22));
         entity.setOpenOption(cursor.getInt(offset + 23));
         entity.setRental_way(cursor.getInt(offset + 24));
+        entity.setScaleTypeStr(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
         entity.setScaleOption(cursor.getInt(offset + 26));
         entity.setHistory(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
         entity.setRange(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
