@@ -253,6 +253,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EasyPe
             inputMethodManager = null;
         }
 
+        hideProgressHud();
+
         // 取消广播注册
         if (connectivityReceiver != null) {
             unregisterReceiver(connectivityReceiver);
@@ -363,14 +365,15 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EasyPe
      * 显示进度框
      */
     public void showProgressHud(boolean cancellable) {
-        // A new HUD is built on every call and replaces the field. hideProgressHud only dismisses
-        // the latest one. The size is 80 by 80.
+        // A new HUD is built on every call and replaces the field, after any earlier one is
+        // dismissed. The size is 80 by 80.
+        hideProgressHud();
         progressHud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setSize(80, 80)
-                .setCancellable(cancellable)
                 .setCancellable((dialogInterface) -> {
 
-                });
+                })
+                .setCancellable(cancellable);
         if (progressHud != null) {
             progressHud.show();
         }
@@ -599,7 +602,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EasyPe
             }
         }
 
-        if (listener != null) {
+        if (listener != null && ll != null) {
             ll.setOnClickListener(listener);
         }
     }
