@@ -52,10 +52,9 @@ public abstract class BaseDelegateActivity extends BaseActivity implements ISupp
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // The delegate sees every touch first. The return value still comes from the normal
-        // dispatch.
-        supportDelegate.dispatchTouchEvent(ev);
-        return super.dispatchTouchEvent(ev);
+        // The delegate sees every touch first. If it consumes the touch, the normal dispatch is
+        // skipped.
+        return supportDelegate.dispatchTouchEvent(ev) || super.dispatchTouchEvent(ev);
     }
 
     @Override
