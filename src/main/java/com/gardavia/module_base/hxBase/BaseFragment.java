@@ -81,6 +81,7 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
         // unbinder is only set in onViewCreated, so it is null if no view was ever created.
         if (unbinder != null)
             unbinder.unbind();
+        dismissProgressHud();
         EventBus.getDefault().unregister(this);
     }
 
@@ -317,17 +318,17 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
     }
 
     /**
-     * Each call builds a new HUD and replaces the reference, so dismissProgressHud can reach only
-     * the latest one.
+     * Each call dismisses any HUD still showing, then builds a new HUD and replaces the reference.
      */
     public void showProgress(boolean cancelable) {
+        dismissProgressHud();
         progressHud = KProgressHUD.create(Objects.requireNonNull(getActivity()))
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setSize(80, 80)
-                .setCancellable(cancelable)
                 .setCancellable(dialog -> {
 
-                });
+                })
+                .setCancellable(cancelable);
         if (progressHud != null)
             progressHud.show();
     }
