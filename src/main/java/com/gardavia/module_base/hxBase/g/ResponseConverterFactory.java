@@ -29,6 +29,7 @@ public class ResponseConverterFactory extends Converter.Factory {
             return new Converter<ResponseBody, EmptyResponse>() {
                 @Override
                 public EmptyResponse convert(ResponseBody value) {
+                    value.close();
                     return null;
                 }
             };
