@@ -69,7 +69,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentText(content)
                 .setSmallIcon(DrawableIds.ic_client_logo)
-                .setContentTitle("cn.jpush.android.TITLE");
+                .setContentTitle(bundle.getString("cn.jpush.android.TITLE"));
         // Only the default sound is requested, with no vibration or lights.
         builder.setDefaults(Notification.DEFAULT_SOUND);
         // The fixed id 1 makes each new custom message replace the previous notification instead
