@@ -14,14 +14,19 @@ public class BitmapDownloader {
 	public static Bitmap downloadBitmap(String url) {
 		Bitmap bitmap = null;
 		SLog.i("SDK_Sample.Util", "getbitmap:" + url);
+		HttpURLConnection conn = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url)
+			conn = (HttpURLConnection) new URL(url)
 					.openConnection();
 			conn.setDoInput(true);
 			conn.connect();
 			InputStream is = conn.getInputStream();
-			Bitmap decoded = BitmapFactory.decodeStream(is);
-			is.close();
+			Bitmap decoded;
+			try {
+				decoded = BitmapFactory.decodeStream(is);
+			} finally {
+				is.close();
+			}
 			SLog.i("SDK_Sample.Util", "image download finished." + url);
 			bitmap = decoded;
 		} catch (OutOfMemoryError e) {
@@ -31,6 +36,10 @@ public class BitmapDownloader {
 		} catch (IOException e) {
 			SLog.e("SDK_Sample.Util", "getbitmap IOException : " + e.getMessage());
 			return bitmap;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return bitmap;
 
