@@ -42,6 +42,7 @@ public class AppUpdateService extends Service {
         int sysVersion = android.os.Build.VERSION.SDK_INT;
         if(sysVersion >= Build.VERSION_CODES.O){
             notificationManager.deleteNotificationChannel(channelId);
+            if(notificationChannel!=null) notificationManager.createNotificationChannel(notificationChannel);
         }
         File file = new File(savePath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -162,12 +163,13 @@ public class AppUpdateService extends Service {
                 public void onFailure() {
                     super.onFailure();
                     Toast.makeText(getBaseContext(),"下载失败",Toast.LENGTH_SHORT).show();
+                    stopSelf();
                 }
                 @Override
                 public void onProgress(int i, long l) {
                     super.onProgress(i, l);
-                    // 只在进度变化超过5%或完成时刷新通知
-                    if(progress==0||(progress>0&&i-progress>5)||(i==100)){
+                    // 只在进度变化超过5%时刷新通知，完成时由onSuccess刷新
+                    if(i<100&&(progress==0||(progress>0&&i-progress>5))){
                         progress = i;
                         showProgressNotification(progress);
                     }
