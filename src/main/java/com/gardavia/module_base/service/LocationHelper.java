@@ -79,6 +79,7 @@ public class LocationHelper {
                 locationClient.stop();
             }
             locationClient.setLocOption(option);
+            return true;
         }
         return false;
     }
