@@ -61,7 +61,7 @@ public class CountDownTimerButton extends AppCompatButton {
     @Override
     protected void onDetachedFromWindow() {
         if (timer != null) {
-            timer.cancel();
+            stopCountDown();
         }
         super.onDetachedFromWindow();
     }
