@@ -7,6 +7,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -146,7 +147,7 @@ class DefineCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View.OnFoc
         // Each child's id equals its index. onFocusChange and backFocus rely on this when they
         // call getChildAt(id).
         editText.id = index
-        editText.textSize = mSize.toFloat()
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mSize.toFloat())
         editText.setTextColor(mTextColor)
         editText.setBackgroundResource(DrawableIds.selector_et_code_bg)
         editText.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
@@ -171,7 +172,8 @@ class DefineCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View.OnFoc
         mContext = context
         context.obtainStyledAttributes(attrs, StyleableIds.CodeEditText).also { typeArray ->
             mCount = typeArray.getInteger(StyleableIds.CodeEditText_count, 6)
-            mSize = typeArray.getDimension(StyleableIds.CodeEditText_textSize, 11F).toInt()
+            mSize = typeArray.getDimension(StyleableIds.CodeEditText_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11F, context.resources.displayMetrics)).toInt()
             mTextColor = typeArray.getColor(StyleableIds.CodeEditText_textColor, -1)
             mEditWidth = typeArray.getDimension(StyleableIds.CodeEditText_editWidth, 100F).toInt()
         }.recycle()
