@@ -18,7 +18,7 @@ public class ExpandTextView extends AppCompatTextView {
     private static final String COLLAPSE = " 收起";
 
     private int initWidth;
-    private int maxLines = 3;
+    private int maxLines;
     private CharSequence originalText;
     private boolean expanded;
 
@@ -32,6 +32,9 @@ public class ExpandTextView extends AppCompatTextView {
 
     public ExpandTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (maxLines <= 0) {
+            maxLines = 3;
+        }
         setOnClickListener(v -> {
             expanded = !expanded;
             showText();
@@ -66,7 +69,7 @@ public class ExpandTextView extends AppCompatTextView {
         if (layout.getLineCount() <= maxLines) {
             setText(text);
         } else if (expanded) {
-            setText(text + COLLAPSE);
+            setText(TextUtils.concat(text, COLLAPSE));
         } else {
             int end = layout.getLineEnd(maxLines - 1);
             CharSequence shown = text.subSequence(0, end);
