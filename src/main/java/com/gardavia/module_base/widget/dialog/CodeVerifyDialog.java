@@ -60,7 +60,9 @@ public class CodeVerifyDialog extends Dialog implements View.OnClickListener{
      * is expected.
      */
     private Unit notifyCodeRequest(String code) {
-        mOnCodeVerifyDialogListener.onCodeRequest(CodeVerifyDialog.this, code);
+        if (mOnCodeVerifyDialogListener != null) {
+            mOnCodeVerifyDialogListener.onCodeRequest(CodeVerifyDialog.this, code);
+        }
         return null;
     }
 
