@@ -28,8 +28,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     private String content;
     private String positiveName;
     private String negativeName;
-    private int submitTextColor = 0x333333;
-    private int cancelTextColor = 0x333333;
+    private int submitTextColor = 0xFF333333;
+    private int cancelTextColor = 0xFF333333;
     private boolean canceledOutside = true;
     private boolean cancelable = true;
     private OnCloseListener listener;
