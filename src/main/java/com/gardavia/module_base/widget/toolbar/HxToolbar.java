@@ -93,6 +93,7 @@ public class HxToolbar extends FrameLayout implements View.OnClickListener {
     public HxToolbar(@NonNull Context context) {
         super(context);
         mContext = context;
+        init(context, null);
     }
 
     public HxToolbar(@NonNull Context context, @Nullable AttributeSet attrs) {
