@@ -20,9 +20,10 @@ class CoopCapitalAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<M
             holder.setText(IdRes.adapter_business_funds_title, title)?.setText(IdRes.adapter_business_funds_time, "发布时间：" + createdTime)?.setText(IdRes.adapter_business_funds_price, AppUtils.formatMoneyWithUnit(fundBudget))?.setText(IdRes.adapter_business_funds_skill, AppUtils.toHtmlText(cooperationRequirements))
             AppUtils.setTagBadgeByType(tagType, tagInfo, holder.getView(IdRes.tv_stick))
             // 区域
+            holder.setText(IdRes.adapter_business_funds_area, "")
             countys?.let {
                 // Joins county values with commas and drops the trailing one, e.g. ["A","B"] gives
-                // "A,B". A null or empty list leaves the area view untouched.
+                // "A,B". A null or empty list leaves the area text empty.
                 if (it.size > 0) {
                     var title = StringBuilder()
                     for (i in it.indices) {
