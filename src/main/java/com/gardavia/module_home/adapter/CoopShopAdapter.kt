@@ -53,6 +53,7 @@ class CoopShopAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPlz
             } else {
                 video.visibility = View.GONE
             }
+            imageView.setImageDrawable(null)
             urls?.apply {
                 if (size > 0) {
                     get(0)?.apply {
@@ -60,7 +61,7 @@ class CoopShopAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPlz
                         // style. For example, "a.jpg?v=1" becomes
                         // "a.jpg?x-oss-process=style/thumbnail_style". URLs without "?" load as
                         // they are.
-                        if (url?.contains("?")!!) {
+                        if (url?.contains("?") == true) {
                             ImageLoader.loadPlain(context, url?.substring(0, url!!.indexOf("?", 0, false))
                                     + "?x-oss-process=style/thumbnail_style", imageView)
                         } else {
@@ -84,7 +85,7 @@ class CoopShopAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPlz
             val price = holder.getView<TextView>(IdRes.price)
 
             // area is parsed as a number and shown as, e.g., "面积 86㎡". If area is empty, the
-            // acreage text is not set.
+            // acreage text is cleared.
             if (!TextUtils.isEmpty(area)) {
                 var areaStr:String? = null
                 if (decimalFormat!= null) {
@@ -96,6 +97,8 @@ class CoopShopAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPlz
                 builders.setForegroundColor(ContextCompat.getColor(context, ColorRes.baseColor))
                 builders.setProportion(1.4f)
                 acreage.text = builders.build()
+            } else {
+                acreage.text = ""
             }
             val builders = SpanTextBuilder.create("资金需求")
             // The amount is formatted by formatMoneyWanYuan and appended after the label.
