@@ -32,6 +32,8 @@ class CoopSkillAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPl
         item?.apply {
             holder.setText(IdRes.tvSkillTitle, title)
 
+            holder.setText(IdRes.adapter_business_technology_nickname, "")
+            imageHeading.setImageDrawable(null)
             // The name and avatar are set only when userInfo is present.
             userInfo?.apply {
                 holder.setText(IdRes.adapter_business_technology_nickname,"姓名：" + nickName)
@@ -48,12 +50,13 @@ class CoopSkillAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPl
             } else {
                 videoIcon.visibility = View.GONE
             }
+            imagCover.setImageDrawable(null)
             urls?.apply {
                 if (size > 0) {
                     get(0)?.apply {
                         // Replaces any query with the OSS thumbnail style, e.g. "a.jpg?v=1"
                         // becomes "a.jpg?x-oss-process=style/thumbnail_style".
-                        if (url?.contains("?")!!) {
+                        if (url?.contains("?") == true) {
                             ImageLoader.loadPlain(context, url?.substring(0, url!!.indexOf("?", 0, false))
                                     + "?x-oss-process=style/thumbnail_style", imagCover)
                         } else {
@@ -63,7 +66,8 @@ class CoopSkillAdapter(data: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPl
                 }
             }
             // Joins skill values with commas and removes the trailing comma, e.g. ["A","B"] gives
-            // "专业技能：A,B". A null or empty list leaves the skill text unset.
+            // "专业技能：A,B". A null or empty list leaves the skill text empty.
+            holder.setText(IdRes.adapter_business_technology_skill, "")
             technologys?.apply {
                 if (size > 0) {
                     val title = StringBuilder()
