@@ -27,9 +27,9 @@ class CustomerListAdapter(data: MutableList<News>) : BaseQuickAdapter<News, Base
     override fun convert(holder: BaseViewHolder, item: News) {
      holder.setText(R.id.name,item.nickname)
      holder.setText(R.id.content,item.describe)
-        // images must be non-null here, because !! throws otherwise.
+        // A null images value is treated as an empty string.
         var  image=
-        item.images!!.split(",")
+        item.images.orEmpty().split(",")
 
         val image1:ImageView= holder.getView(R.id.acivP2)
         // Only types 6 and 7 set an icon.
@@ -37,6 +37,8 @@ class CustomerListAdapter(data: MutableList<News>) : BaseQuickAdapter<News, Base
             image1.setImageResource(R.drawable.ic_customer_1)
         }else if (item.newsType==7){
             image1.setImageResource(R.drawable.ic_customer_2)
+        }else{
+            image1.setImageDrawable(null)
         }
 
         val image2:ImageView= holder.getView(R.id.acivP1)
