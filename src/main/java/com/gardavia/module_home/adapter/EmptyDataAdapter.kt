@@ -25,7 +25,7 @@ import java.text.DecimalFormat
  */
 class EmptyDataAdapter protected constructor() : BaseQuickAdapter<MPlzListInfo?, BaseViewHolder>(0, null) {
 
-    private var decimalFormat: DecimalFormat? = null
+    private var decimalFormat: DecimalFormat? = DecimalFormat("###")
     private var tagType = 0
 
     /**
@@ -46,6 +46,7 @@ class EmptyDataAdapter protected constructor() : BaseQuickAdapter<MPlzListInfo?,
                 ImageLoader.loadWithPlaceholder(context, item.storeVideo, image)
             } else {
                 videoBtn.visibility = View.GONE
+                image.setImageDrawable(null)
                 val urls = item.urls
                 if (urls != null && urls.size > 0) {
                     ImageLoader.loadWithPlaceholder(context, urls[0]!!.url, image)
@@ -58,10 +59,9 @@ class EmptyDataAdapter protected constructor() : BaseQuickAdapter<MPlzListInfo?,
             } else {
                 AppUtils.setTagBadgeByType(tagType, item.tagInfo, stick)
             }
-            // The setGone order differs per branch, but the end state is the same: type 1 hides
-            // tv_opened and every other type shows "预招".
+            // Type 1 shows "在招" and every other type shows "预招".
             if (item.businessType == 1) {
-                holder.setGone(R.id.tv_opened, true)
+                holder.setGone(R.id.tv_opened, false)
                 holder.setText(R.id.tv_opened, "在招")
             } else {
                 holder.setText(R.id.tv_opened, "预招")
@@ -78,7 +78,7 @@ class EmptyDataAdapter protected constructor() : BaseQuickAdapter<MPlzListInfo?,
                 labelViews.visibility = View.GONE
             }
             holder.setText(R.id.title, item.title)
-            // Price is only written when rentMonth is present. The daily rate per square metre is
+            // Price is cleared when rentMonth is empty. The daily rate per square metre is
             // derived from the monthly rent and the area.
             if (!TextUtils.isEmpty(item.rentMonth)) {
                 val spanBuilder = SpanTextBuilder.of(
@@ -87,6 +87,8 @@ class EmptyDataAdapter protected constructor() : BaseQuickAdapter<MPlzListInfo?,
                 spanBuilder.append("起")
                 spanBuilder.setColor(ContextCompat.getColor(context, R.color.black))
                 holder.setText(R.id.price, spanBuilder.build())
+            } else {
+                holder.setText(R.id.price, "")
             }
 
             if (!TextUtils.isEmpty(item.area)) {
@@ -107,6 +109,8 @@ class EmptyDataAdapter protected constructor() : BaseQuickAdapter<MPlzListInfo?,
                     spanString = areaBuilder.build()
                 }
                 holder.setText(R.id.area, spanString)
+            } else {
+                holder.setText(R.id.area, "")
             }
             // The listener is replaced on every bind and reads adapterPosition at click time, so
             // it follows the row's current position.
