@@ -29,12 +29,13 @@ class JoinAdapter(data: MutableList<MPlzListInfo?>?) :
         val image = holder.itemView.findViewById<View>(R.id.image) as RoundedImageView
         val stick = holder.getView<TextView>(R.id.tv_stick)
         if (item != null) {
+            image.setImageDrawable(null)
             if (item.urls != null && item.urls!!.size > 0) {
                 val images = item.urls
                 // A URL with a query string has it cut off and replaced by the OSS thumbnail
                 // style. For example, "a.jpg?v=1" becomes
-                // "a.jpg?x-oss-process=style/thumbnail_style". A null first URL throws here.
-                if (images!![0]!!.url?.contains("?")!!) {
+                // "a.jpg?x-oss-process=style/thumbnail_style". A null first URL is passed on as is.
+                if (images!![0]!!.url?.contains("?") == true) {
                     ImageLoader.loadPlain(
                         context,
                         images[0]!!.url?.substring(0, images[0]!!.url!!.indexOf("?"))+ "?x-oss-process=style/thumbnail_style",
@@ -45,9 +46,11 @@ class JoinAdapter(data: MutableList<MPlzListInfo?>?) :
                     ImageLoader.loadPlain(context, images[0]!!.url, image)
                 }
             }
-            // Title is only written when brandName is non-empty.
+            // Title is cleared when brandName is empty.
             if (!TextUtils.isEmpty(item.brandName)) {
                 holder.setText(R.id.title, item.brandName)
+            } else {
+                holder.setText(R.id.title, "")
             }
             holder.setText(R.id.price, AppUtils.formatMoneyWanYuan(item.investment))
             if (tagType == 99) {
@@ -96,7 +99,7 @@ class JoinAdapter(data: MutableList<MPlzListInfo?>?) :
             }
             helper?.setText(
                 R.id.industry,
-                (if (cfgData != null) cfgData.name else null) + "·门店" + items.shopNumber + "家"
+                (cfgData?.name ?: "") + "·门店" + items.shopNumber + "家"
             )
         }
     }
@@ -112,7 +115,7 @@ class JoinAdapter(data: MutableList<MPlzListInfo?>?) :
                     cfgData = data
                 }
             }
-            helper?.setText(R.id.industry, (if (cfgData != null) cfgData.name else null).toString() + "")
+            helper?.setText(R.id.industry, (cfgData?.name ?: "") + "")
         }
     }
 
