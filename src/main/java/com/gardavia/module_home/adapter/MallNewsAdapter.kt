@@ -97,8 +97,7 @@ class MallNewsAdapter(context: Context) :
         val chatIcon: ImageView
         val phoneIcon: ImageView
         /**
-         * Stays null until the first bind that has urls, and is replaced on every such bind after
-         * that.
+         * Null on a bind without urls, and replaced on every bind that has urls.
          */
         var imagesAdapter: NewsImgsAdapter? = null
 
@@ -133,8 +132,8 @@ class MallNewsAdapter(context: Context) :
             holder.userName.text =
                 item.adviserName + "    " + DateUtils2.formatIsoDateTime(item.updateTime)
             holder.title.text = item.content
-            // When urls is null or empty, the grid keeps whatever layout manager and adapter it
-            // already had.
+            // When urls is null or empty, the grid's adapter is removed so no earlier images
+            // remain.
             if (null != item.urls && item.urls!!.isNotEmpty()
             ) {
                 val imgUrls: MutableList<String?> =
@@ -149,6 +148,9 @@ class MallNewsAdapter(context: Context) :
                 holder.imagesAdapter = NewsImgsAdapter(mContext)
                 holder.imagesRecycler.adapter = holder.imagesAdapter
                 holder.imagesAdapter?.setItems(imgUrls)
+            } else {
+                holder.imagesAdapter = null
+                holder.imagesRecycler.adapter = null
             }
         }
         // The listeners capture the position and item from this bind, not the holder's current
