@@ -65,11 +65,12 @@ class MallV2Adapter(list: MutableList<MPlzListInfo?>?) :
             } else {
                 videoIvMask.visibility = View.GONE
             }
+            coverIv.setImageDrawable(null)
             item.urls?.let {
                 if (it.size > 0) {
                     val model = it[0]
                     // Urls with a query get the thumbnail style appended to the bare path
-                    if (model!!.url?.contains("?")!!) {
+                    if (model!!.url?.contains("?") == true) {
                         ImageLoader.loadPlain(
                             context,
                             model!!.url!!.substring(0, model!!.url!!.indexOf("?")) + "?x-oss-process=style/thumbnail_style",
@@ -89,7 +90,7 @@ class MallV2Adapter(list: MutableList<MPlzListInfo?>?) :
             }
 
             if (item.businessType == 1) {
-                holder.setGone(IdRes.tv_opened, true)
+                holder.setGone(IdRes.tv_opened, false)
                 holder.setText(IdRes.tv_opened, "在招")
             } else {
                 holder.setText(IdRes.tv_opened, "预招")
@@ -105,8 +106,9 @@ class MallV2Adapter(list: MutableList<MPlzListInfo?>?) :
             }
 
             holder.setText(IdRes.title, item.title)
-            // An empty rentMonth leaves the price view as it was.
+            // An empty rentMonth clears the price view.
             if (TextUtils.isEmpty(item.rentMonth)) {
+                holder.setText(IdRes.price, "")
             } else {
                 val builder = SpanTextBuilder.create(
                     AppUtils.calcDailyRent(
@@ -120,6 +122,7 @@ class MallV2Adapter(list: MutableList<MPlzListInfo?>?) :
             }
 
             if (TextUtils.isEmpty(item.area)) {
+                holder.setText(IdRes.area, "")
             } else {
                 // The area must parse as a number. "###" drops the fraction, rounding half-even
                 // with no grouping: 120.6 gives "121", 1234.5 gives "1234".
