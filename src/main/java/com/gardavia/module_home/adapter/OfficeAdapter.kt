@@ -69,11 +69,12 @@ class OfficeAdapter(list: MutableList<MPlzListInfo?>?) :
             } else {
                 videoIv.visibility = View.GONE
             }
+            imageView.setImageDrawable(null)
             item.urls?.let {
                 if (it.size > 0) {
                     val model = it[0]
                     // Urls with a query get the thumbnail style appended to the bare path
-                    if (model!!.url?.contains("?")!!) {
+                    if (model!!.url?.contains("?") == true) {
                         ImageLoader.loadPlain(
                             context,
                             model!!.url!!.substring(0, model!!.url!!.indexOf("?")) + "?x-oss-process=style/thumbnail_style",
