@@ -38,8 +38,8 @@ class RentListAdapter(list: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPlz
         val suitables = item.suitables
         if (suitables != null && suitables.size > 0) {
             val content = StringBuilder()
-            if (suitables.size >= 3) {
-                // With three or more suitables, only the first two are shown, e.g. [A, B, C] gives
+            if (suitables.size >= 2) {
+                // With two or more suitables, only the first two are shown, e.g. [A, B, C] gives
                 // "A,B".
                 for (`val` in suitables.subList(0, 2)) {
                     content.append(`val`!!.value).append(",")
