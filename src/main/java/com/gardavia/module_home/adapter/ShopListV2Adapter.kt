@@ -56,13 +56,14 @@ class ShopListV2Adapter(list: MutableList<MPlzListInfo?>?) :
             ivHasVideo.visibility = View.GONE
         }
         val urlList = item.urls
+        image.setImageDrawable(null)
         if (urlList != null) {
             if (urlList.size > 0) {
                 val info = urlList[0]
                 // The query string is replaced with the thumbnail style parameter, e.g.
                 // "a.jpg?v=1" becomes "a.jpg?x-oss-process=style/thumbnail_style". A URL without
                 // "?" is loaded as it is.
-                if (info!!.url!!.contains("?")) {
+                if (info!!.url?.contains("?") == true) {
                     val media = info!!.url?.substring(0, info!!.url!!.indexOf("?"))
                     ImageLoader.loadPlain(
                         context,
@@ -108,6 +109,8 @@ class ShopListV2Adapter(list: MutableList<MPlzListInfo?>?) :
         if (item.rentMonth!= null) {
             val word = AppUtils.formatMoneyWithUnit(item.rentMonth) + "/月"
             holder.setText(R.id.price, SpanTextBuilder.of(word).build())
+        } else {
+            holder.setText(R.id.price, "")
         }
         val area = item.area
 
@@ -172,7 +175,8 @@ class ShopListV2Adapter(list: MutableList<MPlzListInfo?>?) :
         // This uses the spherical law of cosines on a sphere of radius 6371 km. For example, two
         // equator points 1° of longitude apart give acos(cos 1°) × 6371 ≈ 111.19 km.
         val distance = Math.acos(
-            sin(lat1Rad) * sin(lat2Rad) + cos(lat1Rad) * cos(lat2Rad) * cos(lon2Rad - lon1Rad)
+            (sin(lat1Rad) * sin(lat2Rad) + cos(lat1Rad) * cos(lat2Rad) * cos(lon2Rad - lon1Rad))
+                .coerceIn(-1.0, 1.0)
         ) * Radius
         return distance
     }
