@@ -72,6 +72,10 @@ class AroundMallActivity : BaseFastActivity() ,OnGetPoiSearchResultListener{
     private var center: LatLng? = null
     private var poiSearch: PoiSearch? = null
     private var poiIcon: BitmapDescriptor? = null
+    // One icon per category and one landmark icon, kept while markers use them; onDestroy
+    // recycles them.
+    private val poiIcons = HashMap<Int, BitmapDescriptor>()
+    private var landmarkIcon: BitmapDescriptor? = null
     private var infoWindow: InfoWindow? = null
     private var poiInfos: List<PoiInfo>? = null
     private var currentLat: Double = 0.0
@@ -141,7 +145,8 @@ class AroundMallActivity : BaseFastActivity() ,OnGetPoiSearchResultListener{
      */
     override fun onDestroy() {
         super.onDestroy()
-        poiIcon?.recycle()
+        poiIcons.values.forEach { it.recycle() }
+        landmarkIcon?.recycle()
         poiSearch?.destroy()
         baiduMap?.clear()
         mapView?.onDestroy()
@@ -285,8 +290,7 @@ class AroundMallActivity : BaseFastActivity() ,OnGetPoiSearchResultListener{
     }
 
     private fun searchPoi(name: String?, poiResId: Int) {
-        // Replaces the previous icon; onDestroy recycles only the one held last.
-        poiIcon = BitmapDescriptorFactory.fromResource(poiResId)
+        poiIcon = poiIcons.getOrPut(poiResId) { BitmapDescriptorFactory.fromResource(poiResId) }
         if(poiIcon!= null) {
             // Asks for the first page of up to 15 results within 3000 m of center, using the
             // category name as the keyword.
@@ -309,8 +313,10 @@ class AroundMallActivity : BaseFastActivity() ,OnGetPoiSearchResultListener{
         baiduMap?.mapType = BaiduMap.MAP_TYPE_NORMAL
         baiduMap?.isMyLocationEnabled = true
         baiduMap?.isTrafficEnabled = true
-        var bitmapDescriptor = BitmapDescriptorFactory.fromResource(DrawableResources.investmentdetails_landmark)
-        var markerOptions : MarkerOptions = MarkerOptions().position(center).icon(bitmapDescriptor).draggable(true).flat(true)
+        if (landmarkIcon == null) {
+            landmarkIcon = BitmapDescriptorFactory.fromResource(DrawableResources.investmentdetails_landmark)
+        }
+        var markerOptions : MarkerOptions = MarkerOptions().position(center).icon(landmarkIcon).draggable(true).flat(true)
         baiduMap?.addOverlay(markerOptions)
         showInfoWindow(center,address)
     }
@@ -431,7 +437,7 @@ class AroundMallActivity : BaseFastActivity() ,OnGetPoiSearchResultListener{
         if(currentLat != 0.0 && currentLng != 0.0){
             startPoint = LatLng(currentLat, currentLng)
         }else{
-            startPoint = LatLng(UserSession.getInstance().longitude, UserSession.getInstance().latitude)
+            startPoint = LatLng(UserSession.getInstance().latitude, UserSession.getInstance().longitude)
         }
         val mNaviPara = NaviParaOption()
             .startPoint(startPoint)
