@@ -148,7 +148,7 @@ class BrokerUserActivity : BaseHomeMvpActivity<UserPresenter>(), BrokerUserView 
         if (resp?.isSuccessful!!) {
             val data = resp.result
             val tel = data?.middleNumber
-            if (tel.isNullOrEmpty() || tel.contains("")) {
+            if (tel.isNullOrEmpty()) {
                 AppUtils.dialPhone(brokeUser?.mobile, this)
             }else{
                 PopupHelper.showCallPhonePopup(this@BrokerUserActivity,tel)

@@ -186,7 +186,10 @@ public class ShellJobsTest {
         BrokerUserActivity owner = Robolectric.buildActivity(BrokerUserActivity.class, nextStarted()).setup().get();
         waitFor(() -> findText(owner.getWindow().getDecorView(), "姓名：用户0011") != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        android.widget.PopupWindow shopCall = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         owner.findViewById(R.id.bottom_app_phone).performClick(); // asks with the caller's and the owner's phones
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != shopCall);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvCallPhone).performClick();
         Intent[] ownerDial = new Intent[1];
         waitFor(() -> (ownerDial[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && Intent.ACTION_DIAL.equals(ownerDial[0].getAction()));
         assertEquals(Intent.ACTION_DIAL + " tel:13600000011", ownerDial[0].getAction() + " " + ownerDial[0].getDataString());
