@@ -152,6 +152,7 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
     override fun onUploadUrlsLoaded(resp: PlzListResp<UploadUrl>?) {
         if (resp?.isSuccessful!!) {
             val urls = resp?.result
+            var started = false
             urls?.let {
                 if (it.size > 0) {
                     it.forEach { tempUrl ->
@@ -160,11 +161,18 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
                             val file = File(path)
                             if (file.exists() && file.name == tempUrl?.fileName) {
                                 val info = tempUrl?.uploadUrl
+                                if (info != null) {
+                                    started = true
+                                }
                                 startDownload(info, path!!)
                             }
                         }
                     }
                 }
+            }
+            if (!started) {
+                dismissLoadingDialog()
+                showShortToast("图片上传失败")
             }
         } else {
             dismissLoadingDialog()
@@ -324,7 +332,7 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
             reportId
         }
         reportMap["infoType"] = choiceTypesId
-        reportId?.run {
+        rId?.run {
             reportMap["infoId"] = this
         }
         complaintContent?.run {
@@ -385,7 +393,10 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
             } else {
                 // A failed upload adds no URL, so the completion count is never reached and no
                 // report is sent for this attempt.
-                activity.dismissLoadingDialog()
+                activity.runOnUiThread {
+                    activity.dismissLoadingDialog()
+                    activity.showShortToast("图片上传失败")
+                }
             }
         }
     }
