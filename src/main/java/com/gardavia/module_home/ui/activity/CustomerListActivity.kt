@@ -228,6 +228,11 @@ class CustomerListActivity: BaseHomeMvpActivity<BannerNewsPresenter>(), NewsBann
 
                 Log.e("BUG3===",pageNum.toString())
 
+            }else{
+                mHomeRefreshLayout?.finishRefresh()
+                mAdapter.setList(newsList)
+                mHomeRefreshLayout?.finishLoadMoreWithNoMoreData()
+                mHomeRefreshLayout?.setEnableLoadMore(false)
             }
         }else{
             // A null or failed reply ends both refresh and load-more, and load-more stays off
