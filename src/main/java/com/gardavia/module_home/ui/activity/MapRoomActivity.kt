@@ -279,6 +279,7 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
                 val addressTv = findViewById<TextView>(IdRes.addressTv)
                 addressTv.text = result?.address
                 cityName = result?.address.toString()
+                geoCoder.destroy()
             }
         })
         val reverseGeoCodeOption = ReverseGeoCodeOption().location(latLng).pageNum(1).pageSize(1)
@@ -605,10 +606,9 @@ class MapRoomActivity : BaseHomeMvpActivity<MapRoomPresenter>(), MapRoomView {
                     imgBt.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             if (rooms.size > 0) {
-                                // The tapped room is removed from the shared list itself. Later
-                                // taps on any marker see a list without every room tapped before.
-                                rooms.remove(room)
-                                showRoomBottomSheet(room, rooms)
+                                // The tapped room is left out of a copy of the list, so the
+                                // shared list still holds every room for later taps.
+                                showRoomBottomSheet(room, rooms - room)
                             }
                         }
                     })
