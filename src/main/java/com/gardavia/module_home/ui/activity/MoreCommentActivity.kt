@@ -75,6 +75,7 @@ class MoreCommentActivity : BaseHomeMvpActivity<CommentPresenter>(), CommentsVie
             adapter?.setItems(this.comments)
             updateEmptyView()
         } else {
+            if (pageNum > 1) pageNum--
             showShortToast(resp.message)
         }
     }
@@ -110,6 +111,7 @@ class MoreCommentActivity : BaseHomeMvpActivity<CommentPresenter>(), CommentsVie
     }
 
     override fun showError(message: String?) {
+        if (pageNum > 1) pageNum--
         showShortToast(message)
     }
 
