@@ -96,9 +96,11 @@ class PublishCommentActivity : BaseHomeMvpActivity<CommentRequest>(),
         window?.attributes = lp
 
         backHomeView.setOnClickListener {
+            dialog.dismiss()
             finish()
         }
         continueView.setOnClickListener {
+            dialog.dismiss()
             finish()
         }
         dialog.show()
