@@ -238,6 +238,10 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
             showShortToast("请输入铺面租金")
             return
         }
+        if (TextUtils.isEmpty(paymentOne) || TextUtils.isEmpty(paymentTwo)) {
+            showShortToast("请选择押几付几")
+            return
+        }
         if (TextUtils.isEmpty(contactName)) {
             showShortToast("请输入姓名")
             return
