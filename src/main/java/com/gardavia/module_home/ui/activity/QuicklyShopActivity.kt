@@ -347,11 +347,11 @@ class QuicklyShopActivity : BaseHomeMvpActivity<RegionPublishAltRequest>(), Regi
             showShortToast("请选择区域")
             return
         }
-        if (TextUtils.isEmpty(rentBudget)) {
+        if (TextUtils.isEmpty(rentBudget) || rentBudget?.toIntOrNull() == null) {
             showShortToast("请输入租金预算")
             return
         }
-        if (TextUtils.isEmpty(acreage)) {
+        if (TextUtils.isEmpty(acreage) || acreage?.toIntOrNull() == null) {
             showShortToast("请输入店铺面积")
             return
         }
@@ -364,8 +364,8 @@ class QuicklyShopActivity : BaseHomeMvpActivity<RegionPublishAltRequest>(), Regi
             return
         }
 
-        // Both numeric fields were only checked for emptiness. toInt throws NumberFormatException
-        // on text like "80.5" or "12a", which aborts the submit.
+        // Both numeric fields were checked above to parse as whole numbers, so toInt succeeds
+        // here.
         val postParams = HashMap<String, Any?>().apply {
             acreage?.let {
                 put("area", it.toInt())
