@@ -164,12 +164,14 @@ class CoopActivity : BaseFastActivity() {
     }
 
     /**
-     * Only fragments already created are hidden, since null ones were never added.
+     * Hides the fragments created here (their adds may still be pending), or else those the
+     * FragmentManager restored after recreation, found by tag.
      */
     private fun hideFragments(transaction: FragmentTransaction) {
-        shopFragment?.let { transaction.hide(it) }
-        skillFragment?.let { transaction.hide(it) }
-        capitalFragment?.let { transaction.hide(it) }
+        val fm = supportFragmentManager
+        (shopFragment ?: fm.findFragmentByTag("BusinessShop"))?.let { transaction.hide(it) }
+        (skillFragment ?: fm.findFragmentByTag("BusinessTechnology"))?.let { transaction.hide(it) }
+        (capitalFragment ?: fm.findFragmentByTag("BusinessFunds"))?.let { transaction.hide(it) }
     }
 
     override fun onActionEvent(result: Result<*>?) {
