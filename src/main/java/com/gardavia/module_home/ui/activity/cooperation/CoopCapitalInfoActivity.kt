@@ -368,7 +368,10 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
                 if (userInfo != null) {
                     params["telA"] = userInfo.mobile!!
                 }
-                params["telB"] = info?.userInfo?.mobile!!
+                val publisherMobile = info?.userInfo?.mobile
+                if (publisherMobile != null) {
+                    params["telB"] = publisherMobile
+                }
                 params["cityCode"] = AppUtils.getCityAdCode()
                 params["infoId"] = infoId + ""
                 params["infoType"] = 6
