@@ -200,6 +200,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
             RouteNavigator.openLogin("FROM_APP_LOGIN")
             return
         }
+        if (shopInfo == null) return
         val params: MutableMap<String, Any?> = HashMap()
         params["infoType"] = 6
         // Id and title are left out of the map when null, rather than sent as null values.
@@ -226,7 +227,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
                         val userInfo = AppUtils.getUserInfo()
                         // The caller's number goes in only when local user info exists.
                         if (userInfo != null) phoneInfo["telA"] = userInfo.mobile!!
-                        phoneInfo["telB"] = shopInfo?.userInfo?.mobile!!
+                        shopInfo?.userInfo?.mobile?.let { phoneInfo["telB"] = it }
                         phoneInfo["cityCode"] = AppUtils.getCityAdCode()
                         phoneInfo["infoId"] = "$paramId"
                         phoneInfo["infoType"] = 6
@@ -628,7 +629,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
                 tv_empty_comment.visibility = GONE
                 comments?.clear()
                 if (datas.size > 3) {
-                    val mData = datas.subList(0, 2)
+                    val mData = datas.subList(0, 3)
                     comments?.addAll(mData)
                 } else {
                     comments?.addAll(datas)
