@@ -149,7 +149,7 @@ MoreCommentAdapter.CommentClickListener {
                 RouteNavigator.openPublishComment(
                     "FROM_SKILL",
                     skillInfo?.id.toString(),
-                    skillInfo?.urls?.get(0)?.url,
+                    skillInfo?.urls?.getOrNull(0)?.url,
                     skillInfo?.title
                 )
             }
@@ -229,9 +229,9 @@ MoreCommentAdapter.CommentClickListener {
         }
         val sendParams = HashMap<String, Any>()
         sendParams["infoType"] = 6
-        // infoId and infoTitle are added only when the details have loaded. infoType 6 matches
-        // loadData and the phone request.
-        skillInfo?.id?.let { sendParams["infoId"] = it }
+        // infoTitle is added only when the details have loaded; infoId falls back to skillId.
+        // infoType 6 matches loadData and the phone request.
+        (skillInfo?.id ?: skillId)?.let { sendParams["infoId"] = it }
         sendParams["cooperationType"] = 2
         skillInfo?.title?.let { sendParams["infoTitle"] = it }
         sendParams["source"] = 2
@@ -255,9 +255,9 @@ MoreCommentAdapter.CommentClickListener {
                         return
                     }
                     val sendParams = HashMap<String, Any?>()
-                    AppUtils.getUserInfo()?.let { sendParams["telA"] = it.mobile!! }
+                    AppUtils.getUserInfo()?.mobile?.let { sendParams["telA"] = it }
                     val info = skillInfo
-                    sendParams["telB"] = info?.userInfo?.mobile!!
+                    info?.userInfo?.mobile?.let { sendParams["telB"] = it }
                     sendParams["cityCode"] = AppUtils.getCityAdCode()
                     sendParams["infoId"] = skillId + ""
                     sendParams["infoType"] = 6
