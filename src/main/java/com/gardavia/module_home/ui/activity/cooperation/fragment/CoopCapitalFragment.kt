@@ -362,8 +362,8 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
                         if (selectedSubFilter != null) {
                             body["sexType"] = selectedSubFilter!!.sort
                         }
-                    } else if (selectedFilter?.content != null && !StringUtils.isNullOrEmpty(selectedFilter?.content)) {
-                        val ageContent: String? = if (selectedFilter != null) selectedFilter!!.content else null
+                    } else if (selectedSubFilter?.content != null && !StringUtils.isNullOrEmpty(selectedSubFilter?.content)) {
+                        val ageContent: String? = if (selectedSubFilter != null) selectedSubFilter!!.content else null
                         if (ageContent != null) {
                             // Age content is "from,to" or a single value. "20,30" sends ageFrom
                             // "20" and ageTo "30". "60" sends "60" for both bounds.
