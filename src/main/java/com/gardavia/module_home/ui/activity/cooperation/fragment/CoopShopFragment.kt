@@ -104,8 +104,8 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     }
 
     override fun showError(error: String?) {
-        // Any error sends a new request with adType 0 and the current pageNo.
-        requestShopList(0)
+        // Any error only shows its message. The current rows stay.
+        makeToast(error)
     }
 
     @SuppressLint("InflateParams")
@@ -160,6 +160,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
                                 // Children of the first industry are the entries whose pid equals
                                 // its id, compared as Int.
                                 val topIndustryBean = industryList!![0]
+                                industryChildList = mutableListOf()
                                 for (cfgData in industryList!!) {
                                     cfgData.isChoose = false
                                     if (cfgData.pid.toInt() == topIndustryBean.id.toInt()) {
@@ -214,6 +215,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
                             val size = industryList!!.size
                             if (size > 0) {
                                 val topIndustryBean = industryList!![0]
+                                industryChildList = mutableListOf()
                                 for (cfgData in industryList!!) {
                                     cfgData.isChoose = false
                                     if (cfgData.pid.toInt() == topIndustryBean.id.toInt()) {
@@ -639,7 +641,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 this@CoopShopFragment.refreshLayout?.postDelayed({
-                    pageNo = 1
+                    pageNo++
                     requestShopList(0)
                     if (pageNo >= totalPages) {
                         refreshLayout.finishLoadMoreWithNoMoreData()
