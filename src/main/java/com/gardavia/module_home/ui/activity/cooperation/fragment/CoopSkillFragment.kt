@@ -483,7 +483,8 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             leftAdapter.setClickListener(object : FilterSortAdapter.OnItemClickListener2 {
                 override fun onItemClick(view: View, position: Int, data: FilterBean?) {
                     // Switching type only swaps the middle list. Nothing reloads until a middle
-                    // option is picked, and the previous selectedFilter stays stored until then.
+                    // option is picked, and a change of type drops the previous selectedFilter.
+                    if (data?.sortString != selectedSort?.sortString) selectedFilter = null
                     selectedSort = data
                     when (selectedSort?.sortString) {
                         "newest" -> middleAdapter.setItems(issueTimeList)
@@ -573,7 +574,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                         rightAdapter.setItems(leftAdapter.getChoosedRegion()!!.list!!)
                     }
                 } else {
-                    if (regionList!!.get(0) != null && regionList!!.get(0).getList() != null) {
+                    if (regionList!!.size > 0 && regionList!!.get(0) != null && regionList!!.get(0).getList() != null) {
                         rightAdapter.setItems(regionList!!.get(0).getList()!!)
                     }
                 }
