@@ -241,6 +241,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
                 return
             }
+            if (joinInfo == null) return
             val params = HashMap<String, Any>()
             val userInfo: UserInfo? = AppUtils.getUserInfo()
             // telA is sent only when local user info exists.
@@ -262,8 +263,8 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
 
 
     /**
-     * requestCode is not checked, so this runs for any granted request. Unlike callPhone, this
-     * request carries no infoId or infoType.
+     * requestCode is not checked, so this runs for any granted request. Like callPhone, this
+     * request carries infoId and infoType.
      */
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         if (joinInfo != null) {
@@ -277,6 +278,8 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
             userInfo?.let { params["telA"] = it.mobile!! }
             params["telB"] = joinInfo?.userInfo?.mobile!!
             params["cityCode"] = AppUtils.getCityAdCode()
+            params["infoId"] = "$infoId"
+            params["infoType"] = 5
             params["appType"] = 3
             presenter?.loadPrivacyNumber(params)
         }
