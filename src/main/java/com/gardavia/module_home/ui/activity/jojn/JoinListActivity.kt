@@ -297,7 +297,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             if (tempParentData != null) {
                 leftAdapter.setItems(tempParentData)
                 // 二级行业
-                val tempSubList = this.topIndustryList!![0]
+                val tempSubList = this.topIndustryList!!.firstOrNull()
                 this.subIndustryList?.clear()
                 this.subIndustryList = childIndustries(this.industryList, tempSubList)
                 rightAdapter.setItems(this.subIndustryList)
@@ -311,6 +311,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             rightAdapter.setIndustrySelect(object : JoinFilterIndustryAdapter.IndustrySelectListener {
                 override fun onItemSelected(view: View?, position: Int, data: CfgData) {
                     selectedIndustry = data
+                    parentIndustry = topIndustryList?.firstOrNull { it.id == data.pid } ?: parentIndustry
                     // A "全部" entry shows the parent's name as the tab title. loadJoinList then
                     // sends the parent's id.
                     if (selectedIndustry?.name.equals("全部")) {
