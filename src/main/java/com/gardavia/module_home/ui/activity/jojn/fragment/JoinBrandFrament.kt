@@ -89,7 +89,7 @@ class JoinBrandFrament : BaseFastFragment() {
             // Only the count line is guarded. It shows one less than the number of urls, e.g. 6
             // urls gives "5张".
             if (it.urls != null)
-            imagesNumberText?.text = "${(it.urls?.size ?: 0) - 1}张"
+            imagesNumberText?.text = "${((it.urls?.size ?: 0) - 1).coerceAtLeast(0)}张"
             titleText?.text = it.title
             investmentText?.text = AppUtils.formatMoneyWanYuan(it.investment)
             franchiseFeeText?.text = AppUtils.formatMoneyWanYuan(it.franchiseFee)
@@ -277,6 +277,11 @@ class JoinBrandFrament : BaseFastFragment() {
         // releaseAllVideos is a static call, so it releases every Jzvd player, not just this
         // fragment's.
         Jzvd.releaseAllVideos()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Jzvd.goOnPlayOnPause()
     }
 
     override fun onResume() {
