@@ -50,6 +50,7 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
      */
     private var pageNum = 1
     private var pageSize = 10
+    private var targetTel: String? = null
     override fun getLayoutId(): Int {
         return R.layout.consultant
     }
@@ -179,7 +180,7 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
                 // The call is placed through a privacy number. The logged-in user's mobile goes as
                 // telA and the adviser's tel as telB. A guest is sent to login instead, and no
                 // number is fetched.
-                if (adviserInfo != null) {
+                if (phone != null) {
                     val appStatus: UserSession = UserSession.getInstance()
                     if (!appStatus.isLoggedIn()) {
                         RouteNavigator.openLogin("FROM_APP_LOGIN")
@@ -190,8 +191,9 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
                             // telA is left out when no user info is stored.
                             map["telA"] = userInfo.mobile!!
                         }
-                        // adviserTel must be non-null, or !! throws before the request is sent.
-                        map["telB"] = adviserInfo?.adviserTel!!
+                        // telB is the phone number passed in by the caller.
+                        map["telB"] = phone
+                        targetTel = phone
                         map["cityCode"] = AppUtils.getCityAdCode()
                         map["appType"] = 3
                         presenter?.fetchPrivacyNumber((map as HashMap<String, Any>))
@@ -205,10 +207,10 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
         if (resp?.isSuccessful!!) {
             val numberInfo = resp.result
             val middleNumber = numberInfo?.middleNumber
-            // An empty or null middle number falls back to dialing the adviser's own number
+            // An empty or null middle number falls back to dialing the requested number
             // directly. Otherwise the popup offers the middle number.
             if (TextUtils.isEmpty(middleNumber) || middleNumber.equals("")) {
-                AppUtils.dialPhone(adviserInfo?.adviserTel, this)
+                AppUtils.dialPhone(targetTel, this)
             } else {
                 PopupHelper.showCallPhonePopup(this, middleNumber)
             }
