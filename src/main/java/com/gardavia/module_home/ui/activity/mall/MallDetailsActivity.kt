@@ -135,6 +135,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     private var tvBrokerNameNo: TextView? = null
     private var tvBrokerTitleNo: TextView? = null
     private var qrBitmap: Bitmap? = null
+    private var targetTel: String? = null
     private var merchantAvatar: CircleImageView? = null //无经纪人-商家头像
     private var merchantsCallPhoneLayout: RelativeLayout? = null //无经纪人- 电话
     private var reportTv: TextView? = null
@@ -490,15 +491,15 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                 ImageLoader.loadPlain(context, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
             }
         } else {
-            // In this branch image1 is left untouched. The count text shows the number of urls,
+            // In this branch image1 shows the first url. The count text shows the number of urls,
             // such as "共4张".
             val shopUrls = info.urls
             if (shopUrls != null && shopUrls.size > 0) {
                 if (shopUrls.size > 0) {
-                    ImageLoader.loadPlain(context, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
+                    ImageLoader.loadPlain(context, shopUrls[0].url, findCachedViewById(IdRes.investmentdetails_image1) as ImageView)
                 }
                 if (shopUrls.size > 1) {
-                    ImageLoader.loadPlain(context, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
+                    ImageLoader.loadPlain(context, shopUrls[1].url, findCachedViewById(IdRes.investmentdetails_image2) as RoundedImageView)
                 }
                 if (shopUrls.size > 2) {
                     ImageLoader.loadPlain(context, shopUrls[2].url, findCachedViewById(IdRes.investmentdetails_image3) as RoundedImageView)
@@ -536,7 +537,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         if (!TextUtils.isEmpty(info.totalFloor)) {
             (findCachedViewById(IdRes.investmentdetails_floor) as TextView).text = info.totalFloor + "层"
         } else {
-            (findCachedViewById(IdRes.investmentdetails_floor) as TextView).text = info.totalFloor + "层"
+            (findCachedViewById(IdRes.investmentdetails_floor) as TextView).text = ""
         }
 
 
@@ -677,7 +678,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     override fun onUpdateResult(resp: PlzResp<String?>?) {
         // These callbacks expect a non-null response; a null one throws at isSuccessful!!.
         if (resp?.isSuccessful!!) {
-            if (resp?.result?.equals("1")!!) {
+            if (resp?.result == "1") {
                 (findCachedViewById(IdRes.iv_mall_coll) as ImageView).setImageResource(DrawableResources.ic_collect_yes)
             } else {
                 (findCachedViewById(IdRes.iv_mall_coll) as ImageView).setImageResource(DrawableResources.ic_collection)
@@ -813,6 +814,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                         transition: Transition<in Bitmap>?
                     ) {
                         qrBitmap = resource
+                        showShareDialog()
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
@@ -823,6 +825,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                 150,
                 150
             )
+            showShareDialog()
         }
     }
 
@@ -1060,9 +1063,11 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         if (qrBitmap != null) {
             if (qrBitmap!!.isRecycled) {
                 loadQrCode()
+                return
             }
         } else {
             loadQrCode()
+            return
         }
         if (qrBitmap == null || qrBitmap!!.isRecycled) {
             return
@@ -1165,8 +1170,8 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     /**
      * Uses request code 100, and 101 for the ask-again rationale. Login is checked only after the
      * permission is granted. The privacy-number request pairs the current user's mobile (telA,
-     * omitted when there is no user info) with the mall owner's mobile (telB). A null owner
-     * mobile, or a null mobile on the current user, throws at !!.
+     * omitted when there is no user info) with the given phone (telB). A null mobile on the
+     * current user throws at !!.
      */
     private fun callPhone(phone: String) {
         requestPermissions(this.getString(StringResources.rationale_call), 100,
@@ -1183,7 +1188,8 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                     if (currentUser != null) {
                         params.put("telA", currentUser.mobile!!)
                     }
-                    params.put("telB", mallInfo?.userInfo?.mobile!!)
+                    params.put("telB", phone)
+                    targetTel = phone
                     params.put("cityCode", AppUtils.getCityAdCode())
                     params.put("infoId", "${storeId}")
                     params.put("infoType", 2)
@@ -1208,7 +1214,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
 
     /**
      * A non-empty middleNumber is shown in the privacy-number dialog. A null or empty one falls
-     * back to dialing the owner's mobile directly.
+     * back to dialing the requested phone directly.
      */
     override fun onPrivacyNumber(resp: PlzResp<PrivacyNumberInfo?>?) {
         if (resp?.isSuccessful!!) {
@@ -1218,7 +1224,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             if (!TextUtils.isEmpty(middleNumber) && !middleNumber.equals("")) {
                 PopupHelper.showCallPhonePopup(this, middleNumber)
             } else {
-                AppUtils.dialPhone(mallInfo?.userInfo?.mobile, this)
+                AppUtils.dialPhone(targetTel, this)
             }
         } else {
             showShortToast(resp?.message)
@@ -1236,6 +1242,11 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     override fun onStart() {
         super.onStart()
         initImChat()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this)
     }
 
     /**
@@ -1334,11 +1345,12 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     }
 
     /**
-     * Releases the map and the share manager together with the activity.
+     * Releases the map, the geocoder and the share manager together with the activity.
      */
     override fun onDestroy() {
         super.onDestroy()
         mapView?.onDestroy()
+        geoCoder?.destroy()
         if (shareManager != null) {
             shareManager?.release()
         }
