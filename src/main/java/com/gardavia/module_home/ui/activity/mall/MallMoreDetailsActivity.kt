@@ -110,7 +110,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
     }
     /**
      * Request code 100 asks for CALL_PHONE; 101 is used for the settings dialog after a denial.
-     * The success path needs mallInfo with an owner mobile, or the !! on telB throws.
+     * The success path needs mallInfo with an owner mobile; without one nothing is requested.
      */
     private fun dialOwnerPhone() {
         val permissions = arrayOf(Manifest.permission.CALL_PHONE)
@@ -126,9 +126,9 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
                     val map = HashMap<String, Any>()
                     // telA is only added when user info is available.
                     AppUtils.getUserInfo()?.let {
-                        map["telA"] = it.mobile!!
+                        it.mobile?.let { mobile -> map["telA"] = mobile }
                     }
-                    map["telB"] = mallInfo?.userInfo?.mobile!!
+                    map["telB"] = mallInfo?.userInfo?.mobile ?: return
                     map["cityCode"] = AppUtils.getCityAdCode()
                     map["infoId"] = mallId + ""
                     map["infoType"] = 2
@@ -148,10 +148,11 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
      * 加载分享缩略图
      */
     private fun loadLogoBitmap() {
-        // Uses the first image scaled to 150x150. Glide delivers it asynchronously, so logoBitmap
-        // is still null right after this returns on this branch; the else branch sets it
+        // Uses the first image scaled to 150x150. Glide delivers it asynchronously, so the default
+        // logo is set first on this branch and stays if the load fails; the else branch sets it
         // synchronously.
         if(mallInfo?.urls != null && mallInfo?.urls!!.size>0) {
+            logoBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(resources, DrawableResources.ic_client_logo), 150, 150)
             val requestOptions = RequestOptions()
             com.bumptech.glide.Glide.with(context).asBitmap()
                 .override(150, 150)
@@ -520,6 +521,11 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
     override fun onStart() {
         super.onStart()
         registerUnreadWatcher()
+    }
+
+    override fun onStop() {
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this)
+        super.onStop()
     }
 
     override fun updateUnread(count: Int) {
