@@ -40,7 +40,7 @@ class MallScrollPhotosActivity : BaseHomeMvpActivity<PlzPresenter>(),
     private var currentTab = 0
     private var mallInfo :MPlzInfo? = null
     override fun onDetailLoaded(resp: PlzResp<MPlzInfo>?) {
-        // A null resp throws here; an unsuccessful response is dropped without any message.
+        // A null resp throws here; an unsuccessful response shows its message.
         if (resp!!.isSuccessful) {
             val result = resp.result
             if (result != null) {
@@ -48,6 +48,8 @@ class MallScrollPhotosActivity : BaseHomeMvpActivity<PlzPresenter>(),
             } else {
                 showShortToast(resp.message)
             }
+        } else {
+            showShortToast(resp.message)
         }
     }
     override fun onMallNewsPageLoaded(resp: PlzResp<PlzPageResp<MallNews>>?) {
