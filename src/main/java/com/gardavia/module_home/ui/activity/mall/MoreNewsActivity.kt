@@ -80,7 +80,10 @@ class MoreNewsActivity : BaseHomeMvpActivity<MallNewsPresenter>(),
         initHeaderImmersionBar()
     }
 
-    override fun showError(msg: String) = showShortToast(msg)
+    override fun showError(msg: String) {
+        if (pageNum > 1) pageNum--
+        showShortToast(msg)
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         emptyLayout = findViewById(IdRes.ll_empty_layout)
@@ -127,6 +130,7 @@ class MoreNewsActivity : BaseHomeMvpActivity<MallNewsPresenter>(),
             if (pageNum == 1) adapter?.setItems(list) else adapter?.addItems(list)
             updateEmptyView()
         } else {
+            if (pageNum > 1) pageNum--
             showShortToast(result.message)
         }
     }
@@ -325,7 +329,10 @@ class MoreNewsActivity : BaseHomeMvpActivity<MallNewsPresenter>(),
     }
 
     override fun onActionEvent(event: Result<*>?) {
-        // Only event code 39 reloads. It reuses the current newsType and pageNum.
-        if (event?.code == 39) fetchNews()
+        // Only event code 39 reloads. It reuses the current newsType and starts again from page 1.
+        if (event?.code == 39) {
+            pageNum = 1
+            fetchNews()
+        }
     }
 }
