@@ -382,6 +382,11 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
         showShortToast(message)
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onBannerPageLoaded(banners: PlzResp<PlzPageResp<Banner>>?) {
         val success = banners?.isSuccessful
         if (success!!) {
@@ -434,6 +439,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
             // replaces the groups, while load-more appends to them.
             if (refreshing) {
                 groupList.clear()
+                pageNum = 1
             }
             val size = newsResp!!.result?.rows?.size ?: 0
             if (size > 0) {
@@ -505,6 +511,11 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
                     mHomeRefreshLayout.finishLoadMoreWithNoMoreData()
                     mHomeRefreshLayout.setEnableLoadMore(false)
                 }
+            } else {
+                galleryAdapter?.setList(groupList)
+                mHomeRefreshLayout.finishRefresh()
+                mHomeRefreshLayout.finishLoadMoreWithNoMoreData()
+                mHomeRefreshLayout.setEnableLoadMore(false)
             }
         }
     }
