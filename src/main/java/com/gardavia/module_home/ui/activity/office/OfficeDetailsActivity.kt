@@ -206,6 +206,11 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         registerUnreadWatcher()
     }
 
+    override fun onStop() {
+        super.onStop()
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this)
+    }
+
     override fun updateUnread(count: Int) {
         // A zero or negative count hides the badge.
         if (count > 0) {
@@ -1079,9 +1084,10 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
                     if (userInfo != null) {
                         map["telA"] = userInfo.mobile!!
                     }
-                    // telB is required: a listing with no user mobile throws here. telA is sent
-                    // only when a logged-in user record exists.
-                    map["telB"] = officeInfo?.userInfo?.mobile!!
+                    // telB is required: nothing is requested for a listing with no user mobile.
+                    // telA is sent only when a logged-in user record exists.
+                    val telB = officeInfo?.userInfo?.mobile ?: return
+                    map["telB"] = telB
                     map["cityCode"] = AppUtils.getCityAdCode()
                     map["infoId"] = infoId + ""
                     map["infoType"] = 3
