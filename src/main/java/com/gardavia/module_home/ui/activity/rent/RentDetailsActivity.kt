@@ -195,6 +195,11 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         registerUnreadWatcher()
     }
 
+    override fun onStop() {
+        super.onStop()
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this)
+    }
+
     private fun registerUnreadWatcher() {
         ConversationManagerKit.getInstance().addUnreadWatcher(this)
         GroupChatManagerKit.getInstance()
@@ -298,13 +303,13 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
                     val par = HashMap<String, Any>()
                     val userInfo = AppUtils.getUserInfo()
                     if (userInfo != null) {
-                        // A logged-in user without a mobile makes the `!!` throw; with no user
-                        // info, telA is omitted.
-                        par["telA"] = userInfo.mobile!!
+                        // With no user info or no mobile, telA is omitted.
+                        userInfo.mobile?.let { par["telA"] = it }
                     }
-                    // Requires the detail to be loaded with a broker mobile; the `!!` throws
-                    // otherwise.
-                    par["telB"] = info?.userInfo?.mobile!!
+                    // Requires the detail to be loaded with a broker mobile; otherwise no query
+                    // is made.
+                    val brokerMobile = info?.userInfo?.mobile ?: return
+                    par["telB"] = brokerMobile
                     par["cityCode"] = AppUtils.getCityAdCode()
                     // infoId is non-null here because the handlers are attached only after the
                     // null check in initView.
