@@ -448,7 +448,7 @@ class RentListActivity :
                             rightAdapter.setItems(list)
                         }
                     }
-                } else if (regionList != null) {
+                } else if (!regionList.isNullOrEmpty()) {
                     // 默认展示第一个区域的下级（或已处理为“不限”后的第一项）
                     val firstRegion = regionList!![0]
                     if (firstRegion != null) {
@@ -1217,7 +1217,7 @@ class RentListActivity :
         })
         tvOffice.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                RouteNavigator.openRentOffice("EDIT", null)
+                RouteNavigator.openRentOffice("ADD", null)
                 dialog.dismiss()
             }
         })
