@@ -119,7 +119,7 @@ class SearchHistoryActivity : BaseFastActivity() {
         // handling.
         searchEditText?.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val key = searchEditText?.text.toString()
+                val key = searchEditText?.text.toString().trim()
                 saveAndSearch(key)
                 return@setOnEditorActionListener true
             }
@@ -138,8 +138,8 @@ class SearchHistoryActivity : BaseFastActivity() {
         }
 
         hideSoftKeyboard()
-        // A matching entry has its fields refreshed. Only a new key is passed to
-        // saveSearchHistory.
+        // A matching entry has its fields refreshed and is stored again. Both paths pass the
+        // entry to saveSearchHistory.
         var searchHistory = SearchHistoryCache.findSearchHistoryByName(key)
         if (searchHistory != null) {
             searchHistory.create = System.currentTimeMillis()
@@ -147,6 +147,7 @@ class SearchHistoryActivity : BaseFastActivity() {
             searchHistory.name = key
             searchHistory.from = from
             SearchHistoryCache.deleteSearchHistory(searchHistory)
+            SearchHistoryCache.saveSearchHistory(searchHistory)
         } else {
             searchHistory = SearchHistory()
             searchHistory.create = System.currentTimeMillis()
