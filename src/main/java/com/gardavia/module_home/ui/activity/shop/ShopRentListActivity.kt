@@ -311,6 +311,7 @@ class ShopRentListActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView {
     override fun onModuleListLoaded(resp: PlzResp<ModuleListResp>?) {
         if (resp == null) return
         if (!resp.isSuccessful) {
+            if (pageIndex > 1) pageIndex--
             showShortToast(resp.message)
             return
         }
@@ -333,6 +334,7 @@ class ShopRentListActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView {
     }
 
     override fun showError(message: String?) {
+        if (pageIndex > 1) pageIndex--
         showShortToast(message)
     }
 
