@@ -146,9 +146,9 @@ class SearchNewFragment : BaseFastFragment() {
         searchEdit?.setOnEditorActionListener(object: TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Only the search key is consumed; other actions return false and keep their
-                // default handling. The text is passed untrimmed; only the button path trims.
+                // default handling. The text is trimmed as on the button path.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    val keywords = "${searchEdit?.text}"
+                    val keywords = "${searchEdit?.text}".trim { it <= ' ' }
                     saveAndSearch(keywords)
                     return true
                 }
@@ -203,7 +203,7 @@ class SearchNewFragment : BaseFastFragment() {
             his.keywords = keywords
             his.name = keywords
             his.from = sourceFrom
-            SearchHistoryCache.deleteSearchHistory(his)
+            SearchHistoryCache.saveSearchHistory(his)
         } else {
             his = SearchHistory()
             his.create = System.currentTimeMillis()
