@@ -70,10 +70,11 @@ class PopupSkillAdapter(context: Context) : BaseRecyclerAdapter<CfgData, PopupSk
     }
 
     /**
-     * Only edits the cached list; the item's isChoose flag is left as is, so the next
-     * getSelectedSkills call rebuilds from the flags.
+     * Clears the item's isChoose flag and drops it from the cached list, so the next
+     * getSelectedSkills call rebuilds from the flags without it.
      */
     fun removeSkill(cfgData: CfgData) {
+        cfgData.isChoose = false
         if (selectedSkills.size > 0) {
             if (selectedSkills.contains(cfgData)) {
                 selectedSkills.remove(cfgData)
