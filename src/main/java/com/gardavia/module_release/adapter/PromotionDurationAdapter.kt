@@ -48,6 +48,8 @@ class PromotionDurationAdapter(context: Context) :
                 "¥" + AppUtils.formatMoneyNoUnit(b.getSalePrice())
             // Assigning replaces the whole flag set with strike-through alone.
             holder?.discountPriceView?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            holder?.discountPriceView?.text = ""
         }
 
         val goodsPrice = b?.getGoodsPrice()?.toDouble()
