@@ -121,8 +121,8 @@ class PublishCoopCaptialActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Pub
         // Row order sets the click positions: 0 is basic info and 1 is real-name auth. Row 1
         // exists only when the stored flag is false.
         mallList!!.add(PublishMallBean(Drawables.publismall_message, "基本信息", "您资源的基本信息，信息填写越详细关注的人越多哦！", 0))
-        // A missing flag counts as authenticated here, so the real-name row stays hidden.
-        val isRealNameAuth = PreferenceHelper.getInstance().getBooleanWithDefault("IS_AUTH_REAL_NAME", true)
+        // A missing flag counts as not authenticated here, so the real-name row is shown.
+        val isRealNameAuth = PreferenceHelper.getInstance().getBooleanWithDefault("IS_AUTH_REAL_NAME", false)
         if (!isRealNameAuth) {
             mallList!!.add(PublishMallBean(Drawables.publismall_image, "实名认证", "进行实名认证，让您的信息更完善!", 0))
         }
@@ -219,8 +219,8 @@ class PublishCoopCaptialActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Pub
                 capitalInfo!!.leftArea?.let { params["regionId"] = it.id }
             }
 
-            params["latitude"] = UserSession.getInstance().longitude
-            params["longitude"] = UserSession.getInstance().latitude
+            params["latitude"] = UserSession.getInstance().latitude
+            params["longitude"] = UserSession.getInstance().longitude
             params["businessStatus"] = 1
 
             if (capitalInfo!!.selectCountyList != null && capitalInfo!!.selectCountyList!!.size > 0) {
