@@ -156,10 +156,6 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
             .get("POST_PUBLISHER_BACK_VIDEO", PublishUrl::class.java)
             .observe(this, Observer {
                 setVideoUrl(it)
-                // 视频:红点
-                if (requiredAdapter != null) {
-                    requiredAdapter?.updateStatus(2, 1)
-                }
             })
         // 获取实名认证状态
         LiveEventBus
@@ -336,7 +332,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
         // 变现商城数据集合
         mallBeans = ArrayList()
         addBeans = ArrayList()
-        val isAuth0 = PreferenceHelper.getInstance().getBooleanWithDefault("IS_AUTH_REAL_NAME", true)
+        val isAuth0 = PreferenceHelper.getInstance().getBooleanWithDefault("IS_AUTH_REAL_NAME", false)
         mallBeans?.add(
             PublishMallBean(
                 Drawables.publismall_message,
@@ -351,7 +347,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
             )
         )
 
-        // The real-name row is added only when the preference is explicitly false, so the required
+        // The real-name row is added when the preference is false or absent, so the required
         // list has either 2 or 3 rows, and position 2 exists only in the second case.
         if (!isAuth0) {
             mallBeans?.add(
@@ -439,8 +435,8 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
                 when (position) {
                     0 -> {
                         // An absent IS_AUTH_REAL_NAME key counts as not verified here.
-                        // initRequiredItems defaults the same key to true, so a missing key both
-                        // hides the real-name row and blocks video authentication.
+                        // initRequiredItems defaults the same key to false, so a missing key shows
+                        // the real-name row and blocks video authentication.
                         if (!PreferenceHelper.getInstance()
                                 .getBooleanWithDefault("IS_AUTH_REAL_NAME", false)
                         ) {
@@ -517,10 +513,10 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
                 }
                 params["countyList"] = regionList
             }
-            // 经度
-            params["latitude"] = UserSession.getInstance().longitude
             // 纬度
-            params["longitude"] = UserSession.getInstance().latitude
+            params["latitude"] = UserSession.getInstance().latitude
+            // 经度
+            params["longitude"] = UserSession.getInstance().longitude
             // 业务状态
             params["businessStatus"] = 1
             // 大参数\资金需求
