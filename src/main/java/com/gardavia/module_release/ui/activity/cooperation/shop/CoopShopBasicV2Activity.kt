@@ -62,10 +62,13 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
 
     private fun observeCitySearch() {
         // A place picked in the address search replaces the address text. Its coordinates are
-        // written only when pubShopInfo already exists, for example when a draft was restored.
+        // written to pubShopInfo, which is created here when no draft was restored.
         LiveEventBus.get("CITY_AREA_SEARCH", PoiInfo::class.java)
             .observe(this, Observer {
                 if (it != null) {
+                    if (null == pubShopInfo) {
+                        pubShopInfo = PubCoopShopInfo()
+                    }
                     pubShopInfo?.lat = it.location.latitude
                     pubShopInfo?.lng = it.location.longitude
                     val tvAddress = findViewById<TextView>(R.id.tvAddress)
@@ -103,6 +106,10 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
                 }
             }
             address = pubShopInfo?.address
+            val regionPrefix = if (leftArea != null) if (childArea != null) leftArea?.name + "-" + childArea?.name + "-" else leftArea?.name + "-" else ""
+            if (regionPrefix.isNotEmpty() && address?.startsWith(regionPrefix) == true) {
+                address = address?.removePrefix(regionPrefix)
+            }
             if (!TextUtils.isEmpty(address)) {
                 val tvAddress = findViewById<TextView>(R.id.tvAddress)
                 tvAddress.text = address
@@ -318,7 +325,7 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
         pubShopInfo?.childArea = childArea
         // Region names are prefixed to the stored address with "-". Example: left "A", child "B",
         // address "Road 1" gives "A-B-Road 1". With no child it gives "A-Road 1". restoreDraft
-        // later shows this composed text in tvAddress.
+        // later removes this prefix before showing the address in tvAddress.
         pubShopInfo?.address = if (leftArea != null) if (childArea != null) leftArea?.name + "-" + childArea?.name + "-" + address else leftArea?.name + "-" + address else address
         pubShopInfo?.requirement = requirement
         pubShopInfo?.selectLabelList = selectedLabels
