@@ -48,6 +48,7 @@ class RealNameAuthActivity : BaseReleaseMvpActivity<TextPresenter>(),
     private var pickedMedia: MutableList<LocalMedia>? = ArrayList()
     private var uploadedPaths: MutableList<String>? = ArrayList()
     private var currentPicSide = 1  // 当前操作的是哪一面：1-正面 2-反面
+    private var uploadPicSide = 1  // 当前上传的是哪一面：1-正面 2-反面
 
     private var userName: String? = null
     private var idNumber: String? = null
@@ -165,9 +166,8 @@ class RealNameAuthActivity : BaseReleaseMvpActivity<TextPresenter>(),
             dismissLoadingDialog()
             val filePath: String? = result.result
             if (filePath != null) {
-                // The side recorded when the picker opened decides which field gets the path;
-                // picking the other side before this response arrives changes it.
-                if (currentPicSide == 1) {
+                // The side recorded when the upload started decides which field gets the path.
+                if (uploadPicSide == 1) {
                     frontPic = filePath
                 } else {
                     backPic = filePath
@@ -204,6 +204,7 @@ class RealNameAuthActivity : BaseReleaseMvpActivity<TextPresenter>(),
     }
 
     private fun uploadIdCard(file: File) {
+        uploadPicSide = currentPicSide
         val partMap: MutableMap<String, RequestBody> = HashMap()
 
         val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
