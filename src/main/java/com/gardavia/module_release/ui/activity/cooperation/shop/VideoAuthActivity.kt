@@ -168,8 +168,13 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
             } catch (e: Exception) {
                 Log.i("TAG", "videoCompress failed:${e.message}")
                 e.printStackTrace()
+                uiThread {
+                    dismissLoadingDialog()
+                    showShortToast("视频压缩失败")
+                }
+                return@doAsync
             }
-            // Runs whether compression finished or threw, so upload is always attempted;
+            // Runs only when compression finished, so upload is attempted;
             // uploadVideoFile sends nothing when no file exists at compressPath.
             uiThread {
                 dismissLoadingDialog()
@@ -202,6 +207,7 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
     }
 
     override fun onError(message: String?) {
+        dismissLoadingDialog()
         showShortToast(message)
     }
 
@@ -231,7 +237,10 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
             AppUtils.clearCompressCache()
             Log.i("TAG", "onOSSUpload Success：${uploadedVideoUrl}")
             submitVideoUrl()
-        } else showShortToast(resp.message)
+        } else {
+            dismissLoadingDialog()
+            showShortToast(resp.message)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -254,9 +263,9 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
                         )
                         if (localMedia.path != null) {
                             // The first picked item is appended to the list that
-                            // obtainMultipleResult just returned, and submitSelectedVideo
-                            // compresses and uploads every entry in that list.
-                            selectedMedia?.add(localMedia)
+                            // obtainMultipleResult just returned only when absent, and
+                            // submitSelectedVideo compresses and uploads every entry in that list.
+                            if (selectedMedia?.contains(localMedia) != true) selectedMedia?.add(localMedia)
                             findViewById<ImageView>(R.id.iv_video_cover).visibility =
                                 View.VISIBLE
                             findViewById<ImageView>(R.id.iv_video_play).visibility =
