@@ -233,6 +233,8 @@ class SkillPromotionActivity : BaseReleaseMvpActivity<CoopPromoPresenter>(), Coo
           recommendAdapter?.setItems(list)
           val view = findViewById<RecyclerView>(ViewIds.reommend_recycler)
           view.adapter = recommendAdapter
+        } else {
+          findViewById<RecyclerView>(ViewIds.reommend_recycler).adapter = null
         }
         if (result.tagChoose != null && result.tagChoose!!.size > 0) {
           val list: MutableList<NewPromoStatus.bean> = ArrayList()
@@ -244,6 +246,8 @@ class SkillPromotionActivity : BaseReleaseMvpActivity<CoopPromoPresenter>(), Coo
           chooseAdapter?.setItems(list)
           val view = findViewById<RecyclerView>(ViewIds.choose_recycler)
           view.adapter = chooseAdapter
+        } else {
+          findViewById<RecyclerView>(ViewIds.choose_recycler).adapter = null
         }
         if (result.tagHot != null && result.tagHot!!.size > 0) {
           val list: MutableList<NewPromoStatus.bean> = ArrayList()
@@ -255,6 +259,8 @@ class SkillPromotionActivity : BaseReleaseMvpActivity<CoopPromoPresenter>(), Coo
           hotAdapter?.setItems(list)
           val view = findViewById<RecyclerView>(ViewIds.hot_recycler)
           view.adapter = hotAdapter
+        } else {
+          findViewById<RecyclerView>(ViewIds.hot_recycler).adapter = null
         }
         updateTagButtons(result)
       }
