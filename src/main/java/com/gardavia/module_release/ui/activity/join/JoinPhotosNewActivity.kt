@@ -58,6 +58,9 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
     // 1 = logo, 2 = product photos, 3 = store photos
     private var uploadStep = 1
 
+    // File path -> media and the fileName it had before a URL was assigned
+    private val uploadingNames = HashMap<String, Pair<LocalMedia, String?>>()
+
     /**
      * Requests signed upload URLs for one step's files. Media whose fileName is null are skipped,
      * because a fileName is cleared once a URL has been assigned to it. A step with nothing left
@@ -134,7 +137,7 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
         // If no fragment reports a new selection, the existing lists and URLs are written back and
         // published without any upload.
         if (!logoHasSelected && !productHasSelected && !storeHasSelected
-            && logoUrls != null && productUrls != null && storeUrls != null
+            && !logoUrls.isNullOrEmpty() && !productUrls.isNullOrEmpty() && !storeUrls.isNullOrEmpty()
         ) {
             photo?.logoUrls = logoUrls
             photo?.logoList = logoMedia
@@ -248,8 +251,8 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
         }
 
         /**
-         * Runs on a background thread. A result of -1 posts nothing, so that file adds no URL to
-         * the list.
+         * Runs on a background thread. A result of -1 adds no URL to the list; it restores the
+         * file's name so a later save uploads it again, and reports the error.
          */
         override fun run() {
             val res = HttpUploader.upload(
@@ -257,7 +260,10 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
             )
             if (res != -1) activity.runOnUiThread(
                 UploadResultTask(this)
-            )
+            ) else activity.runOnUiThread {
+                activity.restoreFileName(filePath)
+                activity.onError("上传失败")
+            }
         }
     }
 
@@ -268,6 +274,10 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
         uploadUrl?.let {
             Thread(UploadTask(this, it, filePath)).start()
         }
+    }
+
+    private fun restoreFileName(filePath: String) {
+        uploadingNames.remove(filePath)?.let { it.first.fileName = it.second }
     }
 
     /**
@@ -446,6 +456,7 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
                                 // Clearing fileName marks the media as assigned, so a later
                                 // uploadMedia for this list leaves it out.
                                 if (media.fileName == bean?.fileName) {
+                                    uploadingNames[MediaFileUtils.getPath(media)] = Pair(media, media.fileName)
                                     media.fileName = null
                                     startUpload(
                                         bean?.uploadUrl,
@@ -459,6 +470,7 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
                         for (bean in urls) {
                             for (media in productMedia!!) {
                                 if (media.fileName == bean?.fileName) {
+                                    uploadingNames[MediaFileUtils.getPath(media)] = Pair(media, media.fileName)
                                     media.fileName = null
                                     startUpload(
                                         bean?.uploadUrl,
@@ -472,6 +484,7 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
                         for (bean in urls) {
                             for (media in storeMedia!!) {
                                 if (media.fileName == bean?.fileName) {
+                                    uploadingNames[MediaFileUtils.getPath(media)] = Pair(media, media.fileName)
                                     media.fileName = null
                                     startUpload(
                                         bean?.uploadUrl,
