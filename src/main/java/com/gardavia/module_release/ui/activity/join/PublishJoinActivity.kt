@@ -308,6 +308,7 @@ class PublishJoinActivity : BaseReleaseMvpActivity<JoinPresenter2>(), JoinPublis
             resp.result?.let {
                 // The loaded data replaces any current joinInfo and is also written to the local
                 // store.
+                initDefaults()
                 var info = PublishDataMapper.toJoinInfo(it)
                 joinInfo = info
                 if (joinInfo != null){
