@@ -112,10 +112,11 @@ class JoinPhotosFragment : BaseFastFragment() {
                         if (photo?.logoUrls != null) {
                             val medias = selectedMedia
                             if (medias != null) {
-                                // Only when the media list and logoUrls have the same length is
-                                // position taken as an index into logoUrls. If the media came from
-                                // logoList, or the lengths differ, the URL list is left untouched.
-                                if (medias.size == photo?.logoUrls!!.size) {
+                                // The grid has already removed the media at position. Only when
+                                // the remaining paths equal logoUrls without its entry at position
+                                // is position taken as an index into logoUrls. If the media came
+                                // from logoList, or the lists differ, the URL list is left untouched.
+                                if (position < photo?.logoUrls!!.size && medias.map { it.path } == photo?.logoUrls!!.filterIndexed { i, _ -> i != position }) {
                                     // Every entry equal to this URL is removed, not just the one
                                     // at position. With two identical URLs, deleting either clears
                                     // both.
@@ -137,8 +138,8 @@ class JoinPhotosFragment : BaseFastFragment() {
                         if (photo?.productUrls != null) {
                             val medias = selectedMedia
                             if (medias != null) {
-                                // Same length check as mode 0, applied to productUrls.
-                                if (medias.size == photo?.productUrls!!.size) {
+                                // Same check as mode 0, applied to productUrls.
+                                if (position < photo?.productUrls!!.size && medias.map { it.path } == photo?.productUrls!!.filterIndexed { i, _ -> i != position }) {
                                     val removePhoto = photo?.productUrls!![position]
                                     val iterator = photo?.productUrls!!.iterator()
                                     while (iterator.hasNext()) {
@@ -157,7 +158,7 @@ class JoinPhotosFragment : BaseFastFragment() {
                             if (medias != null) {
                                 // Any mode other than 0 or 1 edits storeUrls. That matches
                                 // initView only for mode 2.
-                                if (medias.size == photo?.storeUrls!!.size) {
+                                if (position < photo?.storeUrls!!.size && medias.map { it.path } == photo?.storeUrls!!.filterIndexed { i, _ -> i != position }) {
                                     val removePhoto = photo?.storeUrls!![position]
                                     val iterator = photo?.storeUrls!!.iterator()
                                     while (iterator.hasNext()) {
