@@ -161,6 +161,10 @@ class MallBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter?>(), RegionLi
 
             // 数据回显
             address = publishInfo?.address
+            val prefix = regionPrefix()
+            if (prefix != null) {
+                address = address?.removePrefix(prefix)
+            }
             if (null != publishInfo) {
                 latitude = publishInfo!!.lat
             }
@@ -169,7 +173,7 @@ class MallBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter?>(), RegionLi
             }
             if (!TextUtils.isEmpty(address)) {
                 val tvAddress = findViewById<TextView>(R.id.tvAddress)
-                tvAddress.text = address
+                tvAddress.text = publishInfo?.address
             }
 
             // 缓存状态字符串和索引
@@ -510,6 +514,13 @@ class MallBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter?>(), RegionLi
         // 保存本地
         PublishMallInfoHelper.save(publishInfo)
         ARouter.getInstance().build("/module_release/mallBasicV2").navigation()
+    }
+
+    // Region prefix that publish() puts before the address, or null when no region is set.
+    private fun regionPrefix(): String? = when {
+        leftArea == null -> null
+        childArea != null -> leftArea?.name + "-" + childArea?.name + "-"
+        else -> leftArea?.name + "-"
     }
 
     // 输入值(可用逗号分隔多个)中是否有大于上限的值
