@@ -151,6 +151,7 @@ class MallBasicV2Activity : BaseFastActivity() {
 
             //构造时间
             this@MallBasicV2Activity.constructionTime = this.constructionTime
+            this@MallBasicV2Activity.buildingDate = this.date1
             // The draft value is copied even when empty, so submit validates what was stored, not
             // just what is shown.
             if (!TextUtils.isEmpty(constructionTime)) {
@@ -160,6 +161,7 @@ class MallBasicV2Activity : BaseFastActivity() {
 
             //招商时间
             this@MallBasicV2Activity.attractTime = this.attractTime
+            this@MallBasicV2Activity.recruitDate = this.date2
             if (!TextUtils.isEmpty(attractTime)) {
                 getView<TextView>(ViewIds.tvRecruitTime).text = attractTime
             }
