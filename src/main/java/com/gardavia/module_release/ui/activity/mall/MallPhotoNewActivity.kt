@@ -75,6 +75,9 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
     //1商场图片，2配套图，3平面图
     private var uploadStep = 1
 
+    // File path -> media and the fileName it had before its upload URL was matched
+    private val uploadingNames = HashMap<String, Pair<LocalMedia, String?>>()
+
     /**
      * A null uri starts no thread, so that file adds nothing to its group's count.
      */
@@ -92,12 +95,15 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
 
         override fun run() {
             val resultCode = HttpUploader.upload(uploadUrl, picturePath)
-            // A result of -1 is treated as failure and nothing is posted back, so that group's URL
-            // count stays below its selection size.
+            // A result of -1 is treated as failure; it is reported on the UI thread, that
+            // group's URL count stays below its selection size, and the file's name is restored
+            // so a later save uploads it again.
             if (resultCode != -1) { //成功时走这里
                 // The URL lists are only changed on the UI thread, so results from the parallel
                 // upload threads are appended one at a time.
                 activity.runOnUiThread(UploadResultTask())
+            } else {
+                activity.runOnUiThread { activity.onFileUploadFailed(picturePath) }
             }
         }
 
@@ -114,6 +120,9 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
                     // then moves to the next non-empty group, or publishes.
                     if (size == activity.imgsSelectList?.size) {
                         Log.i("TAG", "imgUploadSuccess imgUrls:${activity.imgsUrlList}")
+                        if (activity.publishInfo == null) {
+                            activity.publishInfo = PublishMallPhoto()
+                        }
                         activity.publishInfo?.imgsUrls = activity.imgsUrlList
                         activity.publishInfo?.imgsList = activity.imgsSelectList
                         //商场图片已上传完成，开始上传配套图片
@@ -161,6 +170,12 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
                 }
             }
         }
+    }
+
+    private fun onFileUploadFailed(picturePath: String) {
+        uploadingNames.remove(picturePath)?.let { it.first.fileName = it.second }
+        dismissLoadingDialog()
+        showShortToast("图片上传失败")
     }
 
     /**
@@ -324,9 +339,10 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
                             // Clearing fileName marks this media as sent, so a later entry with
                             // the same name is not matched to it again and it is not uploaded
                             // twice.
+                            val picturePath = MediaFileUtils.getPicturePath(media)
+                            uploadingNames[picturePath] = Pair(media, media.fileName)
                             media.fileName = null
                             val uri = urlBean?.uploadUrl
-                            val picturePath = MediaFileUtils.getPicturePath(media)
                             uploadFileAsync(uri, picturePath)
                         }
                     }
