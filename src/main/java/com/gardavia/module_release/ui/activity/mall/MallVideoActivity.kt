@@ -111,7 +111,9 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
                             findViewById<ImageView>(ViewIds.iv_video_cover)
                         )
                         if (selectedVideo.path != null) {
-                            selectedMedia?.add(selectedVideo)
+                            if (selectedMedia?.contains(selectedVideo) == false) {
+                                selectedMedia?.add(selectedVideo)
+                            }
                             findViewById<ImageView>(ViewIds.iv_video_cover).visibility = View.VISIBLE
                             findViewById<ImageView>(ViewIds.iv_video_play).visibility = View.VISIBLE
                         } else {
