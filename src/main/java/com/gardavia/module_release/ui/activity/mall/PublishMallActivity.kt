@@ -345,11 +345,11 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
                             // A coordinate of exactly 0.0 is treated as unset, and the value
                             // stored in UserSession is used instead.
                             if (lat == 0.0)
-                                put("latitude", UserSession.getInstance().longitude)
+                                put("latitude", UserSession.getInstance().latitude)
                             else
                                 put("latitude", lat)
                             if (lng == 0.0)
-                                put("longitude", UserSession.getInstance().latitude)
+                                put("longitude", UserSession.getInstance().longitude)
                             else
                                 put("longitude", lng)
                             investment_area?.apply {
@@ -459,7 +459,7 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
                             }
                             // An update is sent only when FROM equals "EDIT" exactly. The id is
                             // added when known.
-                            if (from?.equals("EDIT")!!){
+                            if (from == "EDIT"){
                                 mallId?.let { put("id", it) }
                                 Log.i("TAG", "saveShopMallMap:$map")
                                 presenter?.submitUpdate(map)
