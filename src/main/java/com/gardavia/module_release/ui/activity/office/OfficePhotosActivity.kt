@@ -116,7 +116,7 @@ class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
             }
         })
         coverAdapter!!.setMedias(coverSelectList)
-        coverAdapter!!.setMaxSelectNum(maxImageCount)
+        coverAdapter!!.setMaxSelectNum(1)
         mCoverImagesRv?.adapter = coverAdapter
         coverAdapter!!.setOnItemClickListener(object : OnItemClickListener{
             override fun onItemClick(v: View?, position: Int) {
@@ -297,7 +297,7 @@ class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
 
         val path = MediaFileUtils.getMediaPath(media)
         val file = File(path)
-        // A path that no longer exists is skipped, with no request and no callback.
+        // A path that no longer exists sends no request. The dialog is closed and a toast is shown.
         if (file.exists()) {
             // 创建 RequestBody，用于封装构建RequestBody
             val bodyMap= mutableMapOf<String, RequestBody>()
@@ -311,6 +311,9 @@ class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
                 MultipartBody.Part.createFormData("file", file.name, requestFile)
             presenter?.uploadFile(bodyMap, body)
 
+        } else {
+            dismissLoadingDialog()
+            showShortToast("图片文件不存在")
         }
     }
 
@@ -344,6 +347,7 @@ class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
             }
             // 上传图片
             showCancelableLoadingDialog("上传中...", false)
+            uploadedUrls = mutableListOf()
             // Each image uploads separately. submitPublish runs later from onTextLoaded, once
             // enough URLs have arrived, not here.
             for (item in imageSelectList!!) {
@@ -375,7 +379,7 @@ class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
         publishPhoto2.selectList = imageMediaList
         LiveEventBus
             .get<PublishPhoto>("PostPublisherFloorPhotos")
-            .post(publishPhoto)
+            .post(publishPhoto2)
         finish()
 
     }
@@ -383,15 +387,15 @@ class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
     override fun onTextLoaded(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             val url = resp.result
-            // A null result adds no URL to the count.
-            if (url != null) {
-                uploadedUrls.add(url)
-            }
             // Cover uploads never trigger submission. They only store coverMediaList on
             // publishPhoto.
             if (uploadType == 1) {
                 publishPhoto?.selectCoverList = coverMediaList
             } else {
+                // A null result adds no URL to the count.
+                if (url != null) {
+                    uploadedUrls.add(url)
+                }
                 // 图片循环上传结束后,提交结果数据
                 if (imageSelectList != null && uploadedUrls.size == imageSelectList!!.size) {
                     submitPublish()
