@@ -314,12 +314,12 @@ class PublishOfficeActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublis
         info?.address?.let { map["address"] = it }
         // 0.0 counts as unset and is replaced from AppStatus; a null lat omits the key.
         if (info?.lat == 0.0){
-            map["latitude"] = UserSession.getInstance().longitude
+            map["latitude"] = UserSession.getInstance().latitude
         }else {
             info?.lat?.let { map["latitude"] = it }
         }
         if (info?.lng == 0.0){
-            map["longitude"] = UserSession.getInstance().latitude
+            map["longitude"] = UserSession.getInstance().longitude
         }else{
             info?.lng?.let { map["longitude"] = it }
 
@@ -363,6 +363,7 @@ class PublishOfficeActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublis
         info?.desc?.let { map["content"] = it }
         //图片
         if (shopPhotos != null && shopPhotos.size > 0) {
+            if (tempUrls == null) tempUrls = arrayListOf()
             tempUrls?.clear()
             for (url in shopPhotos) {
                 tempUrls?.add(V2TempUrl(2, url))
