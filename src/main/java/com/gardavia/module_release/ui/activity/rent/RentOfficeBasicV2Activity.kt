@@ -150,7 +150,7 @@ class RentOfficeBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(),
     private fun hasUnsavedInput(): Boolean {
         // Only a title or a county selection counts as unsaved input; other fields never trigger
         // the exit prompt.
-        return title != null || countyNames != null
+        return title != null || countyNames != null || findViewById<EditText>(ViewIds.etTitle).text.isNotEmpty()
     }
 
     /** 提交前校验并组装请求 */
@@ -336,8 +336,10 @@ class RentOfficeBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(),
 
     override fun onUnPublishedLoaded(response: PlzResp<UserUnPubInfo>?) {
         if (response?.isSuccessful!!) {
-            unPubCount = response?.result?.getUnPubInfoCnt()
-            freePublishNum = response?.result?.getFreePublishNum()
+            response?.result?.let { r ->
+                unPubCount = r.getUnPubInfoCnt()
+                freePublishNum = r.getFreePublishNum()
+            }
         } else {
             showShortToast(response?.message)
         }
@@ -367,14 +369,14 @@ class RentOfficeBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(),
 
     private fun clearMatchingList() {
         // Runs before every finish triggered from this page's back handling.
-        matchingList?.let { it.clear(); matchingList = null }
+        matchingList = null
     }
 
     /** 重置表单 */
     private fun resetForm() {
         title = null; countyNames = null; area = null; budget = null
         leaseTerm = null; floor = null; content = null
-        transferFee = 0
+        transferFee = 0; selectedMatchings = null
         contactName = null; contactPhone = null
 
         // Clears selection flags on the shared lists so both pickers reopen empty after a reset.
@@ -441,7 +443,7 @@ class RentOfficeBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(),
                 setCountyList(regionList2)
 
                 // 回填弹窗选中态
-                for (r in this.regionList!!) {
+                for (r in this.regionList.orEmpty()) {
                     for (s in selectedRegions!!) {
                         if (r.id == s.id) r.isChoosed = true
                     }
