@@ -155,10 +155,10 @@ class RentPromotionActivity : BaseReleaseMvpActivity<PromoPresenter>(), RentSeek
                         promotionBeans.add(item)
                     }
                     // The adapter is attached only when its list is non-empty. A null or empty
-                    // list leaves the recycler with whatever adapter it already had.
+                    // list detaches the adapter from the recycler.
                     recommendAdapter?.setItems(promotionBeans)
                     reommend_recycler.adapter = recommendAdapter
-                }
+                } ?: run { reommend_recycler.adapter = null }
                 this.tagChoose.takeIf {
                     it != null && it!!.size > 0
                 }?.let { beans ->
@@ -170,7 +170,7 @@ class RentPromotionActivity : BaseReleaseMvpActivity<PromoPresenter>(), RentSeek
                     }
                     chooseAdapter?.setItems(promotionBeans)
                     choose_recycler.adapter = chooseAdapter
-                }
+                } ?: run { choose_recycler.adapter = null }
                 this.tagHot.takeIf {
                     it != null && it!!.size > 0
                 }?.let { beans ->
@@ -182,7 +182,7 @@ class RentPromotionActivity : BaseReleaseMvpActivity<PromoPresenter>(), RentSeek
                     }
                     hotAdapter?.setItems(promotionBeans)
                     hot_recycler.adapter = hotAdapter
-                }
+                } ?: run { hot_recycler.adapter = null }
                 bindPromotionTags(this)
             }
         } else {
