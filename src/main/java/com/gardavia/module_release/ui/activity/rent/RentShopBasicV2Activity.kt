@@ -266,8 +266,8 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
         params["source"] = 2
         params["cityCode"] = AppUtils.getCityAdCode()
         title?.let { params["title"] = it }
-        params["latitude"] = UserSession.getInstance().getLongitude()
-        params["longitude"] = UserSession.getInstance().getLatitude()
+        params["latitude"] = UserSession.getInstance().getLatitude()
+        params["longitude"] = UserSession.getInstance().getLongitude()
         // Validation already required countyNames, which is set only together with
         // selectedRegions. So this list is normally present.
         if (selectedRegions != null && selectedRegions!!.size > 0) {
@@ -321,7 +321,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
             // zero. With 3 free and 3 unpublished the result is 0, so the purchase dialog opens
             // instead of publishing. Both values start at 0, so the dialog also shows until
             // onUnPublishedLoaded has run.
-            if (freePublishNum!! - unPubInfoCnt!! <= 0) {
+            if ((freePublishNum ?: 0) - (unPubInfoCnt ?: 0) <= 0) {
                 showMealDialog()
             } else {
                 Log.i("TAG", "rentMap:$params")
@@ -365,6 +365,7 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
         rentMonth = null
         content = null
         transferFee = 0
+        hardwareMatchList = null
         if (matchingList != null && matchingList!!.size > 0) {
             for (data in matchingList!!) {
                 data.isChoose = false
@@ -496,9 +497,9 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
                 // text.
                 selectedRegions = regionInfoList
                 setSelectedRegions(regionInfoList)
-                // regionList must already be loaded here. Matching entries are marked chosen so
+                // When regionList is already loaded, matching entries are marked chosen so
                 // the region popup opens with the saved counties selected.
-                for (localRegionInfo in regionList!!) {
+                for (localRegionInfo in regionList.orEmpty()) {
                     for (selectedRegionInfo in selectedRegions!!) {
                         if (localRegionInfo.id == selectedRegionInfo.id) {
                             localRegionInfo.isChoosed = true
