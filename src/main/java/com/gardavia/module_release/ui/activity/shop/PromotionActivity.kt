@@ -531,7 +531,7 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
             AppUtils.formatMoneyWithUnit(item.rentMonth) + "/月"
         // Matches the MALL titles set in initView. The area row shows status ("1" is 招商中, anything
         // else 预招), and the floor row shows area.
-        if (item.businessType?.equals("1")!!) {
+        if (item.businessType?.equals("1") == true) {
             findViewById<TextView>(ViewIds.tv_shop_area).text = "招商中"
         } else {
             findViewById<TextView>(ViewIds.tv_shop_area).text = "预招"
@@ -580,7 +580,7 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
                     cfgData = CfgDataUtils.findById(typeInfos, item.storeType!!.toInt())
                 }
                 findViewById<TextView>(ViewIds.tv_shop_type).text =
-                    item.storeType.let { "" + cfgData?.name }
+                    item.storeType.let { cfgData?.name ?: "" }
             } else {
                 findViewById<TextView>(ViewIds.tv_shop_type).text = item.storeType.let { "" + it }
             }
@@ -672,7 +672,7 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
 
     override fun onSomInfoLoaded(resSomInfo: PlzResp<SOMInfo>?) {
         if (resSomInfo?.isSuccessful!!) {
-            bindSomInfo(resSomInfo.result!!)
+            resSomInfo.result?.let { bindSomInfo(it) }
         } else {
             showShortToast(resSomInfo.message)
         }
