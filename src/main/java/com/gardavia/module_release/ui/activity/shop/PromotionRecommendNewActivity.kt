@@ -350,7 +350,7 @@ class PromotionRecommendNewActivity : BaseReleaseMvpActivity<PromoGoodsListPrese
             }
             // The payment screen gets the price as text along with the order, tagged with this
             // screen's source key.
-            RouteNavigator.openPaymentConfirm(publisherFrom, selectedPrice.toString(),
+            RouteNavigator.openPaymentConfirm(publisherFrom, (selectedPrice ?: 0.0).toString(),
                 payInfo, "promotion_recommend")
         }
     }
