@@ -451,8 +451,8 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
     override fun onUnPublishedLoaded(resp: PlzResp<UserUnPubInfo>?) {
         if (resp != null && resp.isSuccessful == true) {
             val info = resp.result
-            unPubCount = info?.unPubInfoCnt
-            freePublishNum = info?.freePublishNum
+            unPubCount = info?.unPubInfoCnt ?: 0
+            freePublishNum = info?.freePublishNum ?: 0
         } else {
             showShortToast(resp!!.message)
         }
