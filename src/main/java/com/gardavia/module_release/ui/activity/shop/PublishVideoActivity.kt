@@ -137,6 +137,11 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
                         .post(publishUrl)
                     finish()
                 }
+            } else {
+                runOnUiThread {
+                    dismissLoadingDialog()
+                    showShortToast("视频上传失败")
+                }
             }
         }).start()
     }
@@ -439,9 +444,10 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
                             androidQPath:${selectIsViews[0].androidQToPath}
                             """.trimIndent()
                     )
-                    // A usable path is appended, so repeated picks accumulate and each one is
+                    // A usable path replaces any earlier pick, so only the latest one is
                     // uploaded. A null path empties the list and hides the arrow.
                     if (selectIsViews[0].path != null) {
+                        selectedMedia.clear()
                         selectedMedia.add(selectFilePath)
                         arrowView?.visibility = View.VISIBLE
                     } else {
