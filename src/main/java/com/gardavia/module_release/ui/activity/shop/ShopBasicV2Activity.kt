@@ -301,7 +301,7 @@ class ShopBasicV2Activity : BaseFastActivity() {
             // 修改时已选的硬件配套列表
             selectedMatching = publisherInfo?.selectMatingList
             if (selectedMatching!=null && selectedMatching!!.isNotEmpty()) {
-                for (data in matchingConfigs!!) {
+                for (data in matchingConfigs.orEmpty()) {
                     for (configData in selectedMatching!!) {
                         if (data.id == configData.id) {
                             data.isChoose = true
@@ -320,7 +320,7 @@ class ShopBasicV2Activity : BaseFastActivity() {
             // 修改时已选的标签列表
             selectedLabels = publisherInfo?.selectLabelList
             if (selectedLabels!= null && selectedLabels!!.isNotEmpty()) {
-                for (data in labelConfigs!!) {
+                for (data in labelConfigs.orEmpty()) {
                     for (configData in selectedLabels!!) {
                         if (data.id == configData.id) {
                             data.isChoose = true
