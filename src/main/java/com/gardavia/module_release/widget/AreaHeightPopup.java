@@ -68,7 +68,7 @@ public class AreaHeightPopup {
      */
     private void onKeyInput(EditText etArea, EditText etHeight, String key) {
         if (selectedIndex == 0) {
-            area = etArea.getText().toString().trim();
+            String area = etArea.getText().toString().trim();
             if (key.equals("del")) {
                 if (TextUtils.isEmpty(area)) return;
                 if (area.length() <= 0) return;
@@ -77,7 +77,7 @@ public class AreaHeightPopup {
                 etArea.getText().append(key);
             }
         } else {
-            height = etHeight.getText().toString().trim();
+            String height = etHeight.getText().toString().trim();
             if (key.equals("del")) {
                 if (TextUtils.isEmpty(height)) return;
                 if (height.length() <= 0) return;
