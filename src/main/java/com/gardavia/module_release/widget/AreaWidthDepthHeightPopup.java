@@ -81,7 +81,7 @@ public class AreaWidthDepthHeightPopup {
      */
     private void onKeyInput(EditText etWidth, EditText etHeight, EditText etDepth, String key) {
         if (selectedIndex == 0) {
-            width = etWidth.getText().toString().trim();
+            String width = etWidth.getText().toString().trim();
             if (key.equals("del")) {
                 if (TextUtils.isEmpty(width)) return;
                 if (width.length() <= 0) return;
@@ -90,7 +90,7 @@ public class AreaWidthDepthHeightPopup {
                 etWidth.getText().append(key);
             }
         } else if (selectedIndex == 1) {
-            height = etHeight.getText().toString().trim();
+            String height = etHeight.getText().toString().trim();
             if (key.equals("del")) {
                 if (TextUtils.isEmpty(height)) return;
                 if (height.length() <= 0) return;
@@ -99,7 +99,7 @@ public class AreaWidthDepthHeightPopup {
                 etHeight.getText().append(key);
             }
         } else {
-            depth = etDepth.getText().toString().trim();
+            String depth = etDepth.getText().toString().trim();
             if (key.equals("del")) {
                 if (TextUtils.isEmpty(depth)) return;
                 if (depth.length() <= 0) return;
