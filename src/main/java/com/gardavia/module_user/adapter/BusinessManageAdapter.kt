@@ -76,12 +76,13 @@ class BusinessManageAdapter(context: Context): BaseRecyclerAdapter<ShopInfo, Bus
             holder?.smallVideoIcon?.visibility = View.GONE
         }
 
+        holder?.cover?.setImageDrawable(null)
         data?.storeMediaModelList?.let {
             if (it.isNotEmpty()) {
                 // A url with a query string has it cut off and replaced by the OSS thumbnail
                 // style. A url without one is loaded as is. Example: a.jpg?v=2 loads
                 // a.jpg?x-oss-process=style/thumbnail_style.
-                if (it[0].url?.contains("?")!!) {
+                if (it[0].url?.contains("?") == true) {
                     val cover = it[0].url
                     val url =cover?.substring(0, cover.indexOf("?"))
                     ImageLoader.loadPlain(mContext, "$url?x-oss-process=style/thumbnail_style", holder?.cover)
