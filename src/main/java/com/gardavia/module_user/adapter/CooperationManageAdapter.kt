@@ -94,8 +94,6 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
     private fun bindShopViewHolder(holder: CoopShopViewHolder, position: Int) {
         val data = getItem(position)
         ViewUtils.setGridItemSize(mContext, holder.coverContainer)
-        // Skill rows show the checkbox in select mode but set no click listener on it, so only
-        // shop rows report onCheckClick.
         if (selectMode) {
             holder.checkBox.visibility = View.VISIBLE
         } else {
@@ -115,13 +113,14 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
                 holder.smallVideoIcon.visibility = View.GONE
             }
             val photoList = it.list
-            // When there are no photos, no image load is started for the cover.
+            // When there are no photos, the cover is left empty.
+            holder.cover.setImageDrawable(null)
             if (!photoList.isNullOrEmpty()){
                 // For the list thumbnail, any query string is cut off and the OSS thumbnail style
                 // is added instead. For example, "a.jpg?v=2" becomes
                 // "a.jpg?x-oss-process=style/thumbnail_style". A URL without "?" is loaded as it
                 // is, with no style added.
-                if (photoList[0].url?.contains("?")!!) {
+                if (photoList[0].url?.contains("?") == true) {
                     ImageLoader.loadDefault(
                         mContext,
                         photoList[0].url?.substring(
@@ -181,8 +180,9 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
                 holder.smallVideoIcon.visibility = View.GONE
             }
             val photoList = it.list
+            holder.cover.setImageDrawable(null)
             if (photoList != null && photoList.isNotEmpty()) {
-                if (photoList[0].url?.contains("?")!!) {
+                if (photoList[0].url?.contains("?") == true) {
                     ImageLoader.loadDefault(
                         mContext,
                         photoList[0].url?.substring(
@@ -209,6 +209,7 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
                     content.deleteCharAt(content.lastIndexOf(","))
                 }
             }
+            holder.skillView.text = content.toString()
             val appUtils = AppUtils
             appUtils.setAuditStatus(mContext, it.auditStatus, holder.stateView)
             holder.showNumView.text = it.countShow
@@ -216,6 +217,9 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
             holder.consumeNumView.text = appUtils.formatNumberOrZero(it.countConsume)
         }
 
+        holder.checkBox.setOnClickListener { v ->
+            listener?.onCheckClick(v, position, (v as CheckBox).isChecked)
+        }
         holder.mallOperaView.setOnClickListener { v ->
             if (listener != null) {
                 listener?.onOperaClick(v, position, data)
@@ -253,9 +257,10 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
             // formatMoneyWanYuan for the same fundBudget field.
             holder.investView.text = AppUtils.formatMoneyWithUnit(it.fundBudget)
             holder.requiredView.text = it.cooperationRequirements
-            // The county text is only set when the list has entries. Otherwise the view keeps
-            // whatever text it had. For example, names "A" and "B" become "A,B" once the trailing
+            // The county text is only set when the list has entries. Otherwise the view is left
+            // empty. For example, names "A" and "B" become "A,B" once the trailing
             // comma is removed.
+            holder.countyFirstView.text = ""
             if (it.countyList != null) {
                 if (it.countyList!!.size > 0) {
                     val tipBuilder = StringBuilder()
@@ -273,6 +278,9 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
             holder.consumeNumView.text =
                 AppUtils.formatNumberOrZero(it.countConsume)
 
+        }
+        holder.checkBox.setOnClickListener { v ->
+            listener?.onCheckClick(v, position, (v as CheckBox).isChecked)
         }
         holder.mallOperaView.setOnClickListener { v ->
             if (listener != null) {
