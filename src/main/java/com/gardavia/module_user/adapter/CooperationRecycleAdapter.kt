@@ -87,7 +87,8 @@ class CooperationRecycleAdapter(context: Context) : BaseRecyclerAdapter<CoopInfo
         holder.updateTime.text = "更新时间：${capitalInfo.createdTime}"
         holder.invest.text = AppUtils.formatMoneyWithUnit(capitalInfo.fundBudget)
         holder.required.text = "合作要求：${capitalInfo.cooperationRequirements}"
-        // A null or empty countyList leaves countyFirst with whatever text this holder had before.
+        // A null or empty countyList leaves countyFirst empty.
+        holder.countyFirst.text = ""
         capitalInfo.countyList?.let {
             if(it.size > 0){
                 val areaBuilder = StringBuilder()
@@ -102,6 +103,9 @@ class CooperationRecycleAdapter(context: Context) : BaseRecyclerAdapter<CoopInfo
         }
         // These listeners capture the position at bind time. The reported index is the one from
         // the last bind of this holder.
+        holder.checkBox.setOnClickListener {
+            listener?.onCheckedChange(it,position,(it as CheckBox).isChecked)
+        }
         holder.reset.setOnClickListener {
             listener?.onResetClick(it,position,capitalInfo)
         }
@@ -133,6 +137,7 @@ class CooperationRecycleAdapter(context: Context) : BaseRecyclerAdapter<CoopInfo
                 ImageLoader.loadDefaultRounded(mContext, it.storeVideo, holder.cover)
             } else {
                 holder.smallVideo.visibility = View.GONE
+                holder.cover.setImageDrawable(null)
                 it.list?.let { imgs ->
                     if(imgs.isNotEmpty()) {
                         val url = imgs[0]
@@ -145,7 +150,7 @@ class CooperationRecycleAdapter(context: Context) : BaseRecyclerAdapter<CoopInfo
             holder.rent.text = "资金需求：${AppUtils.formatMoneyWanYuan(it.fundDemand)}"
         }
 
-        // Only shop rows report check changes to the listener. The state passed is the box's state
+        // Every row type reports check changes to the listener. The state passed is the box's state
         // after the click.
         holder.checkBox.setOnClickListener {
             listener?.onCheckedChange(it,position,(it as CheckBox).isChecked)
@@ -177,6 +182,7 @@ class CooperationRecycleAdapter(context: Context) : BaseRecyclerAdapter<CoopInfo
             ImageLoader.loadDefaultRounded(mContext, info.storeVideo, holder.cover)
         } else {
             holder.smallVideo.visibility = View.GONE
+            holder.cover.setImageDrawable(null)
             info.list?.let { imgs ->
                 if(imgs.size > 0){
                     val url = imgs[0]
@@ -188,7 +194,8 @@ class CooperationRecycleAdapter(context: Context) : BaseRecyclerAdapter<CoopInfo
         holder.name.text = info.userName
         ImageLoader.loadPlain(mContext, info.avatar, holder.avatar)
         holder.capital.text = "资金需求：${AppUtils.formatMoneyWithUnit(info.fundDemand)}"
-        // A null or empty technoligyList leaves skill with whatever text this holder had before.
+        // A null or empty technoligyList leaves skill empty.
+        holder.skill.text = ""
         info.technoligyList?.let {
             if(it.size > 0){
                 val skillBuilder = StringBuilder()
@@ -201,6 +208,9 @@ class CooperationRecycleAdapter(context: Context) : BaseRecyclerAdapter<CoopInfo
             }
         }
 
+        holder.checkBox.setOnClickListener {
+            listener?.onCheckedChange(it,position,(it as CheckBox).isChecked)
+        }
         holder.reset.setOnClickListener {
             listener?.onResetClick(it,position,info)
         }
