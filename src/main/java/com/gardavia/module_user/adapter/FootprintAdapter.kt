@@ -64,9 +64,10 @@ class FootprintAdapter(context: Context) :
                 holder?.getCoverImage()?.visibility = View.GONE
             }
 
+            holder?.getTitleView()?.setImageDrawable(null)
             if (data.urls != null && data.urls!!.isNotEmpty()) {
 
-                if (data.urls!!.get(0).url?.contains("?")!!) {
+                if (data.urls!!.get(0).url?.contains("?") == true) {
 
 
 
@@ -97,9 +98,12 @@ class FootprintAdapter(context: Context) :
             }
 
             val labelValues = data.labels
-            // Labels are set only when the list has entries.
+            // Labels are shown only when the list has entries.
             if (labelValues != null && labelValues.size > 0) {
+                holder?.getLabelsView()?.visibility = View.VISIBLE
                 holder?.getLabelsView()?.setLabels(labelValues, LabelValueTextProvider)
+            } else {
+                holder?.getLabelsView()?.visibility = View.GONE
             }
         }
     }
