@@ -127,7 +127,7 @@ class FootprintCooperationAdapter(context: Context) : BaseFootprintAdapter<MPlzI
         holder?.skillView?.text = AppUtils.toHtmlText(item.cooperationRequirements)
         AppUtils.setTagBadgeByType(tagType, item.tagInfo, holder?.stick)
         // Joins county values the same way as the skills, e.g. ["X", "Y"] gives "X,Y". With no
-        // counties the area text is left unchanged.
+        // counties the area text is cleared.
         val countys = item.countys
         if (countys != null && countys.size > 0) {
             val builder = StringBuilder()
@@ -139,6 +139,8 @@ class FootprintCooperationAdapter(context: Context) : BaseFootprintAdapter<MPlzI
                 builder.deleteCharAt(builder.lastIndexOf(","))
             }
             holder?.areaView?.text = builder.toString()
+        } else {
+            holder?.areaView?.text = ""
         }
     }
 
@@ -152,14 +154,14 @@ class FootprintCooperationAdapter(context: Context) : BaseFootprintAdapter<MPlzI
             }else{
                 holder?.videoView?.visibility = View.GONE
             }
-            // Only the first URL is used as the cover. With no URLs the image view keeps whatever
-            // it showed before.
+            // Only the first URL is used as the cover. With no URLs the image view is left empty.
+            holder?.image?.setImageDrawable(null)
             if (!it.urls.isNullOrEmpty()){
                 // Everything from the first '?' onward is dropped and the thumbnail style
                 // parameter is appended, e.g. "a.jpg?w=1" becomes
                 // "a.jpg?x-oss-process=style/thumbnail_style". A URL without '?' is loaded as is,
                 // with no style added.
-                if (it.urls?.get(0)?.url?.contains("?")!!) {
+                if (it.urls?.get(0)?.url?.contains("?") == true) {
                     val endIndex= it.urls?.get(0)?.url?.indexOf("?")
                     var url= it.urls?.get(0)?.url?.substring(0,endIndex!!)
                     ImageLoader.loadPlain(context,url + "?x-oss-process=style/thumbnail_style",holder?.image)
@@ -213,6 +215,12 @@ class FootprintCooperationAdapter(context: Context) : BaseFootprintAdapter<MPlzI
                 holder?.videoAuth?.text = "未认证"
             }
         }
+        if (item.userInfo == null) {
+            holder?.nickname?.text = ""
+            holder?.userHeading?.setImageDrawable(null)
+            holder?.realNameAuth?.text = ""
+            holder?.videoAuth?.text = ""
+        }
         // Uses the same tagType as capital rows. Set it with setTagType before binding, otherwise
         // the default 0 applies.
         AppUtils.setTagBadgeByType(tagType, item.tagInfo, holder?.tipView)
@@ -224,8 +232,9 @@ class FootprintCooperationAdapter(context: Context) : BaseFootprintAdapter<MPlzI
             holder?.hasVideoIcon?.visibility = View.GONE
         }
         // Same cover rule as the shop rows: first URL only, query replaced by the thumbnail style.
+        holder?.techImage?.setImageDrawable(null)
         if (!item.urls.isNullOrEmpty()){
-            if (item.urls?.get(0)?.url?.contains("?")!!) {
+            if (item.urls?.get(0)?.url?.contains("?") == true) {
                 val endIndex= item.urls?.get(0)?.url?.indexOf("?")
                 var url= item.urls?.get(0)?.url?.substring(0,endIndex!!)
                 ImageLoader.loadPlain(context,url + "?x-oss-process=style/thumbnail_style",holder?.techImage)
@@ -234,7 +243,7 @@ class FootprintCooperationAdapter(context: Context) : BaseFootprintAdapter<MPlzI
             }
         }
         // Joins the values with ',' and then removes the trailing comma, e.g. ["A", "B"] becomes
-        // "A,B". With a null or empty list the skill text is not set.
+        // "A,B". With a null or empty list the skill text is cleared.
         val technologys = item.technologys
         if (technologys != null && technologys.size > 0) {
             val builder = StringBuilder()
@@ -246,6 +255,8 @@ class FootprintCooperationAdapter(context: Context) : BaseFootprintAdapter<MPlzI
                 builder.deleteCharAt(builder.lastIndexOf(","))
             }
             holder?.skillView?.text = "专业技能："+builder.toString()
+        } else {
+            holder?.skillView?.text = ""
         }
     }
 
