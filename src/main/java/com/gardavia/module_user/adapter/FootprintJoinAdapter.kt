@@ -47,9 +47,10 @@ class FootprintJoinAdapter(context: Context) : BaseFootprintAdapter<MPlzInfo, Ba
                 }
             }
 
+            holder?.image?.setImageDrawable(null)
             m.urls?.let {
                 if (it.size > 0) {
-                    if (it[0].url?.contains("?")!!) {
+                    if (it[0].url?.contains("?") == true) {
                         ImageLoader.loadPlain(
                             context,
                             it[0].url?.substring(
@@ -77,6 +78,10 @@ class FootprintJoinAdapter(context: Context) : BaseFootprintAdapter<MPlzInfo, Ba
                     holder?.industry?.let {
                         it.text = m.industryName
                     }
+                }
+            } else {
+                holder?.industry?.let {
+                    it.text = ""
                 }
             }
         }
