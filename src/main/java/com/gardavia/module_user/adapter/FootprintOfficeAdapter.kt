@@ -50,19 +50,18 @@ class FootprintOfficeAdapter(context: Context) :
                 }
             }
 
+            holder?.image?.setImageDrawable(null)
             item.urls?.let {
                 if (it.size > 0) {
                     ImageLoader.loadPlain(
                         context,
-                        it[0].url?.substring(
-                            0,
-                            it[0].url!!.indexOf("?")
-                        ) + "?x-oss-process=style/thumbnail_style",
+                        it[0].url?.substringBefore("?") + "?x-oss-process=style/thumbnail_style",
                         holder?.image
                     )
                 }
             }
 
+            holder?.labels?.setLabels(null)
             item.label?.let {
                 val labelArr = it.split(",".toRegex()).toTypedArray()
                 holder?.labels?.setLabels(listOf(*labelArr))
