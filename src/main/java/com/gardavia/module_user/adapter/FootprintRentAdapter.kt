@@ -34,11 +34,13 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
             // A seekType of 1 lists suitable industries. Any other value shows the required
             // work-station count in the same row.
             if (info.seekType == 1) {
+                holder?.industryTitleView?.text = "所需业态："
                 holder?.transferTitleView?.text = "转让费："
                 AppUtils.setAuditResultText(info.isTransferFee, holder?.transferView)
                 holder?.industryLayout?.visibility = View.VISIBLE
                 val list = info.suitables
-                // A null or empty list leaves industryView's text as it was.
+                // A null or empty list leaves industryView empty.
+                holder?.industryView?.text = ""
                 if (list != null && list.size > 0) {
                     val sb = StringBuilder()
                     for (labelValue in list) {
@@ -62,7 +64,8 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
                 AppUtils.setAuditResultText(transferFee, holder?.transferView)
             }
             val list = info.countys
-            // A null or empty county list leaves areaView's text as it was.
+            // A null or empty county list leaves areaView empty.
+            holder?.areaView?.text = ""
             if (list != null && list.size > 0) {
                 val sb = StringBuilder()
                 for (labelValue in list) {
