@@ -48,6 +48,7 @@ class JoinRecycleAdapter(context: Context) : BaseRecyclerAdapter<JoinInfoV2, Joi
                 ImageLoader.loadDefaultRounded(context, item.brandVideo, holder?.cover)
             } else {
                 holder?.smallVideoIcon?.visibility = View.GONE
+                holder?.cover?.setImageDrawable(null)
                 val media = item.list
                 if (media != null && media.size > 0) {
                     val videoData = media[0]
@@ -61,13 +62,15 @@ class JoinRecycleAdapter(context: Context) : BaseRecyclerAdapter<JoinInfoV2, Joi
                 holder?.title?.text = item.title
             }
             // With industryName "Food" and shopNumber 12 this reads "Food·门店12家". When
-            // industryName is empty the address text is not set on this bind.
+            // industryName is empty the address text is cleared on this bind.
             if (!TextUtils.isEmpty(item.industryName)) {
                 if (item.shopNumber != null) {
                     holder?.address?.text = item.industryName + "·门店" + item.shopNumber + "家"
                 } else {
                     holder?.address?.text = item.industryName
                 }
+            } else {
+                holder?.address?.text = ""
             }
             holder?.rent?.text = AppUtils.formatMoneyWanYuan(item.investment)
             holder?.checkBox?.isChecked = item.isChoosed
