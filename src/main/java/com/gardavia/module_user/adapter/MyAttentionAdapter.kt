@@ -147,12 +147,13 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 holder.videoPlayIcon.visibility = View.GONE
             }
             val urls = it.urls
+            holder.coverImage.setImageDrawable(null)
             if (urls != null && urls.size > 0) {
                 // Keeps only the part before the first '?' and appends the thumbnail style
                 // parameter, so any existing query is dropped. For example, "a.jpg?v=2" becomes
                 // "a.jpg?x-oss-process=style/thumbnail_style". Only the first URL is used as the
                 // cover.
-                if (urls[0].url?.contains("?")!!) {
+                if (urls[0].url?.contains("?") == true) {
                     val newUrl = urls[0].url?.substring(0, urls[0].url!!.indexOf("?")) +
                             "?x-oss-process=style/thumbnail_style"
                     ImageLoader.loadPlain(context, newUrl, holder.coverImage)
@@ -247,8 +248,9 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
             holder.videoIcon.visibility = View.GONE
         }
         val urls = info?.urls
+        holder.coverImage.setImageDrawable(null)
         if (urls != null && urls.size > 0) {
-            if (urls[0].url?.contains("?")!!) {
+            if (urls[0].url?.contains("?") == true) {
                 val newUrl = (urls[0].url?.substring(0, urls[0].url!!.indexOf("?"))
                         + "?x-oss-process=style/thumbnail_style")
                 ImageLoader.loadPlain(context, newUrl, holder.coverImage)
@@ -297,8 +299,9 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 holder.videoPlayIcon.visibility = View.GONE
             }
             val urls = it.urls
+            holder.coverImage.setImageDrawable(null)
             if (urls != null && urls.size > 0) {
-                if (urls[0].url?.contains("?")!!) {
+                if (urls[0].url?.contains("?") == true) {
                     val newUrl = (urls[0].url?.substring(0, urls[0].url!!.indexOf("?"))
                             + "?x-oss-process=style/thumbnail_style")
                     ImageLoader.loadPlain(context, newUrl, holder.coverImage)
@@ -354,8 +357,9 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 holder.videoIcon.visibility = View.GONE
             }
             val urls = it.urls
+            holder.coverImage.setImageDrawable(null)
             if (urls != null && urls.size > 0) {
-                if (urls[0].url?.contains("?")!!) {
+                if (urls[0].url?.contains("?") == true) {
                     val newUrl = (urls[0].url?.substring(0, urls[0].url!!.indexOf("?"))
                             + "?x-oss-process=style/thumbnail_style")
                     ImageLoader.loadPlain(context, newUrl, holder.coverImage)
@@ -403,8 +407,9 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
             holder.videoPlayIcon.visibility = View.GONE
         }
         val urls = info?.urls
+        holder.coverImage.setImageDrawable(null)
         if (urls != null && urls.size > 0) {
-            if (urls[0].url?.contains("?")!!) {
+            if (urls[0].url?.contains("?") == true) {
                 val newUrl = (urls[0].url?.substring(0, urls[0].url!!.indexOf("?"))
                         + "?x-oss-process=style/thumbnail_style")
                 ImageLoader.loadPlain(context, newUrl, holder.coverImage)
@@ -464,8 +469,9 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 holder.videoPlayIcon.visibility = View.GONE
             }
             val urls = it.urls
+            holder.coverImage.setImageDrawable(null)
             if (urls != null && urls.size > 0) {
-                if (urls[0].url?.contains("?")!!) {
+                if (urls[0].url?.contains("?") == true) {
                     val newUrl = (urls[0].url?.substring(0, urls[0].url!!.indexOf("?"))
                             + "?x-oss-process=style/thumbnail_style")
                     ImageLoader.loadPlain(context, newUrl, holder.coverImage)
