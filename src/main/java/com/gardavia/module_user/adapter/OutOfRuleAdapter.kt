@@ -108,7 +108,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
 
     /**
      * Every row gets the same view type, taken from adapterType rather than from the item. Any
-     * adapterType other than 1, 2, 3, 5, 6 or 7 falls back to 1, the shop layout.
+     * adapterType other than 1, 2, 3, 5, 6, 7 or 8 falls back to 1, the shop layout.
      */
     override fun getItemViewType(position: Int): Int {
         if (adapterType == 1) {
@@ -128,6 +128,9 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
         }
         if (adapterType == 7) {
             return 7
+        }
+        if (adapterType == 8) {
+            return 8
         }
         return 1
     }
@@ -165,12 +168,13 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
         ViewUtils.setGridItemSize(mContext, holder.coverContainer)
         if (info != null) {
             // A video takes priority for the cover. Otherwise the first image in urls is used, and
-            // with no images the cover is not loaded.
+            // with no images the cover is left empty.
             if (info.isHasVideo) {
                 holder.hasVideo.visibility = View.VISIBLE
                 ImageLoader.loadDefaultRounded(mContext, info.storeVideo, holder.cover)
             } else {
                 holder.hasVideo.visibility = View.GONE
+                holder.cover.setImageDrawable(null)
                 if (info.urls != null && info.urls!!.size > 0) {
                     ImageLoader.loadDefaultRounded(mContext, info.urls!![0].url, holder.cover)
                 }
@@ -179,9 +183,13 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
             if (info.userInfo != null) {
                 ImageLoader.loadAvatar(mContext, info.userInfo?.avatar, holder.userHeading)
                 holder.nickname.text = info.userInfo?.nickName
+            } else {
+                holder.userHeading.setImageDrawable(null)
+                holder.nickname.text = ""
             }
             // Values are joined with commas and the trailing comma is then removed. For example,
             // "A" and "B" first give "A,B," and end as "A,B".
+            holder.skill.text = ""
             if (info.technologys != null && info.technologys!!.isNotEmpty()) {
                 val sb = StringBuilder()
                 for (c in info.technologys!!) {
@@ -252,6 +260,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
         // seekType 1 shows the industry row and the transfer-fee status. Any other seekType hides
         // the industry row and reuses the same label and value views for the required number of
         // workstations.
+        holder.industry.text = ""
         if (info.seekType == 1) {
             holder.industryTitle.visibility = View.VISIBLE
             holder.transferTitle.text = "转让费："
@@ -274,6 +283,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
         }
 
         // Counties are joined the same way as the skill list, for example "A,B".
+        holder.area.text = ""
         if (info.countys != null && info.countys!!.size > 0) {
             val sb = StringBuilder()
             for (c in info.countys!!) {
@@ -294,6 +304,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
         holder.time.text = "发布时间：" + info.createdTime
         holder.price.text = AppUtils.formatMoneyWithUnit(info.fundBudget)
         holder.skill.text = info.cooperationRequirements
+        holder.area.text = ""
         if (info.countys != null && info.countys!!.size > 0) {
             val sb = StringBuilder()
             for (c in info.countys!!) {
@@ -317,6 +328,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
                 ImageLoader.loadDefaultRounded(mContext, info.brandVideo, holder.cover)
             } else {
                 holder.video.visibility = View.GONE
+                holder.cover.setImageDrawable(null)
                 if (info.urls != null && info.urls!!.size > 0) {
                     ImageLoader.loadDefaultRounded(mContext, info.urls!![0].url, holder.cover)
                 }
@@ -355,6 +367,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
             ImageLoader.loadDefaultRounded(mContext, info.storeVideo, holder.cover)
         } else {
             holder.videoIcon.visibility = View.GONE
+            holder.cover.setImageDrawable(null)
             if (info.urls != null && info.urls!!.size > 0) {
                 ImageLoader.loadDefaultRounded(mContext, info.urls!![0].url, holder.cover)
             }
@@ -363,6 +376,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
         holder.address.text = info.address
         // Type 5 rows take their labels from labelIds and their price from fundBudget. All other
         // shop types use labels and rentMonth. Both prices get the "/月" suffix.
+        holder.labels.setLabels(null)
         if (adapterType == 5) {
             if (info.labelIds != null && info.labelIds!!.isNotEmpty()) {
                 holder.labels.setLabels(info.labelIds, IdLabelTextProvider)
