@@ -74,6 +74,7 @@ class RentManageAdapter(context: Context) :
                     }
                 }
                 holder?.industryView?.visibility = View.VISIBLE
+                holder?.industryView?.text = ""
                 item.suitableSperationList?.let {
                     if (it.isNotEmpty()) {
                         val builder = StringBuilder()
@@ -103,6 +104,7 @@ class RentManageAdapter(context: Context) :
             }
 
 
+            holder?.countyFirstView?.text = ""
             val countyModelList = item.countyModelList
             countyModelList?.let {
                 if (it.isNotEmpty()) {
