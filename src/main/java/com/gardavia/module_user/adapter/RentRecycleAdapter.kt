@@ -59,6 +59,7 @@ class RentRecycleAdapter(context: Context) :
             // which shadows this one.
             val builder = StringBuilder()
             val countyModelList = item.countyModelList
+            holder?.countyFirstView?.text = ""
             countyModelList?.let {
                 if (it.size > 0) {
                     it.forEach { countyModel ->
@@ -91,6 +92,7 @@ class RentRecycleAdapter(context: Context) :
 
 
                 holder?.industryView?.visibility = View.VISIBLE
+                holder?.industryView?.text = ""
                 item.suitableSperationList?.let {
                     if (it.isNotEmpty()) {
                         val builder = StringBuilder()
