@@ -1,5 +1,6 @@
 package com.gardavia.module_user.ui.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -116,8 +117,8 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
     // Upload result: the returned value is the stored licence picture
     override fun onStringResult3(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
-            // businessPic changes only on a successful upload with a non-null result. Otherwise it
-            // keeps its previous value, and submit stays blocked until an upload succeeds.
+            // businessPic is cleared when a new picture is picked and set only on a successful
+            // upload with a non-null result, so submit stays blocked until that upload succeeds.
             resp.result?.let { businessPic = it }
         } else {
             showShortToast(resp.message)
@@ -136,6 +137,7 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
             imagePaths.add(cameraPath)
             // An empty path skips both the preview and the upload.
             if (!TextUtils.isEmpty(cameraPath)) {
+                businessPic = null
                 voucherImage?.scaleType = ImageView.ScaleType.CENTER_CROP
                 ImageLoader.loadPlain(context, cameraPath, voucherImage)
                 for (path in imagePaths) {
@@ -143,8 +145,9 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
                     uploadImage(imgFile)
                 }
             }
-        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             imagePaths.clear()
+            businessPic = null
             val selectList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
             // Ends as the last selected path. With maxSelectNum(1) that is the only one.
             var imgUrl: String? = null
