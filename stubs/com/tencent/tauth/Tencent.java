@@ -9,6 +9,7 @@ import com.tencent.connect.auth.QQToken;
 
 public class Tencent {
     private final QQToken token = new QQToken();
+    private String openId;
 
     public static Tencent createInstance(String appId, Context context) {
         return new Tencent();
@@ -35,6 +36,11 @@ public class Tencent {
     }
 
     public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public String getOpenId() {
+        return openId;
     }
 
     /** Signing out of QQ: there is no QQ session here to end. */

@@ -78,8 +78,8 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
     var from: String? = null
 
     /**
-     * Set only by saveQqToken. It is sent as "openid" in the QQ requests and gates the QQ
-     * bind-phone navigation.
+     * Set by saveQqToken, or from a still-valid QQ session in qqLogin. It is sent as "openid" in
+     * the QQ requests and gates the QQ bind-phone navigation.
      */
     private var openId: String? = null
     private var userInfo: UserInfo? = null
@@ -307,12 +307,16 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
     }
 
     /**
-     * QQ login starts only when there is no valid session yet.
+     * QQ login starts only when there is no valid session yet. A valid session goes straight to
+     * the profile request.
      */
     private fun qqLogin() {
         AppApplication.getTencent()?.let {
             if (!AppApplication.getTencent().isSessionValid) {
                 AppApplication.getTencent().login(this, "all", qqListener)
+            } else {
+                openId = it.openId
+                requestQqUserInfo()
             }
         }
     }
