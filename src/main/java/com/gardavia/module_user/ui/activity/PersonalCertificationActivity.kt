@@ -60,6 +60,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
      * reply comes back.
      */
     private var photoType = 0
+    private var uploadPending = false
     private var frontPicUrl:String? = null
     private var backPicUrl:String? = null
     /**
@@ -151,6 +152,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
     }
 
     private fun showPhotoPickerDialog(x:Int){
+        if (uploadPending) return
         this.photoType = x
         hideKeyboard(this)
         PopupHelper.showBottomDialog(this, object : PopupHelper.PhotoSourceListener {
@@ -190,6 +192,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
         map["fileType"] = imgType
         // 表单字段"file"
         val part = MultipartBody.Part.createFormData("file", file.getName(), requestBody)
+        uploadPending = presenter != null
         presenter?.uploadFile(map,part)
     }
 
@@ -214,7 +217,14 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
     }
 
     override fun showError(msg: String?) {
+        uploadPending = false
         showShortToast(msg)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The upload is bound to the lifecycle, so it ends without a reply when the screen stops.
+        uploadPending = false
     }
 
     override fun getLayoutId(): Int {
@@ -242,6 +252,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
      * server message is shown in both cases.
      */
     override fun onStringResult3(resp: PlzResp<String>?) {
+        uploadPending = false
         if(resp?.isSuccessful!!){
             var picKey = resp.result
             if(picKey!=null){
