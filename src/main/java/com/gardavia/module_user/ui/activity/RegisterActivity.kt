@@ -277,5 +277,6 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
     }
 
     override fun showError(message: String?) {
+        showShortToast(message)
     }
 }
