@@ -47,7 +47,7 @@ class ScanActivity : BaseUserMvpActivity<AccountPresenter>(), AccountView,
         Log.i(TAG3, "result:$result")
         // The device vibrates on every successful scan as feedback.
         vibrateDevice()
-        findViewById<ZXingView>(ViewIds.zXingView).startSpot()
+        if (result == null || !result.contains("LoginQrCode")) findViewById<ZXingView>(ViewIds.zXingView).startSpot()
         if (result != null) {
             if (result.contains("LoginQrCode")){
                 val variables = HashMap<String, Any>()
@@ -124,6 +124,7 @@ class ScanActivity : BaseUserMvpActivity<AccountPresenter>(), AccountView,
            finish()
        }else{
            showShortToast(resp.message)
+           findViewById<ZXingView>(ViewIds.zXingView).startSpot()
        }
     }
 
@@ -134,6 +135,12 @@ class ScanActivity : BaseUserMvpActivity<AccountPresenter>(), AccountView,
     }
 
     override fun onStringResult5(resp: PlzResp<String>?) {
+    }
+
+    override fun showToast(toast: String?) {
+        super.showToast(toast)
+        // A failed login-code request is reported here, and scanning resumes as after a refusal.
+        findViewById<ZXingView>(ViewIds.zXingView).startSpot()
     }
 
     companion object {
