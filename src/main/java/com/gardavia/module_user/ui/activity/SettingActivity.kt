@@ -304,11 +304,22 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
         when(requestCode){
             REQUEST_CODE_UNKNOWN_APP -> {
                 Log.e("TAG", "REQUEST_CODE_UNKNOWN_APP:" + resultCode)
-                downloadApk()
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || packageManager.canRequestPackageInstalls()) {
+                    downloadApk()
+                }
             }
             else -> {
 
             }
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_CODE_STORAGE_CODE && grantResults.isNotEmpty()
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        ) {
+            downloadApk()
         }
     }
 
