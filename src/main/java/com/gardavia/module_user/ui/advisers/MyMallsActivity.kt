@@ -136,9 +136,10 @@ class MyMallsActivity : BaseUserMvpActivity<AdviserPresenter>(), AdviserView {
 
     override fun onStringResult(payload: PlzResp<String>?) {
         if (payload?.isSuccessful!!) {
-            // Success reloads with the current pageNum, then opens selectedState, the mall
+            // Success reloads from page 1, then opens selectedState, the mall
             // confirmed in the dialog.
             showShortToast(payload.result)
+            pageNum = 1
             loadMallPage()
             selectedState?.let { navigateToInvestment(it) }
         } else {
