@@ -98,21 +98,25 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
 
         findViewById<TextView>(R.id.tv_report_yes).setOnClickListener {
             tabIndex = 0
+            pageNum = 1
             applyTabColors()
             requestReportList()
         }
         findViewById<TextView>(R.id.tv_report_jieDai).setOnClickListener {
             tabIndex = 1
+            pageNum = 1
             applyTabColors()
             requestReportList()
         }
         findViewById<TextView>(R.id.tv_report_daiKan).setOnClickListener {
             tabIndex = 2
+            pageNum = 1
             applyTabColors()
             requestReportList()
         }
         findViewById<TextView>(R.id.tv_report_chengJiao).setOnClickListener {
             tabIndex = 3
+            pageNum = 1
             applyTabColors()
             requestReportList()
         }
@@ -131,6 +135,7 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
             showShortToast("请输入搜索内容")
             return
         }
+        pageNum = 1
         requestReportList()
     }
 
