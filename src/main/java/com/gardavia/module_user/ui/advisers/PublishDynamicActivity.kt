@@ -150,26 +150,33 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
         super.onActivityResult(requestCode, resultCode, intent)
         when (resultCode) {
             Activity.RESULT_OK -> when (requestCode) {
-                // 188 is the request code that openCamera6 and openGallery6 pass as
-                // PictureConfig.CHOOSE_REQUEST.
-                188 -> {
-                    selectedMedia = PictureSelector.obtainMultipleResult(intent)
-                    if (selectedMedia != null) {
-                        for (media in selectedMedia!!) {
+                // 188 is the request code that openGallery6 passes as
+                // PictureConfig.CHOOSE_REQUEST; openCamera6 passes PictureConfig.REQUEST_CAMERA.
+                188, PictureConfig.REQUEST_CAMERA -> {
+                    val result = PictureSelector.obtainMultipleResult(intent)
+                    // The camera returns only the new photo, so it is added to the current selection.
+                    if (requestCode == PictureConfig.REQUEST_CAMERA) {
+                        selectedMedia?.let { result?.addAll(0, it) }
+                    }
+                    if (result != null) {
+                        var resultType = 3
+                        for (media in result) {
                             val realType = PictureMimeType.getMimeType(media.mimeType)
-                            // Each iteration overwrites mediaType, so only the last item's type
+                            // Each iteration overwrites resultType, so only the last item's type
                             // counts.
-                            mediaType = when (realType) {
+                            resultType = when (realType) {
                                 PictureConfig.TYPE_IMAGE -> 1
                                 PictureConfig.TYPE_VIDEO -> 2
                                 else -> 3
                             }
                         }
                         // 视频只允许选择一个
-                        if (mediaType == 2 && selectedMedia!!.size > 1) {
+                        if (resultType == 2 && result.size > 1) {
                             showShortToast("最多只能选择一个视频")
                             return
                         }
+                        selectedMedia = result
+                        mediaType = resultType
                         imageAdapter?.setMedias(selectedMedia)
                         imageAdapter?.notifyDataSetChanged()
                     }
@@ -255,8 +262,8 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
                     "TAG",
                     "putRet:" + result
                 )
-                // A result of -1 is treated as failure, and then nothing further runs for this
-                // file.
+                // A result of -1 is treated as failure, which closes the loading dialog and
+                // reports the error.
                 if (result != -1) {
                     // All result handling moves to the main thread, so uploadedUrls is only
                     // mutated there. Parallel image uploads therefore add and count one at a time.
@@ -283,6 +290,11 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
                             Log.i("TAG", "onOSSUpload Success：" + fileData)
                             submitDynamic()
                         }
+                    }
+                } else {
+                    runOnUiThread {
+                        dismissLoadingDialog()
+                        showShortToast("上传失败")
                     }
                 }
             }.start()
@@ -327,7 +339,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             .openCamera(PictureMimeType.ofImage())
             .imageEngine(GlideEngine.create())
             .isCompress(true)
-            .forResult(PictureConfig.CHOOSE_REQUEST)
+            .forResult(PictureConfig.REQUEST_CAMERA)
     }
 
     // 打开相册选择图片/视频
@@ -421,6 +433,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             return
         }
         if (selectedMedia != null && selectedMedia!!.size > 0) {
+            uploadedUrls.clear()
             // 有选择媒体文件时，先上传媒体再提交表单
             if(mediaType == 2){
                 for (media in selectedMedia!!) {
