@@ -160,7 +160,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
                             attentionList?.add(item)
                         }
                     }
-                    adapter?.setItems(list)
+                    adapter?.setItems(attentionList)
                 }
             } else if (filter?.sortString.equals("coopSkill")) {
                 list?.let { it ->
@@ -169,7 +169,7 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
                             attentionList?.add(item)
                         }
                     }
-                    adapter?.setItems(list)
+                    adapter?.setItems(attentionList)
                 }
             } else if (filter?.sortString.equals("coopCapital")) {
                 list?.let { it ->
@@ -178,10 +178,11 @@ class MyAttentionActivity : BaseUserMvpActivity<MerchantPresenter>(), MallListVi
                             attentionList?.add(item)
                         }
                     }
-                    adapter?.setItems(list)
+                    adapter?.setItems(attentionList)
                 }
             } else {
-                adapter?.setItems(list)
+                list?.let { attentionList?.addAll(it) }
+                adapter?.setItems(attentionList)
             }
             updateEmptyView()
         } else {
