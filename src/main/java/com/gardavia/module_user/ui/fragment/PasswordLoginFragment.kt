@@ -111,7 +111,7 @@ class PasswordLoginFragment : BaseUserMvpFragment<AccountPresenter>(),
             ViewIds.iv_password_hide -> {
                 // The branch is chosen from the flag's value before this tap, and the flag is
                 // flipped afterwards.
-                if (passwordHidden) {
+                if (!passwordHidden) {
                     hideToggle?.setImageResource(DrawableIds.closed)
                     passwordEdit?.transformationMethod = PasswordTransformationMethod.getInstance()
                 } else {
