@@ -223,6 +223,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 dismissProgressHud()
                 Log.i("TUIKit", " errorCode = $errCode" + "errorInfo = $errMsg")
+                makeToast("登录失败！${errMsg ?: ""}")
             }
 
             // The IM session ids are saved and the result event is posted before the screen
