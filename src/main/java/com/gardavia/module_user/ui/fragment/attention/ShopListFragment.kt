@@ -71,10 +71,10 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
 
         mAttentionListRv.layoutManager = LinearLayoutManager(context)
         adapter = MyAttentionAdapter(context)
-        adapter?.setCfgList(cfgList)
         mAttentionListRv.adapter = adapter
 
         loadCfgByType()
+        adapter?.setCfgList(cfgList)
 
         adapter?.setItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<MPlzInfo> {
             override fun onItemClick(view: View, position: Int, item: MPlzInfo?) {
