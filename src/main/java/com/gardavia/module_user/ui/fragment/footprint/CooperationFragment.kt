@@ -85,6 +85,7 @@ class CooperationFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
 
     override fun onEventReceived(result: Result<*>?) {
         if (result?.code == 13) {
+            pageNum = 1
             reloadData()
         }
     }
