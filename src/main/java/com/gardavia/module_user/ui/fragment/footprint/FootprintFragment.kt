@@ -123,6 +123,7 @@ class FootprintFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
 
     override fun onEventReceived(result: Result<*>?) {
         if (result?.code == 13){
+            pageNum = 1
             reloadData()
         }
     }
