@@ -88,9 +88,9 @@ class OfficeFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
     }
 
     override fun onEventReceived(event: Result<*>?) {
-        // Event code 13 reloads with the current pageNum. Only a reload while on page 1 replaces
-        // the list; any other page is appended.
+        // Event code 13 reloads from page 1, so the response replaces the list.
         if(event?.code==13){
+            pageNum = 1
             requestList()
         }
     }
