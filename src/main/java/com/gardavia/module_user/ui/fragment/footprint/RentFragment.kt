@@ -107,9 +107,10 @@ class RentFragment : BaseUserMvpFragment<InfoPresenter>(), MallPageView {
 
     override fun onEventReceived(result: Result<*>?) {
         when {
-            // An event with code 13 reloads the list with the current pageNum, which is not reset
-            // here. After paging, that reloads the last page, and it is appended.
+            // An event with code 13 resets pageNum to 1 and reloads the list, so the first page
+            // replaces the rows.
             result?.code == 13 -> {
+                pageNum = 1
                 requestList()
             }
         }
