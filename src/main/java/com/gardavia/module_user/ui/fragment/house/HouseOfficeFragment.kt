@@ -210,6 +210,9 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
             }
             adapter?.setItems(dataList)
         } else {
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             makeToast(resp.message)
         }
     }
@@ -219,6 +222,9 @@ class HouseOfficeFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekVie
     }
 
     override fun showError(msg: String?) {
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
         makeToast(msg)
     }
 
