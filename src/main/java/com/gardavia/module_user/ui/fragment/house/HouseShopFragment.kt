@@ -171,6 +171,7 @@ class HouseShopFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
             }
             adapter?.setItems(dataList)
         } else {
+            if (pageNo > 1) pageNo -= 1
             makeToast(resp.message)
         }
     }
@@ -180,6 +181,7 @@ class HouseShopFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
     }
 
     override fun showError(msg: String?) {
+        if (pageNo > 1) pageNo -= 1
         makeToast(msg)
     }
 
