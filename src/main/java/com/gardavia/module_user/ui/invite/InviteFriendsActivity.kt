@@ -96,7 +96,7 @@ class InviteFriendsActivity : BaseFastActivity(), ShareManager.ShareListener {
         popupWindow.contentView = contentView
         popupWindow.width = ViewGroup.LayoutParams.WRAP_CONTENT
         popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        popupWindow.showAtLocation(close, Gravity.CENTER, 0, 248)
+        popupWindow.showAtLocation(window.decorView, Gravity.CENTER, 0, 248)
         close.setOnClickListener { popupWindow.dismiss() }
         val lp = window.attributes
         lp.alpha = 0.5f
@@ -104,7 +104,7 @@ class InviteFriendsActivity : BaseFastActivity(), ShareManager.ShareListener {
         window.attributes = lp
         popupWindow.setOnDismissListener {
             lp.alpha = 1f
-            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             window.attributes = lp
         }
     }
