@@ -110,6 +110,7 @@ class ConsumeRecordActivity : BaseUserMvpActivity<WalletPresenter>(), WalletView
     }
 
     override fun showError(msg: String?) {
+        if (pageNum > 1) pageNum--
         showShortToast(msg)
     }
 
@@ -132,6 +133,7 @@ class ConsumeRecordActivity : BaseUserMvpActivity<WalletPresenter>(), WalletView
             }
             updateEmptyView()
         } else {
+            if (pageNum > 1) pageNum--
             showShortToast(resp.message)
         }
     }
