@@ -104,7 +104,7 @@ class RechargeRecordActivity : BaseUserMvpActivity<WalletPresenter>(), WalletVie
 
     /**
      * On success, page 1 replaces the list and later pages append to it. The empty view is
-     * re-checked only on success; a failure only shows the message.
+     * re-checked only on success; a failure steps a load-more page back and shows the message.
      */
     override fun onRechargeRecords(resp: PlzResp<PlzPageResp<RechargeRecord>>?) {
         if (resp?.isSuccessful!! == true) {
@@ -116,6 +116,9 @@ class RechargeRecordActivity : BaseUserMvpActivity<WalletPresenter>(), WalletVie
             }
             updateEmptyView()
         } else {
+            if (pageNum > 1) {
+                pageNum--
+            }
             showShortToast(resp?.message)
         }
     }
@@ -132,6 +135,9 @@ class RechargeRecordActivity : BaseUserMvpActivity<WalletPresenter>(), WalletVie
     }
 
     override fun showError(msg: String) {
+        if (pageNum > 1) {
+            pageNum--
+        }
         showShortToast(msg)
     }
 
