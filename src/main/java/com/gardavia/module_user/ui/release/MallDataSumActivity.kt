@@ -139,6 +139,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
             try {
                 val list = statistics?.list
                 if (list == null || list.size == 0) {
+                    findViewById<LineChart>(R.id.mChart).clear()
                     findViewById<LineChart>(R.id.mChart).setNoDataText("暂无数据")
                     findViewById<LineChart>(R.id.mChart).invalidate()
                     return
@@ -228,7 +229,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
         // setData and rendering.
         xAxis.setValueFormatter(object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
-                return getHourLabel(value).toString()
+                return getHourLabel(value) ?: ""
             }
         })
         var set1: LineDataSet
@@ -346,7 +347,7 @@ class MallDataSumActivity : BaseUserMvpActivity<ChartPresenter>(), ChartView, On
                 if (!TextUtils.isEmpty(hour)) hour else null
             }
             else -> {
-                var mHour = chartData[(value % chartData.size).toInt()].hour.toString()
+                var mHour = chartData[(value % chartData.size).toInt()].hour ?: ""
                 if (!TextUtils.isEmpty(mHour)) {
                     // Strings of 10 or more characters lose their first five characters, so a
                     // 10-character value keeps its last five.
