@@ -149,6 +149,34 @@ public class HomeJobsTest {
         assertNull(find(list, "双楠社区底商"));
     }
 
+    /** J13: a word searched again, from the history screen or from the home search, stays in the history. */
+    @Test
+    public void searchAgainKeepsHistory() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            RouteNavigator.openSearchHistory("SEARCH_FROM_SHOP");
+            SearchHistoryActivity search = next(SearchHistoryActivity.class);
+            ((EditText) search.findViewById(R.id.et_search)).setText("春熙路");
+            search.findViewById(R.id.tv_search).performClick();
+            nextStarted();
+        }
+        app.JobSupport.forgetLoaded();
+        assertNotNull(SearchHistoryCache.findSearchHistoryByName("春熙路"));
+
+        Activity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.et_search) != null);
+        for (int i = 0; i < 2; i++) {
+            tap(main.findViewById(R.id.et_search));
+            Activity search = next(com.gardavia.module_home.ui.activity.search.SearchNewActivity.class);
+            androidx.viewpager.widget.ViewPager pager = search.findViewById(R.id.mViewPager);
+            View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
+            ((EditText) page.findViewById(R.id.et_search)).setText("玉林路");
+            page.findViewById(R.id.tv_search).performClick();
+            nextStarted();
+        }
+        app.JobSupport.forgetLoaded();
+        assertNotNull(SearchHistoryCache.findSearchHistoryByName("玉林路"));
+    }
+
     /** J13, J10: the home search opens the search of every kind, whose 我有商铺 tab lists the matching cooperation post only; a rent-seek search lists the matching posts only. */
     @Test
     public void homeAndRentSeekSearches() throws Exception {
@@ -445,6 +473,37 @@ public class HomeJobsTest {
         waitFor(() -> following(brand) && find(j, "已关注") != null);
         tap(j.findViewById(R.id.branddetails_RelativeLayout));
         assertNotNull(find(next(com.gardavia.module_home.ui.activity.jojn.BrandPicturesActivity.class), "品牌图片"));
+    }
+
+    /** J7–J9, J14: a signed-in user who taps call on an office, rent-seek post or brand whose detail did not load stays on the screen. */
+    @Test
+    public void callBeforeDetailLoadsStaysOnScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        UserSession.getInstance().saveLogin("u1", token);
+        RouteNavigator.openOfficeDetails("999999", true);
+        Activity office = next(com.gardavia.module_home.ui.activity.office.OfficeDetailsActivity.class);
+        tap(office.findViewById(R.id.bottom_app_phone));
+        RouteNavigator.openRentingDetails("999999", 1, true);
+        Activity rent = next(com.gardavia.module_home.ui.activity.rent.RentDetailsActivity.class);
+        tap(rent.findViewById(R.id.bottom_app_phone));
+        RouteNavigator.openMerchantsJoinDetails("999999", "川香冒菜", true);
+        Activity join = next(com.gardavia.module_home.ui.activity.jojn.JoinDetailsActivity.class);
+        tap(join.findViewById(R.id.bottom_app_phone));
+        idle();
+        assertTrue(!office.isFinishing() && !rent.isFinishing() && !join.isFinishing());
+    }
+
+    /** J8: the rent-seek list's publish dialog opens the office form to add a post, as its shop entry does. */
+    @Test
+    public void rentSeekPublishOfficeAdds() throws Exception {
+        UserSession.getInstance().saveLogin("u1", token);
+        RouteNavigator.openRentInformation(null);
+        Activity rent = next(com.gardavia.module_home.ui.activity.rent.RentListActivity.class);
+        tap(rent.findViewById(R.id.tv_publish));
+        tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "写字楼");
+        Intent opened = nextStarted();
+        assertEquals(com.gardavia.module_release.ui.activity.rent.RentOfficeBasicV2Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("ADD", opened.getStringExtra("FROM"));
     }
 
     /** News: the news list shows the news the backend holds, and a row opens its detail. */
