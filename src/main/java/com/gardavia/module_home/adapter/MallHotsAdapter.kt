@@ -53,6 +53,7 @@ class MallHotsAdapter(context: Context?): BaseRecyclerAdapter<MPlzListInfo, Mall
 
             } else {
                 holder?.videoPlay?.visibility = View.GONE
+                holder?.cover?.setImageDrawable(null)
                 val images = data.urls
                 if (images != null && images.size > 0) {
                     ImageLoader.loadPlain(mContext, images[0]!!.url, holder?.cover)
