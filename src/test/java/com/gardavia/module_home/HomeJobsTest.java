@@ -279,6 +279,16 @@ public class HomeJobsTest {
         assertNotNull(find(row(find(offices, "天府软件园写字楼")), "2.6万/月")); // 26000 rounded up to two places, not 2.61
     }
 
+    /** J6: a mall open for recruiting shows 在招 in the mall list, also when its photo entry has no address. */
+    @Test
+    public void mallListShowsOpenMall() throws Exception {
+        publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"凯德广场招商中\",\"infoType\":2,\"source\":2,\"cityCode\":\"510100\",\"businessType\":1,\"urls\":[{\"mediaType\":1}]}");
+        RouteNavigator.openShopMall(null);
+        Activity malls = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.mall.MallListActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(malls, "凯德广场招商中") != null);
+        assertNotNull(find(row(find(malls, "凯德广场招商中")), "在招"));
+    }
+
     /** J8, J9: the rent-seeking and franchise lists show the published post and brand. */
     @Test
     public void rentSeekAndFranchiseLists() throws Exception {
@@ -295,6 +305,18 @@ public class HomeJobsTest {
         RouteNavigator.openMerchantsJoin(null);
         Activity join = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.jojn.JoinListActivity.class, nextStarted()).setup().get();
         waitFor(() -> find(join, "蜀味火锅") != null);
+    }
+
+    /** J8: a rent-seeking post with two trades shows both in the list. */
+    @Test
+    public void rentSeekListShowsTwoTrades() throws Exception {
+        publish("v2/seekrent/app/seekRent/insertSeekRnet", "{\"title\":\"求租双流区临街铺\",\"source\":2,\"cityCode\":\"510100\",\"suitables\":[121,122]}");
+        Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup();
+        waitFor(() -> !RegionCache.getRegions().isEmpty());
+        RouteNavigator.openRentInformation(null);
+        Activity rent = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.rent.RentListActivity.class, nextStarted()).setup().get();
+        waitFor(() -> find(rent, "求租双流区临街铺") != null);
+        assertNotNull(find(row(find(rent, "求租双流区临街铺")), "餐饮美食,零售百货"));
     }
 
     /**
