@@ -167,7 +167,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                 }
                 // The city name and coordinates are stored for other screens. The preferences keep
                 // latitude and longitude as strings.
-                UserSession.getInstance().saveLocation(loc.longitude, loc.latitude, address.province, mCityName, address.district, address.address)
+                UserSession.getInstance().saveLocation(loc.latitude, loc.longitude, address.province, mCityName, address.district, address.address)
                 PreferenceHelper.getInstance().putString("CITY", mCityName)
                 PreferenceHelper.getInstance().putString("Latitude", "" + loc.latitude)
                 PreferenceHelper.getInstance().putString("Longitude", "" + loc.longitude)
