@@ -431,6 +431,24 @@ public class HomeJobsTest {
         }
     }
 
+    /** J10: recreated (as on a rotation) after a switch to another tab, the list shows the tab it opens on, not both. */
+    @Test
+    public void cooperationTabsAfterRecreate() throws Exception {
+        publish("v2/business/app/business/insertBusiness", "{\"title\":\"合伙开火锅店\",\"infoType\":6,\"cooperationType\":1,\"source\":2,\"cityCode\":\"510100\"}");
+        publish("v2/business/app/business/insertBusiness", "{\"title\":\"寻找火锅厨师\",\"infoType\":6,\"cooperationType\":2,\"source\":2,\"cityCode\":\"510100\"}");
+        Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup();
+        waitFor(() -> !RegionCache.getRegions().isEmpty());
+        RouteNavigator.openBusinessCooperation(1, null);
+        org.robolectric.android.controller.ActivityController<com.gardavia.module_home.ui.activity.cooperation.CoopActivity> coop =
+                Robolectric.buildActivity(com.gardavia.module_home.ui.activity.cooperation.CoopActivity.class, nextStarted()).setup();
+        waitFor(() -> find(coop.get(), "合伙开火锅店") != null);
+        tap((View) find(coop.get(), "我有技术").getParent());
+        waitFor(() -> find(coop.get(), "寻找火锅厨师") != null);
+        coop.recreate();
+        waitFor(() -> find(coop.get(), "合伙开火锅店") != null);
+        assertNull(find(coop.get(), "寻找火锅厨师"));
+    }
+
     /** J10: the cooperation list's region filter, tapped on its word, leaves the posts of the region picked. */
     @Test
     public void cooperationRegionFilter() throws Exception {
