@@ -134,7 +134,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
         addItems = mutableListOf()
         // 是否实名认证
         var isAuthRealName =
-            PreferenceHelper.getInstance().getBooleanWithDefault("IS_AUTH_REAL_NAME", true)
+            PreferenceHelper.getInstance().getBooleanWithDefault("IS_AUTH_REAL_NAME", false)
         mallItems?.add(
             PublishMallBean(
                 R.drawable.publismall_message,
@@ -278,8 +278,8 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
                         builder.navigation()
                     }
                     1 -> {
-                        // Defaults to false here, unlike initMallItems, so an unknown status
-                        // blocks video authentication.
+                        // Defaults to false here, as in initMallItems, so an unknown status
+                        // blocks video authentication and shows the real-name row.
                         val isAuthRealName = PreferenceHelper.getInstance().getBooleanWithDefault("IS_AUTH_REAL_NAME", false)
                         if (!isAuthRealName) {
                             showShortToast("请先进行实名认证")
@@ -585,8 +585,8 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
 
     override fun onUnPublishedLoaded(s: PlzResp<UserUnPubInfo>?) {
         if (s?.isSuccessful!!) {
-            unPubInfoCount = s.result?.getUnPubInfoCnt()
-            freePublishNum = s.result?.getFreePublishNum()
+            unPubInfoCount = s.result?.getUnPubInfoCnt() ?: 0
+            freePublishNum = s.result?.getFreePublishNum() ?: 0
         } else {
             showShortToast(s.message)
         }
