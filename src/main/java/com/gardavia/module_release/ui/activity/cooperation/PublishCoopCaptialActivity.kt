@@ -402,8 +402,8 @@ class PublishCoopCaptialActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Pub
 
     override fun onUnPublishedLoaded(result: PlzResp<UserUnPubInfo>) {
         if (result.isSuccessful) {
-            unPubInfoCnt = result.result?.unPubInfoCnt
-            freePublishNum = result.result?.freePublishNum
+            unPubInfoCnt = result.result?.unPubInfoCnt ?: 0
+            freePublishNum = result.result?.freePublishNum ?: 0
         } else {
             showShortToast(result.message)
         }
