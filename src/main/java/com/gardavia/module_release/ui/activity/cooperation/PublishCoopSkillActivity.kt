@@ -667,11 +667,10 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
      */
     override fun onUnPublishedLoaded(resp: PlzResp<UserUnPubInfo>?) {
         if (resp?.isSuccessful!!) {
-            // This block runs even when result is null, and then both counts become null, which
-            // the non-null assertions in submitPublish rely on not happening.
+            // This block runs even when result is null, and then both counts become 0.
             resp?.result.let {
-                unPubCount = it?.unPubInfoCnt
-                freePublishNum = it?.freePublishNum
+                unPubCount = it?.unPubInfoCnt ?: 0
+                freePublishNum = it?.freePublishNum ?: 0
             }
         } else {
             showShortToast(resp?.message)
