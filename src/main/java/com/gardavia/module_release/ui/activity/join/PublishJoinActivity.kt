@@ -360,8 +360,8 @@ class PublishJoinActivity : BaseReleaseMvpActivity<JoinPresenter2>(), JoinPublis
 
     override fun onUnPublishedLoaded(resp: PlzResp<UserUnPubInfo>?) {
         if (resp!!.isSuccessful) {
-            unPubCount = resp.result?.unPubInfoCnt
-            freePublishNum = resp.result?.freePublishNum
+            unPubCount = resp.result?.unPubInfoCnt ?: 0
+            freePublishNum = resp.result?.freePublishNum ?: 0
         } else {
             showShortToast(resp.message)
         }
