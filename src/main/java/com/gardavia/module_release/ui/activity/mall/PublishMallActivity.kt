@@ -568,8 +568,8 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
 
     override fun onUnPublishedLoaded(resp: PlzResp<UserUnPubInfo>?) {
         if(resp?.isSuccessful!!){
-            unPubCount=resp.result?.unPubInfoCnt
-            freePublishNum=resp.result?.freePublishNum
+            unPubCount=resp.result?.unPubInfoCnt ?: 0
+            freePublishNum=resp.result?.freePublishNum ?: 0
         }else{
             showShortToast(resp.message)
         }
