@@ -210,8 +210,8 @@ class PublishOfficeActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublis
 
     override fun onUnPublishedLoaded(response: PlzResp<UserUnPubInfo>?) {
         if (response?.isSuccessful == true){
-            unPubInfoCount = response.result?.unPubInfoCnt
-            freePublishNum = response.result?.freePublishNum
+            unPubInfoCount = response.result?.unPubInfoCnt ?: 0
+            freePublishNum = response.result?.freePublishNum ?: 0
         }else {
             showShortToast(response?.message)
         }
