@@ -259,7 +259,7 @@ class CapitalPromotionActivity : BaseReleaseMvpActivity<CoopPresenter>(),
             resp?.result?.run {
                 // The response-level milleTimes and clickTimes are copied onto each tag item,
                 // which changes the response beans in place. An adapter is attached only for a
-                // non-empty list. An empty list leaves its RecyclerView as it was.
+                // non-empty list. An empty list detaches its RecyclerView's adapter.
                 if (tagRecommend != null && tagRecommend.size > 0) {
                     val beanList = ArrayList<NewPromoStatus.bean>()
                     for (Bean in tagRecommend) {
@@ -270,6 +270,8 @@ class CapitalPromotionActivity : BaseReleaseMvpActivity<CoopPresenter>(),
                     recommendAdapter?.setItems(beanList)
 
                     findViewById<RecyclerView>(ViewIds.reommend_recycler).adapter = this@CapitalPromotionActivity.recommendAdapter
+                } else {
+                    findViewById<RecyclerView>(ViewIds.reommend_recycler).adapter = null
                 }
                 if (tagChoose != null && tagChoose.size > 0) {
                     val beanList = ArrayList<NewPromoStatus.bean>()
@@ -280,6 +282,8 @@ class CapitalPromotionActivity : BaseReleaseMvpActivity<CoopPresenter>(),
                     }
                     chooseAdapter?.setItems(beanList)
                     findViewById<RecyclerView>(ViewIds.choose_recycler).adapter = chooseAdapter
+                } else {
+                    findViewById<RecyclerView>(ViewIds.choose_recycler).adapter = null
                 }
                 if (tagHot != null && tagHot.size > 0) {
                     val beanList = ArrayList<NewPromoStatus.bean>()
@@ -290,6 +294,8 @@ class CapitalPromotionActivity : BaseReleaseMvpActivity<CoopPresenter>(),
                     }
                     hotAdapter?.setItems(beanList)
                     findViewById<RecyclerView>(ViewIds.hot_recycler).adapter = hotAdapter
+                } else {
+                    findViewById<RecyclerView>(ViewIds.hot_recycler).adapter = null
                 }
 
 
