@@ -226,10 +226,12 @@ class JoinPromotionActivity : BaseReleaseMvpActivity<JoinPresenter>(), JoinPromo
                         bean.clickTimes = result.clickTimes
                         beans.add(bean)
                     }
-                    // An adapter is attached only when its list has items. An empty list leaves
-                    // the recycler as it was.
+                    // An adapter is attached only when its list has items. An empty list detaches
+                    // the recycler's adapter.
                     recommendAdapter?.setItems(beans)
                     findViewById<RecyclerView>(ViewIds.reommend_recycler).adapter = recommendAdapter
+                } else {
+                    findViewById<RecyclerView>(ViewIds.reommend_recycler).adapter = null
                 }
                 val tagChoose = result.tagChoose
                 if (tagChoose != null && tagChoose.size > 0) {
@@ -241,6 +243,8 @@ class JoinPromotionActivity : BaseReleaseMvpActivity<JoinPresenter>(), JoinPromo
                     }
                     chooseAdapter?.setItems(beans)
                     findViewById<RecyclerView>(ViewIds.choose_recycler).adapter = chooseAdapter
+                } else {
+                    findViewById<RecyclerView>(ViewIds.choose_recycler).adapter = null
                 }
                 val tagHot = result.tagHot
                 if (tagHot != null && tagHot.size > 0) {
@@ -252,6 +256,8 @@ class JoinPromotionActivity : BaseReleaseMvpActivity<JoinPresenter>(), JoinPromo
                     }
                     hotAdapter?.setItems(beans)
                     findViewById<RecyclerView>(ViewIds.hot_recycler).adapter = hotAdapter
+                } else {
+                    findViewById<RecyclerView>(ViewIds.hot_recycler).adapter = null
                 }
                 updateTagStatus(result)
             }
