@@ -354,8 +354,8 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
     override fun onPromoStatusLoaded(resStatus: PlzResp<NewPromoStatus>?) {
         if (resStatus?.isSuccessful!!) {
             resStatus.result?.let {
-                // An empty or null list skips this block, so rows set by an earlier load stay
-                // shown.
+                // An empty or null list detaches the recycler's adapter, so rows set by an
+                // earlier load are not shown.
                 if (it.tagRecommend != null && it.tagRecommend.size > 0) {
                     val viewModels: MutableList<NewPromoStatus.bean> =
                         ArrayList()
@@ -369,6 +369,8 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
                     recommendAdapter?.setItems(viewModels)
                     findViewById<RecyclerView>(ViewIds.reommend_recycler).adapter =
                         recommendAdapter
+                } else {
+                    findViewById<RecyclerView>(ViewIds.reommend_recycler).adapter = null
                 }
                 if (it.tagChoose != null && it.tagChoose.size > 0) {
                     val viewModels: MutableList<NewPromoStatus.bean> =
@@ -380,6 +382,8 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
                     }
                     chooseAdapter?.setItems(viewModels)
                     findViewById<RecyclerView>(ViewIds.choose_recycler).adapter = chooseAdapter
+                } else {
+                    findViewById<RecyclerView>(ViewIds.choose_recycler).adapter = null
                 }
                 if (it.tagHot != null && it.tagHot.size > 0) {
                     val viewModels: MutableList<NewPromoStatus.bean> =
@@ -391,6 +395,8 @@ class PromotionActivity : BaseReleaseMvpActivity<CoopInfoPresenter>(), CommonPop
                     }
                     hotAdapter?.setItems(viewModels)
                     findViewById<RecyclerView>(ViewIds.hot_recycler).adapter = hotAdapter
+                } else {
+                    findViewById<RecyclerView>(ViewIds.hot_recycler).adapter = null
                 }
                 // Runs for every successful result, even when all three lists are empty, so the
                 // buttons then read "去设置".
