@@ -167,10 +167,11 @@ class MallPhotoFragment : BaseFastFragment() {
             override fun onDelete(view: View, position: Int) {
                 when (index) {
                     0 -> {
-                        // Only URL-backed lists are trimmed: the sizes must match so that position
-                        // indexes both selectedMedia and imgsUrls. Every entry equal to the
-                        // removed URL goes, so duplicates are dropped together.
-                        if (photo?.imgsUrls != null && getSelectedMediaList()?.size == photo?.imgsUrls?.size) {
+                        // Only URL-backed lists are trimmed: the grid has already removed the
+                        // media at position, so the remaining paths must equal imgsUrls without
+                        // its entry at position. Every entry equal to the removed URL goes, so
+                        // duplicates are dropped together.
+                        if (photo?.imgsUrls != null && position < photo?.imgsUrls!!.size && getSelectedMediaList()?.map { it.path } == photo?.imgsUrls!!.filterIndexed { i, _ -> i != position }) {
                             val url = photo?.imgsUrls!![position]
                             val iterator = photo?.imgsUrls!!.iterator()
                             while (iterator.hasNext()) {
@@ -181,7 +182,7 @@ class MallPhotoFragment : BaseFastFragment() {
                         }
                     }
                     1 -> {
-                        if (photo?.matingUrls != null && getSelectedMediaList()?.size == photo?.matingUrls?.size) {
+                        if (photo?.matingUrls != null && position < photo?.matingUrls!!.size && getSelectedMediaList()?.map { it.path } == photo?.matingUrls!!.filterIndexed { i, _ -> i != position }) {
                             val url = photo?.matingUrls!![position]
                             val iterator = photo?.matingUrls!!.iterator()
                             while (iterator.hasNext()) {
@@ -192,7 +193,7 @@ class MallPhotoFragment : BaseFastFragment() {
                         }
                     }
                     else -> {
-                        if (photo?.planUrls != null && getSelectedMediaList()?.size == photo?.planUrls?.size) {
+                        if (photo?.planUrls != null && position < photo?.planUrls!!.size && getSelectedMediaList()?.map { it.path } == photo?.planUrls!!.filterIndexed { i, _ -> i != position }) {
                             val url = photo?.planUrls!![position]
                             val iterator = photo?.planUrls!!.iterator()
                             while (iterator.hasNext()) {
