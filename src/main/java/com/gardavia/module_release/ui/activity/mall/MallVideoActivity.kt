@@ -237,10 +237,15 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
         override fun run() {
             val putRet = HttpUploader.upload(uploadUrl, activity.videoPath)
             Log.i("TAG", "putRet:$putRet")
-            // A result of -1 posts nothing and leaves the screen open; any other result is handled
-            // on the UI thread.
+            // A result of -1 closes the dialog and reports the failure; any other result is
+            // handled on the UI thread.
             if (putRet != -1) {
                 activity.runOnUiThread(UploadResultRunnable(this))
+            } else {
+                activity.runOnUiThread {
+                    activity.dismissLoadingDialog()
+                    activity.showShortToast("视频上传失败")
+                }
             }
         }
 
