@@ -239,6 +239,17 @@ public class PublishJobsTest {
         waitFor(() -> findText(form.getWindow().getDecorView(), "已添加") != null);
     }
 
+    /** J20: the brand photo screen saved before any photo is picked is refused, as the form requires a logo. */
+    @Test
+    public void brandPhotosSavedEmptyAreRefused() throws Exception {
+        signIn("13911110041");
+        Activity form = fromPublishTab(4, -1);
+        tapRow(form, R.id.recyclerview_required, 1);
+        Activity photos = start(com.gardavia.module_release.ui.activity.join.JoinPhotosNewActivity.class);
+        assertRefused(photos, R.id.tv_photo_save, "请选择品牌Logo");
+        assertTrue(!photos.isFinishing());
+    }
+
     /**
      * J17, J18, J20, J21: offices, malls, franchise brands and cooperation posts are published from what their sub-screens
      * hand back; each flow opened in edit mode (FROM and the id) loads the listing and submits an update that the stand-in keeps.
@@ -299,6 +310,25 @@ public class PublishJobsTest {
         editAndFind(() -> RouteNavigator.openPublishCoopCapital("EDIT", capitalId), PublishCoopCaptialActivity.class, "PUBLISH_COOP_MY_CAPITAL_INFO", capital, R.id.publisher_capital_release, "title", "寻找餐饮合伙人投资", capital.title);
     }
 
+    /** J21: a post placed by the device's fix is stored with the fix's latitude and longitude. */
+    @Test
+    public void capitalPostKeepsTheFixsPosition() throws Exception {
+        signIn("13911110042");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new com.gardavia.module_base.service.LocationHelper(RuntimeEnvironment.getApplication()).stopLocation(); // a fix comes after this start
+        Activity a = fromPublishTab(5, 1); // the home tab locates the device
+        UserSession session = UserSession.getInstance();
+        waitFor(() -> Math.abs(session.getLatitude() - 30.657) < 1e-9 || Math.abs(session.getLongitude() - 30.657) < 1e-9);
+        PubCapitalInfo capital = new PubCapitalInfo();
+        capital.title = "寻找火锅店合伙人投资";
+        capital.capitalBudget = "300000";
+        LiveEventBus.get("PUBLISH_COOP_MY_CAPITAL_INFO").post(capital);
+        JsonObject listed = publishAndFind(a, R.id.publisher_capital_release, "title", capital.title, com.gardavia.module_release.ui.activity.cooperation.captial.CapitalPromotionActivity.class);
+        assertEquals(30.657, listed.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(104.08, listed.get("longitude").getAsDouble(), 1e-9);
+    }
+
     /**
      * J21: a skill cooperation from the Publish tab: basic info, personal photos uploaded to the stand-in, the real-name request
      * with both ID photos uploaded; published and promoted (J22). Video authentication, which the form opens once the real name
@@ -355,6 +385,24 @@ public class PublishJobsTest {
         tapRow(coop, R.id.recyclerview_required, 2);
         upload(start(PublishVideoActivity.class), R.id.shop_video_video, R.id.tv_album, R.id.shop_video_save, "coop.mp4");
         publishAndFind(coop, R.id.publisher_myshop, "title", "春熙路餐饮店铺寻求合伙");
+    }
+
+    /** J21: before the user's real-name state is stored, each cooperation form lists the real-name row that its video authentication asks for. */
+    @Test
+    public void realNameRowListedBeforeItsStateIsKnown() throws Exception {
+        signIn("13911110043");
+        app.util.PreferenceHelper.getInstance().remove("IS_AUTH_REAL_NAME");
+        for (Class<? extends Activity> form : Arrays.<Class<? extends Activity>>asList(PublishCoopCaptialActivity.class,
+                com.gardavia.module_release.ui.activity.cooperation.PublishCoopSkillActivity.class,
+                com.gardavia.module_release.ui.activity.cooperation.PublishCoopShopActivity.class)) {
+            Intent add = new Intent(RuntimeEnvironment.getApplication(), form).putExtra("FROM", "ADD");
+            Activity screen = Robolectric.buildActivity(form, add).setup().get();
+            androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(R.id.recyclerview_required);
+            item(screen.getWindow().getDecorView(), R.id.recyclerview_required, 0); // the rows laid out, scrolled to the last
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            rows.layout(0, 0, 720, rows.getMeasuredHeight());
+            assertNotNull(findText(rows, "实名认证"));
+        }
     }
 
     /** J23: the publish package screen lists the stand-in's packages; buying one ends unpaid. */
