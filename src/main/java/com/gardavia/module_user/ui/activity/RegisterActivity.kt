@@ -48,7 +48,7 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
     private var cityIndex: Int = 0
     private var cityName: String? = null
     private var cityCode: String? = null
-    private var passwordHidden = false
+    private var passwordHidden = true
     /**
      * Always true. It is written as the login flag once registration succeeds.
      */
