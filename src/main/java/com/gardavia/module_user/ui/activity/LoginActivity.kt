@@ -467,6 +467,7 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 hideLoading()
                 Log.i("TUIKit", " errorCode = $errCode" + "errorInfo = $errMsg")
+                showToast("登录失败!")
             }
         })
     }
