@@ -119,6 +119,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 hideProgressHud()
                 Log.i("TUIKit", " errorCode = " + errCode + "errorInfo = " + errMsg)
+                showShortToast("登录失败!")
             }
 
             override fun onSuccess(data: Any?) {
