@@ -110,6 +110,7 @@ class HouseMallFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
     }
 
     override fun showError(msg: String?) {
+        if (pageNum > 1) pageNum -= 1
         makeToast(msg)
     }
 
@@ -217,6 +218,7 @@ class HouseMallFragment : BaseUserMvpFragment<PlzListPresenter>(), RentSeekView,
             }
             adapter?.setItems(listItems)
         } else {
+            if (pageNum > 1) pageNum -= 1
             makeToast(resp.message)
         }
     }
