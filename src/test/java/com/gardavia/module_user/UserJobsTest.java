@@ -4,8 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
 import com.gardavia.module_user.ui.activity.LoginActivity;
 import com.gardavia.module_user.ui.activity.RegisterActivity;
 import com.gardavia.module_user.ui.activity.UpdateNicknameActivity;
+import com.gardavia.module_user.ui.invite.InviteFriendsActivity;
 import com.gardavia.module_user.ui.release.ReleaseManageActivity;
 import com.gardavia.module_user.ui.release.business.BusinessManageActivity;
 import com.gardavia.module_user.ui.release.business.BusinessRecycleActivity;
@@ -24,6 +28,7 @@ import com.gardavia.plz.client.ui.MainActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -270,6 +275,22 @@ public class UserJobsTest {
         await(() -> find(shown, "玉林路社区底商") == null);
     }
 
+    /** J25: loading the second page of My follows keeps the first page's rows. */
+    @Test
+    public void followsLoadMoreKeepsFirstPage() throws Exception {
+        signUpAndIn("13900010019");
+        for (int i = 1; i <= 11; i++) {
+            String id = ApiManager.getService().saveStore(map("title", "关注商铺" + i, "infoType", 1)).blockingFirst().result.getStoreId();
+            ApiManager.getService().saveOrCancelFollow(map("infoId", id, "infoType", 1, "infoTitle", "关注商铺" + i)).blockingFirst();
+        }
+        tap(mine("13900010019").findViewById(R.id.ll_attention));
+        Activity follows = open("MyAttentionActivity");
+        RecyclerView.Adapter<?> rows = ((RecyclerView) follows.findViewById(R.id.attention_Rv)).getAdapter();
+        await(() -> rows.getItemCount() == 10);
+        ((SmartRefreshLayout) follows.findViewById(R.id.mSmartRefresh)).autoLoadMore();
+        await(() -> rows.getItemCount() == 11);
+    }
+
     /** J25: a recharge from the wallet ends unpaid; its record screens open; the scan screen opens on the camera stand-in. */
     @Test
     public void walletRechargeEndsUnpaidAndScanOpens() throws Exception {
@@ -394,6 +415,34 @@ public class UserJobsTest {
         ((EditText) login.findViewById(R.id.mobilephone_phone)).setText("13900010009");
         tap(login.findViewById(R.id.btn_count_down));
         await(() -> "此手机号未注册，请先注册在登录".equals(toast()));
+    }
+
+    /** The password eye shows the masked password on its first tap and masks it again on the second, on sign-in and on sign-up. */
+    @Test
+    public void passwordEyeShowsOnFirstTap() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        tap(find(login.getWindow().getDecorView(), "账号密码登陆"));
+        EditText password = login.findViewById(R.id.accountpassword_password);
+        tap(login.findViewById(R.id.iv_password_hide));
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        tap(login.findViewById(R.id.iv_password_hide));
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        idle();
+        tap(register.findViewById(R.id.ivIsShowPwd));
+        assertTrue(((EditText) register.findViewById(R.id.et_password)).getTransformationMethod() instanceof HideReturnsTransformationMethod);
+    }
+
+    /** J25: the invite screen's rules popup opens, and closing it takes the dimming away. */
+    @Test
+    public void inviteRulesPopupClosesUndimmed() throws Exception {
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        tap(invite.findViewById(R.id.hd_rules));
+        tap(popup().findViewById(R.id.fx_frok));
+        assertEquals(0, invite.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        assertEquals(1f, invite.getWindow().getAttributes().alpha, 0f);
     }
 
     /** Registers the phone on RegisterActivity (code from the stand-in, first city), then signs in on LoginActivity with a new code. */
