@@ -69,6 +69,7 @@ class BusinessRecycleAdapter(context: Context): BaseRecyclerAdapter<ShopInfo, Bu
                 ImageLoader.loadDefaultRounded(mContext, this.storeVideo, holder?.cover)
             } else {
                 holder?.smallVideoIcon?.visibility = View.GONE
+                holder?.cover?.setImageDrawable(null)
                 this.storeMediaModelList?.run {
                     if (isNotEmpty()) {
                         ImageLoader.loadDefaultRounded(mContext, this[0].url, holder?.cover)
