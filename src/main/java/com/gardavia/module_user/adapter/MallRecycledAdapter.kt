@@ -61,7 +61,8 @@ class MallRecycledAdapter(context: Context) : BaseRecyclerAdapter<ShopInfo, Mall
                 ImageLoader.loadPlain(mContext, shopInfo.storeVideo + "?x-oss-process=video/snapshot,t_0,f_jpg,m_fast", holder?.coverImage)
             } else {
                 holder?.smallVideoIcon?.visibility = View.GONE
-                // With no video and a null or empty media list, coverImage is not reloaded at all.
+                // With no video and a null or empty media list, coverImage is left empty.
+                holder?.coverImage?.setImageDrawable(null)
                 shopInfo.storeMediaModelList?.let { mediaList ->
                     if (mediaList.isNotEmpty()) {
                         val mediaModel = mediaList[0]
