@@ -50,7 +50,8 @@ class HouseMallAdapter(context: Context?) : BaseRecyclerAdapter<MPlzListInfo, Ho
                 ImageLoader.loadPlain(mContext, info.storeVideo + "?x-oss-process=video/snapshot,t_0,f_jpg,m_fast", holder?.coverImage)
             } else {
                 holder?.smallVideoIcon?.visibility = View.GONE
-                // Only the first URL is used. With no URLs, the cover is not loaded.
+                // Only the first URL is used. With no URLs, the cover is left empty.
+                holder?.coverImage?.setImageDrawable(null)
                 if (info.urls != null) {
                     if (info.urls?.size!! > 0) {
                         val url = info.urls!![0]
