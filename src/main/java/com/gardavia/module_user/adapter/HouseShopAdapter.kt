@@ -63,6 +63,7 @@ class HouseShopAdapter(context: Context) :
             } else {
                 holder?.smallVideoIcon?.visibility = View.GONE
                 // Loads nothing for a null or empty list, or when the first url is empty.
+                holder?.cover?.setImageDrawable(null)
                 urls?.takeIf { it.size > 0 && !TextUtils.isEmpty(it[0]?.url) }?.let {
                     ImageLoader.loadPlain(mContext, it[0]?.url, holder?.cover)
                 }
