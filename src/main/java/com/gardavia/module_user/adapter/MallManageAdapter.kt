@@ -49,6 +49,7 @@ class MallManageAdapter(context: Context) : BaseRecyclerAdapter<ShopInfo, MallMa
             }
             val media = item.storeMediaModelList
             val imageResource = media?.firstOrNull()
+            holder?.cover?.setImageDrawable(null)
             if (imageResource != null && !TextUtils.isEmpty(imageResource.url)) {
                 // For "a.jpg?v=1" this loads "a.jpg?x-oss-process=style/thumbnail_style". A URL
                 // without "?" is loaded unchanged, with no thumbnail style.
