@@ -50,12 +50,12 @@ class JoinManageAdapter(context: Context) :
                 holder?.smallVideoIcon?.visibility = View.GONE
             }
             val bean = list
-            // A null or empty list leaves the cover untouched on this bind.
+            // A null or empty list leaves the cover empty on this bind.
+            holder?.cover?.setImageDrawable(null)
             if (bean != null && bean.size > 0) {
-                // The first entry's url must be non-null, because the !! below throws on null.
                 val url = bean[0].url
                 // Drop any existing query before appending the thumbnail style
-                if (url!!.contains("?")) {
+                if (url?.contains("?") == true) {
                     // For example, "a.jpg?v=1" becomes
                     // "a.jpg?x-oss-process=style/thumbnail_style".
                     val indexOf = url.indexOf("?")
