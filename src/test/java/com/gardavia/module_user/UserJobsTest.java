@@ -23,6 +23,7 @@ import com.gardavia.module_user.ui.invite.InviteFriendsActivity;
 import com.gardavia.module_user.ui.release.ReleaseManageActivity;
 import com.gardavia.module_user.ui.release.business.BusinessManageActivity;
 import com.gardavia.module_user.ui.release.business.BusinessRecycleActivity;
+import com.gardavia.module_user.ui.release.cooperation.CooperationManageActivity;
 import com.gardavia.plz.client.R;
 import com.gardavia.plz.client.ui.MainActivity;
 import com.github.mikephil.charting.charts.LineChart;
@@ -149,6 +150,19 @@ public class UserJobsTest {
 
         View again = Robolectric.buildActivity(BusinessManageActivity.class, shops).setup().get().getWindow().getDecorView();
         await(() -> find(again, "春熙路临街旺铺") != null);
+    }
+
+    /** J24: a shop whose first photo has no url yet is listed on its manage screen, without a cover. */
+    @Test
+    public void shopWithPhotoWithoutUrlListed() throws Exception {
+        signUpAndIn("13900010021");
+        HashMap<String, Object> photo = map("mediaType", 1, "mediaNo", "1");
+        String id = ApiManager.getService().saveStore(map("title", "春熙路转角商铺", "infoType", 1, "storeMediaModelList", Collections.singletonList(photo))).blockingFirst().result.getStoreId();
+        Intent shops = new Intent().putExtra("PARAM_TYPE", 1);
+        BusinessManageActivity manage = Robolectric.buildActivity(BusinessManageActivity.class, shops).setup().get();
+        View list = manage.getWindow().getDecorView();
+        await(() -> find(list, "春熙路转角商铺") != null);
+        ApiManager.getService().deleteStoreStatus(map("storeIds", Collections.singletonList(id))).blockingFirst(); // out of the other tests' lists
     }
 
     /** J2: sign-out from the settings leaves Mine signed-out; the sign-up password signs in; after a reset with a code the new one does. */
@@ -389,6 +403,22 @@ public class UserJobsTest {
             tap(manage.findViewById(manage.findViewById(R.id.tv_mall_del) != null ? R.id.tv_mall_del : R.id.tv_delete));
             await(() -> find(list, screen[1]) == null);
         }
+    }
+
+    /** J24: on the cooperation manage screen's 我有技术 list, a ticked row is deleted. */
+    @Test
+    public void skillCooperationTickedAndDeleted() throws Exception {
+        signUpAndIn("13900010020");
+        ApiManager.getService().insertBusiness(map("title", "软件开发技术合伙", "cooperationType", 2)).blockingFirst();
+        CooperationManageActivity manage = Robolectric.buildActivity(CooperationManageActivity.class).setup().get();
+        RecyclerView list = manage.findViewById(R.id.cooperation_Rv);
+        tap(manage.findViewById(R.id.rl_filter_house));
+        tap(row(popup(), "我有技术"));
+        await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_skill) != null);
+        tap(manage.findViewById(R.id.rl_filter_more));
+        tap(list.getChildAt(0).findViewById(R.id.ck_check));
+        tap(manage.findViewById(R.id.tv_delete));
+        await(() -> list.getChildCount() == 0);
     }
 
     /** The sign-in rules SmsLoginFragment checks, each refused with its own message. */
