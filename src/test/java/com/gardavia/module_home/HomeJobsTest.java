@@ -236,6 +236,26 @@ public class HomeJobsTest {
         assertNotNull(find(row(find(comments, "位置很好，有意向")), "用户0001")); // its author's nickname
     }
 
+    /** J11: a comment posted takes its spinner away once the stand-in has answered. */
+    @Test
+    public void commentPostedEndsItsSpinner() throws Exception {
+        UserSession.getInstance().saveLogin("u1", token);
+        String id = post("v2/business/app/business/insertBusiness", "{\"title\":\"寻找茶馆合伙人\",\"infoType\":6,\"cooperationType\":1}")
+                .getAsJsonObject("result").get("businessId").getAsString();
+        RouteNavigator.openPublishComment("FROM_SHOP", id, null, "寻找茶馆合伙人");
+        PublishCommentActivity publish = Robolectric.buildActivity(PublishCommentActivity.class, nextStarted()).setup().get();
+        ((EditText) publish.findViewById(R.id.et_comment_content)).setText("环境安静，有意向");
+        publish.findViewById(R.id.tv_publish_comment).performClick();
+        waitFor(() -> !spinner(ShadowDialog.getLatestDialog())); // the success dialog
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue(!d.isShowing() || !spinner(d));
+        }
+    }
+
+    private static boolean spinner(android.app.Dialog d) {
+        return d != null && ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof android.widget.ProgressBar;
+    }
+
     /**
      * J3: the home tab lists what was published under its child tabs (shops first, malls second, offices last); its city
      * picker turned to the second city saves that city's code, and the lists reload for it.

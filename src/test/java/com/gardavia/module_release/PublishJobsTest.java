@@ -329,6 +329,27 @@ public class PublishJobsTest {
         assertEquals(104.08, listed.get("longitude").getAsDouble(), 1e-9);
     }
 
+    /** J17: an office published as finished (精装) and divisible opens in edit mode with that finish on its basic-info screen. */
+    @Test
+    public void editedOfficeKeepsItsFinish() throws Exception {
+        signIn("13911110013");
+        PublishOfficeInfo office = new PublishOfficeInfo();
+        office.title = "金融城精装写字楼";
+        office.leftArea = region();
+        office.decorationOption = 2;
+        office.isSegment = true;
+        Activity a = fromPublishTab(1, -1);
+        LiveEventBus.get("PUBLISH_OFFICE_BUILDING_INFO").post(office);
+        LiveEventBus.get("PUBLISH_SHOP_PHOTOS").post(photos());
+        String id = publishAndFind(a, R.id.publisher__release, "title", office.title).get("storeId").getAsString();
+        RouteNavigator.openPublishOffice("EDIT", id);
+        Activity edit = start(PublishOfficeActivity.class);
+        waitFor(() -> findText(edit.getWindow().getDecorView(), "已添加") != null);
+        // the basic info's second screen, which the first one's next step opens on the draft the edit load saved
+        Activity basic = Robolectric.buildActivity(com.gardavia.module_release.ui.activity.office.OfficeBasicV2Activity.class).setup().get();
+        assertEquals("精装", ((TextView) basic.findViewById(R.id.tvRenovation)).getText().toString());
+    }
+
     /**
      * J21: a skill cooperation from the Publish tab: basic info, personal photos uploaded to the stand-in, the real-name request
      * with both ID photos uploaded; published and promoted (J22). Video authentication, which the form opens once the real name
