@@ -239,7 +239,6 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
     override fun onLoginInfo(resp: PlzResp<LoginInfo?>?) {
         if (resp!!.isSuccessful) {
             val loginInfo = resp.result
-            PreferenceHelper.getInstance().putString("userId", loginInfo?.expires_in.toString())
             PreferenceHelper.getInstance().putString("token", loginInfo?.access_token)
             PreferenceHelper.getInstance().setLogin(autoLogin)
             val bundle = Bundle()
