@@ -86,9 +86,9 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
 
     override fun onActionEvent(result: Result<*>?) {
         result?.let {
-            // Code 17 reloads with the current pageNum, which is not reset here, so on a later
-            // page the response is appended.
+            // Code 17 reloads from page 1, so onShopList replaces the old rows.
             if (it.code == 17) {
+                pageNum = 1
                 loadShopList()
             }
         }
