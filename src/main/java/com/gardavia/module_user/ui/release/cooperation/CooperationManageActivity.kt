@@ -553,7 +553,7 @@ class CooperationManageActivity :
     private fun showHousePicker() {
         findViewById<TextView>(ViewIds.tv_filter_house).setTextColor(ContextCompat.getColor(context, ColorRes.baseColor))
         findViewById<ImageView>(ViewIds.iv_filter_house).setImageResource(DrawableIds.shoprental_out)
-        PopupHelper.showSortFilterPopup(context, houseFilters, findViewById<RelativeLayout>(ViewIds.rl_filter_filter), object : PopupHelper.FilterListener {
+        PopupHelper.showSortFilterPopup(context, houseFilters, findViewById<RelativeLayout>(ViewIds.rl_filter_house), object : PopupHelper.FilterListener {
             override fun onItemClick(view: View, position: Int, bean: FilterBean?) {
                 // selectedHouse is stored even when null, and a null pick then stops without a
                 // reload. The next requestList then falls back to cooperationType 1.
