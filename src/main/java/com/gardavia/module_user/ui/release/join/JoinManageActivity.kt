@@ -216,6 +216,8 @@ class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinM
             adapter?.setItems(joinList)
             updateEmptyView()
         } else {
+            // A failed later page steps back so the next load-more asks for it again.
+            if (pageNum > 1) pageNum -= 1
             showShortToast(resp!!.message)
         }
     }
@@ -403,8 +405,8 @@ class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinM
     // Event code 16 triggers a reload of the list
     override fun onActionEvent(event: Result<*>?) {
         if (event != null && event.code == 16) {
-            // This keeps the current pageNum, so past page 1 the reloaded page is appended to the
-            // rows already shown.
+            // Back to page 1 so the reload replaces the rows already shown.
+            pageNum = 1
             loadJoinList()
         }
     }
