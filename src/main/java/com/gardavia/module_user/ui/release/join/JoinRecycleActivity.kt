@@ -98,6 +98,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
                 }
             }
             if (mBrandIdsList.size > 0) {
+                isReset = true
                 requestRecover()
             } else {
                 showShortToast("请至少选择一条数据")
@@ -182,6 +183,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
 
             this.adapter?.setItems(dataList)
             updateEmptyView()
+            all_checkBox.isChecked = isAllItemChoosed(dataList)
         } else {
             showShortToast(t.message)
         }
@@ -235,9 +237,8 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
     override fun onReset(view: View, position: Int, info: JoinInfoV2?) {
         mBrandIdsList.clear()
         info?.id?.let { mBrandIdsList.add(it) }
-        // Only the single-item restore sets this flag. onEmptyResult reads it, clears it and then
-        // posts Result(16). The batch restore from tv_reset leaves it false, so no event is posted
-        // on that path.
+        // Both the single-item restore and the batch restore from tv_reset set this flag.
+        // onEmptyResult reads it, clears it and then posts Result(16).
         isReset = true
         requestRecover()
     }
