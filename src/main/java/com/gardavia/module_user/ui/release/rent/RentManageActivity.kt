@@ -235,7 +235,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
     private fun showHouseFilterPopup() {
         findViewById<TextView>(ViewIds.tv_filter_house).setTextColor(ContextCompat.getColor(context, ColorRes.baseColor))
         findViewById<ImageView>(ViewIds.iv_filter_house).setImageResource(DrawableIds.shoprental_out)
-        PopupHelper.showSortFilterPopup(context, houseFilters, findViewById<RelativeLayout>(ViewIds.rl_filter_filter),
+        PopupHelper.showSortFilterPopup(context, houseFilters, findViewById<RelativeLayout>(ViewIds.rl_filter_house),
                 object : PopupHelper.FilterListener {
                     override fun onItemClick(view: View?, position: Int, bean: FilterBean?) {
                         selectedHouseFilter = bean
