@@ -120,6 +120,7 @@ class RentRecycleActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView,
             resultSeekInfos?.let { seekInfos.addAll(it) }
             adapter?.items = seekInfos
             updateEmptyView()
+            all_checkBox.isChecked = isAllChoosed()
         } else {
             showShortToast(response?.message)
         }
