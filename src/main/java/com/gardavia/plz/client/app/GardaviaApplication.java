@@ -243,6 +243,9 @@ public class GardaviaApplication extends AppApplication {
     private static void initSound(Context context) {
         // SoundPool.Builder exists from API 21. Older devices use the constructor, also with one
         // stream on STREAM_MUSIC.
+        if (soundPool != null) {
+            soundPool.release();
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder b = new SoundPool.Builder();
             b.setMaxStreams(1);
@@ -259,14 +262,19 @@ public class GardaviaApplication extends AppApplication {
 
         // MediaPlayer is used only to read the clip length. If it fails, soundDuration keeps its
         // old value, 0 at first, and every later background message rebuilds the sound.
+        MediaPlayer mp = null;
         try {
             Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.chat);
-            MediaPlayer mp = new MediaPlayer();
+            mp = new MediaPlayer();
             mp.setDataSource(context, uri);
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mp.prepare();
             soundDuration = mp.getDuration();
         } catch (Exception e) {
+        } finally {
+            if (mp != null) {
+                mp.release();
+            }
         }
 
         //异步需要等待加载完成，音频才能播放成功
