@@ -246,9 +246,10 @@ class ConversationFragment : BaseFastFragment() {
         popupWindow = PopWindowUtil.popupWindow(contentView, rootView, x.toInt(), y.toInt())
 
         // close the menu on its own after ten seconds
+        val shownWindow = popupWindow
         rootView.postDelayed(object : Runnable {
             override fun run() {
-                popupWindow?.dismiss()
+                shownWindow?.dismiss()
             }
         }, 10000)
     }
