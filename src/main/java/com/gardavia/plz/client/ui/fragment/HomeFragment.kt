@@ -146,11 +146,12 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                 if (openedCities != null) {
                     if (openedCities!!.isNotEmpty()) {
                         for (openedCity in openedCities!!) {
-                            if (openedCity.name == city || openedCity.name?.contains(city!!)!!) {
+                            if (city != null && (openedCity.name == city || openedCity.name?.contains(city) == true)) {
                                 mCurrentCity = openedCity
                                 cityId = "${openedCity.id}"
                                 mCityName = openedCity.name
                                 UserSession.getInstance().setCurrentCity(mCurrentCity)
+                                break
                             } else {
                                 mCurrentCity = PublishDataMapper.getDefaultCity()
                                 cityId = "${mCurrentCity?.id}"
@@ -158,7 +159,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                                 UserSession.getInstance().setCurrentCity(mCurrentCity)
                             }
                         }
-                        mCityName = city.split("市").toTypedArray()[0]
+                        mCityName = city?.split("市")?.toTypedArray()?.get(0) ?: mCityName
                     } else {
                         mCityName = "成都"
                     }
@@ -268,7 +269,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     private fun showNews(newsList: List<News>?) {
         // Only the first two items are placed: index 0 goes to actvNew1 and every later index goes
         // to actvNew2. loadNews asks for pages of 2.
-        if (newsList?.isNotEmpty()!!) {
+        if (newsList != null && newsList.isNotEmpty()) {
             val clNews = requireView().findViewById<ConstraintLayout>(ResourceIds.clNews)
             clNews.visibility = View.VISIBLE
             for (i in newsList!!.indices) {
@@ -1300,7 +1301,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                         cityId = "${mCurrentCity?.id}"
                         UserSession.getInstance().setCurrentCity(mCurrentCity)
                     }
-                    cityTextView?.text = mCityName
+                    cityTextView?.text = mCityName ?: mCurrentCity?.name
                     //加载子区域信息
                     if (!regionsLoaded) {
                         loadSubRegions()
