@@ -105,6 +105,7 @@ class MallFragment : BaseMainMvpFragment<ModulePresenter>(), ModuleView {
 
     override fun onModules(resp: PlzResp<ModuleListResp?>?) {
         if (resp == null || !resp.isSuccessful) {
+            if (pageNo > 1) pageNo -= 1
             makeToast(resp?.message)
             return
         }
@@ -121,6 +122,7 @@ class MallFragment : BaseMainMvpFragment<ModulePresenter>(), ModuleView {
     }
 
     override fun showError(msg: String?) {
+        if (pageNo > 1) pageNo -= 1
         makeToast(msg)
     }
 }
