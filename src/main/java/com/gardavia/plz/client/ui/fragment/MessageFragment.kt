@@ -94,6 +94,7 @@ class MessageFragment : BaseMainMvpFragment<DefaultBase>(), BaseView {
         notifyFragment = NotifyFragment.newInstance("通知")
 
         // Adding order fixes page order: conversation is page 0, notifications is page 1.
+        fragments.clear()
         conversationFragment?.let { fragments.add(it) }
         notifyFragment?.let { fragments.add(it) }
 
