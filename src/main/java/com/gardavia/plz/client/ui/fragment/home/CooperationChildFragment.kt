@@ -106,9 +106,9 @@ class CooperationChildFragment : BaseFastFragment() {
 
   private fun hideAllTabs(ft: FragmentTransaction) {
 
-    if (shopFragment != null) ft.hide(shopFragment!!)
-    if (investFragment != null) ft.hide(investFragment!!)
-    if (technologyFragment != null) ft.hide(technologyFragment!!)
+    (shopFragment ?: childFragmentManager.findFragmentByTag("CooperationShop"))?.let { ft.hide(it) }
+    (investFragment ?: childFragmentManager.findFragmentByTag("CooperationInvest"))?.let { ft.hide(it) }
+    (technologyFragment ?: childFragmentManager.findFragmentByTag("CooperationTechnology"))?.let { ft.hide(it) }
   }
   override fun onDestroyView() {
     super.onDestroyView()
