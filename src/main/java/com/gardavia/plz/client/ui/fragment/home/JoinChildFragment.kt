@@ -184,12 +184,12 @@ class JoinChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
   }
 
   /**
-   * Fetches each time the fragment becomes visible, using the current pageNo.
+   * Fetches each time the fragment becomes visible, starting again from the first page.
    */
   override fun onSupportVisible() {
     super.onSupportVisible()
     if(isSupportVisible()){
-      requestMerchants()
+      refresh(true)
     }
 
   }
