@@ -195,8 +195,8 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     override fun onSupportVisible() {
         super.onSupportVisible()
         if (isSupportVisible()) {
-            // This requests the current pageNo, which may be past 1 after load-more.
-            loadPage()
+            // This starts over at page 1 so the response replaces the list.
+            refresh(true)
         }
     }
 
