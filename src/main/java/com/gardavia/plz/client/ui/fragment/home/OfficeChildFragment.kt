@@ -182,8 +182,8 @@ class OfficeChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperati
     override fun onSupportVisible() {
         super.onSupportVisible()
         if (isSupportVisible()) {
-            // This requests the current pageNo, which may be past 1 after load-more.
-            loadPage()
+            // This starts over at page 1, so the response replaces the list shown.
+            refresh(true)
         }
     }
 
