@@ -118,6 +118,7 @@ class RentChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
             adapter?.notifyDataSetChanged()
             updateEmptyView()
         }else{
+            if (pageNo > 1) pageNo--
             makeToast(resp!!.message)
         }
     }
@@ -150,16 +151,16 @@ class RentChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
      */
     fun refresh(isLoad:Boolean){
         pageNo=1
+        view?.findViewById<SmartRefreshLayout>(ResourceIds.mRentRefreshLayout)?.setNoMoreData(false)
         if(isLoad==true){
             this.requestList()
         }
     }
     override fun onSupportVisible() {
         super.onSupportVisible()
-        // Requests whatever page pageNo holds each time the fragment becomes visible; only refresh
-        // resets it to 1.
+        // Reloads from the first page each time the fragment becomes visible.
         if (isSupportVisible) {
-            this.requestList()
+            this.refresh(true)
         }
     }
     companion object {
