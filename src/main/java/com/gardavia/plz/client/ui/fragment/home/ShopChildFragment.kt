@@ -131,6 +131,7 @@ class ShopChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
             }
             updateEmptyView()
         }else{
+            if (pageNo > 1) pageNo--
             makeToast(resp!!.message)
         }
 
@@ -162,16 +163,16 @@ class ShopChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
      */
     fun refresh(isLoad:Boolean){
         pageNo=1
+        view?.findViewById<SmartRefreshLayout>(ResourceIds.mChildRefreshLayout)?.setNoMoreData(false)
         if(isLoad==true){
             this.requestList()
         }
     }
     override fun onSupportVisible() {
         super.onSupportVisible()
-        // Requests whatever page pageNo holds each time the fragment becomes visible; only refresh
-        // resets it to 1.
+        // Reloads the first page each time the fragment becomes visible.
         if (isSupportVisible) {
-            this.requestList()
+            this.refresh(true)
         }
     }
     companion object {
