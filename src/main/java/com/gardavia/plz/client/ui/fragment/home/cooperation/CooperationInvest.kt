@@ -148,7 +148,9 @@ class CooperationInvest : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
     override fun onSupportVisible() {
         super.onSupportVisible()
         if (isSupportVisible) {
-            // Each time the tab becomes visible it requests whatever page pageNo currently holds.
+            // Each time the tab becomes visible it requests the first page again.
+            pageNo = 1
+            mCaptialRefreshLayout.setNoMoreData(false)
             loadData()
         }
     }
