@@ -157,8 +157,10 @@ class CooperationShop : BaseMainMvpFragment<RecommendPresenter>(), CooperationVi
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        // Each time the tab becomes visible it requests whatever page pageNo currently holds.
+        // Each time the tab becomes visible it requests the first page again.
         if (isSupportVisible) {
+            pageNo = 1
+            mCoopShopRefreshLayout.setNoMoreData(false)
             loadData()
         }
     }
