@@ -85,6 +85,7 @@ class CooperationTechnology : BaseMainMvpFragment<RecommendPresenter>(), Coopera
             // Runs after the adapter update, so the empty view reflects the new item count.
             updateEmptyView()
         } else {
+            if (pageNo > 1) pageNo--
             makeToast(resp!!.message)
         }
     }
@@ -107,11 +108,13 @@ class CooperationTechnology : BaseMainMvpFragment<RecommendPresenter>(), Coopera
     }
 
     /**
-     * Requests with the current pageNo every time the fragment becomes visible.
+     * Requests page 1 again every time the fragment becomes visible.
      */
     override fun onSupportVisible() {
         super.onSupportVisible()
         if (isSupportVisible()) {
+            pageNo = 1
+            requireView().findViewById<SmartRefreshLayout>(R.id.mSkillRefreshLayout).setNoMoreData(false)
             requestData()
         }
     }
@@ -133,7 +136,7 @@ class CooperationTechnology : BaseMainMvpFragment<RecommendPresenter>(), Coopera
 
     private fun initRefreshLayout() {
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.mSkillRefreshLayout)
-        // Refresh is off, so pageNo only moves forward through load-more.
+        // Refresh is off: pageNo moves forward through load-more, and back to 1 on becoming visible.
         refreshLayout.setEnableRefresh(false)
         refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshlayout: RefreshLayout) {
