@@ -250,7 +250,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
         presenter?.requestShopList(conditionMap, paramsMap)
     }
 
-    // resp must be non-null. A failed response only shows its message and leaves the list
+    // resp must be non-null. A failed response shows its message and leaves the list
     // unchanged.
     override fun onShopList(resp: PlzResp<ShopListResp?>?) {
         if (resp?.isSuccessful!!) {
@@ -271,6 +271,8 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
             adapter?.setItems(shopList)
             updateEmptyView()
         } else {
+            // A failed later page steps back so the next load-more asks for it again.
+            if (pageNum > 1) pageNum--
             showShortToast(resp.message)
         }
     }
