@@ -423,6 +423,8 @@ class CooperationManageActivity :
                 adapter?.setItems(coopList)
                 updateEmptyView()
             } else {
+            // A failed later page steps back so the next load-more asks for it again.
+            if (pageNum > 1) pageNum--
             showShortToast(resp.message)
         }
     }
