@@ -406,6 +406,8 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
             adapter?.setItems(seekList)
             updateEmptyView()
         } else {
+            // A failed later page steps back so the next load-more asks for it again.
+            if (pageNum > 1) pageNum--
             showShortToast(result.message)
         }
     }
