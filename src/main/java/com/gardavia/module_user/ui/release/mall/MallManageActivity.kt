@@ -249,6 +249,8 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
             adapter?.setItems(shopList)
             updateEmptyView()
         } else {
+            // A failed later page steps back so the next load-more asks for it again.
+            if (pageNum > 1) pageNum -= 1
             showShortToast(resp?.message)
         }
     }
