@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardavia.module_base.application.UserSession;
+import com.gardavia.module_base.hxBase.h.Result;
 import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
 import com.gardavia.module_user.ui.activity.LoginActivity;
 import com.gardavia.module_user.ui.activity.RegisterActivity;
@@ -24,6 +25,7 @@ import com.gardavia.module_user.ui.release.ReleaseManageActivity;
 import com.gardavia.module_user.ui.release.business.BusinessManageActivity;
 import com.gardavia.module_user.ui.release.business.BusinessRecycleActivity;
 import com.gardavia.module_user.ui.release.cooperation.CooperationManageActivity;
+import com.gardavia.module_user.ui.release.join.JoinManageActivity;
 import com.gardavia.plz.client.R;
 import com.gardavia.plz.client.ui.MainActivity;
 import com.github.mikephil.charting.charts.LineChart;
@@ -31,6 +33,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -419,6 +422,25 @@ public class UserJobsTest {
         tap(list.getChildAt(0).findViewById(R.id.ck_check));
         tap(manage.findViewById(R.id.tv_delete));
         await(() -> list.getChildCount() == 0);
+    }
+
+    /** J24: the join manage screen, on its second page, reloads on the recycle bin's event 16 from page 1, each brand once. */
+    @Test
+    public void joinManageReloadAfterSecondPage() throws Exception {
+        signUpAndIn("13900020001");
+        ArrayList<String> ids = new ArrayList<>();
+        for (int i = 1; i <= 11; i++) {
+            ids.add(ApiManager.getService().saveJoinBrand(map("title", "加盟品牌" + i)).blockingFirst().result.getBrandId());
+        }
+        JoinManageActivity manage = Robolectric.buildActivity(JoinManageActivity.class).setup().get();
+        RecyclerView.Adapter<?> rows = ((RecyclerView) manage.findViewById(R.id.join_Rv)).getAdapter();
+        await(() -> rows.getItemCount() == 10);
+        ((SmartRefreshLayout) manage.findViewById(R.id.mSmartRefreshLayout)).autoLoadMore();
+        await(() -> rows.getItemCount() == 11);
+        EventBus.getDefault().post(new Result<>(16));
+        await(() -> rows.getItemCount() != 11);
+        assertEquals(10, rows.getItemCount());
+        ApiManager.getService().deleteJoinBrandStatus(map("brandIds", ids)).blockingFirst(); // out of the other tests' lists
     }
 
     /** The sign-in rules SmsLoginFragment checks, each refused with its own message. */
