@@ -132,6 +132,7 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
             adapter?.notifyDataSetChanged()
             updateEmptyView()
         } else {
+            if (pageNo > 1) pageNo--
             makeToast(resp.message)
         }
     }
@@ -187,6 +188,7 @@ class MallChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         // pageNo is reset even when the fragment is not visible, so the next load from
         // onSupportVisible starts over at page 1.
         pageNo = 1
+        view?.findViewById<SmartRefreshLayout>(ResourceIds.mChildRefreshLayout)?.setNoMoreData(false)
         if (isVisibleToUser) {
             loadPage()
         }
