@@ -143,6 +143,7 @@ class JoinChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
       adapter?.notifyDataSetChanged()
       updateEmptyView()
     } else {
+      if (pageNo > 1) pageNo--
       makeToast(resp?.message)
     }
   }
@@ -180,6 +181,7 @@ class JoinChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
    */
   fun refresh(hasLoaded: Boolean) {
     pageNo = 1
+    view?.findViewById<SmartRefreshLayout>(R.id.mJoinRefreshLayout)?.setNoMoreData(false)
     if(hasLoaded) requestMerchants()
   }
 
