@@ -120,6 +120,7 @@ class OfficeChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperati
             adapter?.notifyDataSetChanged()
             updateEmptyView()
         } else {
+            if (pageNo > 1) pageNo--
             makeToast(resp.message)
         }
     }
