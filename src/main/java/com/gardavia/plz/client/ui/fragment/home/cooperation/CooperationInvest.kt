@@ -137,6 +137,7 @@ class CooperationInvest : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
             adapter?.notifyDataSetChanged()
             updateEmptyView()
         } else {
+            if (pageNo > 1) pageNo--
             makeToast(HOTResp.message)
         }
     }
