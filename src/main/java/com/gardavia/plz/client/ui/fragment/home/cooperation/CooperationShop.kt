@@ -147,6 +147,7 @@ class CooperationShop : BaseMainMvpFragment<RecommendPresenter>(), CooperationVi
             adapter?.notifyDataSetChanged()
             updateEmptyView()
         } else {
+            if (pageNo > 1) pageNo--
             makeToast(HOTResp.message)
         }
     }
