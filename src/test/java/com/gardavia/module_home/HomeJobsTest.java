@@ -284,6 +284,30 @@ public class HomeJobsTest {
         assertEquals("110100", AppUtils.INSTANCE.getCityAdCode());
     }
 
+    /** J3: a home child list that loaded its next page, shown again after another tab, starts over and lists each row once. */
+    @Test
+    public void homeListShownAgainListsRowsOnce() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"东郊记忆商场" + i + "\",\"infoType\":2,\"source\":2,\"cityCode\":\"510100\"}");
+        }
+        com.gardavia.plz.client.ui.MainActivity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager tabs = main.findViewById(com.gardavia.plz.client.R.id.mViewPager);
+        waitFor(() -> tabs.getAdapter() != null);
+        tabs.setCurrentItem(1, false);
+        View malls = ((androidx.fragment.app.FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((androidx.recyclerview.widget.RecyclerView) malls.findViewById(R.id.shop_rv)).getAdapter();
+        waitFor(() -> rows.getData().size() >= 10);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) malls.findViewById(R.id.mChildRefreshLayout)).autoLoadMore();
+        waitFor(() -> rows.getData().size() > 10);
+        int shown = rows.getData().size();
+        tabs.setCurrentItem(0, false);
+        tabs.setCurrentItem(1, false);
+        waitFor(() -> rows.getData().size() != shown);
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (Object row : rows.getData()) assertTrue(ids.add(((com.gardavia.module_base.bean.home.MPlzListInfo) row).id));
+    }
+
     /** J6, J7: the mall and office lists show the published mall and office. */
     @Test
     public void mallAndOfficeLists() throws Exception {
