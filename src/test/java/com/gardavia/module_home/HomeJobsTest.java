@@ -401,6 +401,23 @@ public class HomeJobsTest {
         }
     }
 
+    /** J3: the opened cities come with no fix yet, and the home tab names the default city; a fix that found no city keeps it. */
+    @Test
+    public void homeTabDefaultCityWithoutFix() throws Exception {
+        UserSession.getInstance().setOpenedCities(null);
+        new com.gardavia.module_base.service.LocationHelper(RuntimeEnvironment.getApplication()).stopLocation();
+        com.gardavia.plz.client.ui.MainActivity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
+        waitFor(() -> UserSession.getInstance().getOpenedCities() != null);
+        TextView city = main.findViewById(R.id.city);
+        assertEquals("成都", city.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.gardavia.plz.client.ui.fragment.HomeFragment) ((com.gardavia.plz.client.ui.fragment.HomeFragment) f).startLocation();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4)); // the fix, with no position (an error)
+        assertEquals("成都", city.getText().toString());
+    }
+
     /** J4: the home clue form sends a code, the code dialog submits the clue; the good-news list (with the same form) and the customer stories open from the home tab. */
     @Test
     public void quickLead() throws Exception {
