@@ -85,9 +85,8 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
     override fun onEmptyResult(data: PlzResp<*>?) {
         if (data!!.isSuccessful) {
             showShortToast("操作成功")
-            // Only the single-row restore in onResetClick sets this flag, so the Result(18) event
-            // is posted for that path and not for a bulk restore. The flag is cleared before
-            // posting so a later success does not post again.
+            // Both the single-row restore in onResetClick and the bulk restore set this flag. The
+            // flag is cleared before posting so a later success does not post again.
             if (refreshAfterSave) {
                 refreshAfterSave = false
                 EventBus.getDefault().post(Result<Any>(18))
@@ -147,6 +146,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
             rows?.let { coopList.addAll(rows) }
             adapter?.setItems(coopList)
             updateEmptyView()
+            findViewById<CheckBox>(ViewIds.all_checkBox).isChecked = isAllChosen()
         } else {
             showShortToast(response!!.message)
         }
@@ -197,6 +197,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
             showShortToast("请至少选择一条数据")
             return
         }
+        refreshAfterSave = true
         requestRecycle()
     }
 
