@@ -27,9 +27,12 @@ import com.gardavia.module_base.bean.v2.PlzResp
 import com.gardavia.module_base.bean.v2.ShopInfo
 import com.gardavia.module_base.bean.v2.ShopListResp
 import com.gardavia.module_base.hxBase.cons.Constant
+import com.gardavia.module_base.hxBase.h.Result
 import com.gardavia.module_base.widget.dialog.CommonDialog
 import com.gardavia.module_user.adapter.BusinessRecycleAdapter
 import com.gardavia.module_user.base.BaseUserMvpActivity
+
+import org.greenrobot.eventbus.EventBus
 
 class BusinessRecycleActivity : BaseUserMvpActivity<ShopPresenter>(), BatchShopView,
     BusinessRecycleAdapter.ShopRecycleListener {
@@ -158,6 +161,7 @@ class BusinessRecycleActivity : BaseUserMvpActivity<ShopPresenter>(), BatchShopV
             adapter?.setItems(shopList)
             // Runs after setItems because the empty check reads the adapter's item count.
             updateEmptyView()
+            findViewById<CheckBox>(ViewIds.all_checkBox).isChecked = isAllChosen()
         } else {
             showShortToast(resp?.message)
         }
@@ -290,6 +294,7 @@ class BusinessRecycleActivity : BaseUserMvpActivity<ShopPresenter>(), BatchShopV
     override fun onEmptyResult(resp: PlzResp<*>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
+            EventBus.getDefault().post(Result<Any>(17))
             // After success, the list reloads from page 1 to drop the affected items.
             pageNum = 1
             loadRecycledList()
