@@ -213,6 +213,7 @@ class MallRecycledActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView, Ma
             adapter?.setItems(shopList)
             // 空布局
             updateEmptyView()
+            findViewById<CheckBox>(R.id.all_checkBox).isChecked = isAllChosen()
         } else {
             showShortToast(httpResult.message)
         }
