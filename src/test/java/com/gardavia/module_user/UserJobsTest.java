@@ -9,6 +9,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.gardavia.module_user.ui.release.business.BusinessManageActivity;
 import com.gardavia.module_user.ui.release.business.BusinessRecycleActivity;
 import com.gardavia.module_user.ui.release.cooperation.CooperationManageActivity;
 import com.gardavia.module_user.ui.release.join.JoinManageActivity;
+import com.gardavia.module_user.ui.release.join.JoinRecycleActivity;
 import com.gardavia.plz.client.R;
 import com.gardavia.plz.client.ui.MainActivity;
 import com.github.mikephil.charting.charts.LineChart;
@@ -441,6 +443,32 @@ public class UserJobsTest {
         await(() -> rows.getItemCount() != 11);
         assertEquals(10, rows.getItemCount());
         ApiManager.getService().deleteJoinBrandStatus(map("brandIds", ids)).blockingFirst(); // out of the other tests' lists
+    }
+
+    /** J24: in the join recycle bin, select-all is unticked when a restore reloads the rows; a batch restore reloads the manage list. */
+    @Test
+    public void joinRecycleBinSelectAllAndBatchRestore() throws Exception {
+        signUpAndIn("13900020011");
+        ArrayList<String> ids = new ArrayList<>();
+        for (String title : new String[]{"奶茶品牌加盟", "火锅品牌加盟"}) {
+            ids.add(ApiManager.getService().saveJoinBrand(map("title", title)).blockingFirst().result.getBrandId());
+        }
+        ApiManager.getService().deleteJoinBrandStatus(map("brandIds", ids)).blockingFirst();
+        JoinManageActivity manage = Robolectric.buildActivity(JoinManageActivity.class).setup().get();
+        RecyclerView.Adapter<?> listed = ((RecyclerView) manage.findViewById(R.id.join_Rv)).getAdapter();
+        JoinRecycleActivity bin = Robolectric.buildActivity(JoinRecycleActivity.class).setup().get();
+        RecyclerView rows = bin.findViewById(R.id.recycled_Rv);
+        CheckBox all = bin.findViewById(R.id.all_checkBox);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        tap(bin.findViewById(R.id.tv_more_oprea));
+        tap(all);
+        tap(rows.getChildAt(0).findViewById(R.id.tv_reset));
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        assertFalse(all.isChecked());
+        tap(all);
+        ViewGroup bar = (ViewGroup) all.getParent();
+        tap(bar.getChildAt(bar.indexOfChild(all) + 1)); // the bar's 还原, not a row's
+        await(() -> listed.getItemCount() == 2);
     }
 
     /** The sign-in rules SmsLoginFragment checks, each refused with its own message. */

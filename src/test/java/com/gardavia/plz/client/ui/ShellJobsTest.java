@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -224,6 +225,31 @@ public class ShellJobsTest {
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.ALERT", "新消息");
         new MyJPushReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** J14: a conversation's long-press menu keeps its ten seconds when an earlier menu's time runs out first. */
+    @Test
+    public void conversationMenuKeepsItsTime() {
+        PreferenceHelper.getInstance().putString("TIM_USER_ID", "u1");
+        PreferenceHelper.getInstance().putString("TIM_USER_SIGN", "sig1");
+        ChatInfo from = new ChatInfo();
+        from.setType(1);
+        from.setId("owner16");
+        from.setChatName("赵先生");
+        MessageInfo sent = MessageInfoUtil.buildTextMessage("欢迎看铺");
+        sent.setSelf(true); // nothing unread for the tests after
+        ConversationManagerKit.getInstance().addMessage(from, sent);
+        RouteNavigator.openConversationList();
+        ConversationActivity list = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().get();
+        idle();
+        View row = clickable(findText(list.getWindow().getDecorView(), "赵先生"));
+        row.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        row.performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(menu.isShowing());
     }
 
     /** The Mall tab lists a published mall under its banner, and a row opens the mall's detail. */
