@@ -57,7 +57,7 @@ import static app.JobSupport.nextStarted;
 import static app.JobSupport.toast;
 import static app.JobSupport.waitFor;
 
-/** The home part's jobs (J3–J13) through the app's own screens, against the backend stand-in. */
+/** The home part's jobs through the app's own screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private String url;
@@ -80,7 +80,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * J5: the shop list shows the published shops with their region names and views, its region filter leaves the
+     * The shop list shows the published shops with their region names and views, its region filter leaves the
      * right one, its price filter the one in the range; a shop's detail shows it with the labels chosen by id, and counts as a view.
      */
     @Test
@@ -129,7 +129,7 @@ public class HomeJobsTest {
         assertNotNull(find(regions, "高新区社区底商"));
     }
 
-    /** J13: a search keeps its word in the local history and opens the list of the kind searched, showing the matches only. */
+    /** A search keeps its word in the local history and opens the list of the kind searched, showing the matches only. */
     @Test
     public void searchSavesHistoryAndOpensList() throws Exception {
         publishShop("驷马桥临街铺", "3000", "40", "510106");
@@ -149,7 +149,7 @@ public class HomeJobsTest {
         assertNull(find(list, "双楠社区底商"));
     }
 
-    /** J13: a word searched again, from the history screen or from the home search, stays in the history. */
+    /** A word searched again, from the history screen or from the home search, stays in the history. */
     @Test
     public void searchAgainKeepsHistory() throws Exception {
         for (int i = 0; i < 2; i++) {
@@ -177,7 +177,7 @@ public class HomeJobsTest {
         assertNotNull(SearchHistoryCache.findSearchHistoryByName("玉林路"));
     }
 
-    /** J13, J10: the home search opens the search of every kind, whose 我有商铺 tab lists the matching cooperation post only; a rent-seek search lists the matching posts only. */
+    /** The home search opens the search of every kind, whose 我有商铺 tab lists the matching cooperation post only; a rent-seek search lists the matching posts only. */
     @Test
     public void homeAndRentSeekSearches() throws Exception {
         for (String t : new String[] {"甜品", "烧烤"}) {
@@ -213,7 +213,7 @@ public class HomeJobsTest {
         assertEquals(3, next(com.gardavia.module_home.ui.activity.cooperation.CoopActivity.class).getIntent().getIntExtra("INDEX", 0));
     }
 
-    /** J11: a comment posted on a cooperation post shows in that post's comment list. */
+    /** A comment posted on a cooperation post shows in that post's comment list. */
     @Test
     public void commentShowsInList() throws Exception {
         UserSession.getInstance().saveLogin("u1", token);
@@ -236,7 +236,7 @@ public class HomeJobsTest {
         assertNotNull(find(row(find(comments, "位置很好，有意向")), "用户0001")); // its author's nickname
     }
 
-    /** J11: a comment posted takes its spinner away once the stand-in has answered. */
+    /** A comment posted takes its spinner away once the stand-in has answered. */
     @Test
     public void commentPostedEndsItsSpinner() throws Exception {
         UserSession.getInstance().saveLogin("u1", token);
@@ -257,7 +257,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * J3: the home tab lists what was published under its child tabs (shops first, malls second, offices last); its city
+     * The home tab lists what was published under its child tabs (shops first, malls second, offices last); its city
      * picker turned to the second city saves that city's code, and the lists reload for it.
      */
     @Test
@@ -284,7 +284,7 @@ public class HomeJobsTest {
         assertEquals("110100", AppUtils.INSTANCE.getCityAdCode());
     }
 
-    /** J3: a home child list that loaded its next page, shown again after another tab, starts over and lists each row once. */
+    /** A home child list that loaded its next page, shown again after another tab, starts over and lists each row once. */
     @Test
     public void homeListShownAgainListsRowsOnce() throws Exception {
         for (int i = 0; i < 11; i++) {
@@ -308,7 +308,7 @@ public class HomeJobsTest {
         for (Object row : rows.getData()) assertTrue(ids.add(((com.gardavia.module_base.bean.home.MPlzListInfo) row).id));
     }
 
-    /** J6, J7: the mall and office lists show the published mall and office. */
+    /** The mall and office lists show the published mall and office. */
     @Test
     public void mallAndOfficeLists() throws Exception {
         publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"环球中心购物广场\",\"infoType\":2,\"source\":2,\"cityCode\":\"510100\"}");
@@ -323,7 +323,7 @@ public class HomeJobsTest {
         assertNotNull(find(row(find(offices, "天府软件园写字楼")), "2.6万/月")); // 26000 rounded up to two places, not 2.61
     }
 
-    /** J6: a mall open for recruiting shows 在招 in the mall list, also when its photo entry has no address. */
+    /** A mall open for recruiting shows 在招 in the mall list, also when its photo entry has no address. */
     @Test
     public void mallListShowsOpenMall() throws Exception {
         publish("v2/storeoffice/app/store/saveStore", "{\"title\":\"凯德广场招商中\",\"infoType\":2,\"source\":2,\"cityCode\":\"510100\",\"businessType\":1,\"urls\":[{\"mediaType\":1}]}");
@@ -333,7 +333,7 @@ public class HomeJobsTest {
         assertNotNull(find(row(find(malls, "凯德广场招商中")), "在招"));
     }
 
-    /** J8, J9: the rent-seeking and franchise lists show the published post and brand. */
+    /** The rent-seeking and franchise lists show the published post and brand. */
     @Test
     public void rentSeekAndFranchiseLists() throws Exception {
         publish("v2/seekrent/app/seekRent/insertSeekRnet", "{\"title\":\"求租春熙路餐饮铺\",\"source\":2,\"cityCode\":\"510100\",\"suitables\":[121],"
@@ -351,7 +351,7 @@ public class HomeJobsTest {
         waitFor(() -> find(join, "蜀味火锅") != null);
     }
 
-    /** J8: a rent-seeking post with two trades shows both in the list. */
+    /** A rent-seeking post with two trades shows both in the list. */
     @Test
     public void rentSeekListShowsTwoTrades() throws Exception {
         publish("v2/seekrent/app/seekRent/insertSeekRnet", "{\"title\":\"求租双流区临街铺\",\"source\":2,\"cityCode\":\"510100\",\"suitables\":[121,122]}");
@@ -364,7 +364,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * J12: the map search counts the shops within its circle around the map centre (the located point), not one 2 km off;
+     * The map search counts the shops within its circle around the map centre (the located point), not one 2 km off;
      * the shop's window on the map opens the sheet of the shops found, and the sheet the shop's detail.
      */
     @Test
@@ -384,7 +384,7 @@ public class HomeJobsTest {
         waitFor(() -> find(detail, "国贸临街旺铺") != null && find(detail, "建国门外大街1号") != null);
     }
 
-    /** J3: with location allowed, the home tab shows the city of the fix, which comes (as on a device) after the opened cities. */
+    /** With location allowed, the home tab shows the city of the fix, which comes (as on a device) after the opened cities. */
     @Test
     public void homeTabShowsLocatedCity() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -401,7 +401,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** J3: the opened cities come with no fix yet, and the home tab names the default city; a fix that found no city keeps it. */
+    /** The opened cities come with no fix yet, and the home tab names the default city; a fix that found no city keeps it. */
     @Test
     public void homeTabDefaultCityWithoutFix() throws Exception {
         UserSession.getInstance().setOpenedCities(null);
@@ -418,7 +418,7 @@ public class HomeJobsTest {
         assertEquals("成都", city.getText().toString());
     }
 
-    /** J4: the home clue form sends a code, the code dialog submits the clue; the good-news list (with the same form) and the customer stories open from the home tab. */
+    /** The home clue form sends a code, the code dialog submits the clue; the good-news list (with the same form) and the customer stories open from the home tab. */
     @Test
     public void quickLead() throws Exception {
         Activity main = Robolectric.buildActivity(com.gardavia.plz.client.ui.MainActivity.class).setup().get();
@@ -434,7 +434,7 @@ public class HomeJobsTest {
         waitFor(() -> find(customers, "客户故事") != null);
     }
 
-    /** J10: each cooperation tab lists its post, whose row opens its detail; follow toggles; the shop post opens its photos, owner and report. */
+    /** Each cooperation tab lists its post, whose row opens its detail; follow toggles; the shop post opens its photos, owner and report. */
     @Test
     public void cooperation() throws Exception {
         String[] titles = {"合伙开奶茶店", "寻找烘焙技师", "餐饮项目寻资金"};
@@ -468,7 +468,7 @@ public class HomeJobsTest {
         assertTrue(post("v2/usercenter/app/complaint/queryUserComplaintInfoByPage", "{}").toString().contains("合伙开奶茶店"));
     }
 
-    /** J10: CoopActivity's tabs, named as the three kinds, switch between their lists, whose rows are drawn on the screen. */
+    /** CoopActivity's tabs, named as the three kinds, switch between their lists, whose rows are drawn on the screen. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // the start command's screen
     public void cooperationTabsSwitchKinds() throws Exception {
@@ -492,7 +492,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** J10: recreated (as on a rotation) after a switch to another tab, the list shows the tab it opens on, not both. */
+    /** Recreated (as on a rotation) after a switch to another tab, the list shows the tab it opens on, not both. */
     @Test
     public void cooperationTabsAfterRecreate() throws Exception {
         publish("v2/business/app/business/insertBusiness", "{\"title\":\"合伙开火锅店\",\"infoType\":6,\"cooperationType\":1,\"source\":2,\"cityCode\":\"510100\"}");
@@ -510,7 +510,7 @@ public class HomeJobsTest {
         assertNull(find(coop.get(), "寻找火锅厨师"));
     }
 
-    /** J10: the cooperation list's region filter, tapped on its word, leaves the posts of the region picked. */
+    /** The cooperation list's region filter, tapped on its word, leaves the posts of the region picked. */
     @Test
     public void cooperationRegionFilter() throws Exception {
         String post = "{\"infoType\":6,\"source\":2,\"cityCode\":\"510100\",\"cooperationType\":1,\"title\":";
@@ -527,7 +527,7 @@ public class HomeJobsTest {
         waitFor(() -> find(coop, "高新合伙奶茶店") == null && find(coop, "锦江合伙奶茶店") != null);
     }
 
-    /** J6–J9: a mall (with its labels), office, rent-seek post and brand each open from their list row with the title shown, and follow toggles; the mall, office and brand open their sub-screens (the mall's adviser too). */
+    /** A mall (with its labels), office, rent-seek post and brand each open from their list row with the title shown, and follow toggles; the mall, office and brand open their sub-screens (the mall's adviser too). */
     @Test
     public void detailsFromListRows() throws Exception {
         String img = "[{\"url\":\"" + url + "files/a.png\",\"mediaType\":2}]"; // the photos, under the names the forms send them
@@ -576,7 +576,7 @@ public class HomeJobsTest {
         assertNotNull(find(next(com.gardavia.module_home.ui.activity.jojn.BrandPicturesActivity.class), "品牌图片"));
     }
 
-    /** J7–J9, J14: a signed-in user who taps call on an office, rent-seek post or brand whose detail did not load stays on the screen. */
+    /** A signed-in user who taps call on an office, rent-seek post or brand whose detail did not load stays on the screen. */
     @Test
     public void callBeforeDetailLoadsStaysOnScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
@@ -594,7 +594,7 @@ public class HomeJobsTest {
         assertTrue(!office.isFinishing() && !rent.isFinishing() && !join.isFinishing());
     }
 
-    /** J8: the rent-seek list's publish dialog opens the office form to add a post, as its shop entry does. */
+    /** The rent-seek list's publish dialog opens the office form to add a post, as its shop entry does. */
     @Test
     public void rentSeekPublishOfficeAdds() throws Exception {
         UserSession.getInstance().saveLogin("u1", token);

@@ -74,7 +74,7 @@ import static app.JobSupport.idle;
 import static app.JobSupport.toast;
 import static app.JobSupport.waitFor;
 
-/** The publishing jobs (J16–J23) through the app's own screens against the backend stand-in. */
+/** The publishing jobs through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublishJobsTest {
@@ -102,7 +102,7 @@ public class PublishJobsTest {
     }
 
     /**
-     * J16 from the Publish tab through its screens: basic info (region, an address the map search finds, the pickers) kept as a
+     * A shop for rent from the Publish tab through its screens: basic info (region, an address the map search finds, the pickers) kept as a
      * draft that a reopened form shows, photos, licence and video uploaded to the stand-in; the status screen reports it; the
      * stand-in lists it; an edit of its rent is kept.
      */
@@ -164,7 +164,7 @@ public class PublishJobsTest {
         assertEquals("9500", firstListed("title", "盐市口转角临街商铺").get("rentMonth").getAsString());
     }
 
-    /** J16: a second shop published from the same form after the first is stored with its own photos. */
+    /** A second shop published from the same form after the first is stored with its own photos. */
     @Test
     public void secondShopKeepsItsPhotos() throws Exception {
         signIn("13911110030");
@@ -176,7 +176,7 @@ public class PublishJobsTest {
         }
     }
 
-    /** J21, J22: a cooperation shop's promotion screen opens the shop's own detail. */
+    /** A cooperation shop's promotion screen opens the shop's own detail. */
     @Test
     public void coopShopPromotionOpensItsDetail() throws Exception {
         signIn("13911110031");
@@ -189,7 +189,7 @@ public class PublishJobsTest {
         waitFor(() -> findText(detail.getWindow().getDecorView(), "驷马桥火锅店寻求合伙") != null);
     }
 
-    /** J22: the rent-seek top and recommend promotions each sell their own goods; recommend goes to payment, and paying ends unpaid. */
+    /** The rent-seek top and recommend promotions each sell their own goods; recommend goes to payment, and paying ends unpaid. */
     @Test
     public void promotionPaymentEndsUnpaid() throws Exception {
         signIn("13911110002");
@@ -219,7 +219,7 @@ public class PublishJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J20: the brand form's photo screen lays out its three grids (logo, products, stores); photos picked in each are uploaded and the form counts them added. */
+    /** The brand form's photo screen lays out its three grids (logo, products, stores); photos picked in each are uploaded and the form counts them added. */
     @Test
     public void brandPhotosFromTheirScreen() throws Exception {
         signIn("13911110008");
@@ -239,7 +239,7 @@ public class PublishJobsTest {
         waitFor(() -> findText(form.getWindow().getDecorView(), "已添加") != null);
     }
 
-    /** J20: the brand photo screen saved before any photo is picked is refused, as the form requires a logo. */
+    /** The brand photo screen saved before any photo is picked is refused, as the form requires a logo. */
     @Test
     public void brandPhotosSavedEmptyAreRefused() throws Exception {
         signIn("13911110041");
@@ -251,7 +251,7 @@ public class PublishJobsTest {
     }
 
     /**
-     * J17, J18, J20, J21: offices, malls, franchise brands and cooperation posts are published from what their sub-screens
+     * Offices, malls, franchise brands and cooperation posts are published from what their sub-screens
      * hand back; each flow opened in edit mode (FROM and the id) loads the listing and submits an update that the stand-in keeps.
      */
     @Test
@@ -310,7 +310,7 @@ public class PublishJobsTest {
         editAndFind(() -> RouteNavigator.openPublishCoopCapital("EDIT", capitalId), PublishCoopCaptialActivity.class, "PUBLISH_COOP_MY_CAPITAL_INFO", capital, R.id.publisher_capital_release, "title", "寻找餐饮合伙人投资", capital.title);
     }
 
-    /** J21: a post placed by the device's fix is stored with the fix's latitude and longitude. */
+    /** A post placed by the device's fix is stored with the fix's latitude and longitude. */
     @Test
     public void capitalPostKeepsTheFixsPosition() throws Exception {
         signIn("13911110042");
@@ -329,7 +329,7 @@ public class PublishJobsTest {
         assertEquals(104.08, listed.get("longitude").getAsDouble(), 1e-9);
     }
 
-    /** J17: an office published as finished (精装) and divisible opens in edit mode with that finish on its basic-info screen. */
+    /** An office published as finished (精装) and divisible opens in edit mode with that finish on its basic-info screen. */
     @Test
     public void editedOfficeKeepsItsFinish() throws Exception {
         signIn("13911110013");
@@ -351,8 +351,8 @@ public class PublishJobsTest {
     }
 
     /**
-     * J21: a skill cooperation from the Publish tab: basic info, personal photos uploaded to the stand-in, the real-name request
-     * with both ID photos uploaded; published and promoted (J22). Video authentication, which the form opens once the real name
+     * A skill cooperation from the Publish tab: basic info, personal photos uploaded to the stand-in, the real-name request
+     * with both ID photos uploaded; published and promoted. Video authentication, which the form opens once the real name
      * is approved, uploads the video and is kept. A shop cooperation: basic info placed on the map, photos and video uploaded.
      */
     @Test
@@ -408,7 +408,7 @@ public class PublishJobsTest {
         publishAndFind(coop, R.id.publisher_myshop, "title", "春熙路餐饮店铺寻求合伙");
     }
 
-    /** J21: before the user's real-name state is stored, each cooperation form lists the real-name row that its video authentication asks for. */
+    /** Before the user's real-name state is stored, each cooperation form lists the real-name row that its video authentication asks for. */
     @Test
     public void realNameRowListedBeforeItsStateIsKnown() throws Exception {
         signIn("13911110043");
@@ -426,7 +426,7 @@ public class PublishJobsTest {
         }
     }
 
-    /** J23: the publish package screen lists the stand-in's packages; buying one ends unpaid. */
+    /** The publish package screen lists the stand-in's packages; buying one ends unpaid. */
     @Test
     public void publishPackageBuyEndsUnpaid() throws Exception {
         signIn("13911110008");
@@ -466,7 +466,7 @@ public class PublishJobsTest {
         assertRefused(rent, R.id.tvPublish, "标题长度过短");
     }
 
-    /** J19: a shop and an office rent-seek post, filled on their screens from the Publish tab, are listed by the stand-in, promoted (J22), and edited. */
+    /** A shop and an office rent-seek post, filled on their screens from the Publish tab, are listed by the stand-in, promoted, and edited. */
     @Test
     public void publishRentSeekPosts() throws Exception {
         signIn("13911110011");
@@ -638,7 +638,7 @@ public class PublishJobsTest {
         return publishAndFind(screen, releaseId, field, value, null);
     }
 
-    /** Published, listed, and (J22) promoted: the status screen's entry opens the promotion-status screen, whose recommend row leads through the intro to the buy screen's goods. */
+    /** Published, listed, and promoted: the status screen's entry opens the promotion-status screen, whose recommend row leads through the intro to the buy screen's goods. */
     private JsonObject publishAndFind(Activity screen, int releaseId, String field, String value, Class<? extends Activity> promotion) throws Exception {
         for (int i = 0; i < 10; i++) {
             tap(screen, releaseId);

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.JobSupport.toast;
 
-/** The user part's jobs (J2, J25, J24) through the app's screens, against the backend stand-in. */
+/** The user part's jobs (sign-up and sign-in, the profile, the user centre's screens) through the app's screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp") // every settings row shown
 public class UserJobsTest {
@@ -83,7 +83,7 @@ public class UserJobsTest {
         UserSession.getInstance().clearLogin();
     }
 
-    /** J2: a new user registers with phone and code, then signs in with a code; the token is kept, Mine shows the phone, and "my publications" counts none. */
+    /** A new user registers with phone and code, then signs in with a code; the token is kept, Mine shows the phone, and "my publications" counts none. */
     @Test
     public void newUserSignsInWithCode() throws Exception {
         signUpAndIn("13900010001");
@@ -95,7 +95,7 @@ public class UserJobsTest {
         assertNull(find(releases, "1条"));
     }
 
-    /** J25: a nickname saved on its screen shows on the Mine tab. */
+    /** A nickname saved on its screen shows on the Mine tab. */
     @Test
     public void nicknameChangeShowsOnMine() throws Exception {
         signUpAndIn("13900010002");
@@ -108,7 +108,7 @@ public class UserJobsTest {
         await(() -> "小王".equals(text(mine, R.id.person_login)));
     }
 
-    /** J25: a nickname changed from the profile shows there at once, and its edit screen then opens with it. */
+    /** A nickname changed from the profile shows there at once, and its edit screen then opens with it. */
     @Test
     public void nicknameChangeShowsOnProfile() throws Exception {
         signUpAndIn("13900010003");
@@ -124,7 +124,7 @@ public class UserJobsTest {
         assertEquals("小李", text(open("UpdateNicknameActivity").getWindow().getDecorView(), R.id.et_nickname));
     }
 
-    /** J24: a published shop is listed in my publications; delete moves it to the recycle bin, restore brings it back. */
+    /** A published shop is listed in my publications; delete moves it to the recycle bin, restore brings it back. */
     @Test
     public void shopManagedThroughRecycleBin() throws Exception {
         signUpAndIn("13900010003");
@@ -157,7 +157,7 @@ public class UserJobsTest {
         await(() -> find(again, "春熙路临街旺铺") != null);
     }
 
-    /** J24: a shop whose first photo has no url yet is listed on its manage screen, without a cover. */
+    /** A shop whose first photo has no url yet is listed on its manage screen, without a cover. */
     @Test
     public void shopWithPhotoWithoutUrlListed() throws Exception {
         signUpAndIn("13900010021");
@@ -170,7 +170,7 @@ public class UserJobsTest {
         ApiManager.getService().deleteStoreStatus(map("storeIds", Collections.singletonList(id))).blockingFirst(); // out of the other tests' lists
     }
 
-    /** J2: sign-out from the settings leaves Mine signed-out; the sign-up password signs in; after a reset with a code the new one does. */
+    /** Sign-out from the settings leaves Mine signed-out; the sign-up password signs in; after a reset with a code the new one does. */
     @Test
     public void passwordSignInResetAndSignOut() throws Exception {
         signUpAndIn("13900010010");
@@ -192,7 +192,7 @@ public class UserJobsTest {
         passwordSignIn(open("LoginActivity"), "13900010010", "xyz789");
     }
 
-    /** J25: the phone is changed in two steps, each with its own code; a picked avatar is uploaded and saved. */
+    /** The phone is changed in two steps, each with its own code; a picked avatar is uploaded and saved. */
     @Test
     public void profileChangesPhoneAndAvatar() throws Exception {
         signUpAndIn("13900010011");
@@ -223,7 +223,7 @@ public class UserJobsTest {
         assertTrue(ApiManager.getService().getUserInfo().blockingFirst().result.getAvatar().endsWith(picked.getName()));
     }
 
-    /** J25: the profile's location popup picks province, city and district from the area picker, and the address is saved and shown. */
+    /** The profile's location popup picks province, city and district from the area picker, and the address is saved and shown. */
     @Test
     public void profilePicksLocation() throws Exception {
         signUpAndIn("13900010016");
@@ -240,7 +240,7 @@ public class UserJobsTest {
         await(() -> "成都市".equals(text(profile.getWindow().getDecorView(), R.id.city_info)));
     }
 
-    /** J25: from the settings, feedback is sent, a password is set in two steps (it then signs in), and the account is deleted. */
+    /** From the settings, feedback is sent, a password is set in two steps (it then signs in), and the account is deleted. */
     @Test
     public void settingsFeedbackPasswordAndDeletion() throws Exception {
         signUpAndIn("13900010013");
@@ -270,7 +270,7 @@ public class UserJobsTest {
         assertEquals("0", ApiManager.getService().hasRegistered(Collections.singletonMap("mobile", "13900010013")).blockingFirst().result);
     }
 
-    /** J25: a followed listing is counted on Mine (关注 1), shows on My follows and is unfollowed there; a viewed one shows in My footprints until cleared. */
+    /** A followed listing is counted on Mine (关注 1), shows on My follows and is unfollowed there; a viewed one shows in My footprints until cleared. */
     @Test
     public void followsAndFootprints() throws Exception {
         signUpAndIn("13900010014");
@@ -294,7 +294,7 @@ public class UserJobsTest {
         await(() -> find(shown, "玉林路社区底商") == null);
     }
 
-    /** J25: loading the second page of My follows keeps the first page's rows. */
+    /** Loading the second page of My follows keeps the first page's rows. */
     @Test
     public void followsLoadMoreKeepsFirstPage() throws Exception {
         signUpAndIn("13900010019");
@@ -310,7 +310,7 @@ public class UserJobsTest {
         await(() -> rows.getItemCount() == 11);
     }
 
-    /** J25: a recharge from the wallet ends unpaid; its record screens open; the scan screen opens on the camera stand-in. */
+    /** A recharge from the wallet ends unpaid; its record screens open; the scan screen opens on the camera stand-in. */
     @Test
     public void walletRechargeEndsUnpaidAndScanOpens() throws Exception {
         signUpAndIn("13900010015");
@@ -337,7 +337,7 @@ public class UserJobsTest {
         open("ScanActivity");
     }
 
-    /** J25 adviser: a published mall is listed on My malls, an enrolment on My reports; a dynamic for the mall reaches the stand-in. */
+    /** Adviser: a published mall is listed on My malls, an enrolment on My reports; a dynamic for the mall reaches the stand-in. */
     @Test
     public void adviserMallsReportsAndDynamic() throws Exception {
         signUpAndIn("13900010016");
@@ -360,7 +360,7 @@ public class UserJobsTest {
     }
 
     /**
-     * J24: each manage screen lists what was published of its kind; a row opens its publish details (with the publish time), edit
+     * Each manage screen lists what was published of its kind; a row opens its publish details (with the publish time), edit
      * reopens its publish route, promote a promotion screen; the rent row counts its views, its data sum shows the owner's figures and
      * chart; batch delete empties it.
      */
@@ -410,7 +410,7 @@ public class UserJobsTest {
         }
     }
 
-    /** J24: on the cooperation manage screen's 我有技术 list, a ticked row is deleted. */
+    /** On the cooperation manage screen's 我有技术 list, a ticked row is deleted. */
     @Test
     public void skillCooperationTickedAndDeleted() throws Exception {
         signUpAndIn("13900010020");
@@ -426,7 +426,7 @@ public class UserJobsTest {
         await(() -> list.getChildCount() == 0);
     }
 
-    /** J24: the join manage screen, on its second page, reloads on the recycle bin's event 16 from page 1, each brand once. */
+    /** The join manage screen, on its second page, reloads on the recycle bin's event 16 from page 1, each brand once. */
     @Test
     public void joinManageReloadAfterSecondPage() throws Exception {
         signUpAndIn("13900020001");
@@ -445,7 +445,7 @@ public class UserJobsTest {
         ApiManager.getService().deleteJoinBrandStatus(map("brandIds", ids)).blockingFirst(); // out of the other tests' lists
     }
 
-    /** J24: in the join recycle bin, select-all is unticked when a restore reloads the rows; a batch restore reloads the manage list. */
+    /** In the join recycle bin, select-all is unticked when a restore reloads the rows; a batch restore reloads the manage list. */
     @Test
     public void joinRecycleBinSelectAllAndBatchRestore() throws Exception {
         signUpAndIn("13900020011");
@@ -515,7 +515,7 @@ public class UserJobsTest {
         assertTrue(((EditText) register.findViewById(R.id.et_password)).getTransformationMethod() instanceof HideReturnsTransformationMethod);
     }
 
-    /** J25: the invite screen's rules popup opens, and closing it takes the dimming away. */
+    /** The invite screen's rules popup opens, and closing it takes the dimming away. */
     @Test
     public void inviteRulesPopupClosesUndimmed() throws Exception {
         InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();

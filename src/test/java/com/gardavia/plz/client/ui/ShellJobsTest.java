@@ -74,7 +74,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static app.JobSupport.nextStarted;
 import static app.JobSupport.waitFor;
 
-/** The shell's jobs through the app's own classes: J1's end (main screen), J14 (chat with a listing), J15. */
+/** The shell's jobs through the app's own classes: the main screen, the chat with a listing, the messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
 
@@ -88,7 +88,7 @@ public class ShellJobsTest {
         UserSession.getInstance().clearLogin();
     }
 
-    /** J1's end: Home selected first; a tab tap shows its screen; Mine's message tile switches to Messages. */
+    /** Home selected first; a tab tap shows its screen; Mine's message tile switches to Messages. */
     @Test
     public void mainScreenTabs() throws Exception {
         signIn("13600000001");
@@ -110,7 +110,7 @@ public class ShellJobsTest {
         assertTrue(((BottomTab) main.findViewById(R.id.ll_tab_msg)).isIconChecked());
     }
 
-    /** J14: the chat opens with the listing card, a typed message shows, and the conversation is listed. */
+    /** The chat opens with the listing card, a typed message shows, and the conversation is listed. */
     @Test
     public void chatWithListingCard() {
         PreferenceHelper.getInstance().putString("TIM_USER_ID", "u1");
@@ -139,7 +139,7 @@ public class ShellJobsTest {
         assertNotNull(findText(main.getWindow().getDecorView(), "王先生"));
     }
 
-    /** J15: a notice from the backend shows in the Messages tab's notifications and opens in detail. */
+    /** A notice from the backend shows in the Messages tab's notifications and opens in detail. */
     @Test
     public void noticeOpensInDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -160,7 +160,7 @@ public class ShellJobsTest {
         assertEquals("欢迎使用", ((TextView) detail.findViewById(R.id.tv_msg_title)).getText().toString());
     }
 
-    /** J14 from a shop's detail: the chat opens with the shop's card, the card opens the shop; the call goes through the privacy number, as from the owner's page. */
+    /** From a shop's detail: the chat opens with the shop's card, the card opens the shop; the call goes through the privacy number, as from the owner's page. */
     @Test
     public void chatAndCallFromShopDetail() throws Exception {
         signIn("13600000011");
@@ -196,7 +196,7 @@ public class ShellJobsTest {
         assertEquals(Intent.ACTION_DIAL + " tel:13600000011", ownerDial[0].getAction() + " " + ownerDial[0].getDataString());
     }
 
-    /** J15: an arrived message is notified and counts on the Messages tab until its chat is opened from the list; a tapped push opens main. */
+    /** An arrived message is notified and counts on the Messages tab until its chat is opened from the list; a tapped push opens main. */
     @Test
     public void arrivedMessageCountsUntilRead() throws Exception {
         signIn("13600000012");
@@ -227,7 +227,7 @@ public class ShellJobsTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** J14: a conversation's long-press menu keeps its ten seconds when an earlier menu's time runs out first. */
+    /** A conversation's long-press menu keeps its ten seconds when an earlier menu's time runs out first. */
     @Test
     public void conversationMenuKeepsItsTime() {
         PreferenceHelper.getInstance().putString("TIM_USER_ID", "u1");

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the first start asks for the agreement and goes on to the guide; a later start goes to the main screen. */
+/** The first start asks for the agreement and goes on to the guide; a later start goes to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 
