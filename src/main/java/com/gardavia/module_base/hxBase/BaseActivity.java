@@ -317,18 +317,18 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EasyPe
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (null != permissionCallbacks && permissionCallbacks.containsKey(requestCode)) {
             if (null != permissionsByRequestCode && permissionsByRequestCode.containsKey(requestCode)) {
-                List<String> deniedPerms = new ArrayList<>();
+                List<String> allowedPerms = new ArrayList<>();
                 for (String perm : permissionsByRequestCode.get(requestCode)) {
                     if (!perms.contains(perm)) {
-                        deniedPerms.add(perm);
+                        allowedPerms.add(perm);
                     }
                 }
                 // true when any denied permission was refused with "don't ask again", so asking
                 // again shows no system prompt.
                 if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-                    permissionCallbacks.get(requestCode).onPermissionsResult(perms, deniedPerms, true);
+                    permissionCallbacks.get(requestCode).onPermissionsResult(perms, allowedPerms, true);
                 } else {
-                    permissionCallbacks.get(requestCode).onPermissionsResult(perms, deniedPerms, false);
+                    permissionCallbacks.get(requestCode).onPermissionsResult(perms, allowedPerms, false);
                 }
             }
         }
@@ -612,9 +612,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EasyPe
      * the callback and the permissions are kept by requestCode, and reusing a code replaces the
      * earlier entry.
      */
-    protected void requestPermissions(@NonNull String rationale, int requestCode, @NonNull String[] deniedPerms, @NonNull BaseActivity.PermissionResultListener callback) {
-        if (EasyPermissions.hasPermissions(this, deniedPerms)) {
-            callback.onPermissionsGranted(Arrays.asList(deniedPerms));
+    protected void requestPermissions(@NonNull String rationale, int requestCode, @NonNull String[] perms, @NonNull BaseActivity.PermissionResultListener callback) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
+            callback.onPermissionsGranted(Arrays.asList(perms));
         } else {
             if (null == permissionCallbacks) {
                 permissionCallbacks = new HashMap<>();
@@ -624,9 +624,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EasyPe
             if (null == permissionsByRequestCode) {
                 permissionsByRequestCode = new HashMap<>();
             }
-            permissionsByRequestCode.put(requestCode, deniedPerms);
+            permissionsByRequestCode.put(requestCode, perms);
 
-            EasyPermissions.requestPermissions(this, rationale, requestCode, deniedPerms);
+            EasyPermissions.requestPermissions(this, rationale, requestCode, perms);
         }
     }
 
