@@ -647,16 +647,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EasyPe
     protected void showSettingsDialog(String rationale, int requestCode) {
         AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
         builder.setRationale(rationale);
-        String title = getString(StringRes.title_settings_dialog);
-        builder.setTitle(title);
-        String positive = getString(StringRes.setting);
-        builder.setPositiveButton(positive);
-        String negative = getString(StringRes.cancel);
-        builder.setNegativeButton(negative);
+        builder.setTitle(getString(StringRes.title_settings_dialog));
+        builder.setPositiveButton(getString(StringRes.setting));
+        builder.setNegativeButton(getString(StringRes.cancel));
         builder.setRequestCode(requestCode);
 
-        AppSettingsDialog dialog = builder.build();
-        dialog.show();
+        builder.build().show();
     }
 
     /**
