@@ -217,9 +217,9 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
     /**
      * Does nothing when the host is not a BaseActivity.
      */
-    public void requestPermissions(String s, int requestCode, @NonNull String[] permissions, @NonNull BaseActivity.PermissionResultListener callback) {
+    public void requestPermissions(String rationale, int requestCode, @NonNull String[] permissions, @NonNull BaseActivity.PermissionResultListener callback) {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).requestPermissions(s, requestCode, permissions, callback);
+            ((BaseActivity) getActivity()).requestPermissions(rationale, requestCode, permissions, callback);
         }
     }
 
@@ -342,9 +342,9 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
     }
 
     @Override
-    public void showLoading(boolean open) {
-        // open is passed on as showProgress's cancelable argument.
-        showProgress(open);
+    public void showLoading(boolean cancelable) {
+        // Passed on as showProgress's cancelable argument.
+        showProgress(cancelable);
     }
 
     @Override
