@@ -19,12 +19,12 @@ class AuthInterceptor implements Authenticator {
             // If we've failed 2 times, give up.
             return null;
         } else {
-            String token2 = RetrofitBuilder.token;
+            String token = RetrofitBuilder.token;
 
 
             Request.Builder builder = response.request().newBuilder();
             // header中添加access_token参数
-            builder.header("Authorization", token2);
+            builder.header("Authorization", token);
 
             return builder.build();
         }
