@@ -40,9 +40,7 @@ public class SslUtils {
      * @return hostnameVerifier
      */
     public static HostnameVerifier createHostnameVerifier() {
-        HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-
-        return hostnameVerifier;
+        return HttpsURLConnection.getDefaultHostnameVerifier();
     }
 
     /**
@@ -55,9 +53,7 @@ public class SslUtils {
         // The cast selects the KeyStore overload of init; null loads the platform's default
         // trusted certificates.
         factory.init((KeyStore) null);
-        TrustManager[] x509TrustManagers = factory.getTrustManagers();
-
-        return x509TrustManagers;
+        return factory.getTrustManagers();
     }
 
 }
