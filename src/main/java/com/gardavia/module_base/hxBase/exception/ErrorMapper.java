@@ -61,9 +61,9 @@ public class ErrorMapper {
                     break;
             }
         } else if (throwable instanceof ServerException) {
-            ServerException ex1 = (ServerException) throwable;
-            ex = new ApiException(ex1, ex1.code);
-            ex.msg = ex1.msg;
+            ServerException serverException = (ServerException) throwable;
+            ex = new ApiException(serverException, serverException.code);
+            ex.msg = serverException.msg;
         } else if (throwable instanceof SocketTimeoutException) {
             ex = new ApiException(throwable, 1003);
             ex.msg = "服务器响应超时";
