@@ -44,8 +44,7 @@ public class ActivityStack {
      */
     public void finishLast() {
         // lastElement throws NoSuchElementException when nothing has been pushed.
-        Activity last = activities.lastElement();
-        finishActivity(last);
+        finishActivity(activities.lastElement());
     }
 
     /**
