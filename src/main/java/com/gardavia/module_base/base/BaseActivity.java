@@ -120,8 +120,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * Delivered on the main thread whatever thread posted the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserEvent(RouteParams connector) {
-        connector.getBundle();
+    public void onUserEvent(RouteParams routeParams) {
+        routeParams.getBundle();
     }
 
     /**
