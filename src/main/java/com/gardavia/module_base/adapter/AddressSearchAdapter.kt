@@ -13,8 +13,8 @@ import com.baidu.mapapi.search.core.PoiInfo
  */
 class AddressSearchAdapter(context:Context):BaseRecyclerAdapter<PoiInfo,AddressSearchAdapter.AddressSearchViewHolder>(context) {
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): AddressSearchViewHolder {
-        val bean = mInflater.inflate(LayoutRes2.rv_item_address_search_layout,parent,false)
-        return AddressSearchViewHolder(bean)
+        val view = mInflater.inflate(LayoutRes2.rv_item_address_search_layout,parent,false)
+        return AddressSearchViewHolder(view)
     }
 
     override fun bindItem(holder: AddressSearchViewHolder?, position: Int) {

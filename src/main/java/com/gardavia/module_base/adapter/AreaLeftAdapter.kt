@@ -17,8 +17,8 @@ import com.gardavia.module_base.bean.RegionInfo
 class AreaLeftAdapter(context: Context): BaseRecyclerAdapter<RegionInfo,AreaLeftAdapter.AreaLeftViewHolder>(context) {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): AreaLeftViewHolder {
-        val bean = mInflater.inflate(LayoutRes2.rv_item_area_left_layout,parent,false)
-        return AreaLeftViewHolder(bean)
+        val view = mInflater.inflate(LayoutRes2.rv_item_area_left_layout,parent,false)
+        return AreaLeftViewHolder(view)
     }
 
     override fun bindItem(holder: AreaLeftViewHolder?, position: Int) {

@@ -19,8 +19,8 @@ import com.gardavia.module_base.bean.RegionInfo
 class AreaRightAdapter(context: Context):BaseRecyclerAdapter<RegionInfo,AreaRightAdapter.AreaRightViewHolder>(context){
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): AreaRightViewHolder {
-        val bean = mInflater.inflate(LayoutRes2.rv_item_area_right_layout,parent,false)
-        return AreaRightViewHolder(bean)
+        val view = mInflater.inflate(LayoutRes2.rv_item_area_right_layout,parent,false)
+        return AreaRightViewHolder(view)
     }
 
     @SuppressLint("SetTextI18n")

@@ -16,8 +16,8 @@ import com.gardavia.module_base.hxBase.l.ToastUtils
  */
 class BusinessScopeAdapter(context: Context): BaseRecyclerAdapter<CfgData,BusinessScopeAdapter.ScopeViewHolder>(context) {
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ScopeViewHolder {
-        val bean = mInflater.inflate(LayoutRes2.rv_item_business_scope_layout,parent,false)
-        return ScopeViewHolder(bean)
+        val view = mInflater.inflate(LayoutRes2.rv_item_business_scope_layout,parent,false)
+        return ScopeViewHolder(view)
     }
 
     override fun bindItem(holder: ScopeViewHolder?, position: Int) {

@@ -75,8 +75,8 @@ class ShopFilterMatingAdapter(context: Context?) :
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): FilterMatingViewHolder {
-        val areaLayout = inflater.inflate(R.layout.rv_item_filter_mall_type_layout, parent, false)
-        return FilterMatingViewHolder(areaLayout)
+        val view = inflater.inflate(R.layout.rv_item_filter_mall_type_layout, parent, false)
+        return FilterMatingViewHolder(view)
     }
 
     fun clearSelection() {

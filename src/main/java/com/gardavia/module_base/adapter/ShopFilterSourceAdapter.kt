@@ -41,8 +41,8 @@ class ShopFilterSourceAdapter(context: Context?) :
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): TypeViewHolder {
-        val areaLayout = inflater.inflate(R.layout.rv_item_filter_mall_type_layout, parent, false)
-        return TypeViewHolder(areaLayout)
+        val view = inflater.inflate(R.layout.rv_item_filter_mall_type_layout, parent, false)
+        return TypeViewHolder(view)
     }
 
     fun clearSelection() {

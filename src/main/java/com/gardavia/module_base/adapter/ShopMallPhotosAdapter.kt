@@ -56,8 +56,8 @@ class ShopMallPhotosAdapter(context: Context?) :
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): MallPhotoViewHolder {
-        val userTimeline = inflater.inflate(R.layout.rv_item_shop_mall_photos_layout, parent, false)
-        return MallPhotoViewHolder(userTimeline)
+        val view = inflater.inflate(R.layout.rv_item_shop_mall_photos_layout, parent, false)
+        return MallPhotoViewHolder(view)
     }
 
     class MallPhotoViewHolder(itemView: View) : BaseViewHolder(itemView) {
