@@ -158,10 +158,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             frame.setLayoutParams(params);
             image = new ImageView(context);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            frame.addView(image, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             label = new TextView(context);
             label.setTextColor(Color.WHITE);
-            frame.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.START));
+            frame.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
             delete = new ImageView(context);
             delete.setImageResource(android.R.drawable.ic_delete);
             int size = (int) (20 * density);
