@@ -23,6 +23,7 @@ import app.util.ImageLoader;
 import app.util.RouteNavigator;
 import com.gardavia.module_base.widget.roundimageview.RoundedImageView;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.BaseInputFragment;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
@@ -120,7 +121,7 @@ public class ChatLayoutHelper {
         @Override
         public void onDraw(ICustomMessageViewGroup parent, MessageInfo messageInfo) {
             // 只处理自定义消息（元素类型 2）
-            if (messageInfo.getTimMessage().getElemType() != 2) {
+            if (messageInfo.getTimMessage().getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                 return;
             }
             V2TIMCustomElem customElem = messageInfo.getTimMessage().getCustomElem();
