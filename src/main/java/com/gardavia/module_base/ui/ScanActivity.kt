@@ -29,7 +29,7 @@ class ScanActivity : BaseFastActivity(),QRCodeView.Delegate{
         zXingView.setDelegate(this)
     }
 
-    private fun vibrate2() {
+    private fun vibrate() {
         val vibrator = this.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // The duration is in milliseconds, giving a 200 ms pulse on each successful scan.
         vibrator.vibrate(200)
@@ -37,7 +37,7 @@ class ScanActivity : BaseFastActivity(),QRCodeView.Delegate{
 
     override fun onScanQRCodeSuccess(result: String?) {
         Log.i(ScanActivity.TAG, "result:$result")
-        vibrate2()
+        vibrate()
 
         showToast(result)
         zXingView.startSpot()
