@@ -166,11 +166,11 @@ public class AppUpdateService extends Service {
                     stopSelf();
                 }
                 @Override
-                public void onProgress(int i, long l) {
-                    super.onProgress(i, l);
+                public void onProgress(int percent, long bytesRead) {
+                    super.onProgress(percent, bytesRead);
                     // 只在进度变化超过5%时刷新通知，完成时由onSuccess刷新
-                    if(i<100&&(progress==0||(progress>0&&i-progress>5))){
-                        progress = i;
+                    if(percent<100&&(progress==0||(progress>0&&percent-progress>5))){
+                        progress = percent;
                         showProgressNotification(progress);
                     }
                 }
