@@ -36,7 +36,7 @@ public class CodeVerifyDialog extends Dialog implements View.OnClickListener{
 
         void onCodeRequestClick();
 
-        void onCodeRequest(Dialog dialog, String remark);
+        void onCodeRequest(Dialog dialog, String code);
     }
 
     public CodeVerifyDialog(@NonNull Context context) {
