@@ -246,7 +246,7 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
     /**
      * Forwards to BaseActivity.showSettingsDialog. Nothing happens outside a BaseActivity.
      */
-    public void showSnackbar(String msg, int code) {
+    public void showSettingsDialog(String msg, int code) {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showSettingsDialog(msg, code);
         }

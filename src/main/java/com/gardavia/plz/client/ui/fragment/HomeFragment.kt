@@ -656,7 +656,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
                     // The snackbar is shown only when the user chose not to be asked again. Other
                     // denials are silent.
                     if (neverAskAgainPermissions!!) {
-                        showSnackbar(
+                        showSettingsDialog(
                             getString(R.string.rationale_ask_again_location),
                             REQUEST_ASK_AGAIN_PERMISSION
                         )

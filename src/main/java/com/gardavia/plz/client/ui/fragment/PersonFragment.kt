@@ -292,7 +292,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
                 ) {
                     if (didShowPermissionRationale) {
                         // 显示权限申请，详细说明要求，并重新申请权限
-                        showSnackbar(
+                        showSettingsDialog(
                             getString(R.string.rationale_ask_again),
                             111
                         )
@@ -476,7 +476,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
                     //权限回调接口
                     if (didShowPermissionRationale!!) {
                         // 显示权限申请，详细说明要求，并重新申请权限
-                        showSnackbar(
+                        showSettingsDialog(
                             getString(R.string.rationale_ask_again_call),
                             callPermissionSettingsCode
                         )

@@ -224,7 +224,7 @@ class MallPhotoFragment : BaseFastFragment() {
                 if (alwaysDenied!!) {
                     // Request code 1002 keeps this snackbar apart from the 1001 permission
                     // request.
-                    showSnackbar(getString(R.string.rationale_ask_again_write), 1002)
+                    showSettingsDialog(getString(R.string.rationale_ask_again_write), 1002)
                 }
             }
 
