@@ -110,7 +110,7 @@ public class CodeVerifyDialog extends Dialog implements View.OnClickListener{
         initView();
     }
 
-    public void setOnRemarkDialogListener(OnCodeVerifyDialogListener listener) {
+    public void setOnCodeVerifyDialogListener(OnCodeVerifyDialogListener listener) {
         this.mOnCodeVerifyDialogListener = listener;
     }
 

@@ -531,7 +531,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
             codeVerifyDialog!!.show()
             startCountdown()
             codeVerifyDialog!!.setPhoneNumber(resp.result)
-            codeVerifyDialog!!.setOnRemarkDialogListener(object : CodeVerifyDialog.OnCodeVerifyDialogListener {
+            codeVerifyDialog!!.setOnCodeVerifyDialogListener(object : CodeVerifyDialog.OnCodeVerifyDialogListener {
                 override fun onCancel(focusView: View) {
                     hideSoftInput(focusView)
                     if (countDownTimer != null) {

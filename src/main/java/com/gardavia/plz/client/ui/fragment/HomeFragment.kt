@@ -897,7 +897,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             // 设置手机号码
             mCodeVerifyDialog?.setPhoneNumber(resp.result)
             // 验证码弹框的监听
-            mCodeVerifyDialog?.setOnRemarkDialogListener(object :
+            mCodeVerifyDialog?.setOnCodeVerifyDialogListener(object :
                 CodeVerifyDialog.OnCodeVerifyDialogListener {
                 override fun onCancel(editText: View) {
                     hideKeyboard(editText)
