@@ -92,14 +92,14 @@ public class ChatLayoutHelper {
                 // Clicks are dropped until setListener has been called, and again if the listener
                 // is set back to null.
                 if (listener != null) {
-                    listener.onReportClick2();
+                    listener.onReportClick();
                 }
             }
 
             @Override
             public void onSendHouseClick() {
                 if (listener != null) {
-                    listener.onSendHouseClick2();
+                    listener.onSendHouseClick();
                 }
             }
 
@@ -288,9 +288,9 @@ public class ChatLayoutHelper {
      * Set through setListener; these are the callbacks for the custom input-bar buttons.
      */
     public interface ChatActionListener {
-        void onReportClick2();
+        void onReportClick();
         void onSendCamera();
-        void onSendHouseClick2();
+        void onSendHouseClick();
     }
 
 

@@ -98,7 +98,7 @@ public class ChatFragment extends BaseMainMvpFragment<StringPresenter> implement
     }
 
     @Override
-    public void onReportClick2() {
+    public void onReportClick() {
         RouteNavigator.openReport(chatInfo.getId(), "REPORT_FROM_CHAT", chatInfo.getId());
     }
 
@@ -108,7 +108,7 @@ public class ChatFragment extends BaseMainMvpFragment<StringPresenter> implement
     }
 
     @Override
-    public void onSendHouseClick2() {
+    public void onSendHouseClick() {
         if (customMessageData != null) {
             sendHouseCard();
         } else {
