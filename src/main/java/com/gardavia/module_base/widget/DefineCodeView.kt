@@ -72,9 +72,9 @@ class DefineCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View.OnFoc
             if (editCurrent.text.isNotEmpty()) {
                 editCurrent.setText("")
             } else {
-                val editNext = getChildAt(focusIndex - 1) as EditText
-                editNext.setText("")
-                editNext.requestFocus()
+                val editPrevious = getChildAt(focusIndex - 1) as EditText
+                editPrevious.setText("")
+                editPrevious.requestFocus()
             }
         } else {
             // Scans back to the nearest filled box, clears it and focuses it. If no box has taken
