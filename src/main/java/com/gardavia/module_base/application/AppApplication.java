@@ -116,7 +116,7 @@ public class AppApplication extends Application implements IApp {
         return tencent;
     }
 
-    private void initStatistics() {
+    private void initRouter() {
         com.alibaba.android.arouter.launcher.ARouter.init(instance);
     }
 
@@ -202,7 +202,7 @@ public class AppApplication extends Application implements IApp {
         // 初始化数据库
         LitePal.initialize(this);
         com.jeremyliao.liveeventbus.LiveEventBus.config();
-        initStatistics();
+        initRouter();
         initSettings();
         resetFontScale();
         initPlugins();
