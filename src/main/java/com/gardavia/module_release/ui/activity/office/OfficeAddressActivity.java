@@ -32,8 +32,8 @@ public final class OfficeAddressActivity extends BaseFastActivity {
     private HashMap viewCache;
 
     
-    public static final void submit(OfficeAddressActivity introduction){
-        introduction.submitAddress();
+    public static final void submit(OfficeAddressActivity activity){
+        activity.submitAddress();
     }
 
     /**

@@ -30,7 +30,7 @@ public final class PromoHotShowActivity extends BaseFastActivity {
     /**
      * Static so the anonymous click listeners can reach the private navigateToTarget.
      */
-    public static final void submit(PromoHotShowActivity introduction){introduction.navigateToTarget();}
+    public static final void submit(PromoHotShowActivity activity){activity.navigateToTarget();}
 
     /**
      * Every non-null publisherFrom goes to /module_release/shopRentHot, except

@@ -28,7 +28,7 @@ public final class PromoRecomShowActivity extends BaseFastActivity {
     public PromotionInfo promotionInfo;
     private HashMap viewCache;
 
-    public static final void submit(PromoRecomShowActivity introduction){introduction.navigateToTarget();}
+    public static final void submit(PromoRecomShowActivity activity){activity.navigateToTarget();}
 
     /**
      * COOP_CAPITAL goes to capitalRecommendPromotion; RENT_OFFICE and RENT_SHOP go to

@@ -26,7 +26,7 @@ public final class PromoTopShowActivity extends BaseFastActivity {
     public PromotionInfo promotionInfo;
     private HashMap viewCache;
 
-    public static final void submit(PromoTopShowActivity introduction){introduction.navigateToTarget();}
+    public static final void submit(PromoTopShowActivity activity){activity.navigateToTarget();}
 
     /**
      * COOP_CAPITAL goes to capitalFeaturePromotion; RENT_OFFICE and RENT_SHOP go to
