@@ -38,12 +38,11 @@ public final class PromoHotShowActivity extends BaseFastActivity {
      * PROMOTION_INFO are passed on in every case.
      */
     private void navigateToTarget() {
-        String from;
         // This check is required because a switch on a null String throws NullPointerException.
         // With no publisherFrom the buttons do nothing.
         if (this.publisherFrom != null) {
             // Cases match whole strings exactly, so any other spelling or case goes to default.
-            switch (from = this.publisherFrom) {
+            switch (this.publisherFrom) {
                 case "PUBLISHER_FROM_COOP_CAPITAL":
                     Postcard builder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/shopRentHot");
                     builder.withString("PUBLISHER_FROM", "PUBLISHER_FROM_COOP_CAPITAL");

@@ -37,11 +37,10 @@ public final class PromoRecomShowActivity extends BaseFastActivity {
      * in every case.
      */
     private void navigateToTarget() {
-        String from;
         // Needed because a switch on a null String throws NullPointerException; with null the
         // buttons do nothing.
         if (this.publisherFrom != null) {
-            switch(from = this.publisherFrom) {
+            switch(this.publisherFrom) {
                 case "PUBLISHER_FROM_COOP_CAPITAL":
                     Postcard builder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/capitalRecommendPromotion");
                     builder.withString("PUBLISHER_FROM", "PUBLISHER_FROM_COOP_CAPITAL");

@@ -34,11 +34,10 @@ public final class PromoTopShowActivity extends BaseFastActivity {
      * to shopRentFeatured, and PUBLISHER_FROM and PROMOTION_INFO are passed on in every case.
      */
     private void navigateToTarget() {
-        String from;
         // Required because a switch on a null String throws NullPointerException; without
         // publisherFrom nothing opens.
         if (this.publisherFrom != null) {
-            switch(from = this.publisherFrom) {
+            switch(this.publisherFrom) {
                 case "PUBLISHER_FROM_COOP_CAPITAL":
                     Postcard builder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_release/capitalFeaturePromotion");
                     builder.withString("PUBLISHER_FROM", "PUBLISHER_FROM_COOP_CAPITAL");
