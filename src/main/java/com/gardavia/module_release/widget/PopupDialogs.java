@@ -218,7 +218,7 @@ public class PopupDialogs {
         if (itemDatas != null) {
             mRvAdapter.setItems(itemDatas);
         }
-        // Unlike the industry popup, this reads getSelectedItems rather than getCheckedItems.
+        // Unlike the industry popup, this reads getChosenItems rather than getSelectedItems.
         tvSubmit.setOnClickListener(v -> {
             List<CfgData> items = mRvAdapter.getChosenItems();
             listener.onSubmit(v, items);
