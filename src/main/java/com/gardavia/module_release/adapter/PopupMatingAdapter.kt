@@ -30,13 +30,13 @@ class PopupMatingAdapter(context: Context?) : BaseRecyclerAdapter<CfgData, Popup
      * Returns the chosen items in list order; a null or empty item list gives an empty result.
      */
     fun getChosenItems() : List<CfgData>{
-        val rs= mutableListOf<CfgData>()
+        val chosen= mutableListOf<CfgData>()
         items?.forEach {
             if (it?.isChoose!!){
-                rs.add(it)
+                chosen.add(it)
             }
         }
-        return rs
+        return chosen
     }
     override fun onBindItemViewHolder(holder: MatingViewHolder?, position: Int) {
         val data = getItem(position)

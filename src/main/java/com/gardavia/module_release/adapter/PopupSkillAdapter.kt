@@ -37,30 +37,30 @@ class PopupSkillAdapter(context: Context) : BaseRecyclerAdapter<CfgData, PopupSk
     }
 
     override fun onBindViewHolder(holder: SkillViewHolder, position: Int) {
-        val b = getItem(position)
-        holder?.nameView?.text = b?.name
+        val item = getItem(position)
+        holder?.nameView?.text = item?.name
         // The item must be non-null; !! throws otherwise.
-        if (b?.isChoose!!) {
+        if (item?.isChoose!!) {
             holder?.checkView?.visibility = View.VISIBLE
         } else {
             holder?.checkView?.visibility = View.INVISIBLE
         }
         holder?.itemView?.setOnClickListener { view ->
-            if (!b.isChoose) {
+            if (!item.isChoose) {
                 // The count is taken before this item is flipped, so a fourth pick is refused with
                 // a toast and the listener is not called.
                 if (getSelectedSkills().size >= 3) {
                     ToastUtils.showToast("最多只能选择3个")
                     return@setOnClickListener
                 }
-                b.isChoose = true
+                item.isChoose = true
                 notifyDataSetChanged()
             } else {
-                b.isChoose = false
+                item.isChoose = false
                 notifyDataSetChanged()
             }
             // Runs after the flag flip, so the listener sees the new isChoose state.
-            listener?.onSkillClick(view, b, position)
+            listener?.onSkillClick(view, item, position)
         }
     }
 

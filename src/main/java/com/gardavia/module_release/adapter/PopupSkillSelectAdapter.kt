@@ -20,15 +20,15 @@ class PopupSkillSelectAdapter(context: Context) :
 
 
     override fun onBindViewHolder(holder: SkillSelectViewHolder, position: Int) {
-        val b = getItem(position)
-        holder?.nameView?.text = b?.name
+        val item = getItem(position)
+        holder?.nameView?.text = item?.name
         holder?.layoutView?.setOnClickListener { view ->
             if (items != null) {
-                items.remove(b)
+                items.remove(item)
                 notifyDataSetChanged()
                 // position was captured at bind time, so it is the index the item had before
                 // removal, not a current index.
-                listener?.onSkillRemoved(view, position, b)
+                listener?.onSkillRemoved(view, position, item)
             }
         }
     }
