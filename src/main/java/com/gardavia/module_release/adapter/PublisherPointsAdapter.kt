@@ -56,11 +56,11 @@ class PublisherPointsAdapter(
     }
 
     /**
-     * `data` is a list position. This sets that item's status and redraws all rows, and does
-     * nothing when getItem gives null.
+     * Sets the status of the item at position and redraws all rows, and does nothing when getItem
+     * gives null.
      */
-    fun updateStatus(data: Int, status: Int){
-        var item: AddBean? = getItem(data)
+    fun updateStatus(position: Int, status: Int){
+        var item: AddBean? = getItem(position)
         item?.let {
             it.status = status
             notifyDataSetChanged()

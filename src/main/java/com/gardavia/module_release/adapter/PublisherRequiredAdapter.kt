@@ -57,13 +57,13 @@ class PublisherRequiredAdapter(
     }
 
     /**
-     * `data` is a list position. A null list returns before getItem is reached; otherwise the
-     * status is set and every row is redrawn.
+     * A null list returns before getItem is reached; otherwise the status of the item at position
+     * is set and every row is redrawn.
      */
-    fun updateStatus(data: Int, status: Int){
+    fun updateStatus(position: Int, status: Int){
 
         if (items == null) return
-        var item: PublishMallBean? = getItem(data)
+        var item: PublishMallBean? = getItem(position)
         item?.let {
             it.status = status
             notifyDataSetChanged()
