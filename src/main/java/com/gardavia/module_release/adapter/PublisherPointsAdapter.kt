@@ -29,8 +29,7 @@ class PublisherPointsAdapter(
         viewHolder?.msgView?.text = item?.mag
         // A null item sets no image, so a recycled row keeps whatever image it showed before.
         if (item != null) {
-            val imageRes = item.image
-            viewHolder?.imageView?.setImageResource(imageRes)
+            viewHolder?.imageView?.setImageResource(item.image)
         }
 
         // Status 1 means added. Every other value, including a null item, shows the add button.

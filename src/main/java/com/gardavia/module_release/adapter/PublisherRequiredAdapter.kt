@@ -29,8 +29,7 @@ class PublisherRequiredAdapter(
         viewHolder?.msgView?.text = item?.details
         // A null item sets no image, so a recycled row keeps its previous image.
         if (item != null) {
-            val imgRes = item.image
-            viewHolder?.imageView?.setImageResource(imgRes)
+            viewHolder?.imageView?.setImageResource(item.image)
         }
 
         // Status 1 shows the added state in orange with no background. Any other value shows the
