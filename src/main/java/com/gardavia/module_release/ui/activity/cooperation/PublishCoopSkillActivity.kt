@@ -97,7 +97,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
             object : View.OnClickListener {
                 // This mirrors the hardware back key, except that here the fields are reset before
                 // finishing.
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // 判断当前页面是否有输入过内容
                     if (hasContent()) {
                         showExitDialog()
@@ -124,7 +124,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
 
     override fun initData2() {
         publisher_tech_release.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 submitPublish()
             }
         })

@@ -82,7 +82,7 @@ class ShopBasicV1Activity : BaseReleaseMvpActivity<RegionPresenter>(), RegionLis
 
     override fun initView(savedInstanceState: Bundle?) {
         setHeaderIcon(Constant.Position.LEFT, Drawables.ic_back_black, false, object : View.OnClickListener {
-            override fun onClick(arg0: View) {
+            override fun onClick(view: View) {
                 finish()
             }
         })

@@ -72,7 +72,7 @@ class CoopSkillBasicV2Activity : BaseReleaseMvpActivity<RegionPresenter>(), Regi
 
     override fun initView(savedInstanceState: Bundle?) {
         setHeaderIcon(Position.LEFT, R.drawable.ic_back_black, false, object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 finish()
             }
         })
