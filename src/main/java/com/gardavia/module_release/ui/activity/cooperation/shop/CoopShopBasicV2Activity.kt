@@ -138,8 +138,8 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
             // case tvIndustry stays blank, but the industry check in publish still passes.
             if (null != selectedIndustries && selectedIndustries!!.isNotEmpty() && null != this.industryOptions && this.industryOptions!!.isNotEmpty()) {
                 for (item in industryOptions!!) {
-                    for (f in selectedIndustries!!) {
-                        if (item.id == f.id) {
+                    for (selected in selectedIndustries!!) {
+                        if (item.id == selected.id) {
                             item.isChoose = true
                         }
                     }
@@ -159,8 +159,8 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
             selectedLabels = pubShopInfo?.selectLabelList
             if (null != selectedLabels && selectedLabels!!.isNotEmpty() && labelOptions != null && labelOptions!!.isNotEmpty()) {
                 for (item in labelOptions!!) {
-                    for (f in selectedLabels!!) {
-                        if (item.id == f.id) {
+                    for (selected in selectedLabels!!) {
+                        if (item.id == selected.id) {
                             item.isChoose = true
                             break
                         }
@@ -337,8 +337,8 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
     private fun showIndustries() {
         if (selectedIndustries != null) {
             val sbTitle = StringBuilder()
-            for (i in selectedIndustries!!) {
-                sbTitle.append(i.name)
+            for (industry in selectedIndustries!!) {
+                sbTitle.append(industry.name)
                 sbTitle.append("/")
             }
             // Removes the trailing separator, so "A/B/" becomes "A/B". An empty selection leaves
@@ -354,8 +354,8 @@ class CoopShopBasicV2Activity: BaseReleaseMvpActivity<RegionPresenter>(), Region
     private fun showLabels() {
         if (selectedLabels != null) {
             val sbTitle = StringBuilder()
-            for (i in selectedLabels!!) {
-                sbTitle.append(i.name)
+            for (label in selectedLabels!!) {
+                sbTitle.append(label.name)
                 sbTitle.append("/")
             }
             if (sbTitle.lastIndexOf("/") != -1) {
