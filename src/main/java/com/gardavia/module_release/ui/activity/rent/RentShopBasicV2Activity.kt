@@ -243,8 +243,8 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
         // into an empty string and are rejected. "3" alone skips this check.
         if (floor!!.contains(",")) {
             val floors = floor!!.split(",")
-            for (temp in floors) {
-                if (TextUtils.isEmpty(temp)) {
+            for (part in floors) {
+                if (TextUtils.isEmpty(part)) {
                     showShortToast("输入不合法")
                     return
                 }
@@ -271,11 +271,11 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
         // Validation already required countyNames, which is set only together with
         // selectedRegions. So this list is normally present.
         if (selectedRegions != null && selectedRegions!!.size > 0) {
-            val temps = mutableListOf<PubCounty>()
+            val counties = mutableListOf<PubCounty>()
             for (info in selectedRegions!!) {
-                temps.add(PubCounty(info.id, info.name))
+                counties.add(PubCounty(info.id, info.name))
             }
-            params["countyModelList"] = temps
+            params["countyModelList"] = counties
         }
         // The same area text is sent under both "area" and "totalArea".
         area?.let { floats ->
@@ -542,13 +542,13 @@ class RentShopBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(), Ren
         }
         tvIsTransferFee.text = transferFeeText
         // Same conversion as suitables, for the matching needs.
-        seekInfo.hardwareMatchList?.let { databases ->
-            if (!databases.isEmpty()) {
+        seekInfo.hardwareMatchList?.let { matings ->
+            if (!matings.isEmpty()) {
                 val cfgDataList = mutableListOf<CfgData>()
-                for (matchingDatabase in databases) {
+                for (mating in matings) {
                     val data = CfgData()
-                    data.id = matchingDatabase.id.toLong()
-                    data.name = matchingDatabase.name
+                    data.id = mating.id.toLong()
+                    data.name = mating.name
                     cfgDataList.add(data)
                 }
                 hardwareMatchList = cfgDataList
