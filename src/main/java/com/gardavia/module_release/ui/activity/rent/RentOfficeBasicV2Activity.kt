@@ -432,15 +432,15 @@ class RentOfficeBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(),
             if (list.isNotEmpty()) {
                 // Server county entries are turned into RegionInfo so they share the picker's id
                 // comparison and the name display.
-                val regionList2 = ArrayList<RegionInfo>()
+                val countyRegions = ArrayList<RegionInfo>()
                 for (m in list) {
-                    val r = RegionInfo()
-                    r.setId(m.countyId.toLong())
-                    r.setName(m.countyName)
-                    regionList2.add(r)
+                    val region = RegionInfo()
+                    region.setId(m.countyId.toLong())
+                    region.setName(m.countyName)
+                    countyRegions.add(region)
                 }
-                selectedRegions = regionList2
-                setCountyList(regionList2)
+                selectedRegions = countyRegions
+                setCountyList(countyRegions)
 
                 // 回填弹窗选中态
                 for (r in this.regionList.orEmpty()) {
@@ -476,15 +476,15 @@ class RentOfficeBasicV2Activity : BaseReleaseMvpActivity<RentSeekPresenter>(),
 
                 info.hardwareMatchList?.let { list ->
                     if (!list.isEmpty()) {
-                        val l = ArrayList<CfgData>()
+                        val matchings = ArrayList<CfgData>()
                         for (m in list) {
-                            val d = CfgData()
+                            val matching = CfgData()
                             // Server ids are widened to Long to fit CfgData.
-                            d.id = m.id.toLong()
-                            d.name = m.name
-                            l.add(d)
+                            matching.id = m.id.toLong()
+                            matching.name = m.name
+                            matchings.add(matching)
                         }
-                        selectedMatchings = l
+                        selectedMatchings = matchings
                         refreshMatchingText()
                     }
                 }
