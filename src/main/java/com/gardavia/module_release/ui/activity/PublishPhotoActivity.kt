@@ -72,9 +72,9 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
                     // The cover upload uses only the first returned URL and the first selected
                     // cover.
                     if (uploadPathList[0]?.uploadUrl != null && coverSelectList?.get(0) != null) {
-                        val up = uploadPathList[0]
+                        val uploadPath = uploadPathList[0]
                         val media = coverSelectList?.get(0)
-                        uploadFile(up!!.uploadUrl, media!!)
+                        uploadFile(uploadPath!!.uploadUrl, media!!)
                     }
                 } else {
                     for (uploadPath in uploadPathList) {
@@ -246,10 +246,10 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
                 // position.
                 if (selectList?.size == urls!!.size) {
                     val url = urls!![position]
-                    val iT = urls!!.iterator()
-                    while (iT.hasNext()) {
-                        if (iT.next() == url) {
-                            iT.remove()
+                    val iterator = urls!!.iterator()
+                    while (iterator.hasNext()) {
+                        if (iterator.next() == url) {
+                            iterator.remove()
                         }
                     }
                 }

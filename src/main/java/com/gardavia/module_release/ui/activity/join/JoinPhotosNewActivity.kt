@@ -110,9 +110,9 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
      * ".../a.jpg?x-oss-process=style/watermark_style".
      */
     private fun watermark(url: String): String? {
-        val s = url.split("?")
-        if (s.isNotEmpty()) {
-            return s[0] + "?x-oss-process=style/watermark_style"
+        val parts = url.split("?")
+        if (parts.isNotEmpty()) {
+            return parts[0] + "?x-oss-process=style/watermark_style"
         }
         return null
     }
