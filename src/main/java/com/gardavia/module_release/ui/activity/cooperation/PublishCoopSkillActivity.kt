@@ -332,7 +332,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
         // 变现商城数据集合
         mallBeans = ArrayList()
         addBeans = ArrayList()
-        val isAuth0 = PreferenceHelper.getInstance().getBooleanWithDefault("IS_AUTH_REAL_NAME", false)
+        val isRealNameAuth = PreferenceHelper.getInstance().getBooleanWithDefault("IS_AUTH_REAL_NAME", false)
         mallBeans?.add(
             PublishMallBean(
                 Drawables.publismall_message,
@@ -349,7 +349,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
 
         // The real-name row is added when the preference is false or absent, so the required
         // list has either 2 or 3 rows, and position 2 exists only in the second case.
-        if (!isAuth0) {
+        if (!isRealNameAuth) {
             mallBeans?.add(
                 PublishMallBean(
                     Drawables.publismall_image,

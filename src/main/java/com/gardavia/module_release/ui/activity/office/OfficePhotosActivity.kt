@@ -373,13 +373,13 @@ class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
         // These writes go through ?., so nothing is stored when publishPhoto is null.
         publishPhoto?.urls = uploadedUrls
         publishPhoto?.selectList = imageMediaList
-        val publishPhoto2 = PublishPhoto()
-        publishPhoto2.urls = uploadedUrls
-        publishPhoto2.selectCoverList = coverMediaList
-        publishPhoto2.selectList = imageMediaList
+        val floorPhotos = PublishPhoto()
+        floorPhotos.urls = uploadedUrls
+        floorPhotos.selectCoverList = coverMediaList
+        floorPhotos.selectList = imageMediaList
         LiveEventBus
             .get<PublishPhoto>("PostPublisherFloorPhotos")
-            .post(publishPhoto2)
+            .post(floorPhotos)
         finish()
 
     }
