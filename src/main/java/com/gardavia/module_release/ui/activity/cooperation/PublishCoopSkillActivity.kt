@@ -412,10 +412,8 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
 
                     // 个人照片
                     1 -> {
-                        val postcard1 =
-                            ARouter.getInstance().build("/module_release/myTechnologyPhoto")
-                                .withObject("PUBLISH_COOP_MY_TECH_PHOTOS", photo)
-                        postcard1.navigation()
+                        ARouter.getInstance().build("/module_release/myTechnologyPhoto")
+                            .withObject("PUBLISH_COOP_MY_TECH_PHOTOS", photo).navigation()
                     }
                     2 -> {
                         // 实名认证
