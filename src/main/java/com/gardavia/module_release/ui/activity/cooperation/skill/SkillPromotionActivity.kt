@@ -296,12 +296,12 @@ class SkillPromotionActivity : BaseReleaseMvpActivity<CoopPromoPresenter>(), Coo
           it.forEach { model -> mediaUrls.add(model) }
           setupBanner()
         }
-        val view = findViewById<TextView>(ViewIds.tv_skill_title)
-        view.text = coopInfo?.title
-        val view1 = findViewById<TextView>(ViewIds.tv_skill_capital)
-        view1.text = "资金需求：" + AppUtils.formatMoneyWithUnit(coopInfo?.fundDemand)
-        val view2 = findViewById<TextView>(ViewIds.tv_skill_divideInto)
-        view2.text = "合伙分成：" + coopInfo?.cooperationShare
+        val titleView = findViewById<TextView>(ViewIds.tv_skill_title)
+        titleView.text = coopInfo?.title
+        val capitalView = findViewById<TextView>(ViewIds.tv_skill_capital)
+        capitalView.text = "资金需求：" + AppUtils.formatMoneyWithUnit(coopInfo?.fundDemand)
+        val divideIntoView = findViewById<TextView>(ViewIds.tv_skill_divideInto)
+        divideIntoView.text = "合伙分成：" + coopInfo?.cooperationShare
         val technologyNameList = coopInfo?.technologyNameList
         if (technologyNameList != null && technologyNameList.size > 0) {
           val builder = StringBuilder()
@@ -314,11 +314,11 @@ class SkillPromotionActivity : BaseReleaseMvpActivity<CoopPromoPresenter>(), Coo
           if (builder.lastIndexOf(",") != -1) {
             builder.deleteCharAt(builder.lastIndexOf(","))
           }
-          val view3 = findViewById<TextView>(ViewIds.tv_skill_skill)
-          view3.text = "专业技能：$builder"
+          val skillView = findViewById<TextView>(ViewIds.tv_skill_skill)
+          skillView.text = "专业技能：$builder"
         }
-        val view3 = findViewById<TextView>(ViewIds.tv_issueTime)
-        view3.text =
+        val issueTimeView = findViewById<TextView>(ViewIds.tv_issueTime)
+        issueTimeView.text =
             "发布时间：" +
                 coopInfo
                     ?.createdTime
