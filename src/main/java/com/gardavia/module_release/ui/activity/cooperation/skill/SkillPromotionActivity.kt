@@ -60,8 +60,7 @@ class SkillPromotionActivity : BaseReleaseMvpActivity<CoopPromoPresenter>(), Coo
     // Height is fixed at 16:9 of the screen width, truncated. For example, a width of 1080 gives
     // 1080 * 9 / 16 = 607.5, so the height is 607.
     layoutParams.height = (layoutParams.width * 9f / 16f).toInt()
-    val appBar1 = findViewById<AppBarLayout>(ViewIds.appBar)
-    appBar1.setLayoutParams(layoutParams)
+    findViewById<AppBarLayout>(ViewIds.appBar).setLayoutParams(layoutParams)
   }
 
   private fun updateTagButtons(status: NewPromoStatus) {
@@ -141,17 +140,14 @@ class SkillPromotionActivity : BaseReleaseMvpActivity<CoopPromoPresenter>(), Coo
   private fun setupRecyclerViews() {
     val recommendRecycler = findViewById<RecyclerView>(ViewIds.reommend_recycler)
     recommendRecycler.layoutManager = LinearLayoutManager(context)
-    val recommendRecycler1 = findViewById<RecyclerView>(ViewIds.reommend_recycler)
     // With nested scrolling off, the enclosing scroll container drives scrolling for these lists.
-    recommendRecycler1.isNestedScrollingEnabled = false
+    findViewById<RecyclerView>(ViewIds.reommend_recycler).isNestedScrollingEnabled = false
     val chooseRecycler = findViewById<RecyclerView>(ViewIds.choose_recycler)
     chooseRecycler.layoutManager = LinearLayoutManager(context)
-    val chooseRecycler1 = findViewById<RecyclerView>(ViewIds.choose_recycler)
-    chooseRecycler1.isNestedScrollingEnabled = false
+    findViewById<RecyclerView>(ViewIds.choose_recycler).isNestedScrollingEnabled = false
     val hotRecycler = findViewById<RecyclerView>(ViewIds.hot_recycler)
     hotRecycler.layoutManager = LinearLayoutManager(context)
-    val hotRecycler1 = findViewById<RecyclerView>(ViewIds.hot_recycler)
-    hotRecycler1.isNestedScrollingEnabled = false
+    findViewById<RecyclerView>(ViewIds.hot_recycler).isNestedScrollingEnabled = false
     // The adapters are attached to their recyclers only in onPromoStatusLoaded, and only when that
     // tag list is non-empty.
     recommendAdapter = NewPromotionTagAdapter(context)
