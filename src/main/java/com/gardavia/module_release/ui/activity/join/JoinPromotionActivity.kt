@@ -69,11 +69,11 @@ class JoinPromotionActivity : BaseReleaseMvpActivity<JoinPresenter>(), JoinPromo
                 // status response that lands before join info still routes with the later value,
                 // or with null if join info never loaded.
                 promotionInfo = PublishDataMapper.toPromotionFromJoin(joinInfo, true)
-                var bzmedials = joinInfo?.list
+                var mediaList = joinInfo?.list
                 // With 3 media items the label reads "3张". For a null or empty list the label is
                 // not touched.
-                if (!bzmedials.isNullOrEmpty()) {
-                    val size = bzmedials?.size ?: 0
+                if (!mediaList.isNullOrEmpty()) {
+                    val size = mediaList?.size ?: 0
                     val sizeStr = "${size}张"
                     findViewById<TextView>(ViewIds.tv_imgs_size)?.text = sizeStr
                 }
