@@ -181,7 +181,7 @@ class ShopBasicV2Activity : BaseFastActivity() {
 
     //加载配置数据
     private fun loadConfigData() {
-        for (j1 in 1..99)  payModes?.add(PayMode(j1, "押$j1", j1))
+        for (deposit in 1..99)  payModes?.add(PayMode(deposit, "押$deposit", deposit))
         for (i in 1..99) {
             val ranges = ArrayList<PayMode>()
             for (j in 1..99) {
