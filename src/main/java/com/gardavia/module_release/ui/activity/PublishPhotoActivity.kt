@@ -23,6 +23,7 @@ import app.presenter2.UploadUrlListPresenter
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnItemClickListener
@@ -474,7 +475,7 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
             when (requestCode) {
                 // Both lists take their results from this request code. pickType, set in
                 // showPickDialog, decides which list is replaced.
-                188 -> if (pickType == 1) {
+                PictureConfig.CHOOSE_REQUEST -> if (pickType == 1) {
                     coverSelectList = PictureSelector.obtainMultipleResult(data)
                     if (coverSelectList != null) {
                         coverAdapter?.setMedias(coverSelectList)

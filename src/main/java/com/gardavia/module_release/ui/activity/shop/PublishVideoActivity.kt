@@ -24,6 +24,7 @@ import com.hw.videoprocessor.VideoProcessor
 import com.hw.videoprocessor.util.VideoProgressListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.gardavia.module_base.bean.release.PublishUrl
 import com.gardavia.module_base.bean.v2.PlzListResp
@@ -432,7 +433,7 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             // 视频选择结果
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val selectIsViews: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                 if (selectIsViews != null && !selectIsViews.isEmpty()) {
                     val selectFilePath = selectIsViews[0]

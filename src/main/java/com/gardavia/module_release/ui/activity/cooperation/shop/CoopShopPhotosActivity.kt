@@ -22,6 +22,7 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnItemClickListener
@@ -276,7 +277,7 @@ class CoopShopPhotosActivity:BaseReleaseMvpActivity<OssPresenter>(),
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The picker result replaces the whole selection rather than appending to it.
             selectedMedia = PictureSelector.obtainMultipleResult(data)
             imageAdapter?.setMedias(selectedMedia)

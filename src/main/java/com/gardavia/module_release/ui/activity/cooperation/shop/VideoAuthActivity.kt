@@ -21,6 +21,7 @@ import com.hw.videoprocessor.VideoProcessor
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.permissions.PermissionChecker
@@ -86,7 +87,7 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
             .openCamera(PictureMimeType.ofVideo())
             .imageEngine(GlideEngine.createEngine())
             .videoMaxSecond(60)// 最长录制60s
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     private fun launchGalleryPicker() {
@@ -98,7 +99,7 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
             .imageSpanCount(4)
             .selectionMode(2)
             .videoMaxSecond(60)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     private fun showPickerDialog() {
@@ -249,7 +250,7 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
             when (requestCode) {
                 // Camera recording and gallery picking share request code 188, so both results
                 // come through here.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     selectedMedia = PictureSelector.obtainMultipleResult(data)
 
                     selectedMedia?.let {

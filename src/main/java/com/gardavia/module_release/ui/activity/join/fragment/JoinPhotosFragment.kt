@@ -227,7 +227,7 @@ class JoinPhotosFragment : BaseFastFragment() {
             .selectionData(selectedMedia)// 是否传入已选图片
             .cutOutQuality(90)// 裁剪输出质量
             .minimumCompressSize(100)// 小于100kb的图片不压缩
-            .forResult(188) //结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST) //结果回调onActivityResult code
     }
 
     /**
@@ -269,7 +269,7 @@ class JoinPhotosFragment : BaseFastFragment() {
             .selectionData(selectedMedia)// 是否传入已选图片
             .cutOutQuality(90)// 裁剪输出质量
             .minimumCompressSize(100)// 小于100kb的图片不压缩
-            .forResult(188)//结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
     }
 
     private fun showPickerDialog() {
@@ -368,7 +368,7 @@ class JoinPhotosFragment : BaseFastFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // 188 is the request code given to forResult in both openCamera3 and openGallery3, so
         // either source lands here.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The picker result replaces the whole selection. Because selectionData(selectedMedia)
             // passed the earlier picks in, they come back as part of this list unless deselected.
             selectedMedia = PictureSelector.obtainMultipleResult(data)
