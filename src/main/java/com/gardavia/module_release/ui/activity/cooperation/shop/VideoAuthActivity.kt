@@ -97,7 +97,7 @@ class VideoAuthActivity : BaseReleaseMvpActivity<VideoAuthPresenter>(), VideoAut
             .maxSelectNum(1)
             .minSelectNum(1)
             .imageSpanCount(4)
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             .videoMaxSecond(60)
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }
