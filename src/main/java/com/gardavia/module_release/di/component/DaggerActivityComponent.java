@@ -84,11 +84,11 @@ import dagger.internal.Preconditions;
  */
 public final class DaggerActivityComponent implements ActivityInjector {
   // The module providers are created, but their results are not kept.
-  private void initialize(final ActivityModule appComponentParam, final AppComponent coreComponentParam) {
+  private void initialize(final ActivityModule activityModuleParam, final AppComponent appComponentParam) {
     // Both factories get the same ActivityModule. No inject method reads from these providers,
     // since every presenter below is built with new.
-    DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(appComponentParam));
-    DoubleCheck.provider(ActivityModule_ProvideAppCompatActivityFactory.create(appComponentParam));
+    DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(activityModuleParam));
+    DoubleCheck.provider(ActivityModule_ProvideAppCompatActivityFactory.create(activityModuleParam));
   }
   
   /**
@@ -588,8 +588,8 @@ public final class DaggerActivityComponent implements ActivityInjector {
    * Private, so instances come only from Builder.build(), after both arguments have passed the
    * builder's checks.
    */
-  private DaggerActivityComponent(ActivityModule appComponentParam, AppComponent coreComponentParam) {
-    initialize(appComponentParam, coreComponentParam);
+  private DaggerActivityComponent(ActivityModule activityModuleParam, AppComponent appComponentParam) {
+    initialize(activityModuleParam, appComponentParam);
   }
   
   /**
@@ -597,9 +597,9 @@ public final class DaggerActivityComponent implements ActivityInjector {
    * value.
    */
   public static final class Builder {
-    private ActivityModule appComponent;
+    private ActivityModule activityModule;
     
-    private AppComponent coreComponent;
+    private AppComponent appComponent;
     
     /**
      * Fails unless both setters were called. The result is typed as ActivityInjector, and each
@@ -608,25 +608,25 @@ public final class DaggerActivityComponent implements ActivityInjector {
     public ActivityInjector build() {
       // The module is checked before the AppComponent. If neither was set, the failure names
       // ActivityModule.
-      Preconditions.checkBuilderRequirement(appComponent, ActivityModule.class);
-      Preconditions.checkBuilderRequirement(coreComponent, AppComponent.class);
-      return new DaggerActivityComponent(appComponent, coreComponent);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerActivityComponent(activityModule, appComponent);
     }
     
     /**
      * Despite its name, this setter takes the ActivityModule, not an AppComponent. A null argument
      * fails at once instead of at build().
      */
-    public Builder setAppComponent(ActivityModule appComponent) {
-      this.appComponent = Preconditions.checkNotNull(appComponent);
+    public Builder setAppComponent(ActivityModule activityModule) {
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
     
     /**
      * This setter takes the AppComponent. Like the other setter, it rejects null immediately.
      */
-    public Builder setCoreComponent(AppComponent coreComponent) {
-      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+    public Builder setCoreComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
     
