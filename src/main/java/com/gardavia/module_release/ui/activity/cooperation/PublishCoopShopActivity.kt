@@ -526,16 +526,16 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
             .show()
     }
 
-    override fun onPublishResultLoaded(s: PlzResp<PublishResult>?) {
-        // s must be non-null; the !! throws otherwise.
-        if (s?.isSuccessful!!) {
+    override fun onPublishResultLoaded(resp: PlzResp<PublishResult>?) {
+        // resp must be non-null; the !! throws otherwise.
+        if (resp?.isSuccessful!!) {
             showShortToast("发布成功")
             // The business id is passed only on success; on failure null is passed.
             RouteNavigator.openReleaseStatus(
                 "PUBLISHER_FROM_COOP_SHOP",
-                "PUBLISHER_STATUS_SUCCESS", s.result?.getBusinessId())
+                "PUBLISHER_STATUS_SUCCESS", resp.result?.getBusinessId())
         } else {
-            showShortToast(s.message)
+            showShortToast(resp.message)
             RouteNavigator.openReleaseStatus(
                 "PUBLISHER_FROM_COOP_SHOP",
                 "PUBLISHER_STATUS_FAILED", null)
@@ -550,11 +550,11 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
         return R.layout.activity_publish_coop_shop
     }
 
-    override fun onUserInfoLoaded(s: PlzResp<UserInfo>?) {
-        if (s?.isSuccessful!!) {
-            val userInfo = s.result
+    override fun onUserInfoLoaded(resp: PlzResp<UserInfo>?) {
+        if (resp?.isSuccessful!!) {
+            val userInfo = resp.result
         } else {
-            showShortToast(s.message)
+            showShortToast(resp.message)
         }
     }
 
@@ -606,9 +606,9 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
             super.onKeyDown(keyCode, event)
     }
 
-    override fun onCoopInfoLoaded(s: PlzResp<CoopInfoV2>?) {
-        if (s?.isSuccessful!!) {
-            val coopInfoV2 = s.result
+    override fun onCoopInfoLoaded(resp: PlzResp<CoopInfoV2>?) {
+        if (resp?.isSuccessful!!) {
+            val coopInfoV2 = resp.result
             coopInfoV2?.let {
                 // The mapped info replaces any local edits and is saved to the draft store.
                 shopInfo = PublishDataMapper.toPubCoopShopInfo(it)
@@ -645,7 +645,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
                 }
             }
         } else {
-            showShortToast(s.message)
+            showShortToast(resp.message)
         }
     }
 
