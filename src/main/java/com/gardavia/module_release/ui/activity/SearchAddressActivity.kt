@@ -103,8 +103,8 @@ class SearchAddressActivity: BaseFastActivity(),  OnGetPoiSearchResultListener,
             // Each non-empty edit starts a new nearby search. Clearing the field searches nothing,
             // so the last results stay listed.
             override fun afterTextChanged(s: Editable?) {
-                 val mKey = s?.toString()
-                mKey?.let { if(it.isNotEmpty()){
+                 val keyword = s?.toString()
+                keyword?.let { if(it.isNotEmpty()){
                    searchNearby(it)
                 } }
             }
@@ -178,8 +178,8 @@ class SearchAddressActivity: BaseFastActivity(),  OnGetPoiSearchResultListener,
         val base = application as AppApplication
         locationService = base.service
         locationService?.addLocationListener(locationListener)
-        val mOption = locationService?.createLocationOption()
-        locationService?.setLocationOption(mOption)
+        val option = locationService?.createLocationOption()
+        locationService?.setLocationOption(option)
         locationService?.startLocation()
         // center is fixed here: regionInfo's coordinates when given, otherwise the default
         // latitude and longitude.
