@@ -182,8 +182,8 @@ class CapitalProTopActivity : BaseReleaseMvpActivity<PromoGoodsListPresenter>(),
                 val areas = countyFirst.toString()
                 if (!TextUtils.isEmpty(areas)) {
                     // strip the list brackets from the joined county names
-                    val fa = areas.replace("[", "").replace("]", "")
-                    (findCachedView(R.id.tv_county_first) as TextView).text = fa
+                    val countyNames = areas.replace("[", "").replace("]", "")
+                    (findCachedView(R.id.tv_county_first) as TextView).text = countyNames
                 }
             }
         }
