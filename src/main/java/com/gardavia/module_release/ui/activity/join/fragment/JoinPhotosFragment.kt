@@ -196,7 +196,7 @@ class JoinPhotosFragment : BaseFastFragment() {
     /**
      * 拍照
      */
-    private fun openCamera3() {
+    private fun openCamera() {
         // Camera capture uses the same request code 188 and cap as the gallery. The result goes
         // through onActivityResult.
         PictureSelector.create(this)
@@ -233,7 +233,7 @@ class JoinPhotosFragment : BaseFastFragment() {
     /**
      * 相册选择多图
      */
-    private fun openGallery3() {
+    private fun openGallery() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .imageEngine(GlideEngine.createEngine())
@@ -275,14 +275,14 @@ class JoinPhotosFragment : BaseFastFragment() {
     private fun showPickerDialog() {
         PopupHelper.showBottomDialog(activity as AppCompatActivity?, object : PopupHelper.PhotoSourceListener {
             override fun onAlbumClick(view: View?, window: CommonPopupWindow?) {
-                openGallery3()
+                openGallery()
                 // The picker is launched before the popup is dismissed. The window is nullable,
                 // hence the safe call.
                 window?.dismiss()
             }
 
             override fun onCameraClick(view: View?, window: CommonPopupWindow?) {
-                openCamera3()
+                openCamera()
                 window?.dismiss()
             }
         })
@@ -366,7 +366,7 @@ class JoinPhotosFragment : BaseFastFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188 is the request code given to forResult in both openCamera3 and openGallery3, so
+        // 188 is the request code given to forResult in both openCamera and openGallery, so
         // either source lands here.
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The picker result replaces the whole selection. Because selectionData(selectedMedia)

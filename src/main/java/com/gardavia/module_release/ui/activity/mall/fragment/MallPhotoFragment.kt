@@ -233,7 +233,7 @@ class MallPhotoFragment : BaseFastFragment() {
 
     // This takes photos only and needs 3 to 9 images. Output is compressed at quality 60, lower
     // than the gallery's 80. The result comes back as CHOOSE_REQUEST.
-    private fun openCamera4() {
+    private fun openCamera() {
         /**
          * 单独拍照
          */
@@ -270,7 +270,7 @@ class MallPhotoFragment : BaseFastFragment() {
 
     // This picks from the gallery with 3 to 9 images. Compression runs synchronously at quality
     // 80, and the result comes back as CHOOSE_REQUEST.
-    private fun openGallery4() {
+    private fun openGallery() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
             .imageEngine(GlideEngine.createEngine()) // 外部传入图片加载引擎
@@ -314,14 +314,14 @@ class MallPhotoFragment : BaseFastFragment() {
     private fun showPickerPopup() {
         PopupHelper.showBottomDialog(activity as AppCompatActivity?, object : PopupHelper.PhotoSourceListener {
             override fun onAlbumClick(view: View?, popout: CommonPopupWindow?) {
-                openGallery4()
+                openGallery()
                 // The picker is launched before the popup is dismissed, and the same order is used
                 // for both sources.
                 popout?.dismiss()
             }
 
             override fun onCameraClick(view: View?, popout: CommonPopupWindow?) {
-                openCamera4()
+                openCamera()
                 popout?.dismiss()
             }
         })
