@@ -101,12 +101,12 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
         // Runs only in edit mode; it is also re-triggered by the COOP_EDIT event.
         source?.let {
             if (it.contains("EDIT")) {
-                val smsIdMap: MutableMap<String, Any> = HashMap()
+                val queryMap: MutableMap<String, Any> = HashMap()
                 coopId?.let {
-                    smsIdMap["businessId"] = it
+                    queryMap["businessId"] = it
                 }
                 val loadV2Params: MutableMap<String, Any> = HashMap()
-                presenter?.loadCoopInfo((smsIdMap as HashMap<String, Any>), (loadV2Params as HashMap<String, Any>))
+                presenter?.loadCoopInfo((queryMap as HashMap<String, Any>), (loadV2Params as HashMap<String, Any>))
             }
         }
 
