@@ -434,22 +434,22 @@ class PublishVideoActivity : BaseReleaseMvpActivity<UploadPresenter>() , UploadU
         if (resultCode == Activity.RESULT_OK) {
             // 视频选择结果
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
-                val selectIsViews: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
-                if (selectIsViews != null && !selectIsViews.isEmpty()) {
-                    val selectFilePath = selectIsViews[0]
-                    ImageLoader.loadWithPlaceholder(this, selectFilePath.path, videoView)
+                val pickedMedia: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
+                if (pickedMedia != null && !pickedMedia.isEmpty()) {
+                    val media = pickedMedia[0]
+                    ImageLoader.loadWithPlaceholder(this, media.path, videoView)
                     Log.i(
                         "TAG",
                         """
-                            selectPath:${selectFilePath.path}
-                            androidQPath:${selectIsViews[0].androidQToPath}
+                            selectPath:${media.path}
+                            androidQPath:${pickedMedia[0].androidQToPath}
                             """.trimIndent()
                     )
                     // A usable path replaces any earlier pick, so only the latest one is
                     // uploaded. A null path empties the list and hides the arrow.
-                    if (selectIsViews[0].path != null) {
+                    if (pickedMedia[0].path != null) {
                         selectedMedia.clear()
-                        selectedMedia.add(selectFilePath)
+                        selectedMedia.add(media)
                         arrowView?.visibility = View.VISIBLE
                     } else {
                         selectedMedia.clear()
