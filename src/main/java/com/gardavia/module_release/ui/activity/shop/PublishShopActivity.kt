@@ -495,15 +495,15 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
                 ensureDataObjects()
                 when (position) {
                     0 -> {
-                        val itemInfo = ARouter.getInstance().build("/module_release/shopBasicV1")
-                        itemInfo.withParcelable("Post_PublisherInfo", publisherInfo)
-                        itemInfo.navigation()
+                        val postcard = ARouter.getInstance().build("/module_release/shopBasicV1")
+                        postcard.withParcelable("Post_PublisherInfo", publisherInfo)
+                        postcard.navigation()
                     }
                     1 -> {
-                        val uploadPhoto = ARouter.getInstance().build("/module_release/shopPhoto")
-                        uploadPhoto.withString("FROM", "FROM_SHOP")
-                        uploadPhoto.withParcelable("PUBLISH_SHOP_PHOTOS", photoInfo)
-                        uploadPhoto.navigation()
+                        val postcard = ARouter.getInstance().build("/module_release/shopPhoto")
+                        postcard.withString("FROM", "FROM_SHOP")
+                        postcard.withParcelable("PUBLISH_SHOP_PHOTOS", photoInfo)
+                        postcard.navigation()
                     }
                 }
             }
@@ -513,16 +513,16 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
                 ensureDataObjects()
                 when (position) {
                     0 -> {
-                        val receivablesInfo = ARouter.getInstance().build("/module_release/publishShopMallLicense")
-                        receivablesInfo.withString("FROM", "PUBLISHER_FROM_SHOP")
-                        receivablesInfo.withParcelable("POST_PUBLISHER_LICENSE", licenseUrlPost)
-                        receivablesInfo.navigation()
+                        val postcard = ARouter.getInstance().build("/module_release/publishShopMallLicense")
+                        postcard.withString("FROM", "PUBLISHER_FROM_SHOP")
+                        postcard.withParcelable("POST_PUBLISHER_LICENSE", licenseUrlPost)
+                        postcard.navigation()
                     }
                     1 -> {
-                        val publishVideo = ARouter.getInstance().build("/module_release/ShopVideo")
-                        publishVideo.withString("FROM", "PUBLISH_VIDEO_FROM_SHOP")
-                        publishVideo.withParcelable("POST_PUBLISHER_VIDEO", videoUrl)
-                        publishVideo.navigation()
+                        val postcard = ARouter.getInstance().build("/module_release/ShopVideo")
+                        postcard.withString("FROM", "PUBLISH_VIDEO_FROM_SHOP")
+                        postcard.withParcelable("POST_PUBLISHER_VIDEO", videoUrl)
+                        postcard.navigation()
                     }
                 }
             }
