@@ -188,7 +188,7 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
     }
 
     /**
-     * List order fixes the positions used by setItemStatus and by the click handlers in initData.
+     * List order fixes the positions used by setItemStatus and by the click handlers in initData2.
      */
     private fun initMallItems() {
         requiredList = ArrayList()
