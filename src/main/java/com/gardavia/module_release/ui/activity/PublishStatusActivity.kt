@@ -81,14 +81,14 @@ class PublishStatusActivity: BaseReleaseMvpActivity<UserInfoPresenter>(), UserIn
         // cleared and user info is fetched even on the failure page.
         if(!TextUtils.isEmpty(publisherFrom) && postShopId != null){
             Log.i("TAG", "from:" + publisherFrom)
-            reportSourceEvent()
+            clearDraft()
             requestStatus()
         }
     }
 
     override fun initData2() {
        tv_publish_again.setOnClickListener { finishPublish() }
-       tv_publish_detail.setOnClickListener { reportFromSource() }
+       tv_publish_detail.setOnClickListener { openPromotion() }
        tv_publish_error.setOnClickListener { finish() }
     }
 
@@ -98,7 +98,7 @@ class PublishStatusActivity: BaseReleaseMvpActivity<UserInfoPresenter>(), UserIn
 
     // Clears the locally stored draft for the given source. RENT_OFFICE and RENT_SHOP clear
     // nothing, and a null or unknown source is ignored.
-    private fun reportSourceEvent(){
+    private fun clearDraft(){
         publisherFrom?.let {
             when(it){
                 "PUBLISHER_FROM_COOP_SHOP" -> {
@@ -183,7 +183,7 @@ class PublishStatusActivity: BaseReleaseMvpActivity<UserInfoPresenter>(), UserIn
     }
 
     //直接跳转到详情
-    private fun reportFromSource(){
+    private fun openPromotion(){
         // Taps flagged by ViewUtils.isFastClick() are dropped, so repeated taps don't stack detail
         // pages.
         if(ViewUtils.isFastClick()){
@@ -239,7 +239,7 @@ class PublishStatusActivity: BaseReleaseMvpActivity<UserInfoPresenter>(), UserIn
     private fun finishPublish(){
         // Clears the draft for the source again, since initView already did so when a shop id was
         // present. This happens before LiveEventBus is called and the page closes.
-        reportSourceEvent()
+        clearDraft()
          LiveEventBus.get<Any>("POST_PUBLISHER_SUCCESS_AGAIN").post("POST_AGAIN")
         finish()
     }
