@@ -115,7 +115,7 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
     /**
      * 请求用户信息
      */
-    private fun requestCoopInfo() {
+    private fun requestUserInfo() {
         presenter?.loadUserInfo()
     }
 
@@ -730,6 +730,6 @@ class PublishCoopShopActivity : BaseReleaseMvpActivity<CoopPresenter2>(),
         publisher_myshop.setOnClickListener { submitPublish() }
 
         // 请求用户信息
-        requestCoopInfo()
+        requestUserInfo()
     }
 }
