@@ -210,7 +210,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
                 loadEditData()
             })
         // 获取当前用户信息
-        fetchPublishData()
+        requestUserInfo()
 
 
     }
@@ -311,7 +311,7 @@ class PublishCoopSkillActivity : BaseReleaseMvpActivity<CoopPresenter2>(), Publi
     /**
      *  当前用户信息
      */
-    private fun fetchPublishData() {
+    private fun requestUserInfo() {
         // 请求当前用户信息
         presenter?.loadUserInfo()
     }
