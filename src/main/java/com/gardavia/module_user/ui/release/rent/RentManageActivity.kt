@@ -350,7 +350,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
         popupWindow?.showAsDropDown(anchorView)
     }
 
-    private fun showItemPopup(anchorView: View, b: RentSeekInfo?) {
+    private fun showItemPopup(anchorView: View, info: RentSeekInfo?) {
         if (popupWindow != null && popupWindow!!.isShowing) return
         val view = LayoutInflater.from(context).inflate(LayoutRes2.popup_new_operation, null)
         CfgDataUtils.measureView(view)
@@ -366,12 +366,12 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
 
         tvEdit.setOnClickListener {
             // 求租信息编辑
-            if (b?.seekType == 1) {
+            if (info?.seekType == 1) {
                 LiveEventBus.get<String>("RENT_SEEK_EDIT").post("RENT_SEEK_UPDATE_INFO")
-                RouteNavigator.openRentShop("EDIT", b?.id)
+                RouteNavigator.openRentShop("EDIT", info?.id)
             } else {
                 LiveEventBus.get<String>("RENT_SEEK_EDIT").post("RENT_SEEK_UPDATE_INFO")
-                RouteNavigator.openRentOffice("EDIT", b?.id)
+                RouteNavigator.openRentOffice("EDIT", info?.id)
             }
             popupWindow?.dismiss()
         }
@@ -380,7 +380,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
             // Deletes just this row through the batch path with a one-element list. Any rows
             // checked for a batch delete are dropped from selectedIds.
             selectedIds.clear()
-            b?.let {
+            info?.let {
                 it.id?.let { it1 -> selectedIds.add(it1) }
             }
             deleteSelectedSeeks()
@@ -471,35 +471,35 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
         return seekList.all { it.isChoosed!! }
     }
 
-    override fun onPromotionClick(view: View?, position: Int, b: RentSeekInfo?) {
+    override fun onPromotionClick(view: View?, position: Int, info: RentSeekInfo?) {
         PopupHelper.showPromotionPopup(this, object : PopupHelper.PromotionClickListener {
             override fun onTopClick(view: View?, popup: CommonPopupWindow?) {
-                routeSeekAction(1, b)
+                routeSeekAction(1, info)
                 popup?.dismiss()
             }
 
             override fun onRecommendClick(view: View?, popup: CommonPopupWindow?) {
-                routeSeekAction(0, b)
+                routeSeekAction(0, info)
                 popup?.dismiss()
             }
 
             override fun onHotsClick(view: View?, popup: CommonPopupWindow?) {
-                routeSeekAction(2, b)
+                routeSeekAction(2, info)
                 popup?.dismiss()
             }
         })
     }
 
-    override fun onOperaClick(view: View?, position: Int, b: RentSeekInfo?) {
+    override fun onOperaClick(view: View?, position: Int, info: RentSeekInfo?) {
         (view as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableIds.ic_up_arrow, 0)
-        showItemPopup(view, b)
+        showItemPopup(view, info)
     }
 
-    private fun routeSeekAction(type: Int, b: RentSeekInfo?) {
-        val transInfo = PublishDataMapper.toPromotionFromRentSeek(b)
+    private fun routeSeekAction(type: Int, info: RentSeekInfo?) {
+        val transInfo = PublishDataMapper.toPromotionFromRentSeek(info)
         // A seekType of 1 routes as a shop; anything else, including a null info, routes as an
         // office.
-        val source = if (b?.seekType == 1) {
+        val source = if (info?.seekType == 1) {
             "PUBLISHER_FROM_RENT_SHOP"
         } else {
             "PUBLISHER_FROM_RENT_OFFICE"
