@@ -66,15 +66,15 @@ class FollowListActivity : BaseFastActivity() {
         viewCache.let {
             // The cache is created on the first lookup.
             if (it == null) viewCache = java.util.HashMap()
-            return viewCache!!.let { i ->
-                var v = i[id]
+            return viewCache!!.let { cache ->
+                var view = cache[id]
                 // A missing id is stored as null, which reads the same as absent, so its lookup
                 // repeats on every call.
-                if (v == null) {
-                    v = findViewById<View?>(id)
-                    i.put(id, v)
+                if (view == null) {
+                    view = findViewById<View?>(id)
+                    cache.put(id, view)
                 }
-                v
+                view
             }
         }
     }
