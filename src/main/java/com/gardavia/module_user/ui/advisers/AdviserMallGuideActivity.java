@@ -51,15 +51,15 @@ public final class AdviserMallGuideActivity extends BaseFastActivity {
      * Caches view lookups by id. A null result is stored but reads as a miss, so that id is
      * searched again on the next call.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if(this.viewCache == null) {
             viewCache = new HashMap();
         }
 
-        View cachedView = (View)viewCache.get(Integer.valueOf(i));
+        View cachedView = (View)viewCache.get(Integer.valueOf(id));
         if(cachedView == null) {
-            View foundView = this.findViewById(i);
-            viewCache.put(Integer.valueOf(i), foundView);
+            View foundView = this.findViewById(id);
+            viewCache.put(Integer.valueOf(id), foundView);
             return foundView;
         } else {
             return cachedView;
