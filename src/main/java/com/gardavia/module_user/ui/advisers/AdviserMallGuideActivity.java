@@ -44,7 +44,7 @@ public final class AdviserMallGuideActivity extends BaseFastActivity {
     protected void initData2() {
         TextView tvStartPublish = (TextView)this.findCachedViewById(ViewIds.tvStartPublish);
         // Every use shares one stateless listener instance.
-        tvStartPublish.setOnClickListener((View.OnClickListener) AddClickListener.INSTANCE);
+        tvStartPublish.setOnClickListener(AddClickListener.INSTANCE);
     }
 
     /**
