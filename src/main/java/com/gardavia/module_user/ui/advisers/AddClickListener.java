@@ -18,8 +18,7 @@ final class AddClickListener implements View.OnClickListener {
     }
 
     static {
-        AddClickListener listener = new AddClickListener();
-        INSTANCE = listener;
+        INSTANCE = new AddClickListener();
     }
 
 }
