@@ -85,8 +85,8 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
         setHeaderIcon(Constant.Position.LEFT, R.drawable.ic_back_black, false, View.OnClickListener { finish() })
         setHeaderTitle("设置")
 
-        val appStatus = UserSession.getInstance()
-        if (appStatus.isLoggedIn) {
+        val session = UserSession.getInstance()
+        if (session.isLoggedIn) {
             loadPasswordStatus()
         } else {
             setupTableList()
@@ -107,12 +107,12 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
     override fun onClick(v: View) {
         when (v.id) {
             R.id.rl_login_out -> {
-                logout2()
+                logout()
             }
         }
     }
 
-    private fun logout2() {
+    private fun logout() {
         UserSession.getInstance().clearLogin()
         com.jeremyliao.liveeventbus.LiveEventBus.get<String>("DROP_LOGOUT").post("DROP_LOGOUT")
         RouteNavigator.openLogin("FROM_LOGOUT")
