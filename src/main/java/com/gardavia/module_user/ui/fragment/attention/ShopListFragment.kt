@@ -36,9 +36,9 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
     private var cfgList: List<CfgData>? = null
 
     companion object Factory {
-        fun newInstance(param1: Int, title: String) = ShopListFragment().apply {
+        fun newInstance(route: Int, title: String) = ShopListFragment().apply {
             arguments = Bundle().apply {
-                putInt("param1", param1)
+                putInt("param1", route)
                 putString("param2", title)
             }
         }
@@ -142,7 +142,7 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
     }
 
     /**
-     * Maps the param1 route from newInstance to infoType. Route 3 maps to 4 and route 4 maps to 3.
+     * Maps the route passed to newInstance to infoType. Route 3 maps to 4 and route 4 maps to 3.
      * Routes 5 to 7 share infoType 6 and differ only by cooperationType 1, 2 or 3. Any route
      * outside 0 to 7 keeps the defaults, infoType 1 and cooperationType 1.
      */
@@ -363,13 +363,13 @@ class ShopListFragment : BaseUserMvpFragment<MerchantPresenter>(), MallListView 
 
         val window = dialog.window
         val wm = activity?.windowManager
-        val d = wm?.defaultDisplay
-        val p = window?.attributes // 获取对话框当前的参数值
+        val display = wm?.defaultDisplay
+        val params = window?.attributes // 获取对话框当前的参数值
         // Width is 80% of the screen width, for example 1080 px gives 864 px. These attributes are
         // applied after show().
-        p?.width = (ViewUtils.getScreenWidth(context) * 0.8).toInt() // 获取当前屏幕的0.8宽度
-        p?.gravity = Gravity.CENTER
+        params?.width = (ViewUtils.getScreenWidth(context) * 0.8).toInt() // 获取当前屏幕的0.8宽度
+        params?.gravity = Gravity.CENTER
 
-        window?.attributes = p
+        window?.attributes = params
     }
 }
