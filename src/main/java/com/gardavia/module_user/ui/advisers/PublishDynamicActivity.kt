@@ -184,7 +184,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             }
         }
     }
-    override fun getChildView(layoutResID: View?, layoutId: Int) {}
+    override fun getChildView(view: View?, layoutResId: Int) {}
 
     override fun initData2() {
         //点击发送按钮
