@@ -68,40 +68,32 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             1 -> {
-                val v = mInflater.inflate(LayoutIds.rv_item_out_rule_layout, parent, false)
-                ORShopViewHolder(v)
+                ORShopViewHolder(mInflater.inflate(LayoutIds.rv_item_out_rule_layout, parent, false))
             }
             2, 4 -> {
-                val v = mInflater.inflate(LayoutIds.rv_item_out_rule_layout, parent, false)
-                ORShopViewHolder(v)
+                ORShopViewHolder(mInflater.inflate(LayoutIds.rv_item_out_rule_layout, parent, false))
             }
             //加盟
             3 -> {
-                val v = mInflater.inflate(LayoutIds.rv_item_outrule_join_layout, parent, false)
-                ORJoinViewHolder(v)
+                ORJoinViewHolder(mInflater.inflate(LayoutIds.rv_item_outrule_join_layout, parent, false))
             }
             5 -> {
-                val v = mInflater.inflate(LayoutIds.rv_item_out_rule_layout, parent, false)
-                ORShopViewHolder(v)
+                ORShopViewHolder(mInflater.inflate(LayoutIds.rv_item_out_rule_layout, parent, false))
             }
             //我的技术
             6 -> {
-                val v = mInflater.inflate(LayoutIds.rv_item_outrule_skill_layout, parent, false)
-                ORMySkillViewHolder(v)
+                ORMySkillViewHolder(mInflater.inflate(LayoutIds.rv_item_outrule_skill_layout, parent, false))
             }
             //我的资金
             7 -> {
-                val v = mInflater.inflate(LayoutIds.rv_item_outrule_capital_layout, parent, false)
-                ORMyCapitalViewHolder(v)
+                ORMyCapitalViewHolder(mInflater.inflate(LayoutIds.rv_item_outrule_capital_layout, parent, false))
             }
             //门店求租
             8 -> {
-                val v = mInflater.inflate(LayoutIds.rv_item_outrule_rent_layout, parent, false)
-                ORRentViewHolder(v)
+                ORRentViewHolder(mInflater.inflate(LayoutIds.rv_item_outrule_rent_layout, parent, false))
             }
             else -> {
-                val v = mInflater.inflate(LayoutIds.rv_item_out_rule_layout, parent, false)
-                ORShopViewHolder(v)
+                ORShopViewHolder(mInflater.inflate(LayoutIds.rv_item_out_rule_layout, parent, false))
             }
         }
     }
@@ -264,8 +256,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
         if (info.seekType == 1) {
             holder.industryTitle.visibility = View.VISIBLE
             holder.transferTitle.text = "转让费："
-            val feeStatus = info.isTransferFee
-            AppUtils.setAuditResultText(feeStatus, holder.transfer)
+            AppUtils.setAuditResultText(info.isTransferFee, holder.transfer)
             if (info.suitables != null && info.suitables!!.size > 0) {
                 val sb = StringBuilder()
                 for (c in info.suitables!!) {
