@@ -184,8 +184,8 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
             holder.skill.text = ""
             if (info.technologys != null && info.technologys!!.isNotEmpty()) {
                 val sb = StringBuilder()
-                for (c in info.technologys!!) {
-                    sb.append(c.value).append(",")
+                for (technology in info.technologys!!) {
+                    sb.append(technology.value).append(",")
                 }
                 if (sb.lastIndexOf(",") != -1) {
                     sb.deleteCharAt(sb.lastIndexOf(","))
@@ -206,13 +206,13 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
             if (cfgList != null && cfgList!!.isNotEmpty()) {
                 var data: CfgData? =
                     null
-                for (d in cfgList!!) {
-                    val id = d.id
+                for (cfg in cfgList!!) {
+                    val id = cfg.id
                     // String.toLong() throws NumberFormatException when industryId is not numeric.
                     // The loop does not stop at a match, so if ids repeat, the last matching entry
                     // wins.
                     if (id == info?.industryId?.toLong()) {
-                        data = d
+                        data = cfg
                     }
                 }
                 if (data != null) {
@@ -228,10 +228,10 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
             if (cfgList != null && cfgList!!.isNotEmpty()) {
                 var data: CfgData? =
                     null
-                for (d in cfgList!!) {
-                    val id = d.id
+                for (cfg in cfgList!!) {
+                    val id = cfg.id
                     if (id == info?.industryId?.toLong()) {
-                        data = d
+                        data = cfg
                     }
                 }
                 if (data != null) {
@@ -259,8 +259,8 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
             AppUtils.setAuditResultText(info.isTransferFee, holder.transfer)
             if (info.suitables != null && info.suitables!!.size > 0) {
                 val sb = StringBuilder()
-                for (c in info.suitables!!) {
-                    sb.append(c.value).append(",")
+                for (suitable in info.suitables!!) {
+                    sb.append(suitable.value).append(",")
                 }
                 if (sb.lastIndexOf(",") != -1) {
                     sb.deleteCharAt(sb.lastIndexOf(","))
@@ -277,8 +277,8 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
         holder.area.text = ""
         if (info.countys != null && info.countys!!.size > 0) {
             val sb = StringBuilder()
-            for (c in info.countys!!) {
-                sb.append(c.value).append(",")
+            for (county in info.countys!!) {
+                sb.append(county.value).append(",")
             }
             if (sb.lastIndexOf(",") != -1) {
                 sb.deleteCharAt(sb.lastIndexOf(","))
@@ -298,8 +298,8 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
         holder.area.text = ""
         if (info.countys != null && info.countys!!.size > 0) {
             val sb = StringBuilder()
-            for (c in info.countys!!) {
-                sb.append(c.value).append(",")
+            for (county in info.countys!!) {
+                sb.append(county.value).append(",")
             }
             if (sb.lastIndexOf(",") != -1) {
                 sb.deleteCharAt(sb.lastIndexOf(","))
