@@ -150,9 +150,9 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
         super.onActivityResult(requestCode, resultCode, intent)
         when (resultCode) {
             Activity.RESULT_OK -> when (requestCode) {
-                // 188 is the request code that openGallery6 passes as
-                // PictureConfig.CHOOSE_REQUEST; openCamera6 passes PictureConfig.REQUEST_CAMERA.
-                188, PictureConfig.REQUEST_CAMERA -> {
+                // openGallery6 passes PictureConfig.CHOOSE_REQUEST; openCamera6 passes
+                // PictureConfig.REQUEST_CAMERA.
+                PictureConfig.CHOOSE_REQUEST, PictureConfig.REQUEST_CAMERA -> {
                     val result = PictureSelector.obtainMultipleResult(intent)
                     // The camera returns only the new photo, so it is added to the current selection.
                     if (requestCode == PictureConfig.REQUEST_CAMERA) {
