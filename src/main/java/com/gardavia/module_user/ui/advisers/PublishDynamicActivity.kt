@@ -121,7 +121,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
                 requestStoragePermission()
             }
         })
-        // The adapter and openGallery6 share the same limit, so the grid and the picker both cap
+        // The adapter and openGallery share the same limit, so the grid and the picker both cap
         // at 9 items.
         imageAdapter?.maxSelectNum = maxSelectNum
         imageAdapter?.setMedias(selectedMedia)
@@ -150,7 +150,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
         super.onActivityResult(requestCode, resultCode, intent)
         when (resultCode) {
             Activity.RESULT_OK -> when (requestCode) {
-                // openGallery6 passes PictureConfig.CHOOSE_REQUEST; openCamera6 passes
+                // openGallery passes PictureConfig.CHOOSE_REQUEST; openCamera passes
                 // PictureConfig.REQUEST_CAMERA.
                 PictureConfig.CHOOSE_REQUEST, PictureConfig.REQUEST_CAMERA -> {
                     val result = PictureSelector.obtainMultipleResult(intent)
@@ -334,7 +334,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     }
 
     // 调用相机拍照
-    private fun openCamera6() {
+    private fun openCamera() {
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
             .imageEngine(GlideEngine.create())
@@ -343,7 +343,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     }
 
     // 打开相册选择图片/视频
-    private fun openGallery6() {
+    private fun openGallery() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofAll())
             .imageEngine(GlideEngine.create())
@@ -367,7 +367,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     private fun showPickerDialog() {
         PopupHelper.showBottomDialog(this, object : PopupHelper.PhotoSourceListener {
             override fun onCameraClick(contentView: View?, bottomDialog: CommonPopupWindow?) {
-                openCamera6()
+                openCamera()
                 if (bottomDialog != null) {
                     bottomDialog.dismiss()
                 }
@@ -375,7 +375,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
 
             override fun onAlbumClick(contentView: View?, bottomDialog: CommonPopupWindow?) {
                 // 打开相册选择
-                openGallery6()
+                openGallery()
                 if (bottomDialog != null) {
                     bottomDialog.dismiss()
                 }
