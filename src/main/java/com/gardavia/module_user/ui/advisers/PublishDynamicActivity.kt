@@ -448,14 +448,14 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
     }
 
     //上传图片列表
-    private fun uploadImages(filePaths: List<LocalMedia>, type:Int) {
+    private fun uploadImages(medias: List<LocalMedia>, type:Int) {
         // Must be set before the request, because the response handler reads it.
         uploadType = type;
         val uploadData: MutableList<UploadFileBean> = mutableListOf()
-        for (filePath in filePaths) {
+        for (media in medias) {
             // The server returns one upload URL per file name sent here, and onUploadUrls matches
             // on those names.
-            val fileData: UploadFileBean = UploadFileBean(filePath.fileName, uploadType)
+            val fileData: UploadFileBean = UploadFileBean(media.fileName, uploadType)
             uploadData.add(fileData)
         }
         val mutableMap: HashMap<String, Any> = HashMap<String, Any>()
