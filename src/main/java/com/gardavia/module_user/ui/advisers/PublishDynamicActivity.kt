@@ -236,11 +236,9 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
                 // Any URL containing ".mp4" is tagged as a video (2). Everything else is tagged as
                 // an image (1).
                 if(url.contains(".mp4")){
-                    val fileData: MediaUrlModel = MediaUrlModel(2, url)
-                    urlListData.add(fileData)
+                    urlListData.add(MediaUrlModel(2, url))
                 }else{
-                    val fileData: MediaUrlModel = MediaUrlModel(1, url)
-                    urlListData.add(fileData)
+                    urlListData.add(MediaUrlModel(1, url))
                 }
             }
             paramsMap.put("urls", urlListData)
@@ -277,15 +275,14 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
                                 submitDynamic()
                             }
                         } else {
-                            val appUtils = AppUtils
                             // The video URL is stored with its query string removed, whereas image
                             // URLs get a watermark style appended.
-                            var fileData = appUtils.removeUrlParams(uploadUrl)
+                            var fileData = AppUtils.removeUrlParams(uploadUrl)
                             fileData?.let { uploadedUrls.add(it) }
                             dismissLoadingDialog()
                             showShortToast("视频上传成功")
                             // The compressed copy is no longer needed after upload.
-                            appUtils.clearCompressCache()
+                            AppUtils.clearCompressCache()
 
                             Log.i("TAG", "onOSSUpload Success：" + fileData)
                             submitDynamic()
@@ -413,8 +410,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
                 }else{
                     // Video uploads request a single URL and read the file path from videoPath,
                     // which uploadVideo set earlier.
-                    var data = uploadUrls.get(0)
-                    uploadFileToOss(data?.uploadUrl, videoPath);
+                    uploadFileToOss(uploadUrls.get(0)?.uploadUrl, videoPath);
                 }
             }
         } else {
@@ -455,8 +451,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
         for (media in medias) {
             // The server returns one upload URL per file name sent here, and onUploadUrls matches
             // on those names.
-            val fileData: UploadFileBean = UploadFileBean(media.fileName, uploadType)
-            uploadData.add(fileData)
+            uploadData.add(UploadFileBean(media.fileName, uploadType))
         }
         val mutableMap: HashMap<String, Any> = HashMap<String, Any>()
         mutableMap["list"] = uploadData
@@ -514,8 +509,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
         // If the file is missing, no URL is requested and the upload dialog stays open.
         if (file.exists()) {
             val uploadData: MutableList<UploadFileBean> = mutableListOf()
-            val fileData: UploadFileBean = UploadFileBean(file.name, uploadType)
-            uploadData.add(fileData)
+            uploadData.add(UploadFileBean(file.name, uploadType))
             val mutableMap: HashMap<String, Any> = HashMap<String, Any>()
             mutableMap["list"] = uploadData
             presenter?.loadUploadUrls(mutableMap)
