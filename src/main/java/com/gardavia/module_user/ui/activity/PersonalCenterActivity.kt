@@ -351,8 +351,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             // avatarUrl is set only by a successful upload, so the event post and image refresh
             // happen only once an avatar URL exists.
             if (avatarUrl!=null){
-                var event= Result<Any>(28)
-                EventBus.getDefault().post(event)
+                EventBus.getDefault().post(Result<Any>(28))
                 ImageLoader.loadAvatar(context, avatarUrl, portraitView)
             }
         }else{
