@@ -434,8 +434,8 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
             val part =
                 MultipartBody.Part.createFormData("file", filename, requestBody)
             // The fileType form field is sent as plain text next to the file part.
-            val name = RequestBody.create(MediaType.parse("text/plain"), "3")
-            paramMap["fileType"] = name
+            val fileType = RequestBody.create(MediaType.parse("text/plain"), "3")
+            paramMap["fileType"] = fileType
             presenter?.uploadFile(paramMap,part)
         }
     }
@@ -542,30 +542,30 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
                 .setAnimationStyle(R.style.popupCenter)
                 .create()
 
-            val provinceSelectionListener = layout.findViewById<LinearLayout>(R.id.ll_province_select)
+            val provinceSelectLayout = layout.findViewById<LinearLayout>(R.id.ll_province_select)
             val provinceTextView = layout.findViewById<TextView>(R.id.tv_province)
-            val citySelectionListener = layout.findViewById<LinearLayout>(R.id.ll_city_select)
+            val citySelectLayout = layout.findViewById<LinearLayout>(R.id.ll_city_select)
             val cityTextView = layout.findViewById<TextView>(R.id.tv_city)
-            val countySelectionListener = layout.findViewById<LinearLayout>(R.id.ll_county_select)
+            val countySelectLayout = layout.findViewById<LinearLayout>(R.id.ll_county_select)
             val countyTextView = layout.findViewById<TextView>(R.id.tv_county)
             val streetAddress = layout.findViewById<EditText>(R.id.et_street)
             val saveCancel = layout.findViewById<TextView>(R.id.tv_save_cancel)
             val savePost = layout.findViewById<TextView>(R.id.tv_save_location)
 
 
-            provinceSelectionListener.setOnClickListener(object :View.OnClickListener{
+            provinceSelectLayout.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(view: View?) {
                     showAreaPicker(provinceTextView,cityTextView,countyTextView)
                 }
             })
 
-        citySelectionListener.setOnClickListener(object :View.OnClickListener{
+        citySelectLayout.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
                 showAreaPicker(provinceTextView,cityTextView,countyTextView)
             }
         })
 
-        countySelectionListener.setOnClickListener(object :View.OnClickListener{
+        countySelectLayout.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
                 showAreaPicker(provinceTextView,cityTextView,countyTextView)
             }
