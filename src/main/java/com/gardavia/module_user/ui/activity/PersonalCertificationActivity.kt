@@ -151,9 +151,9 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
                 .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
-    private fun showPhotoPickerDialog(x:Int){
+    private fun showPhotoPickerDialog(photoType:Int){
         if (uploadPending) return
-        this.photoType = x
+        this.photoType = photoType
         hideKeyboard(this)
         PopupHelper.showBottomDialog(this, object : PopupHelper.PhotoSourceListener {
             override fun onAlbumClick(contentView: View?, window: CommonPopupWindow?) {
