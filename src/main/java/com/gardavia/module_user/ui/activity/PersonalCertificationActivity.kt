@@ -276,28 +276,28 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
     /**
      * Camera and gallery results are handled the same way. If several media come back, the last
      * path wins. Nothing is shown or uploaded when no path resolves. Any photoType other than 1
-     * updates the back side here, while onUploadResult checks for 2 explicitly.
+     * updates the back side here, while onStringResult3 checks for 2 explicitly.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Logger.e("回调!")
         if (requestCode == PictureConfig.REQUEST_CAMERA) {
             selectedPaths.clear()
-            var firstPath: String? = null
+            var lastPath: String? = null
             for (media in PictureSelector.obtainMultipleResult(data)) {
-                firstPath = MediaFileUtils.getRealPath(media)
+                lastPath = MediaFileUtils.getRealPath(media)
             }
-            if (firstPath != null) {
+            if (lastPath != null) {
                 if( this.photoType==1){
                     frontCameraIcon?.visibility = View.GONE
                     frontImageView?.scaleType = ImageView.ScaleType.CENTER_CROP
-                    frontImageView?.setImageBitmap(BitmapFactory.decodeFile(firstPath))
+                    frontImageView?.setImageBitmap(BitmapFactory.decodeFile(lastPath))
                 }else{
                     backCameraIcon?.visibility = View.GONE
                     backImageView?.scaleType = ImageView.ScaleType.CENTER_CROP
-                    backImageView?.setImageBitmap(BitmapFactory.decodeFile(firstPath))
+                    backImageView?.setImageBitmap(BitmapFactory.decodeFile(lastPath))
                 }
-                selectedPaths.add(firstPath)
+                selectedPaths.add(lastPath)
                 selectedPaths.forEach {
                     val file = File(it)
                     Log.i("TAG", "selectPath:" + it)
@@ -306,21 +306,21 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
             }
         } else if(requestCode == PictureConfig.CHOOSE_REQUEST){
             selectedPaths.clear()
-            var firstPath: String? = null
+            var lastPath: String? = null
             for (media in PictureSelector.obtainMultipleResult(data)) {
-                firstPath = MediaFileUtils.getRealPath(media)
+                lastPath = MediaFileUtils.getRealPath(media)
             }
-            if (firstPath != null) {
+            if (lastPath != null) {
                 if( this.photoType==1) {
                     frontCameraIcon?.visibility = View.GONE
                     frontImageView?.scaleType = ImageView.ScaleType.CENTER_CROP
-                    frontImageView?.setImageBitmap(BitmapFactory.decodeFile(firstPath))
+                    frontImageView?.setImageBitmap(BitmapFactory.decodeFile(lastPath))
                 }else{
                     backCameraIcon?.visibility = View.GONE
                     backImageView?.scaleType = ImageView.ScaleType.CENTER_CROP
-                    backImageView?.setImageBitmap(BitmapFactory.decodeFile(firstPath))
+                    backImageView?.setImageBitmap(BitmapFactory.decodeFile(lastPath))
                 }
-                selectedPaths.add(firstPath)
+                selectedPaths.add(lastPath)
                 selectedPaths.forEach {
                     val file = File(it)
                     Log.i("TAG", "selectPath:" + it)
