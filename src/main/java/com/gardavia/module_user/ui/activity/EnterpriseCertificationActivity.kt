@@ -237,8 +237,8 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
     private fun uploadImage(imgFile: File) {
         val values = HashMap<String, RequestBody>()
         val type: String = "2"
-        val path = MediaType.parse("multipart/form-data")
-        val fileBody = RequestBody.create(path, imgFile)
+        val mediaType = MediaType.parse("multipart/form-data")
+        val fileBody = RequestBody.create(mediaType, imgFile)
         val fileType = RequestBody.create(MediaType.parse("text/plain"), type)
         values["fileType"] = fileType
         val body = MultipartBody.Part.createFormData("file", imgFile.name, fileBody)
