@@ -115,7 +115,6 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         // Registered before routing the launch URI, so parameters from that link can reach
         // SharePhoneCallback.
         JMLinkAPI.getInstance().register(SharePhoneCallback)
-        val intent = intent
         val uri = intent.data
         JMLinkAPI.getInstance().routerV2(uri)
 
