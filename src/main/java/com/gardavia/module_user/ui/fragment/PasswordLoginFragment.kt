@@ -155,7 +155,7 @@ class PasswordLoginFragment : BaseUserMvpFragment<AccountPresenter>(),
     }
 
     /**
-     * Chain: passwordLogin, then onLoginInfo, saveLoginInfo, requestLogout (getImSign), onUserSign
+     * Chain: passwordLogin, then onLoginInfo, saveLoginInfo, requestImSign (getImSign), onUserSign
      * and loginIm. The progress shown here is dismissed on a failed step, on IM success or error,
      * or through showToast.
      */
@@ -172,9 +172,9 @@ class PasswordLoginFragment : BaseUserMvpFragment<AccountPresenter>(),
         presenter?.passwordLogin(loginParams)
     }
 
-    private fun requestLogout() {
-        val loginOutParams = HashMap<String, Any>()
-        presenter?.getImSign(loginOutParams)
+    private fun requestImSign() {
+        val params = HashMap<String, Any>()
+        presenter?.getImSign(params)
     }
 
     override fun onStringResult(resp: PlzResp<String>?) {}
@@ -228,7 +228,7 @@ class PasswordLoginFragment : BaseUserMvpFragment<AccountPresenter>(),
     private fun saveLoginInfo(info: LoginInfo) {
         PreferenceHelper.getInstance().putString("phone", phone)
         AppUtils.saveLoginInfo(info, password)
-        requestLogout()
+        requestImSign()
     }
 
     private fun loginIm(userSign: TimUserSign) {
