@@ -322,12 +322,12 @@ class PasswordLoginFragment : BaseUserMvpFragment<AccountPresenter>(),
 
     companion object {
         /**
-         * token is stored under "FROM" and read back in onCreate; null is allowed.
+         * from is stored under "FROM" and read back in onCreate; null is allowed.
          */
-        fun newInstance(token: String?): PasswordLoginFragment {
+        fun newInstance(from: String?): PasswordLoginFragment {
             val fragment = PasswordLoginFragment()
             val args = Bundle()
-            args.putString("FROM", token)
+            args.putString("FROM", from)
             fragment.arguments = args
             return fragment
         }
