@@ -272,29 +272,25 @@ class PasswordLoginFragment : BaseUserMvpFragment<AccountPresenter>(),
         // The first argument is different for each vendor; the second is the id saved for that
         // vendor.
         val config = V2TIMOfflinePushConfig(17580, xmId)
-        val pushManager = V2TIMManager.getOfflinePushManager()
-        pushManager.setOfflinePushConfig(config, XiaomiPushCallback())
+        V2TIMManager.getOfflinePushManager().setOfflinePushConfig(config, XiaomiPushCallback())
     }
 
     private fun configOppoPush() {
         val oppoId = PreferenceHelper.getInstance().getString("TIM_OPPO_ID", "11")
         val config = V2TIMOfflinePushConfig(17680, oppoId)
-        val pushManager = V2TIMManager.getOfflinePushManager()
-        pushManager.setOfflinePushConfig(config, OppoPushCallback())
+        V2TIMManager.getOfflinePushManager().setOfflinePushConfig(config, OppoPushCallback())
     }
 
     private fun configVivoPush() {
         val vivoId = PreferenceHelper.getInstance().getString("TIM_VIVO_ID", "11")
         val config = V2TIMOfflinePushConfig(17814, vivoId)
-        val pushManager = V2TIMManager.getOfflinePushManager()
-        pushManager.setOfflinePushConfig(config, VivoPushCallback())
+        V2TIMManager.getOfflinePushManager().setOfflinePushConfig(config, VivoPushCallback())
     }
 
     private fun configHuaweiPush() {
         val huaweiId = PreferenceHelper.getInstance().getString("TIM_HUAWEI_ID", "11")
         val config = V2TIMOfflinePushConfig(18021, huaweiId)
-        val pushManager = V2TIMManager.getOfflinePushManager()
-        pushManager.setOfflinePushConfig(config, HuaweiPushCallback())
+        V2TIMManager.getOfflinePushManager().setOfflinePushConfig(config, HuaweiPushCallback())
     }
 
     /**
