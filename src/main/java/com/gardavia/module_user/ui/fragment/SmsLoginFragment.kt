@@ -48,9 +48,9 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
     private var phoneEditText: EditText? = null
 
     /**
-     * 密码
+     * 验证码
      */
-    private var passwordEditText: EditText? = null
+    private var codeEditText: EditText? = null
 
     /**
      * 登录
@@ -152,13 +152,13 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
         this.loginInfo = loginInfo
         PreferenceHelper.getInstance().putString("phone", phone)
         AppUtils.saveLoginInfo(loginInfo, null)
-        requestUserInfo()
+        requestImSign()
     }
 
     /**
-     * 请求用户信息
+     * Requests the IM signature.
      */
-    private fun requestUserInfo() {
+    private fun requestImSign() {
         // The request is sent with an empty map. onUserSign receives the reply.
         val map = HashMap<String, Any>()
         presenter?.getImSign(map)
@@ -304,9 +304,9 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
     override fun initView(savedInstanceState: Bundle?) {
         bindViews()
         // Prefills the number saved by saveLoginInfo after the last successful login.
-        val userName = PreferenceHelper.getInstance().getString("phone", "")
-        if (!TextUtils.isEmpty(userName)) {
-            phoneEditText?.setText(userName)
+        val savedPhone = PreferenceHelper.getInstance().getString("phone", "")
+        if (!TextUtils.isEmpty(savedPhone)) {
+            phoneEditText?.setText(savedPhone)
         }
     }
 
@@ -318,7 +318,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
                     return
                 }
                 phone = phoneEditText?.text.toString()
-                verifyCode = passwordEditText?.text.toString()
+                verifyCode = codeEditText?.text.toString()
 
                 // Only the first failing check shows a message: agreement, then phone, then code.
                 // Unlike the code request, no length check is made here.
@@ -392,7 +392,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
      */
     private fun bindViews() {
         phoneEditText = rootView.findViewById(R.id.mobilephone_phone)
-        passwordEditText = rootView.findViewById(R.id.mobilephone_password)
+        codeEditText = rootView.findViewById(R.id.mobilephone_password)
         loginButton = rootView.findViewById(R.id.mobilephone_Landing)
         loginButton?.setOnClickListener(this)
         btn_count_down.setOnClickListener {
