@@ -359,8 +359,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
         }
         map["deviceType"] = 3
         // The device model string is sent as the device number.
-        val deviceNo = Build.MODEL
-        map["deviceNo"] = deviceNo
+        map["deviceNo"] = Build.MODEL
         // Every failure path later in the chain dismisses this hud.
         showProgress(false)
         presenter?.oneClickLogin(map)
