@@ -140,8 +140,7 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
         phone?.let { variables["nickeName"] = it }
 
         // Falls back to "" when nothing is stored, so "shareMobile" is always in the request.
-        val shareMobile = PreferenceHelper.getInstance().getString("share_phone", "")
-        variables["shareMobile"] = shareMobile
+        variables["shareMobile"] = PreferenceHelper.getInstance().getString("share_phone", "")
         // cityCode is set together with cityName in the picker, so the city check above means it
         // is present here.
         cityCode?.let { variables["cityCode"] = it }
