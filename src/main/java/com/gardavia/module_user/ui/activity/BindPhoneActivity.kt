@@ -109,7 +109,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
         }
     }
 
-    private fun requestBindPhone() {
+    private fun requestTimSign() {
         val requestBody = HashMap<String, Any>()
         presenter?.requestTimSign(requestBody)
     }
@@ -146,7 +146,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
             PreferenceHelper.getInstance().putString("phone", phone)
             AppUtils.saveLoginInfo(loginInfo, null)
 
-            requestBindPhone()
+            requestTimSign()
         }
     }
 
