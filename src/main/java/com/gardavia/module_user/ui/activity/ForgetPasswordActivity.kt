@@ -106,7 +106,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<SubmitPresenter2>(),PasswordV
 
 
     // Checks run in order and stop at the first failure, so only one toast shows. The password
-    // needs at least 6 characters and must pass isLetterAndDigit. For example, "abc12" is rejected
+    // needs at least 6 characters and must pass isAlphanumericMixed. For example, "abc12" is rejected
     // for length before the letter/digit check runs.
     private fun resetPassword(){
 
