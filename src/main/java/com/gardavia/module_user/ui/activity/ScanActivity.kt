@@ -44,7 +44,7 @@ class ScanActivity : BaseUserMvpActivity<AccountPresenter>(), AccountView,
     }
 
     override fun onScanQRCodeSuccess(result: String?) {
-        Log.i(TAG3, "result:$result")
+        Log.i(LOG_TAG, "result:$result")
         // The device vibrates on every successful scan as feedback.
         vibrateDevice()
         if (result == null || !result.contains("LoginQrCode")) findViewById<ZXingView>(ViewIds.zXingView).startSpot()
@@ -61,7 +61,7 @@ class ScanActivity : BaseUserMvpActivity<AccountPresenter>(), AccountView,
     }
 
     override fun onScanQRCodeOpenCameraError() {
-        Log.e(TAG3, "打开相机出错")
+        Log.e(LOG_TAG, "打开相机出错")
     }
 
     override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {
@@ -144,7 +144,7 @@ class ScanActivity : BaseUserMvpActivity<AccountPresenter>(), AccountView,
     }
 
     companion object {
-        private const val TAG3 = "ScanActivity"
+        private const val LOG_TAG = "ScanActivity"
     }
 
     // 震动200毫秒
