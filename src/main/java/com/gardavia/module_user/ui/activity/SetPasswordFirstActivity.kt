@@ -113,9 +113,9 @@ class SetPasswordFirstActivity : BaseFastActivity() {
         }
         // The path and the "NEW_PASSWORD" key must match @Route and @Autowired on
         // SetPasswordNextActivity, or the password never arrives there.
-        val build = ARouter.getInstance().build("/module_user/setPasswordNext")
-        build.withString("NEW_PASSWORD", newPassword)
-        build.navigation()
+        val postcard = ARouter.getInstance().build("/module_user/setPasswordNext")
+        postcard.withString("NEW_PASSWORD", newPassword)
+        postcard.navigation()
     }
 
 }
