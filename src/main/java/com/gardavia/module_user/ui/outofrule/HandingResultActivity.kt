@@ -72,11 +72,11 @@ class HandingResultActivity: BaseUserMvpActivity<HandingListPresenter>(), Handin
         val options = HashMap<String, Any>()
         options["pageNum"] = pageNum
         options["pageSize"] = pageSize
-        val q = HashMap<String, Any>().apply {
+        val query = HashMap<String, Any>().apply {
             // This fixed bizType filter goes in the query map, apart from the paging options.
             put("bizType", 11)
         }
-        presenter?.loadHandingPage(options,q)
+        presenter?.loadHandingPage(options,query)
     }
 
     override fun onHandingPage(resp: PlzResp<PlzPageResp<HandingResult>>?) {

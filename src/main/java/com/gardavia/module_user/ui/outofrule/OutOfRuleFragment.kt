@@ -182,7 +182,7 @@ class OutOfRuleFragment: BaseUserMvpFragment<PlzListPresenter2>(),MallView {
         // Rows are sorted by id, newest first.
         options["orderByColumn"] = "id"
         options["isAsc"] = "desc"
-        val q = HashMap<String, Any>().apply {
+        val query = HashMap<String, Any>().apply {
             put("infoType",infoType)
             put("defendantUserId",AppUtils.getUserId())
             // cooperationType is sent only for infoType 6, which only tabs 5–7 set.
@@ -191,7 +191,7 @@ class OutOfRuleFragment: BaseUserMvpFragment<PlzListPresenter2>(),MallView {
             }
 
         }
-        presenter?.loadPlzPage(options,q)
+        presenter?.loadPlzPage(options,query)
     }
 
     private fun setupRefresh() {
