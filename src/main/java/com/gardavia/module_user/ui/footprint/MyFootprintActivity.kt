@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
  *我的足迹
  */
 class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
-    private var tvBack: RelativeLayout? = null
+    private var backLayout: RelativeLayout? = null
     private var tvTitle: TextView? = null
     private var tvShare: TextView? = null
 
@@ -41,7 +41,7 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
     private val mTitleDataList = mutableListOf("商铺", "商场","招商加盟","我有商铺", "我有技术", "我要投资","求租","写字楼")
 
     // 清空足迹
-    private fun initShops(){
+    private fun clearFootprints(){
         // Sends the first page (pageNum 1, pageSize 10) through loadStatus; its reply arrives in
         // onStringResult.
         val start = 1
@@ -84,7 +84,7 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        tvBack = findViewById(ViewIds.rl_back)
+        backLayout = findViewById(ViewIds.rl_back)
         tvTitle = findViewById(ViewIds.tv_center_title)
         tvShare = findViewById(ViewIds.tv_right_share)
         tvShare?.text = "清空"
@@ -109,7 +109,7 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
                 mTitleDataList
         )
 
-        tvBack?.setOnClickListener {
+        backLayout?.setOnClickListener {
             finish()
         }
         tvTitle?.text = "我的足迹"
@@ -119,7 +119,7 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
             if (ViewUtils.isFastClick()){
                 return@setOnClickListener
             }else{
-                initShops()
+                clearFootprints()
             }
         }
 
