@@ -53,18 +53,18 @@ class FootprintAdapter(context: Context) :
         // Resizes the cover to the grid cell on every bind, before the image is loaded.
         holder?.getCoverContainer()?.let { ViewUtils.setGridItemSize(context, it) }
         if (data != null) {
-            holder?.getTitleViewOrLabels()?.text = (data.title)
+            holder?.getTitleView()?.text = (data.title)
 
 
             // The video icon is shown only for listings that have a video and is hidden otherwise,
             // so recycled cards don't keep a stale icon.
             if (data.isHasVideo) {
-                holder?. getCoverImage()?.visibility = View.VISIBLE
+                holder?. getVideoIcon()?.visibility = View.VISIBLE
             } else {
-                holder?.getCoverImage()?.visibility = View.GONE
+                holder?.getVideoIcon()?.visibility = View.GONE
             }
 
-            holder?.getTitleView()?.setImageDrawable(null)
+            holder?.getCoverImage()?.setImageDrawable(null)
             if (data.urls != null && data.urls!!.isNotEmpty()) {
 
                 if (data.urls!!.get(0).url?.contains("?") == true) {
@@ -74,12 +74,12 @@ class FootprintAdapter(context: Context) :
                     // A query string is cut off at the first "?" and replaced with the thumbnail
                     // style, e.g. "a.jpg?v=2" becomes "a.jpg?x-oss-process=style/thumbnail_style".
                     ImageLoader.loadPlain(context,data.urls!!.get(0).url?.substring(0,
-                        data.urls!!.get(0).url!!.indexOf("?")) + "?x-oss-process=style/thumbnail_style",holder?.getTitleView())
+                        data.urls!!.get(0).url!!.indexOf("?")) + "?x-oss-process=style/thumbnail_style",holder?.getCoverImage())
 
                 } else {
 
                     // Without a query string the URL is loaded unchanged, with no thumbnail style.
-                    ImageLoader.loadPlain(context,data.urls!!.get(0).url,holder?.getTitleView())
+                    ImageLoader.loadPlain(context,data.urls!!.get(0).url,holder?.getCoverImage())
 
 
                 }
@@ -171,7 +171,7 @@ class FootprintAdapter(context: Context) :
         /**
          * Returns the small video icon, not the cover image.
          */
-        fun getCoverImage(): ImageView {
+        fun getVideoIcon(): ImageView {
             return videoIcon
         }
 
@@ -182,7 +182,7 @@ class FootprintAdapter(context: Context) :
         /**
          * Returns the rounded cover image, which receives the loaded thumbnail.
          */
-        fun getTitleView(): RoundedImageView {
+        fun getCoverImage(): RoundedImageView {
             return coverImage
         }
 
@@ -202,7 +202,7 @@ class FootprintAdapter(context: Context) :
             return coverContainer
         }
 
-        fun getTitleViewOrLabels() : TextView {
+        fun getTitleView() : TextView {
             return titleView
         }
 
