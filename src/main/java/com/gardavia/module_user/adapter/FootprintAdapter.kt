@@ -136,10 +136,10 @@ class FootprintAdapter(context: Context) :
      * as a footprint card.
      */
     override fun getItemViewType(position: Int): Int {
-        val lampsCmmList = items
+        val list = items
         var viewType = 0
-        if (lampsCmmList != null) {
-            val data = lampsCmmList[position]!!
+        if (list != null) {
+            val data = list[position]!!
             if (data.viewType == -1) {
 
                 viewType = -1
