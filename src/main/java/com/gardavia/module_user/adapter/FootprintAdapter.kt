@@ -121,12 +121,10 @@ class FootprintAdapter(context: Context) :
         // footprint layout.
         return when (viewType) {
             -1 -> {
-                val root2 = inflater.inflate(LayoutRes.rv_item_date_title_layout, parent, false)
-                return DateTitleViewHolder(root2)
+                return DateTitleViewHolder(inflater.inflate(LayoutRes.rv_item_date_title_layout, parent, false))
             }
             else -> {
-                val root = inflater.inflate(LayoutRes.rv_item_footprint_layout, parent, false)
-                return FootprintViewHolder(root)
+                return FootprintViewHolder(inflater.inflate(LayoutRes.rv_item_footprint_layout, parent, false))
             }
         }
     }

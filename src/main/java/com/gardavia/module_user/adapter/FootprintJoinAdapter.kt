@@ -107,21 +107,15 @@ class FootprintJoinAdapter(context: Context) : BaseFootprintAdapter<MPlzInfo, Ba
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             -1 -> {
-                val view =
-                    inflater.inflate(LayoutRes.rv_item_date_title_layout, parent, false)
-                DateTitleViewHolder(view)
+                DateTitleViewHolder(inflater.inflate(LayoutRes.rv_item_date_title_layout, parent, false))
             }
 
             0 -> {
-                val view =
-                    inflater.inflate(LayoutRes.rv_item_footprint_join, parent, false)
-                FootprintViewHolder(view)
+                FootprintViewHolder(inflater.inflate(LayoutRes.rv_item_footprint_join, parent, false))
             }
 
             else -> {
-                val view =
-                    inflater.inflate(LayoutRes.rv_item_footprint_join, parent, false)
-                FootprintViewHolder(view)
+                FootprintViewHolder(inflater.inflate(LayoutRes.rv_item_footprint_join, parent, false))
             }
         }
     }
