@@ -131,8 +131,7 @@ class BusinessManageAdapter(context: Context): BaseRecyclerAdapter<ShopInfo, Bus
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BMViewHolder {
-        val itemView = mInflater.inflate(R.layout.rv_item_shop_manage_layout, parent, false)
-        return BMViewHolder(itemView)
+        return BMViewHolder(mInflater.inflate(R.layout.rv_item_shop_manage_layout, parent, false))
     }
 
     /**

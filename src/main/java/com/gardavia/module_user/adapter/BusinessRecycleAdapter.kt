@@ -105,8 +105,7 @@ class BusinessRecycleAdapter(context: Context): BaseRecyclerAdapter<ShopInfo, Bu
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BMViewHolder {
-        val itemView = mInflater.inflate(R.layout.rv_item_mall_recycled_layout, parent, false)
-        return BMViewHolder(itemView)
+        return BMViewHolder(mInflater.inflate(R.layout.rv_item_mall_recycled_layout, parent, false))
     }
 
     /**

@@ -54,23 +54,19 @@ class CooperationManageAdapter(context: Context) : BaseRecyclerAdapter<CoopInfoV
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             1 -> {
-                val view = mInflater.inflate(R.layout.rv_item_shop_manage_layout, parent, false)
-                CoopShopViewHolder(view)
+                CoopShopViewHolder(mInflater.inflate(R.layout.rv_item_shop_manage_layout, parent, false))
             }
 
             2 -> {
-                val view = mInflater.inflate(R.layout.rv_item_skill_manage_layout, parent, false)
-                CoopSkillViewHolder(view)
+                CoopSkillViewHolder(mInflater.inflate(R.layout.rv_item_skill_manage_layout, parent, false))
             }
 
             3 -> {
-                val view = mInflater.inflate(R.layout.rv_item_capital_manage_layout, parent, false)
-                CoopCapitalViewHolder(view)
+                CoopCapitalViewHolder(mInflater.inflate(R.layout.rv_item_capital_manage_layout, parent, false))
             }
 
             else -> {
-                val view = mInflater.inflate(R.layout.rv_item_shop_manage_layout, parent, false)
-                CoopShopViewHolder(view)
+                CoopShopViewHolder(mInflater.inflate(R.layout.rv_item_shop_manage_layout, parent, false))
             }
         }
     }

@@ -223,20 +223,16 @@ class CooperationRecycleAdapter(context: Context) : BaseRecyclerAdapter<CoopInfo
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             1 -> {
-                val view = mInflater.inflate(LayoutRes2.rv_item_mall_recycled_layout, parent, false)
-                CoopShopViewHolder(view)
+                CoopShopViewHolder(mInflater.inflate(LayoutRes2.rv_item_mall_recycled_layout, parent, false))
             }
             2 -> {
-                val view = mInflater.inflate(LayoutRes2.rv_item_skill_recycle_layout, parent, false)
-                CoopSkillViewHolder(view)
+                CoopSkillViewHolder(mInflater.inflate(LayoutRes2.rv_item_skill_recycle_layout, parent, false))
             }
             3 -> {
-                val view = mInflater.inflate(LayoutRes2.rv_item_capital_recycle_layout, parent, false)
-                CoopCapitalViewHolder(view)
+                CoopCapitalViewHolder(mInflater.inflate(LayoutRes2.rv_item_capital_recycle_layout, parent, false))
             }
             else -> {
-                val view = mInflater.inflate(LayoutRes2.rv_item_mall_recycled_layout, parent, false)
-                CoopShopViewHolder(view)
+                CoopShopViewHolder(mInflater.inflate(LayoutRes2.rv_item_mall_recycled_layout, parent, false))
             }
         }
     }

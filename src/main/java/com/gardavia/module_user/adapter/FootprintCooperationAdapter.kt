@@ -277,24 +277,19 @@ class FootprintCooperationAdapter(context: Context) : BaseFootprintAdapter<MPlzI
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             -1 -> {
-                val view = inflater.inflate(LayoutRes2.rv_item_date_title_layout, parent, false)
-                BaseFootprintAdapter.DateTitleViewHolder(view)
+                BaseFootprintAdapter.DateTitleViewHolder(inflater.inflate(LayoutRes2.rv_item_date_title_layout, parent, false))
             }
             TYPE_SHOP -> {
-                val view = inflater.inflate(LayoutRes2.rv_item_footprint_coop_layout, parent, false)
-                CoopShopViewHolder(view)
+                CoopShopViewHolder(inflater.inflate(LayoutRes2.rv_item_footprint_coop_layout, parent, false))
             }
             TYPE_FUNDS -> {
-                val view = inflater.inflate(LayoutRes2.rv_item_coop_capital_layout, parent, false)
-                CoopCapitalViewHolder(view)
+                CoopCapitalViewHolder(inflater.inflate(LayoutRes2.rv_item_coop_capital_layout, parent, false))
             }
             TYPE_SKILL -> {
-                val view = inflater.inflate(LayoutRes2.rv_item_coop_skill_layout, parent, false)
-                CoopSkillViewHolder(view)
+                CoopSkillViewHolder(inflater.inflate(LayoutRes2.rv_item_coop_skill_layout, parent, false))
             }
             else -> {
-                val view = inflater.inflate(LayoutRes2.rv_item_footprint_coop_layout, parent, false)
-                CoopShopViewHolder(view)
+                CoopShopViewHolder(inflater.inflate(LayoutRes2.rv_item_footprint_coop_layout, parent, false))
             }
         }
     }

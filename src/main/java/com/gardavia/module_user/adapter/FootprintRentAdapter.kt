@@ -101,16 +101,13 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             0 -> {
-                val view = mInflater.inflate(LayoutIds.rv_item_footprint_rent_layout, parent, false)
-                FootprintViewHolder(view)
+                FootprintViewHolder(mInflater.inflate(LayoutIds.rv_item_footprint_rent_layout, parent, false))
             }
             -1 -> {
-                val view = mInflater.inflate(LayoutIds.rv_item_date_title_layout, parent, false)
-                BaseFootprintAdapter.DateTitleViewHolder(view)
+                BaseFootprintAdapter.DateTitleViewHolder(mInflater.inflate(LayoutIds.rv_item_date_title_layout, parent, false))
             }
             else -> {
-                val view = mInflater.inflate(LayoutIds.rv_item_footprint_rent_layout, parent, false)
-                FootprintViewHolder(view)
+                FootprintViewHolder(mInflater.inflate(LayoutIds.rv_item_footprint_rent_layout, parent, false))
             }
         }
     }

@@ -78,8 +78,7 @@ class HouseMallAdapter(context: Context?) : BaseRecyclerAdapter<MPlzListInfo, Ho
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): HouseShopViewHolder {
-        val view = mInflater.inflate(LayoutIds.rv_item_house_shop_layout, parent, false)
-        return HouseShopViewHolder(view)
+        return HouseShopViewHolder(mInflater.inflate(LayoutIds.rv_item_house_shop_layout, parent, false))
     }
 
     /**

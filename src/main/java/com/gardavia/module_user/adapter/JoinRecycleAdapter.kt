@@ -90,8 +90,7 @@ class JoinRecycleAdapter(context: Context) : BaseRecyclerAdapter<JoinInfoV2, Joi
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): JoinViewHolder {
-        val view = inflater.inflate(LayoutIds.rv_item_mall_recycled_layout, parent, false)
-        return JoinViewHolder(view)
+        return JoinViewHolder(inflater.inflate(LayoutIds.rv_item_mall_recycled_layout, parent, false))
     }
 
     fun setSelectMode(value: Boolean) {

@@ -99,8 +99,7 @@ class MallManageAdapter(context: Context) : BaseRecyclerAdapter<ShopInfo, MallMa
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): ShopManageViewHolder {
-        val view = inflater.inflate(LayoutIds.rv_item_shop_manage_layout, parent, false)
-        return ShopManageViewHolder(view)
+        return ShopManageViewHolder(inflater.inflate(LayoutIds.rv_item_shop_manage_layout, parent, false))
     }
 
     fun setSelectMode(value: Boolean) {

@@ -34,8 +34,7 @@ class MallRecycledAdapter(context: Context) : BaseRecyclerAdapter<ShopInfo, Mall
     var listener: ItemActionListener? = null
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecycledViewHolder {
-        val inflate = mInflater.inflate(LayoutRes.rv_item_mall_recycled_layout, parent, false)
-        return RecycledViewHolder(inflate)
+        return RecycledViewHolder(mInflater.inflate(LayoutRes.rv_item_mall_recycled_layout, parent, false))
     }
 
     @SuppressLint("SetTextI18n")

@@ -95,8 +95,7 @@ class MyReportsAdapter(context: Context) : BaseRecyclerAdapter<MallReport, MyRep
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): MyReportsViewHolder {
-        val inflate = mInflater.inflate(LayoutRes.rv_item_my_reports_layout, parent, false)
-        return MyReportsViewHolder(inflate)
+        return MyReportsViewHolder(mInflater.inflate(LayoutRes.rv_item_my_reports_layout, parent, false))
     }
 
     class MyReportsViewHolder(itemView: View) : BaseViewHolder(itemView) {

@@ -49,8 +49,7 @@ class MyShopMallsAdapter(context: Context) : BaseRecyclerAdapter<MallAdviserStat
      * Uses the single layout for every viewType.
      */
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): MyShopMallViewHolder {
-        val inflate = mInflater.inflate(LayoutRes.rv_item_shop_malls_layout, parent, false)
-        return MyShopMallViewHolder(inflate)
+        return MyShopMallViewHolder(mInflater.inflate(LayoutRes.rv_item_shop_malls_layout, parent, false))
     }
 
     class MyShopMallViewHolder(itemView: View) : BaseViewHolder(itemView) {

@@ -44,8 +44,7 @@ class RechargeRecordAdapter(context: Context) : BaseRecyclerAdapter<RechargeReco
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RechargeViewHolder {
-        val inflate = mInflater.inflate(LayoutRes.rv_item_recharge_record_layout, parent, false)
-        return RechargeViewHolder(inflate)
+        return RechargeViewHolder(mInflater.inflate(LayoutRes.rv_item_recharge_record_layout, parent, false))
     }
 
     class RechargeViewHolder(itemView: View) : BaseViewHolder(itemView) {

@@ -177,8 +177,7 @@ class RentManageAdapter(context: Context) :
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RentViewHolder {
         // attachToRoot is false because RecyclerView adds the row itself. The parent still
         // supplies the layout params.
-        val itemView = inflater.inflate(LayoutIds.rv_item_rent_manage_layout, parent, false)
-        return RentViewHolder(itemView)
+        return RentViewHolder(inflater.inflate(LayoutIds.rv_item_rent_manage_layout, parent, false))
     }
 
     fun setEditMode(value: Boolean) {

@@ -164,8 +164,7 @@ class RentRecycleAdapter(context: Context) :
 
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RentViewHolder {
-        val itemView = inflater.inflate(LayoutIds.rv_item_rent_recycle_layout, parent, false)
-        return RentViewHolder(itemView)
+        return RentViewHolder(inflater.inflate(LayoutIds.rv_item_rent_recycle_layout, parent, false))
     }
 
     fun setEditMode(value: Boolean) {
