@@ -26,18 +26,18 @@ class FootprintJoinAdapter(context: Context) : BaseFootprintAdapter<MPlzInfo, Ba
             ViewUtils.setGridItemSize(context, it)
         }
 
-        item?.let { m ->
-            if (!TextUtils.isEmpty(m.title)) {
+        item?.let { info ->
+            if (!TextUtils.isEmpty(info.title)) {
                 holder?.title?.let {
-                    it.text = m.title
+                    it.text = info.title
                 }
             } else {
                 holder?.title?.let {
-                    it.text = m.brandName
+                    it.text = info.brandName
                 }
             }
 
-            if (m.isHasVideo) {
+            if (info.isHasVideo) {
                 holder?.video?.let {
                     it.visibility = View.VISIBLE
                 }
@@ -48,7 +48,7 @@ class FootprintJoinAdapter(context: Context) : BaseFootprintAdapter<MPlzInfo, Ba
             }
 
             holder?.image?.setImageDrawable(null)
-            m.urls?.let {
+            info.urls?.let {
                 if (it.size > 0) {
                     if (it[0].url?.contains("?") == true) {
                         ImageLoader.loadPlain(
@@ -66,17 +66,17 @@ class FootprintJoinAdapter(context: Context) : BaseFootprintAdapter<MPlzInfo, Ba
             }
 
             holder?.price?.let {
-                it.text = AppUtils.formatMoneyWanYuan(m.investment)
+                it.text = AppUtils.formatMoneyWanYuan(info.investment)
             }
 
-            if (!TextUtils.isEmpty(m.industryName)) {
-                if (!TextUtils.isEmpty(m.shopNumber)) {
+            if (!TextUtils.isEmpty(info.industryName)) {
+                if (!TextUtils.isEmpty(info.shopNumber)) {
                     holder?.industry?.let {
-                        it.text = m.industryName + "·门店" + m.shopNumber + "家"
+                        it.text = info.industryName + "·门店" + info.shopNumber + "家"
                     }
                 } else {
                     holder?.industry?.let {
-                        it.text = m.industryName
+                        it.text = info.industryName
                     }
                 }
             } else {
