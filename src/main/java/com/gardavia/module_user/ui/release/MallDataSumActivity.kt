@@ -13,12 +13,12 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.github.mikephil.charting.formatter.ValueFormatter as ValueFormatter
-import com.github.mikephil.charting.formatter.IFillFormatter as IFillFormatter
-import com.github.mikephil.charting.utils.EntryXComparator as EntryXComparator
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as ILineDataSet
-import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider as LineDataProvider
-import com.github.mikephil.charting.highlight.Highlight as Highlight
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.formatter.IFillFormatter
+import com.github.mikephil.charting.utils.EntryXComparator
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
+import com.github.mikephil.charting.highlight.Highlight
 
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.Legend
@@ -26,8 +26,8 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.data.LineData as LineData
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener as OnChartValueSelectedListener
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.gardavia.module_base.bean.FilterBean
 import com.gardavia.module_base.bean.user.ChartData
 import com.gardavia.module_base.bean.v2.ChartCount
