@@ -158,8 +158,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                             "?x-oss-process=style/thumbnail_style"
                     ImageLoader.loadPlain(context, newUrl, holder.coverImage)
                 } else {
-                    val uri = urls[0].url
-                    ImageLoader.loadPlain(context, uri, holder.coverImage)
+                    ImageLoader.loadPlain(context, urls[0].url, holder.coverImage)
                 }
             }
             AppUtils.setTagBadge(it.tagInfo, holder.hotView)
@@ -255,8 +254,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                         + "?x-oss-process=style/thumbnail_style")
                 ImageLoader.loadPlain(context, newUrl, holder.coverImage)
             } else {
-                val uri = urls[0].url
-                ImageLoader.loadPlain(context, uri, holder.coverImage)
+                ImageLoader.loadPlain(context, urls[0].url, holder.coverImage)
             }
         }
         AppUtils.setTagBadge(info?.tagInfo, holder.stickView)
@@ -306,8 +304,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                             + "?x-oss-process=style/thumbnail_style")
                     ImageLoader.loadPlain(context, newUrl, holder.coverImage)
                 } else {
-                    val uri = urls[0].url
-                    ImageLoader.loadPlain(context, uri, holder.coverImage)
+                    ImageLoader.loadPlain(context, urls[0].url, holder.coverImage)
                 }
             }
             AppUtils.setTagBadge(it.tagInfo, holder.hotView)
@@ -364,8 +361,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                             + "?x-oss-process=style/thumbnail_style")
                     ImageLoader.loadPlain(context, newUrl, holder.coverImage)
                 } else {
-                    val uri = urls[0].url
-                    ImageLoader.loadPlain(context, uri, holder.coverImage)
+                    ImageLoader.loadPlain(context, urls[0].url, holder.coverImage)
                 }
             }
             holder.titleView.text = it.brandName
@@ -414,8 +410,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                         + "?x-oss-process=style/thumbnail_style")
                 ImageLoader.loadPlain(context, newUrl, holder.coverImage)
             } else {
-                val uri = urls[0].url
-                ImageLoader.loadPlain(context, uri, holder.coverImage)
+                ImageLoader.loadPlain(context, urls[0].url, holder.coverImage)
             }
         }
         AppUtils.setTagBadge(info?.tagInfo, holder.hotView)
