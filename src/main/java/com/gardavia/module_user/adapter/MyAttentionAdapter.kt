@@ -267,16 +267,16 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
 
         holder.skillCapitalView.text = AppUtils.formatMoneyWithUnit(info?.fundDemand)
         // Technology names are joined with commas into the skill line.
-        val technologyss = info?.technologys
-        if (technologyss != null && technologyss.isNotEmpty()) {
-            val county = StringBuilder()
-            for (couty in technologyss) {
-                county.append(couty.value).append(",")
+        val technologies = info?.technologys
+        if (technologies != null && technologies.isNotEmpty()) {
+            val skills = StringBuilder()
+            for (technology in technologies) {
+                skills.append(technology.value).append(",")
             }
-            if (county.lastIndexOf(",") != -1) {
-                county.deleteCharAt(county.lastIndexOf(","))
+            if (skills.lastIndexOf(",") != -1) {
+                skills.deleteCharAt(skills.lastIndexOf(","))
             }
-            holder.skillView.text = county.toString()
+            holder.skillView.text = skills.toString()
         }
         holder.cancelAttentionView.setOnClickListener {
             if (clickListener != null) {
