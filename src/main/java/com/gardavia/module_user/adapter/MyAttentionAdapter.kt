@@ -179,7 +179,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
 
         }
         holder.labelsView.setOnLabelClickListener { label, data, position ->
-            bindClickListeners(holder, position)
+            performRowClick(holder, position)
         }
 
         holder.cancelAttentionView.setOnClickListener {
@@ -192,7 +192,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
     /**
      * A tap on a row's labels counts as a tap on the row itself.
      */
-    private fun bindClickListeners(holder: BaseViewHolder, position: Int) {
+    private fun performRowClick(holder: BaseViewHolder, position: Int) {
         holder.itemView.performClick()
     }
 
@@ -429,7 +429,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
             holder.labelsView.visibility = View.GONE
         }
         holder.labelsView.setOnLabelClickListener { label, data, position ->
-            bindClickListeners(holder, position)
+            performRowClick(holder, position)
         }
         holder.cancelAttentionView.setOnClickListener {
             if (clickListener != null) {
@@ -487,7 +487,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
                 holder.labelsView.visibility = View.GONE
             }
             holder.labelsView.setOnLabelClickListener { label, data, position ->
-                bindClickListeners(holder, position)
+                performRowClick(holder, position)
             }
             // In this bind the cancel listener is set only when the item is non-null, because it
             // sits inside the let block.
