@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.gardavia.module_base.bean.release.LicenseUrl
 import com.gardavia.module_base.bean.release.LicenseUrlPost
@@ -300,7 +301,7 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
             when (requestCode) {
                 // Results for any other request code, or a result that is not RESULT_OK, are
                 // ignored.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selects = PictureSelector.obtainMultipleResult(data)
                     if (null != selects && selects.size > 0) {
 
