@@ -423,14 +423,14 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
 
                                 // The slot keeps its local path while the copy carries only the
                                 // styled URL with status 2. Only the copy reaches the result.
-                                val licenseA=  LicenseUrl()
-                                licenseA.title = licenseUrl.title
-                                licenseA.position = licenseUrl.position
-                                licenseA.url = actualUrl
-                                licenseA.style = licenseUrl.style
-                                licenseA.status = 2
+                                val styledLicense=  LicenseUrl()
+                                styledLicense.title = licenseUrl.title
+                                styledLicense.position = licenseUrl.position
+                                styledLicense.url = actualUrl
+                                styledLicense.style = licenseUrl.style
+                                styledLicense.status = 2
                                 licenseUrl.url = actualUrl
-                                shopLicenseUrls.add(licenseA)
+                                shopLicenseUrls.add(styledLicense)
                             }
                         }
                         Log.i("TAG", "licenseUrls："+shopLicenseUrls)
@@ -471,14 +471,14 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
                     if (moreLicenses.size > 0) {
                         for (licenseUrl in moreLicenses) {
                             if (licenseUrl.position == pos){
-                                val licenseA=  LicenseUrl()
-                                licenseA.title = licenseUrl.title
-                                licenseA.position = licenseUrl.position
-                                licenseA.url = actualUrl
-                                licenseA.style = licenseUrl.style
-                                licenseA.status = 2
+                                val styledLicense=  LicenseUrl()
+                                styledLicense.title = licenseUrl.title
+                                styledLicense.position = licenseUrl.position
+                                styledLicense.url = actualUrl
+                                styledLicense.style = licenseUrl.style
+                                styledLicense.status = 2
                                 licenseUrl.url = actualUrl
-                                shopLicenseUrls.add(licenseA)
+                                shopLicenseUrls.add(styledLicense)
                             }
                         }
 
