@@ -59,13 +59,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
          */
         public Builder activityModule(ActivityModule activityModule) {
             Preconditions.checkNotNull(activityModule);
-            this.activityModule = (ActivityModule) activityModule;
+            this.activityModule = activityModule;
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
             Preconditions.checkNotNull(appComponent);
-            this.appComponent = (AppComponent) appComponent;
+            this.appComponent = appComponent;
             return this;
         }
 

@@ -217,7 +217,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
          */
         public Builder appComponent(AppComponent appComponent) {
             Preconditions.checkNotNull(appComponent);
-            this.appComponent = (AppComponent) appComponent;
+            this.appComponent = appComponent;
             return this;
         }
 
@@ -234,7 +234,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
         public Builder fragmentModule(FragmentModule fragmentModule) {
             Preconditions.checkNotNull(fragmentModule);
-            this.fragmentModule = (FragmentModule) fragmentModule;
+            this.fragmentModule = fragmentModule;
             return this;
         }
 
