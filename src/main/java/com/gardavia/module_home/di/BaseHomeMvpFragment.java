@@ -41,7 +41,7 @@ public abstract class BaseHomeMvpFragment<P extends BasePresenter> extends BaseD
      */
     protected HomeComponent createFragmentComponent() {
         DaggerHomeComponent.Builder builder = DaggerHomeComponent.builder();
-        builder.activityModule(getAppComponent());
+        builder.appComponent(getAppComponent());
         builder.fragmentModule(createFragmentModule());
         return builder.build();
     }

@@ -27,12 +27,12 @@ public final class DaggerHomeComponent implements HomeComponent {
   /**
    * Kept from the builder, but none of the inject methods read it.
    */
-  private final AppComponent activityModule;
+  private final AppComponent appComponent;
 
   private DaggerHomeComponent(FragmentModule fragmentModuleParam,
-      AppComponent activityModuleParam) {
-    this.activityModule = activityModuleParam;
-    initialize(fragmentModuleParam, activityModuleParam);
+      AppComponent appComponentParam) {
+    this.appComponent = appComponentParam;
+    initialize(fragmentModuleParam, appComponentParam);
   }
 
   public static Builder builder() {
@@ -44,7 +44,7 @@ public final class DaggerHomeComponent implements HomeComponent {
    * them.
    */
   private void initialize(final FragmentModule fragmentModuleParam,
-      final AppComponent activityModuleParam) {
+      final AppComponent appComponentParam) {
     dagger.internal.DoubleCheck.provider(FragmentModuleFactory.create(fragmentModuleParam));
     dagger.internal.DoubleCheck.provider(FragmentContextFactory.create(fragmentModuleParam));
   }
@@ -145,7 +145,7 @@ public final class DaggerHomeComponent implements HomeComponent {
   public static final class Builder {
     private FragmentModule fragmentModule;
 
-    private AppComponent activityModule;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -156,19 +156,16 @@ public final class DaggerHomeComponent implements HomeComponent {
       return this;
     }
 
-    /**
-     * Despite the name, this takes the app-wide AppComponent rather than an ActivityModule.
-     */
-    public Builder activityModule(AppComponent activityModule) {
-      dagger.internal.Preconditions.checkNotNull(activityModule);
-      this.activityModule = activityModule;
+    public Builder appComponent(AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
+      this.appComponent = appComponent;
       return this;
     }
 
     public HomeComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
-      dagger.internal.Preconditions.checkBuilderRequirement(activityModule, AppComponent.class);
-      return new DaggerHomeComponent(fragmentModule, activityModule);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerHomeComponent(fragmentModule, appComponent);
     }
   }
 }
