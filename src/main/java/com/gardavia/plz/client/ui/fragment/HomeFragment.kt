@@ -127,7 +127,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             }
 
             Log.i("TAG", "location errorCode:" + loc.locType)
-            val myLocation = loc.cityCode
+            val cityCode = loc.cityCode
             Log.i("TAG", "location AdCode:" + loc.adCode)
             val address = loc.address
             val country = loc.country
@@ -137,7 +137,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             val latitude = loc.latitude
             val longitude = loc.longitude
             Log.i("TAG", "lat:$latitude\nlng:$longitude")
-            Log.i("TAG", "location myLocation: $myLocation$country=$province=$city=$district")
+            Log.i("TAG", "location myLocation: $cityCode$country=$province=$city=$district")
             // 首次定位时匹配已开放的城市
             if (!isCityLocated) {
                 // Set before matching, so later fixes skip this block even when openedCities had
@@ -193,7 +193,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     private var regionsLoaded = false
     private var subwayLoaded = false
     private var leftLayout: RelativeLayout? = null
-    private var backBtn: TextView? = null
+    private var searchButton: TextView? = null
     private var cityTextView: TextView? = null
     private var searchEditText: TextView? = null
     private var menuItems: MutableList<TableBean>? = null
@@ -312,9 +312,9 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         // 60 s countdown at 1 s steps. The resend button stays disabled (false) and shows the
         // seconds left, e.g. 59000 ms left shows "重新发送(59)". onFinish re-enables it.
         countDownTimer = object : CountDownTimer(60000, 1000) {
-            override fun onTick(millisFinished: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 mCodeVerifyDialog?.setRequestCodeText(
-                    "重新发送(" + millisFinished / 1000 + ")",
+                    "重新发送(" + millisUntilFinished / 1000 + ")",
                     false
                 )
             }
@@ -514,7 +514,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
      */
     private fun initViews() {
         leftLayout = rootView.findViewById(R.id.relativeLayout_left)
-        backBtn = rootView.findViewById(R.id.search)
+        searchButton = rootView.findViewById(R.id.search)
         cityTextView = rootView.findViewById(R.id.city)
         dropIcon = rootView.findViewById(R.id.drop)
         searchEditText = rootView.findViewById(R.id.et_search)
@@ -526,7 +526,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
         cityTextView?.text = "成都"
         dropIcon?.setImageResource(R.drawable.shoprental_in)
 
-        backBtn?.setTextColor(ContextCompat.getColor(context, R.color.black))
+        searchButton?.setTextColor(ContextCompat.getColor(context, R.color.black))
         searchEditText?.setBackgroundResource(R.drawable.app_searchbar_edittext)
         searchEditText?.setHintTextColor(ContextCompat.getColor(context, R.color.styles_et))
 
@@ -567,9 +567,8 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
     /**
      * 加载已开放的城市数据
      */
-    private fun loadBanners() {
-        // Despite the name, this requests the opened-city list, and onOpenedCitiesLoaded handles
-        // the reply.
+    private fun loadOpenedCities() {
+        // onOpenedCitiesLoaded handles the reply.
         presenter?.loadOpenedCities()
     }
 
@@ -669,8 +668,8 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
      * 发送验证码
      */
     private fun sendVerifyCode() {
-        val numberCode = requireView().findViewById<AppCompatEditText>(ResourceIds.actvPhoneNum)
-        val phoneNum = numberCode.text.toString()
+        val phoneInput = requireView().findViewById<AppCompatEditText>(ResourceIds.actvPhoneNum)
+        val phoneNum = phoneInput.text.toString()
         // Only emptiness and a minimum length of 11 characters are checked. Anything 11 characters
         // or longer is sent as is.
         if (phoneNum.isEmpty()) {
@@ -693,7 +692,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             RouteNavigator.openSearchNew("SEARCH_FROM_SHOP")
         }
         // 搜索点击
-        backBtn?.setOnClickListener {
+        searchButton?.setOnClickListener {
             if (!UserSession.getInstance().isLoggedIn()) {
                 RouteNavigator.openLogin("FROM_APP_LOGIN")
             } else {
@@ -714,18 +713,18 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             text1.text = "帮你快速选址，"
             val text2 = requireView().findViewById<AppCompatTextView>(ResourceIds.actvText2)
             text2.text = "即可找到！"
-            val actc =
+            val customerCountLabel =
                 requireView().findViewById<AppCompatTextView>(ResourceIds.actv累计转店客户)
-            actc.text = "累计找店客户"
-            val actz =
+            customerCountLabel.text = "累计找店客户"
+            val successCountLabel =
                 requireView().findViewById<AppCompatTextView>(ResourceIds.actv累计转让出租)
-            actz.text = "累计选址成功"
-            val actp =
+            successCountLabel.text = "累计选址成功"
+            val cycleLabel =
                 requireView().findViewById<AppCompatTextView>(ResourceIds.actv平均转店周期)
-            actp.text = "平均找店周期"
-            val actpt =
+            cycleLabel.text = "平均找店周期"
+            val phonePrompt =
                 requireView().findViewById<AppCompatTextView>(ResourceIds.actv留下您的电话)
-            actpt.text = "留下您的电话，最快当天即可选址"
+            phonePrompt.text = "留下您的电话，最快当天即可选址"
             val actv = requireView().findViewById<AppCompatTextView>(ResourceIds.actvRent)
             actv.text = "立即选址"
             val actvQuick =
@@ -749,18 +748,18 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             text1.text = "帮你解决烦恼，"
             val text2 = requireView().findViewById<AppCompatTextView>(ResourceIds.actvText2)
             text2.text = "即可转租！"
-            val actc =
+            val customerCountLabel =
                 requireView().findViewById<AppCompatTextView>(ResourceIds.actv累计转店客户)
-            actc.text = "累计转店客户"
-            val actz =
+            customerCountLabel.text = "累计转店客户"
+            val successCountLabel =
                 requireView().findViewById<AppCompatTextView>(ResourceIds.actv累计转让出租)
-            actz.text = "累计转让出租"
-            val actp =
+            successCountLabel.text = "累计转让出租"
+            val cycleLabel =
                 requireView().findViewById<AppCompatTextView>(ResourceIds.actv平均转店周期)
-            actp.text = "平均转店周期"
-            val actpt =
+            cycleLabel.text = "平均转店周期"
+            val phonePrompt =
                 requireView().findViewById<AppCompatTextView>(ResourceIds.actv留下您的电话)
-            actpt.text = "留下您的电话，最快当天即可转店"
+            phonePrompt.text = "留下您的电话，最快当天即可转店"
             val actv = requireView().findViewById<AppCompatTextView>(ResourceIds.actvRent)
             actv.text = "立即转租"
             val actvQuick =
@@ -785,8 +784,8 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             glad.navigation()
         }
         // 喜报 打开喜报详情
-        val clxibao = requireView().findViewById<ConstraintLayout>(ResourceIds.clXiBaoContent)
-        clxibao.setOnClickListener {
+        val xiBaoContentLayout = requireView().findViewById<ConstraintLayout>(ResourceIds.clXiBaoContent)
+        xiBaoContentLayout.setOnClickListener {
             // newsType 6 maps to type 1, and anything else maps to 2.
             val contentType = if (xiBaoNewsType == 6) 1 else 2
             val webView = ARouter.getInstance().build("/module_base/WebView")
@@ -830,8 +829,8 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
             customerList.navigation()
         }
         // 客户见证 打开客户见证详情
-        val clkh = requireView().findViewById<ConstraintLayout>(ResourceIds.clKeHu)
-        clkh.setOnClickListener {
+        val testimonialLayout = requireView().findViewById<ConstraintLayout>(ResourceIds.clKeHu)
+        testimonialLayout.setOnClickListener {
             val contentType = if (successNewsType == 6) 1 else 2
             val webView = ARouter.getInstance().build("/module_base/WebView")
             webView.withInt("id", successNewsId)
@@ -1033,7 +1032,7 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
 
         loadHomeData()
 
-        loadBanners()
+        loadOpenedCities()
 
         // 获取线索数量
         presenter?.loadClueCount()
@@ -1223,9 +1222,9 @@ class HomeFragment : BaseMainMvpFragment<HomePresenter>(), CooperationView {
 
     fun updateSearchButton() {
         if (!UserSession.getInstance().isLoggedIn()) {
-            backBtn?.text = "登录"
+            searchButton?.text = "登录"
         } else {
-            backBtn?.text = "搜索"
+            searchButton?.text = "搜索"
         }
     }
 
