@@ -68,23 +68,23 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
 
     private val callPermissionCode = 100
     private val callPermissionSettingsCode = 101
-    private var list1: RecyclerView? = null
-    private var adapter1: PersonRound? = null
-    private var data1: MutableList<TableBean>? = null
-    private var data2: MutableList<StringBean>? = null
-    private var data3: MutableList<TableBean>? = null
-    private var adapter2: PersonMember? = null
-    private var list2: RecyclerView? = null
-    private var adapter3: PersonPartner? = null
-    private var data4: MutableList<TableBean>? = null
-    private var adapter4: PersonViolation? = null
-    private var list3: RecyclerView? = null
-    private var list4: RecyclerView? = null
+    private var roundList: RecyclerView? = null
+    private var roundAdapter: PersonRound? = null
+    private var roundItems: MutableList<TableBean>? = null
+    private var memberItems: MutableList<StringBean>? = null
+    private var partnerItems: MutableList<TableBean>? = null
+    private var memberAdapter: PersonMember? = null
+    private var memberList: RecyclerView? = null
+    private var partnerAdapter: PersonPartner? = null
+    private var violationItems: MutableList<TableBean>? = null
+    private var violationAdapter: PersonViolation? = null
+    private var partnerList: RecyclerView? = null
+    private var violationList: RecyclerView? = null
     private var img_set: ImageView? = null
     private var userImg: CircleImageView? = null
     private var userInfo: UserInfo? = null
     private var sharePlatform: ShareManager? = null
-    private var svgaLogo: Bitmap? = null
+    private var logoBitmap: Bitmap? = null
     private var tabSwitcher: TabSwitcher? = null
 
     override fun getLayoutResId(): Int = R.layout.person
@@ -118,8 +118,8 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
                 if (userInfo != null) {
                     // The whole UserInfo is cached as JSON, alongside the separate userId, phone
                     // and portrait keys written below.
-                    val uitemp = AppApplication.getGson().toJson(userInfo)
-                    PreferenceHelper.getInstance().putString("USERINFO_FORMAT_JSON", uitemp)
+                    val userInfoJson = AppApplication.getGson().toJson(userInfo)
+                    PreferenceHelper.getInstance().putString("USERINFO_FORMAT_JSON", userInfoJson)
                 }
                 PreferenceHelper.getInstance().putString("userId", userInfo?.userId)
                 PreferenceHelper.getInstance().putString("phone", userInfo?.mobile)
@@ -149,11 +149,11 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
                 PreferenceHelper.getInstance()
                     .putString("REPORT_COUNT", userInfo?.enrollNum.toString())
                 //剩余发布信息数
-                data2?.clear()
-                data2?.add(StringBean("剩余发布信息条数", userInfo?.freePublishNum.toString()))
-                data2?.add(StringBean("剩余可查看求租条数", userInfo?.freeWatchRentNum.toString()))
-                adapter2?.setList(data2)
-                adapter2?.notifyDataSetChanged()
+                memberItems?.clear()
+                memberItems?.add(StringBean("剩余发布信息条数", userInfo?.freePublishNum.toString()))
+                memberItems?.add(StringBean("剩余可查看求租条数", userInfo?.freeWatchRentNum.toString()))
+                memberAdapter?.setList(memberItems)
+                memberAdapter?.notifyDataSetChanged()
 
                 // Runs only after a successful, non-null fetch, because the IM profile is built
                 // from userInfo.
@@ -212,11 +212,11 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
         tvAttention1?.text = "0"
         tvMessage1?.text = "0"
         tvListing1?.text = "0"
-        data2?.clear()
-        data2?.add(StringBean("剩余发布信息条数", 5.toString()))
-        data2?.add(StringBean("剩余可查看求租条数", 0.toString()))
-        adapter2?.setList(data2)
-        adapter2?.notifyDataSetChanged()
+        memberItems?.clear()
+        memberItems?.add(StringBean("剩余发布信息条数", 5.toString()))
+        memberItems?.add(StringBean("剩余可查看求租条数", 0.toString()))
+        memberAdapter?.setList(memberItems)
+        memberAdapter?.notifyDataSetChanged()
 
         // Posts code 1000 on the default EventBus whenever the view is reset, whether from logout,
         // failure or no token.
@@ -306,7 +306,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
     }
 
     //获取报名数量
-    private fun loadUserInfo() {
+    private fun loadReleaseCount() {
         val params = HashMap<String, Any>()
         params["userId"] = AppUtils.getUserId()
         presenter?.loadReleaseCount(params)
@@ -314,18 +314,18 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
 
     //功能区域
     private fun initRoundList() {
-        data1 = ArrayList()
-        data1?.add(TableBean("邀请好友", R.drawable.yaoqinghaoyou))
-        data1?.add(TableBean("我的足迹", R.drawable.wodezuji))
-        data1?.add(TableBean("我的发布", R.drawable.wodefabu))
-        data1?.add(TableBean("招商顾问", R.drawable.zhaoshangguwen))
-        adapter1 = PersonRound(R.layout.adapter_personround, data1)
+        roundItems = ArrayList()
+        roundItems?.add(TableBean("邀请好友", R.drawable.yaoqinghaoyou))
+        roundItems?.add(TableBean("我的足迹", R.drawable.wodezuji))
+        roundItems?.add(TableBean("我的发布", R.drawable.wodefabu))
+        roundItems?.add(TableBean("招商顾问", R.drawable.zhaoshangguwen))
+        roundAdapter = PersonRound(R.layout.adapter_personround, roundItems)
         // Four columns for four entries, so the items fit in a single row.
-        list1?.setLayoutManager(GridLayoutManager(context, 4))
-        list1?.setNestedScrollingEnabled(false)
-        list1?.setAdapter(adapter1)
+        roundList?.setLayoutManager(GridLayoutManager(context, 4))
+        roundList?.setNestedScrollingEnabled(false)
+        roundList?.setAdapter(roundAdapter)
 
-        adapter1?.setOnItemClickListener(object : OnItemClickListener {
+        roundAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 onRoundItemClick(position)
             }
@@ -342,11 +342,11 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
             0 -> {
                 // The invite share runs only if the logo bitmap was decoded in initViews;
                 // otherwise the tap does nothing.
-                if (svgaLogo != null) {
+                if (logoBitmap != null) {
                     sharePlatform?.shareWebpageToWeChat(
                         "https://invite.example/share?userID=" + AppUtils.getPhone(),
                         "示例应用",
-                        svgaLogo,
+                        logoBitmap,
                         "邀请好友",
                         0
                     )
@@ -361,7 +361,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
             3 -> {
                 // This item doesn't navigate directly; it waits for the release count so
                 // showReleaseCount can pick between the two routes.
-                loadUserInfo()
+                loadReleaseCount()
             }
         }
     }
@@ -369,33 +369,33 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
     //人员数据
     private fun initMemberList() {
         // Left empty here; showUserInfo or resetUserView fills it.
-        data2 = java.util.ArrayList()
-        adapter2 = PersonMember(R.layout.adapter_personmember, data2)
-        list2?.setLayoutManager(GridLayoutManager(context, 1))
-        list2?.setNestedScrollingEnabled(false)
-        list2?.setAdapter(adapter2)
+        memberItems = java.util.ArrayList()
+        memberAdapter = PersonMember(R.layout.adapter_personmember, memberItems)
+        memberList?.setLayoutManager(GridLayoutManager(context, 1))
+        memberList?.setNestedScrollingEnabled(false)
+        memberList?.setAdapter(memberAdapter)
     }
 
 
     //合伙人
     private fun initPartnerList() {
-        data3 = ArrayList()
-        data3?.add(TableBean("我有商铺", R.drawable.woyoushagnpu))
-        data3?.add(TableBean("我有技术", R.mipmap.person_skill))
-        data3?.add(TableBean("我要投资", R.mipmap.person_captial))
-        adapter3 = PersonPartner(R.layout.adapter_personpartner, data3)
-        list3?.setLayoutManager(GridLayoutManager(context, 3))
-        list3?.setNestedScrollingEnabled(false)
-        list3?.setAdapter(adapter3)
+        partnerItems = ArrayList()
+        partnerItems?.add(TableBean("我有商铺", R.drawable.woyoushagnpu))
+        partnerItems?.add(TableBean("我有技术", R.mipmap.person_skill))
+        partnerItems?.add(TableBean("我要投资", R.mipmap.person_captial))
+        partnerAdapter = PersonPartner(R.layout.adapter_personpartner, partnerItems)
+        partnerList?.setLayoutManager(GridLayoutManager(context, 3))
+        partnerList?.setNestedScrollingEnabled(false)
+        partnerList?.setAdapter(partnerAdapter)
 
-        adapter3?.setOnItemClickListener { _, _, _ -> }
+        partnerAdapter?.setOnItemClickListener { _, _, _ -> }
     }
 
     private fun initViews() {
-        list1 = rootView.findViewById(R.id.person_round)
-        list2 = rootView.findViewById(R.id.person_member)
-        list3 = rootView.findViewById(R.id.person_partner)
-        list4 = rootView.findViewById(R.id.person_violation)
+        roundList = rootView.findViewById(R.id.person_round)
+        memberList = rootView.findViewById(R.id.person_member)
+        partnerList = rootView.findViewById(R.id.person_partner)
+        violationList = rootView.findViewById(R.id.person_violation)
 
         img_set = rootView.findViewById(R.id.person_setting)
         userImg = rootView.findViewById(R.id.person_userimage)
@@ -433,7 +433,7 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
         //分享
         sharePlatform = ShareManager.getInstance(activity, this)
         // Decoded and scaled to 150x150 once, then reused as the thumbnail for every invite share.
-        svgaLogo = BitmapUtils.scaleBitmap(
+        logoBitmap = BitmapUtils.scaleBitmap(
             BitmapFactory.decodeResource(resources, R.drawable.ic_client_logo),
             150,
             150
@@ -442,15 +442,15 @@ class PersonFragment : BaseMainMvpFragment<ReleaseCountPresenter>(), ReleaseCoun
 
     //违规
     private fun initViolationList() {
-        data4 = ArrayList()
-        data4?.add(TableBean("违规信息", R.drawable.item_group_right))
-        data4?.add(TableBean("处理结果", R.drawable.item_group_right))
-        adapter4 = PersonViolation(R.layout.adapter_personviolation, data4)
-        list4?.setLayoutManager(GridLayoutManager(context, 1))
-        list4?.setNestedScrollingEnabled(false)
-        list4?.setAdapter(adapter4)
+        violationItems = ArrayList()
+        violationItems?.add(TableBean("违规信息", R.drawable.item_group_right))
+        violationItems?.add(TableBean("处理结果", R.drawable.item_group_right))
+        violationAdapter = PersonViolation(R.layout.adapter_personviolation, violationItems)
+        violationList?.setLayoutManager(GridLayoutManager(context, 1))
+        violationList?.setNestedScrollingEnabled(false)
+        violationList?.setAdapter(violationAdapter)
 
-        adapter4?.setOnItemClickListener { _, _, _ -> }
+        violationAdapter?.setOnItemClickListener { _, _, _ -> }
     }
 
     private fun requestCallPermission() {
