@@ -305,7 +305,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), UserInfoView {
     private fun showAuthNotice() {
         // Android 7.0 (API 24) added the flags overload of fromHtml; older versions fall back to
         // the two-argument one.
-        if (Build.VERSION.SDK_INT >= 24) {// 如果 API level 是大于等于 24(Android 7.0) 时
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {// 如果 API level 是大于等于 24(Android 7.0) 时
             requireView().findViewById<TextView>(ResourceIds.tvAuthResult).text = Html.fromHtml(
                 "<p style=\"line-height:100%\"><img src=\"ic_auth_warning\"" +
                         "<font size=\"3\" color=\"red\"> 您还没有进行实名</font>" +
