@@ -89,17 +89,17 @@ class RentChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
             // A successful response must carry data.total; if data or total is missing, the !!
             // throws.
             total=resp!!.result?.data?.total!!
-            val list1=resp!!.result?.recommendTag?.rows
+            val recommendedRows=resp!!.result?.recommendTag?.rows
             val list=resp!!.result?.data?.rows
             // recommended rows come first and are flagged, the regular rows follow unflagged
             val newList = mutableListOf<MPlzListInfo>()
-            if (!list1.isNullOrEmpty() && list1!!.size>0) {
-                for(item in list1!!){
+            if (!recommendedRows.isNullOrEmpty() && recommendedRows!!.size>0) {
+                for(item in recommendedRows!!){
                     // A row whose tagInfo is null cannot take the flag but is still added to the
                     // list.
                     item?.tagInfo?.tagRecommend= 1
                 }
-                newList.addAll(list1!!)
+                newList.addAll(recommendedRows!!)
             }
             if (!list.isNullOrEmpty()) {
                 list!!.forEach {

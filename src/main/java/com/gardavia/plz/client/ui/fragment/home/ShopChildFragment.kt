@@ -89,21 +89,21 @@ class ShopChildFragment : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
             // A successful response must carry data.total; if data or total is missing, the !!
             // throws.
             total=resp!!.result?.data?.total!!
-            val list0=resp!!.result?.visitTag?.rows
-            val list1=resp!!.result?.recommendTag?.rows
+            val visitedRows=resp!!.result?.visitTag?.rows
+            val recommendedRows=resp!!.result?.recommendTag?.rows
             val list=resp!!.result?.data?.rows
             // visited rows first, then flagged recommended rows, then the regular rows unflagged
             val newList = mutableListOf<MPlzListInfo>()
             // Visited rows are added as received; only recommended and regular rows get their
             // tagRecommend set.
-            if (!list0.isNullOrEmpty() && list0!!.size>0){
-                newList.addAll(list0!!)
+            if (!visitedRows.isNullOrEmpty() && visitedRows!!.size>0){
+                newList.addAll(visitedRows!!)
             }
-            if (!list1.isNullOrEmpty() && list1!!.size>0) {
-                for(item in list1!!){
+            if (!recommendedRows.isNullOrEmpty() && recommendedRows!!.size>0) {
+                for(item in recommendedRows!!){
                     item?.tagInfo?.tagRecommend= 1
                 }
-                newList.addAll(list1!!)
+                newList.addAll(recommendedRows!!)
             }
             if (!list.isNullOrEmpty()) {
                 list!!.forEach {

@@ -99,30 +99,30 @@ class CooperationInvest : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
         buildFragmentComponent().injectCooperationInvest(this)
     }
 
-    override fun onRecommendTagsLoaded(HOTResp: PlzResp<RecommendTagResp<PlzPageResp<MPlzListInfo>>>?) {
+    override fun onRecommendTagsLoaded(resp: PlzResp<RecommendTagResp<PlzPageResp<MPlzListInfo>>>?) {
         // A null response, or a successful one without data.total, throws here instead of reaching
         // the toast.
-        if (HOTResp?.isSuccessful!!) {
-            total = HOTResp?.result?.data?.total!!
-            val rows0 = HOTResp.result?.recommendTag?.rows
-            val rows1 = HOTResp.result?.data?.rows
+        if (resp?.isSuccessful!!) {
+            total = resp?.result?.data?.total!!
+            val recommendedRows = resp.result?.recommendTag?.rows
+            val regularRows = resp.result?.data?.rows
 
             // recommended rows come first and are flagged with tagRecommend = 1
             val fullRows = mutableListOf<MPlzListInfo>()
 
-            if (null != rows0 && rows0.size > 0) {
-                rows0.forEach {
+            if (null != recommendedRows && recommendedRows.size > 0) {
+                recommendedRows.forEach {
                     // Rows whose tagInfo is null are added without any flag.
                     it?.tagInfo?.tagRecommend = 1
                 }
-                fullRows.addAll(rows0)
+                fullRows.addAll(recommendedRows)
             }
 
-            if (null != rows1) {
-                rows1.forEach {
+            if (null != regularRows) {
+                regularRows.forEach {
                     it?.tagInfo?.tagRecommend = 0
                 }
-                fullRows.addAll(rows1)
+                fullRows.addAll(regularRows)
             }
 
             // Page 1 replaces the list; later pages append to it.
@@ -138,7 +138,7 @@ class CooperationInvest : BaseMainMvpFragment<RecommendPresenter>(), Cooperation
             updateEmptyView()
         } else {
             if (pageNo > 1) pageNo--
-            makeToast(HOTResp.message)
+            makeToast(resp.message)
         }
     }
 
