@@ -247,12 +247,12 @@ public class GardaviaApplication extends AppApplication {
             soundPool.release();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            SoundPool.Builder b = new SoundPool.Builder();
-            b.setMaxStreams(1);
-            AudioAttributes.Builder ab = new AudioAttributes.Builder();
-            ab.setLegacyStreamType(AudioManager.STREAM_MUSIC);
-            b.setAudioAttributes(ab.build());
-            soundPool = b.build();
+            SoundPool.Builder poolBuilder = new SoundPool.Builder();
+            poolBuilder.setMaxStreams(1);
+            AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
+            attributesBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC);
+            poolBuilder.setAudioAttributes(attributesBuilder.build());
+            soundPool = poolBuilder.build();
         } else {
             //第一个参数是可以支持的声音数量，第二个是声音类型，第三个是声音的品质
             soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
@@ -262,18 +262,18 @@ public class GardaviaApplication extends AppApplication {
 
         // MediaPlayer is used only to read the clip length. If it fails, soundDuration keeps its
         // old value, 0 at first, and every later background message rebuilds the sound.
-        MediaPlayer mp = null;
+        MediaPlayer player = null;
         try {
             Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.chat);
-            mp = new MediaPlayer();
-            mp.setDataSource(context, uri);
-            mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mp.prepare();
-            soundDuration = mp.getDuration();
+            player = new MediaPlayer();
+            player.setDataSource(context, uri);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            player.prepare();
+            soundDuration = player.getDuration();
         } catch (Exception e) {
         } finally {
-            if (mp != null) {
-                mp.release();
+            if (player != null) {
+                player.release();
             }
         }
 

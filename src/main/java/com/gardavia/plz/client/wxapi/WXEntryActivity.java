@@ -60,8 +60,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(Result s) {
-        Log.i("TAG", "WXEntryActivity onEventBus：" + s.getCode());
+    public void onEventBus(Result result) {
+        Log.i("TAG", "WXEntryActivity onEventBus：" + result.getCode());
     }
 
     @Override
