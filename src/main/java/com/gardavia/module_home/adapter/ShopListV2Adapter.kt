@@ -174,11 +174,10 @@ class ShopListV2Adapter(list: MutableList<MPlzListInfo?>?) :
 
         // This uses the spherical law of cosines on a sphere of radius 6371 km. For example, two
         // equator points 1° of longitude apart give acos(cos 1°) × 6371 ≈ 111.19 km.
-        val distance = Math.acos(
+        return Math.acos(
             (sin(lat1Rad) * sin(lat2Rad) + cos(lat1Rad) * cos(lat2Rad) * cos(lon2Rad - lon1Rad))
                 .coerceIn(-1.0, 1.0)
         ) * Radius
-        return distance
     }
 
     fun setShowDistance(isShow:Boolean) {
