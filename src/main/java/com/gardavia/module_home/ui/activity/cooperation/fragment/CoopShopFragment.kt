@@ -427,8 +427,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         // region's child list. This happens only when the list is non-empty.
         regionList = RegionCache.getRegions()
         if (regionList != null) {
-            val size2 = regionList!!.size
-            if (size2 > 0) {
+            if (regionList!!.size > 0) {
                 regionList?.add(0, PublishDataMapper.getUnlimitedRegion())
                 for (regionInfo in regionList!!) {
                     regionInfo.isChoosed = false
@@ -445,8 +444,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         labelList = CfgDataCache.getCfgDataList("cfg.bz.coorshop.label")
         industryList = CfgDataCache.getCfgDataList("cfg.bz.shop.suit.industry")
         if (industryList != null) {
-            val size1 = industryList!!.size
-            if (size1 > 0) {
+            if (industryList!!.size > 0) {
                 for (topIndustryBean in industryList!!) {
                     topIndustryBean.isChoose = false
                 }
@@ -454,8 +452,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         }
         issueTimeList = CfgDataCache.getCfgDataList("cfg.filter.coorshop.issuetime")
         if (issueTimeList != null) {
-            val size1 = issueTimeList!!.size
-            if (size1 > 0) {
+            if (issueTimeList!!.size > 0) {
                 for (topIndustryBean in issueTimeList!!) {
                     topIndustryBean.isChoose = false
                 }
@@ -463,8 +460,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         }
         areaList = CfgDataCache.getCfgDataList("cfg.filter.coorshop.area")
         if (areaList != null) {
-            val size1 = areaList!!.size
-            if (size1 > 0) {
+            if (areaList!!.size > 0) {
                 for (topIndustryBean in areaList!!) {
                     topIndustryBean.isChoose = false
                 }
@@ -472,8 +468,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
         }
         ageList = CfgDataCache.getCfgDataList("cfg.filter.coorshop.age")
         if (ageList != null) {
-            val size1 = ageList!!.size
-            if (size1 > 0) {
+            if (ageList!!.size > 0) {
                 for (topIndustryBean in ageList!!) {
                     topIndustryBean.isChoose = false
                 }
