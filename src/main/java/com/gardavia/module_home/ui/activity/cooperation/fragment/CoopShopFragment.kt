@@ -73,7 +73,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
 
     // The order matters: views are bound first, filter lists are loaded before the popups read
     // them, shopList exists before the adapter gets it, and the first request is sent last.
-    override fun initView(p0: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         bindViews()
         initFilterData()
         shopList = mutableListOf()
@@ -856,10 +856,10 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
     /**
      * 重置筛选并设置标题
      */
-    fun resetWithTitle(t: String?) {
+    fun resetWithTitle(newTitle: String?) {
         hideFilterPopup()
         // The title is set before resetFilters because that call sends the request that reads it.
-        title = t
+        title = newTitle
         resetFilters()
     }
 

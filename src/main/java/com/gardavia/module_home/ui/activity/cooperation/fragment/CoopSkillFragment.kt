@@ -107,7 +107,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
      * bindViews and loadLocalData must run first: the adapter takes skillList, and the popups read
      * the cached lists and the bound views.
      */
-    override fun initView(b: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         bindViews()
         loadLocalData()
 
@@ -814,7 +814,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
      */
     override fun onModuleListLoaded(result: PlzResp<ModuleListResp?>) {
         if (result.isSuccessful) {
-            val rst = result.result
+            val moduleResp = result.result
 
             // Page 1 means a fresh query (first load, refresh or a filter change), so the old rows
             // are dropped before any group is appended.
@@ -825,8 +825,8 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             }
             // hasTagResults stays true across later pages until loadList(3) resets it, and it
             // decides whether the hot-tag block may clear the list again.
-            if (rst != null && rst.chooseTag != null && rst.chooseTag.getRows() != null) {
-                for (info in rst.chooseTag.getRows()) {
+            if (moduleResp != null && moduleResp.chooseTag != null && moduleResp.chooseTag.getRows() != null) {
+                for (info in moduleResp.chooseTag.getRows()) {
                     if (info != null) {
                         info.popularShow = 2
                     }
@@ -840,13 +840,13 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 hasTagResults = true
             }
 
-            if (rst != null && rst.hotTag != null && rst.hotTag.getRows() != null) {
+            if (moduleResp != null && moduleResp.hotTag != null && moduleResp.hotTag.getRows() != null) {
                 if (!hasTagResults && pageNo == 1) {
                     if (items != null) {
                         items!!.clear()
                     }
                 }
-                for (info in rst.hotTag.getRows()) {
+                for (info in moduleResp.hotTag.getRows()) {
                     if (info != null) {
                         info.popularShow = 3
                     }
@@ -860,14 +860,14 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 hasTagResults = true
             }
 
-            if (rst != null && rst.data != null) hasTagResults = true
-            if (rst != null && rst.data != null && rst.data.getRows() != null) {
+            if (moduleResp != null && moduleResp.data != null) hasTagResults = true
+            if (moduleResp != null && moduleResp.data != null && moduleResp.data.getRows() != null) {
                 if (!hasTagResults && !hasListResults && pageNo == 1) {
                     if (items != null) {
                         items!!.clear()
                     }
                 }
-                for (info in rst.data.getRows()) {
+                for (info in moduleResp.data.getRows()) {
                     if (info != null) {
                         info.popularShow = 0
                     }
