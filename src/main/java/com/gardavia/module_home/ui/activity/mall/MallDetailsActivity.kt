@@ -634,7 +634,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
 
         setupRatesAndChart()
 
-        loadStoreMalls()
+        loadAdvisers()
         loadMallNews()
         loadSimilarMalls()
     }
@@ -760,14 +760,14 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
                         transition: Transition<in Drawable>?
                     ) {
                         shareImage?.setImageDrawable(resource)
-                        openMallDetail()
+                        requestMiniProgramCode()
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Log.d("glide", "加载图片失败")
                         shareImage?.setImageDrawable(context.getDrawable(DrawableResources.icon_big_logo))
                         shareImage?.setScaleType(ImageView.ScaleType.FIT_CENTER)
-                        openMallDetail()
+                        requestMiniProgramCode()
                     }
                 })
         }
@@ -912,7 +912,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     /**
      * Requests the mall's advisers, with a page size of 3 to match the three cards the list keeps.
      */
-    private fun loadStoreMalls() {
+    private fun loadAdvisers() {
         val reqParams: MutableMap<String?, Any?> = HashMap<String?, Any?>()
         reqParams.put("pageSize", 3)
         reqParams.put("pageNum", 1)
@@ -1029,7 +1029,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
     }
 
     /** 获取小程序码*/
-    private fun openMallDetail() {
+    private fun requestMiniProgramCode() {
         val reqParams: MutableMap<String, Any> = HashMap()
         reqParams["scene"] = storeId!!
         reqParams["page"] = RoutePaths.detailsPagePath
