@@ -606,22 +606,22 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
     private fun initMap() {
         // The camera is centred on the office's coordinates at zoom 18, and the landmark marker is
         // placed at the same point.
-        val llA = if (officeInfo != null) {
+        val officeLatLng = if (officeInfo != null) {
             LatLng(officeInfo!!.latitude, officeInfo!!.longitude)
         } else null
         val update =
-            MapStatusUpdateFactory.newMapStatus(MapStatus.Builder().target(llA).zoom(18f).build())
+            MapStatusUpdateFactory.newMapStatus(MapStatus.Builder().target(officeLatLng).zoom(18f).build())
         baiduMap?.setMapStatus(update)
         baiduMap?.mapType = BaiduMap.MAP_TYPE_NORMAL
         baiduMap?.isMyLocationEnabled = true
         baiduMap?.isTrafficEnabled = true
-        val giaImg = BitmapDescriptorFactory.fromResource(DrawableResources.investmentdetails_landmark)
-        val giaMarkerOptions = MarkerOptions()
-            .position(llA)
-            .icon(giaImg)
+        val landmarkIcon = BitmapDescriptorFactory.fromResource(DrawableResources.investmentdetails_landmark)
+        val markerOptions = MarkerOptions()
+            .position(officeLatLng)
+            .icon(landmarkIcon)
             .draggable(true)
             .flat(true)
-        baiduMap?.addOverlay(giaMarkerOptions)
+        baiduMap?.addOverlay(markerOptions)
         baiduMap?.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
             override fun onMapClick(latLng: LatLng?) {
                 if (ViewUtils.isFastClick()) return
@@ -949,18 +949,18 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
     }
 
     private fun shareScreenshot() {
-        // b is dereferenced with !! below, so a null capture or a null shareHelper throws here
+        // bitmap is dereferenced with !! below, so a null capture or a null shareHelper throws here
         // instead of sharing.
-        var b = shareHelper?.captureView(shareView, ViewUtils.getScreenWidth(context), ViewUtils.getScreenHeight(context))
+        var bitmap = shareHelper?.captureView(shareView, ViewUtils.getScreenWidth(context), ViewUtils.getScreenHeight(context))
         // The capture is taken at the screen size and then forced to 720x1280 unless the screen
         // already has that size. For example, a 1080x2340 capture is squeezed to 720x1280, so the
         // aspect ratio can change.
         if (ViewUtils.getScreenWidth(context) != 720 || ViewUtils.getScreenHeight(context) != 1280) {
-            b = Bitmap.createScaledBitmap(b!!, 720, 1280, true)
+            bitmap = Bitmap.createScaledBitmap(bitmap!!, 720, 1280, true)
         } else {
-            b!!
+            bitmap!!
         }
-        shareHelper?.shareImageToWeChat(b, 1)
+        shareHelper?.shareImageToWeChat(bitmap, 1)
     }
 
     private fun buildShareView() {
@@ -1033,8 +1033,8 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
     }
 
     override fun onCancel() {}
-    override fun onComplete(p0: Any?) {}
-    override fun onError(p0: String?) {}
+    override fun onComplete(value: Any?) {}
+    override fun onError(errMsg: String?) {}
 
     /**
      * 查询收藏
