@@ -374,7 +374,7 @@ class AroundMallActivity : BaseFastActivity() ,OnGetPoiSearchResultListener{
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showInfoWindow(address: LatLng? , title: String?) {
+    private fun showInfoWindow(position: LatLng? , title: String?) {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(LayoutRes2.baidu_navi_custom_layout, null)
         val tvTitle = view.findViewById<TextView>(IdRes.tv_address_title)
@@ -399,22 +399,22 @@ class AroundMallActivity : BaseFastActivity() ,OnGetPoiSearchResultListener{
         }
         // The layout is turned into a bitmap; -47 is the vertical offset of the window from the
         // marker position.
-        infoWindow = InfoWindow(BitmapDescriptorFactory.fromView(view), address, -47, object : InfoWindow.OnInfoWindowClickListener {
+        infoWindow = InfoWindow(BitmapDescriptorFactory.fromView(view), position, -47, object : InfoWindow.OnInfoWindowClickListener {
             override fun onInfoWindowClick() {
-                showNaviChoice(address,title)
+                showNaviChoice(position,title)
             }
         })
-        tvNavi.setOnClickListener{showNaviChoice(address,title)}
+        tvNavi.setOnClickListener{showNaviChoice(position,title)}
         baiduMap?.showInfoWindow(infoWindow)
     }
 
-    private fun showNaviChoice(address: LatLng? , title: String?){
+    private fun showNaviChoice(destination: LatLng? , title: String?){
         PopupHelper.showNavPopup(this, object : PopupHelper.NavClickListener{
             override fun onAmapNavClick(baseView: View?, popupWindow: CommonPopupWindow?) {
                 // Amap gets the intent address as the place name, not the title shown in the
                 // window; nothing is launched if either value is null.
-                if(this@AroundMallActivity.address != null && address != null){
-                    launchAmapIntent(address = this@AroundMallActivity.address, lat = address.latitude ,lng = address.longitude)
+                if(this@AroundMallActivity.address != null && destination != null){
+                    launchAmapIntent(address = this@AroundMallActivity.address, lat = destination.latitude ,lng = destination.longitude)
 
                 }
 
@@ -422,15 +422,15 @@ class AroundMallActivity : BaseFastActivity() ,OnGetPoiSearchResultListener{
             }
 
             override fun onBaiduNavClick(baseVieew: View?, popupWindow: CommonPopupWindow?) {
-                if(address != null && title != null){
-                    launchBaiduIntent(End= address ,EndName = title)
+                if(destination != null && title != null){
+                    launchBaiduIntent(destination= destination ,destinationName = title)
                 }
                 popupWindow?.dismiss()
             }
         } )
     }
 
-    private fun launchBaiduIntent(End : LatLng, EndName: String){
+    private fun launchBaiduIntent(destination : LatLng, destinationName: String){
         var startPoint: LatLng
         // 0.0 in either field is taken to mean no fix yet, and the start point then comes from
         // AppStatus.
@@ -441,9 +441,9 @@ class AroundMallActivity : BaseFastActivity() ,OnGetPoiSearchResultListener{
         }
         val mNaviPara = NaviParaOption()
             .startPoint(startPoint)
-            .endPoint(End)
+            .endPoint(destination)
             .startName(currentAddress)
-            .endName(EndName)
+            .endName(destinationName)
         try {
             BaiduMapNavigation.openBaiduMapNavi(mNaviPara, this);
         }catch (e : BaiduMapAppNotSupportNaviException){
