@@ -206,15 +206,15 @@ class CoopActivity : BaseFastActivity() {
         LiveEventBus.get("status", String::class.java).observe(this, Observer { state: String ->
             if (state=="1"){
                 val alpha = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.5f)
-                val alpha2 = PropertyValuesHolder.ofFloat("translationX", 50.0f)
+                val translation = PropertyValuesHolder.ofFloat("translationX", 50.0f)
                 // No duration is set here, so the animator's default of 300 ms applies.
-                val floatZeroAnimator = ObjectAnimator.ofPropertyValuesHolder(floatButton, alpha, alpha2)
+                val floatZeroAnimator = ObjectAnimator.ofPropertyValuesHolder(floatButton, alpha, translation)
                 floatZeroAnimator.start()
             } else{
                 //属性动画
                 val alpha = PropertyValuesHolder.ofFloat("alpha", 0.5f, 1.0f)
-                val alpha2 = PropertyValuesHolder.ofFloat("translationX", 0f)
-                val floatZeroAnimator = ObjectAnimator.ofPropertyValuesHolder(floatButton, alpha, alpha2)
+                val translation = PropertyValuesHolder.ofFloat("translationX", 0f)
+                val floatZeroAnimator = ObjectAnimator.ofPropertyValuesHolder(floatButton, alpha, translation)
                 floatZeroAnimator.duration = 500
                 floatZeroAnimator.start()
             }
