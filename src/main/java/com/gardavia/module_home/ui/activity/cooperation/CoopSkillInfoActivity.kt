@@ -277,19 +277,19 @@ MoreCommentAdapter.CommentClickListener {
      * load data from server
      */
     private fun loadData() {
-        val paramsD = HashMap<String, Any>()
-        // The cntType entry is sent only when the flag is true; otherwise paramsD stays empty.
+        val queryParams = HashMap<String, Any>()
+        // The cntType entry is sent only when the flag is true; otherwise queryParams stays empty.
         if (cntType) {
-            paramsD["cntType"] = 0
+            queryParams["cntType"] = 0
         }
-        val paramsP = HashMap<String, Any>()
-        paramsP["infoType"] = 6
-        paramsP["source"] = 2
-        paramsP["adType"] = 0
+        val bodyParams = HashMap<String, Any>()
+        bodyParams["infoType"] = 6
+        bodyParams["source"] = 2
+        bodyParams["adType"] = 0
 
-        skillId?.let { paramsP["id"] = skillId!! }
-        paramsP["cooperationType"] = 2
-        presenter?.loadPlzInfo(paramsD, paramsP)
+        skillId?.let { bodyParams["id"] = skillId!! }
+        bodyParams["cooperationType"] = 2
+        presenter?.loadPlzInfo(queryParams, bodyParams)
     }
 
     /**

@@ -175,10 +175,10 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
      * The !! requires mallId to be set before the share chain starts.
      */
     private fun requestMiniProgramCode() {
-        val pms = HashMap<String, Any?>()
-        pms["scene"] = mallId!!
-        pms["page"] = RoutePaths.detailsPagePath
-        presenter?.updatePlz((pms as HashMap<String, Any>))
+        val params = HashMap<String, Any?>()
+        params["scene"] = mallId!!
+        params["page"] = RoutePaths.detailsPagePath
+        presenter?.updatePlz((params as HashMap<String, Any>))
     }
 
 

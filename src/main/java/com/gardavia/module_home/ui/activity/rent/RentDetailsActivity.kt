@@ -300,23 +300,23 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
                         return
                     }
                     // 权限已授予，先获取隐私号码
-                    val par = HashMap<String, Any>()
+                    val params = HashMap<String, Any>()
                     val userInfo = AppUtils.getUserInfo()
                     if (userInfo != null) {
                         // With no user info or no mobile, telA is omitted.
-                        userInfo.mobile?.let { par["telA"] = it }
+                        userInfo.mobile?.let { params["telA"] = it }
                     }
                     // Requires the detail to be loaded with a broker mobile; otherwise no query
                     // is made.
                     val brokerMobile = info?.userInfo?.mobile ?: return
-                    par["telB"] = brokerMobile
-                    par["cityCode"] = AppUtils.getCityAdCode()
+                    params["telB"] = brokerMobile
+                    params["cityCode"] = AppUtils.getCityAdCode()
                     // infoId is non-null here because the handlers are attached only after the
                     // null check in initView.
-                    par["infoId"] = infoId + ""
-                    par["infoType"] = 4
-                    par["appType"] = 3
-                    presenter?.queryPrivacyNumber(par)
+                    params["infoId"] = infoId + ""
+                    params["infoType"] = 4
+                    params["appType"] = 3
+                    presenter?.queryPrivacyNumber(params)
                 }
 
                 override fun onPermissionsResult(denied: List<String>?, never: List<String>?, doNotAskAgain: Boolean?) {
@@ -482,11 +482,11 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         val appStatus = UserSession.getInstance()
         // Collect status is queried only for logged-in users; guests keep the default icon.
         if (appStatus.isLoggedIn) {
-            val par = HashMap<String, Any>()
+            val params = HashMap<String, Any>()
             if (infoId != null) {
-                par["infoId"] = infoId!!
+                params["infoId"] = infoId!!
             }
-            presenter?.deleteItem(par)
+            presenter?.deleteItem(params)
         }
     }
 
