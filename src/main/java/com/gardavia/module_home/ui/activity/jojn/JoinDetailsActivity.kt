@@ -356,10 +356,10 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     }
 
 
-    private fun bindInfo(v: MPlzInfo) {
-        PlzInfoHolder.getInstance()?.updateInfo(v)
-        this.joinInfo = v
-        hxToolbar.setTitleText("${v.brandName}")
+    private fun bindInfo(info: MPlzInfo) {
+        PlzInfoHolder.getInstance()?.updateInfo(info)
+        this.joinInfo = info
+        hxToolbar.setTitleText("${info.brandName}")
 
         // Fragment order must match titles: brand details first, then company background.
         fragments?.add(JoinBrandFrament.newInstance(joinInfo))

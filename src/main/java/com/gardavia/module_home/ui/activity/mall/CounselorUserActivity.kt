@@ -130,16 +130,16 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
         }
     }
 
-    override fun onPhoneClick(view: View?, pos: Int, o: MallNews?) {
-        this.dialPhone(o?.adviserTel)
+    override fun onPhoneClick(view: View?, pos: Int, item: MallNews?) {
+        this.dialPhone(item?.adviserTel)
     }
 
-    override fun onChatClick(view: View?, pos: Int, o: MallNews?) {
-        RouteNavigator.openChat(o?.adviserUserId, o?.adviserName)
+    override fun onChatClick(view: View?, pos: Int, item: MallNews?) {
+        RouteNavigator.openChat(item?.adviserUserId, item?.adviserName)
     }
 
-    override fun onItemClick(view: View?, pos: Int, o: MallNews?) {
-        RouteNavigator.openBrokeUser(o?.adviserUserId, "0")
+    override fun onItemClick(view: View?, pos: Int, item: MallNews?) {
+        RouteNavigator.openBrokeUser(item?.adviserUserId, "0")
     }
 
     /**

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.stx.xhb.androidx.XBanner
 
 internal object BannerItemClickListener : XBanner.OnItemClickListener {
-    override fun onItemClick(banner: XBanner?, o: Any?, view: View?, position: Int) {
+    override fun onItemClick(banner: XBanner?, model: Any?, view: View?, position: Int) {
         // Position 0 opens the same page as the newsType 7 group header, and position 1 the
         // newsType 6 one. Other positions do nothing.
         when (position) {

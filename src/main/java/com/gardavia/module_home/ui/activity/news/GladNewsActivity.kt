@@ -405,11 +405,11 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
         presenter?.loadClueCount()
     }
 
-    override fun onCodeMessage(code: Int, title: String) {
+    override fun onCodeMessage(newsId: Int, title: String) {
         // The detail page gets type 1 for transfer news (newsType 6) and 2 otherwise.
         val type = if (newsType == 6) 1 else 2
         ARouter.getInstance().build("/module_base/WebView")
-            .withInt("id", code)
+            .withInt("id", newsId)
             .withInt("type", type)
             .withInt("contentType", 2)
             .withString("title", "详情页")
