@@ -340,8 +340,8 @@ class RentListActivity :
             val mNestScroll = findCachedViewById(IdRes.mRentNestScroll) as NestedScrollView
             // The scroll is posted so it runs after any pending layout.
             mNestScroll.post(Runnable {
-                val s = findCachedViewById(IdRes.mRentNestScroll) as NestedScrollView
-                s.fullScroll(View.FOCUS_UP)
+                val scrollView = findCachedViewById(IdRes.mRentNestScroll) as NestedScrollView
+                scrollView.fullScroll(View.FOCUS_UP)
             })
         }
     }

@@ -197,20 +197,20 @@ class SearchNewFragment : BaseFastFragment() {
         KeyboardUtils.hideSoftKeyboard(searchEdit)
 
         //更新搜索记录
-        var his = SearchHistoryCache.findSearchHistoryByName(keywords)
-        if(his != null){
-            his.create = System.currentTimeMillis()
-            his.keywords = keywords
-            his.name = keywords
-            his.from = sourceFrom
-            SearchHistoryCache.saveSearchHistory(his)
+        var history = SearchHistoryCache.findSearchHistoryByName(keywords)
+        if(history != null){
+            history.create = System.currentTimeMillis()
+            history.keywords = keywords
+            history.name = keywords
+            history.from = sourceFrom
+            SearchHistoryCache.saveSearchHistory(history)
         } else {
-            his = SearchHistory()
-            his.create = System.currentTimeMillis()
-            his.keywords = keywords
-            his.name = keywords
-            his.from = sourceFrom
-            SearchHistoryCache.saveSearchHistory(his)
+            history = SearchHistory()
+            history.create = System.currentTimeMillis()
+            history.keywords = keywords
+            history.name = keywords
+            history.from = sourceFrom
+            SearchHistoryCache.saveSearchHistory(history)
         }
         // Navigation runs for both new and repeated keywords.
         dispatchSearch(keywords)
