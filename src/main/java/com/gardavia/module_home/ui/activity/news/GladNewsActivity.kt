@@ -250,7 +250,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
                 )
             }
             // images holds a comma-separated list of URLs.
-            val list: List<String> = (item.images!! as String).split(",")
+            val list: List<String> = item.images!!.split(",")
             val llcImgs = holder.getView<ConstraintLayout>(R.id.llcImgs)
             val acivP1 = holder.getView<AppCompatImageView>(R.id.acivP1)
             val acivP2 = holder.getView<AppCompatImageView>(R.id.acivP2)
