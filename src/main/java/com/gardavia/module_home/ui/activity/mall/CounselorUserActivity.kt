@@ -130,16 +130,16 @@ class CounselorUserActivity : BaseHomeMvpActivity<MallPresenter>(), MallNewsView
         }
     }
 
-    override fun onPhoneClick(view: View?, pos: Int, item: MallNews?) {
-        this.dialPhone(item?.adviserTel)
+    override fun onPhoneClick(view: View?, pos: Int, mallNews: MallNews?) {
+        this.dialPhone(mallNews?.adviserTel)
     }
 
-    override fun onChatClick(view: View?, pos: Int, item: MallNews?) {
-        RouteNavigator.openChat(item?.adviserUserId, item?.adviserName)
+    override fun onChatClick(view: View?, pos: Int, mallNews: MallNews?) {
+        RouteNavigator.openChat(mallNews?.adviserUserId, mallNews?.adviserName)
     }
 
-    override fun onItemClick(view: View?, pos: Int, item: MallNews?) {
-        RouteNavigator.openBrokeUser(item?.adviserUserId, "0")
+    override fun onItemClick(view: View?, pos: Int, mallNews: MallNews?) {
+        RouteNavigator.openBrokeUser(mallNews?.adviserUserId, "0")
     }
 
     /**
