@@ -167,8 +167,8 @@ class RentListActivity :
                 rentList?.let {
                     if (it.size > 0) {
                         it[position]?.let { mInfo ->
-                            val tType = mInfo.seekType
-                            RouteNavigator.openRentingDetails(mInfo.id.toString(), tType, false)
+                            val seekType = mInfo.seekType
+                            RouteNavigator.openRentingDetails(mInfo.id.toString(), seekType, false)
                         }
                     }
                 }
@@ -713,12 +713,12 @@ class RentListActivity :
             // The content must hold at least two comma-separated parts. For example, "1000,3000"
             // sends priceFrom "1000" and priceTo "3000". A value without a comma has no index 1
             // and throws.
-            val mList: List<String>? = priceCfg?.content?.split(",")
-            if (mList != null) {
-                paramsBody["priceFrom"] = mList[0]
+            val priceRange: List<String>? = priceCfg?.content?.split(",")
+            if (priceRange != null) {
+                paramsBody["priceFrom"] = priceRange[0]
             }
-            if (mList != null) {
-                paramsBody["priceTo"] = mList[1]
+            if (priceRange != null) {
+                paramsBody["priceTo"] = priceRange[1]
             }
         }
         if (acreageCfg != null && acreageCfg!!.content != null && !StringUtils.isNullOrEmpty(
@@ -727,12 +727,12 @@ class RentListActivity :
         ) {
             // The same two-part rule applies to the area range. For example, "50,100" sends
             // areaFrom "50" and areaTo "100".
-            val mList: List<String>? = acreageCfg?.content?.split(",")
-            if (mList != null) {
-                paramsBody["areaFrom"] = mList[0]
+            val areaRange: List<String>? = acreageCfg?.content?.split(",")
+            if (areaRange != null) {
+                paramsBody["areaFrom"] = areaRange[0]
             }
-            if (mList != null) {
-                paramsBody["areaTo"] = mList[1]
+            if (areaRange != null) {
+                paramsBody["areaTo"] = areaRange[1]
             }
         }
         val filterParam = FilterParam()
@@ -1115,9 +1115,9 @@ class RentListActivity :
                         // popularType comes from the tag's own field or is 0 for plain rows, and
                         // the adapter reads both.
                         info?.popularShow = 2
-                        val tTag: TagInfo? = info?.tagInfo
+                        val tag: TagInfo? = info?.tagInfo
                         if (info != null) {
-                            tTag?.let {
+                            tag?.let {
                                 info.popularType = it.tagChoose
                             }
                         }
@@ -1141,9 +1141,9 @@ class RentListActivity :
                     }
                     for (info in tagList) {
                         info?.popularShow = 3
-                        val tTag: TagInfo? = info?.tagInfo
+                        val tag: TagInfo? = info?.tagInfo
                         if (info != null) {
-                            tTag?.let {
+                            tag?.let {
                                 info.popularType = it.tagHot
                             }
                         }
@@ -1155,9 +1155,9 @@ class RentListActivity :
             }
             
             // 普通
-            val tData: PlzPageResp<MPlzListInfo?>? = moduleResp?.data
-            if (tData != null) {
-                val dataList = tData.rows
+            val plainData: PlzPageResp<MPlzListInfo?>? = moduleResp?.data
+            if (plainData != null) {
+                val dataList = plainData.rows
                 if (dataList != null) {
                     // Plain rows come last. The list is cleared here only on page 1 when neither
                     // tag section has ever been seen, so tag rows added earlier in this response
