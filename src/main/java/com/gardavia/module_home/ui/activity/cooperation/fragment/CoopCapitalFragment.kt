@@ -140,33 +140,33 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
             val chooseTag = result?.chooseTag
             if (chooseTag != null) {
                 hasChooseTag = true
-                val tagInfoList = chooseTag.getRows()
-                if (tagInfoList != null) {
-                    for (tagInfo in tagInfoList) {
-                        tagInfo?.popularShow = 2
-                        val tag = tagInfo?.tagInfo
+                val chooseRows = chooseTag.getRows()
+                if (chooseRows != null) {
+                    for (row in chooseRows) {
+                        row?.popularShow = 2
+                        val tag = row?.tagInfo
                         if (tag != null) {
-                            tagInfo.popularType = tag.tagChoose
+                            row.popularType = tag.tagChoose
                         }
-                        infoList?.add(tagInfo)
+                        infoList?.add(row)
                     }
                 }
             }
             val hotTag = result?.hotTag
             if (hotTag != null) {
                 hasChooseTag = true
-                val tagInfoList2 = hotTag.getRows()
-                if (tagInfoList2 != null) {
+                val hotRows = hotTag.getRows()
+                if (hotRows != null) {
                     if (!hasChooseTag && pageNo == 1) {
                         infoList?.clear()
                     }
-                    for (tagInfo2 in tagInfoList2) {
-                        tagInfo2?.popularShow = 3
-                        val tag2 = tagInfo2?.tagInfo
-                        if (tag2 != null) {
-                            tagInfo2.popularType = tag2.tagHot
+                    for (row in hotRows) {
+                        row?.popularShow = 3
+                        val tag = row?.tagInfo
+                        if (tag != null) {
+                            row.popularType = tag.tagHot
                         }
-                        infoList?.add(tagInfo2)
+                        infoList?.add(row)
                     }
                 }
             }
@@ -177,10 +177,10 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
                     if (!hasChooseTag && !hasHotTag && pageNo == 1) {
                         infoList?.clear()
                     }
-                    for (tagInfo3 in rows) {
-                        tagInfo3?.popularShow = 0
-                        tagInfo3?.popularType = 0
-                        infoList?.add(tagInfo3)
+                    for (row in rows) {
+                        row?.popularShow = 0
+                        row?.popularType = 0
+                        infoList?.add(row)
                     }
                     hasChooseTag = true
                 }

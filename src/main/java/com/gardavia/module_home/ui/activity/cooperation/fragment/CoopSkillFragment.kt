@@ -373,23 +373,23 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
                 "capital" -> {
                     // content holds a "from,to" pair, e.g. "0,50" sends fundDemandFrom "0" and
                     // fundDemandTo "50". It must have at least two comma-separated parts, since
-                    // both arr[0] and arr[1] are read.
+                    // both fundRange[0] and fundRange[1] are read.
                     if (selectedFilter != null) {
                         val capital = if (selectedFilter != null) selectedFilter!!.content else null
                         if (capital != null && !StringUtils.isNullOrEmpty(selectedFilter!!.content)) {
-                            var arr: List<String>?
-                            arr = if (selectedFilter!!.content != null) {
+                            var fundRange: List<String>?
+                            fundRange = if (selectedFilter!!.content != null) {
                                 capital.split(",")
                             } else {
                                 null
                             }
-                            if (arr != null) skillMap.put(
+                            if (fundRange != null) skillMap.put(
                                 "fundDemandFrom",
-                                arr[0]
+                                fundRange[0]
                             )
-                            if (arr != null) skillMap.put(
+                            if (fundRange != null) skillMap.put(
                                 "fundDemandTo",
-                                arr[1]
+                                fundRange[1]
                             )
                         }
                     }
