@@ -345,12 +345,12 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
      * 接收位置
      */
     @SuppressLint("SetTextI18n")
-    private fun applyAreaChoice(adapter1: AreaLeftAdapter, adapter2: AreaRightAdapter) {
+    private fun applyAreaChoice(leftAdapter: AreaLeftAdapter, rightAdapter: AreaRightAdapter) {
         // The adapters' chosenRegion replaces whatever the item click listeners stored. This runs
         // only on the complete button, so cancel keeps the previous choice. Names are joined with
         // no separator, so "A" and "B" show as "AB".
-        selectedProvince = adapter1.getChosenRegion()
-        selectedDistrict = adapter2.getChosenRegion()
+        selectedProvince = leftAdapter.getChosenRegion()
+        selectedDistrict = rightAdapter.getChosenRegion()
         if (selectedProvince != null) {
             if (selectedDistrict != null) {
                 tv_select_area.text = "" + selectedProvince?.name + selectedDistrict?.name
