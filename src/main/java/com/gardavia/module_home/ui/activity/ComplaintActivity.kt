@@ -146,7 +146,7 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
 
     /**
      * Each returned URL is paired with the selected image whose existing file has the same name,
-     * and an upload starts for that pair. The report itself is sent from DownloadTask once the
+     * and an upload starts for that pair. The report itself is sent from UploadTask once the
      * counts match.
      */
     override fun onUploadUrlsLoaded(resp: PlzListResp<UploadUrl>?) {
@@ -160,11 +160,11 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
                             val path = MediaFileUtils.getFilePath(media)
                             val file = File(path)
                             if (file.exists() && file.name == tempUrl?.fileName) {
-                                val info = tempUrl?.uploadUrl
-                                if (info != null) {
+                                val uploadUrl = tempUrl?.uploadUrl
+                                if (uploadUrl != null) {
                                     started = true
                                 }
-                                startDownload(info, path!!)
+                                startUpload(uploadUrl, path!!)
                             }
                         }
                     }
@@ -282,9 +282,9 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
         presenter?.uploadImages(body)
     }
 
-    private fun startDownload(downloadUrl: String?, filePath: String) {
-        downloadUrl?.run {
-            val thread = Thread(DownloadTask(this@ComplaintActivity, this, filePath))
+    private fun startUpload(uploadUrl: String?, filePath: String) {
+        uploadUrl?.run {
+            val thread = Thread(UploadTask(this@ComplaintActivity, this, filePath))
             thread.start()
         }
     }
@@ -312,7 +312,7 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
             return
         }
         if (selectedMedia.size > 0) {
-            // DownloadTask submits when uploadImageUrls.size equals selectedMedia.size, so the
+            // UploadTask submits when uploadImageUrls.size equals selectedMedia.size, so the
             // list must start empty for each attempt.
             uploadImageUrls.clear()
             showLoadingDialog("上传中...")
@@ -359,7 +359,7 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
     }
 
     // Sends the local file to the given URL; once every image is done, the report is submitted
-    private class DownloadTask internal constructor(
+    private class UploadTask internal constructor(
         private val activity: ComplaintActivity,
         private val url: String,
         private val filePath: String,
@@ -369,7 +369,7 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
          * Runs on the UI thread through runOnUiThread. This means the adds to uploadImageUrls and
          * the completion check are never interleaved across worker threads.
          */
-        private inner class DownloadCallback : Runnable {
+        private inner class UploadCallback : Runnable {
             override fun run() {
                 val imageUrl = activity.appendWatermarkParam(url)
                 if (imageUrl != null) {
@@ -389,7 +389,7 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
         override fun run() {
             val res = HttpUploader.upload(url, filePath)
             if (res != -1) {
-                activity.runOnUiThread(DownloadCallback())
+                activity.runOnUiThread(UploadCallback())
             } else {
                 // A failed upload adds no URL, so the completion count is never reached and no
                 // report is sent for this attempt.
