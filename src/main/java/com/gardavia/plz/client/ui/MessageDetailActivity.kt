@@ -52,9 +52,9 @@ class MessageDetailActivity : BaseMainMvpActivity<DefaultBase>(), BaseView {
 
         // With no message, the title, date and content keep whatever the layout defines.
         if(notifyMsg != null){
-            v_find<TextView>(ResourceIds.tv_msg_title).text = notifyMsg!!.noticeTitle
-            v_find<TextView>(ResourceIds.tv_msg_date).text = DateUtils2.formatTimestampToDateTime(notifyMsg!!.createTime)
-            v_find<TextView>(ResourceIds.tv_msg_content).text = notifyMsg!!.noticeContent
+            findCachedView<TextView>(ResourceIds.tv_msg_title).text = notifyMsg!!.noticeTitle
+            findCachedView<TextView>(ResourceIds.tv_msg_date).text = DateUtils2.formatTimestampToDateTime(notifyMsg!!.createTime)
+            findCachedView<TextView>(ResourceIds.tv_msg_content).text = notifyMsg!!.noticeContent
         }
     }
 
@@ -64,7 +64,7 @@ class MessageDetailActivity : BaseMainMvpActivity<DefaultBase>(), BaseView {
      * uses the result.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T : View> v_find(id: Int): T {
+    fun <T : View> findCachedView(id: Int): T {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -100,7 +100,7 @@ class MessageFragment : BaseMainMvpFragment<DefaultBase>(), BaseView {
 
         // childFragmentManager nests the pages under this fragment.
         val myPagerAdapter = MyFragmentPagerAdapter(childFragmentManager, fragments)
-        val mViewPager = v_find<ViewPager>(ResourceIds.mViewPager)
+        val mViewPager = findCachedView<ViewPager>(ResourceIds.mViewPager)
         mViewPager.adapter = myPagerAdapter
 
         //Tab 设置
@@ -144,7 +144,7 @@ class MessageFragment : BaseMainMvpFragment<DefaultBase>(), BaseView {
                 colorTransitionPagerTitleView.selectedColor = Color.parseColor("#E11712")
                 colorTransitionPagerTitleView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        val mViewPager = v_find<ViewPager>(ResourceIds.mViewPager)
+                        val mViewPager = findCachedView<ViewPager>(ResourceIds.mViewPager)
                         mViewPager.setCurrentItem(index)
                         if (badgeTitleView != null) {
                             badgeTitleView!!.setBadgeView(null)
@@ -185,17 +185,17 @@ class MessageFragment : BaseMainMvpFragment<DefaultBase>(), BaseView {
             }
         }
 
-        val mMagicIndicator = v_find<MagicIndicator>(ResourceIds.mMagicIndicator)
+        val mMagicIndicator = findCachedView<MagicIndicator>(ResourceIds.mMagicIndicator)
         mMagicIndicator.setNavigator(commonNavigator)
 
-        val viewPager = v_find<ViewPager>(ResourceIds.mViewPager)
-        val magicIndicator = v_find<MagicIndicator>(ResourceIds.mMagicIndicator)
+        val viewPager = findCachedView<ViewPager>(ResourceIds.mViewPager)
+        val magicIndicator = findCachedView<MagicIndicator>(ResourceIds.mMagicIndicator)
         // Binding forwards pager scrolls to the indicator, and title clicks call setCurrentItem,
         // so swipes and taps stay in sync.
         ViewPagerHelper.bind(magicIndicator,viewPager)
 
         //Viewpager Listener
-        val mViewPager1 = v_find<ViewPager>(ResourceIds.mViewPager)
+        val mViewPager1 = findCachedView<ViewPager>(ResourceIds.mViewPager)
         mViewPager1?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -249,10 +249,10 @@ class MessageFragment : BaseMainMvpFragment<DefaultBase>(), BaseView {
 
     override fun initView(savedInstanceState: Bundle?) {
         if (this.tabIndex == 0){
-            val ivMsgLeft = v_find<ThumbnailView>(ResourceIds.ivMsgLeft)
+            val ivMsgLeft = findCachedView<ThumbnailView>(ResourceIds.ivMsgLeft)
             ivMsgLeft.visibility = View.GONE
         }else{
-            val ivMsgLeft = v_find<ThumbnailView>(ResourceIds.ivMsgLeft)
+            val ivMsgLeft = findCachedView<ThumbnailView>(ResourceIds.ivMsgLeft)
             ivMsgLeft.setImageResource(R.drawable.ic_back_black)
             ivMsgLeft.visibility = View.VISIBLE
             ivMsgLeft.setOnClickListener(object : View.OnClickListener{
@@ -280,7 +280,7 @@ class MessageFragment : BaseMainMvpFragment<DefaultBase>(), BaseView {
 
     // 根视图尚未创建时返回 null，且不写入缓存
     @Suppress("UNCHECKED_CAST")
-    fun <T : View> v_find(id: Int): T {
+    fun <T : View> findCachedView(id: Int): T {
         if (viewCache == null) {
             viewCache = HashMap()
         }
