@@ -25,9 +25,9 @@ class BrokeOfficesFragment: BaseHomeMvpFragment<ListPresenter>(),
          * Stores the id under "param1", the same key onCreate reads back; without it userId stays
          * null and no list is ever requested.
          */
-        fun newInstance(param1: String?) = BrokeOfficesFragment().apply {
+        fun newInstance(brokerUserId: String?) = BrokeOfficesFragment().apply {
             arguments = Bundle().apply {
-                putString("param1", param1)
+                putString("param1", brokerUserId)
             }
         }
     }

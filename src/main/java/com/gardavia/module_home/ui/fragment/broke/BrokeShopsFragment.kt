@@ -27,9 +27,9 @@ class BrokeShopsFragment: BaseHomeMvpFragment<ListPresenter>(),
          * Puts the id under "param1", which onCreate reads into userId. A null id means
          * requestList never fetches.
          */
-        fun newInstance(param1: String?) = BrokeShopsFragment().apply {
+        fun newInstance(brokerUserId: String?) = BrokeShopsFragment().apply {
             arguments = Bundle().apply {
-                putString("param1", param1)
+                putString("param1", brokerUserId)
             }
         }
     }

@@ -25,11 +25,11 @@ class CoopPhotosFragment : BaseFastFragment(){
 
 
     companion object {
-        fun newInstance(param1: Int, param2: String?, list: ArrayList<MediaUrlModel>?): CoopPhotosFragment {
+        fun newInstance(mediaType: Int, title: String?, list: ArrayList<MediaUrlModel>?): CoopPhotosFragment {
             val fragment = CoopPhotosFragment()
             val args = Bundle()
-            args.putInt("ARG_INDEX",param1)
-            args.putString("param1",param2)
+            args.putInt("ARG_INDEX",mediaType)
+            args.putString("param1",title)
             // The list is stored as parcelable, so MediaUrlModel must be Parcelable. A null list
             // leaves the grid empty.
             args.putParcelableArrayList("param2",list)

@@ -159,11 +159,11 @@ class NotifyFragment : BaseMainMvpFragment<NotifyPresenter>(), NotifyView {
         /**
          * The value is stored in the arguments under "param1" and read back in onCreate.
          */
-        fun newInstance(param1: String) =
+        fun newInstance(title: String) =
             NotifyFragment()
                 .apply {
                     arguments = Bundle().apply {
-                        putString("param1", param1)
+                        putString("param1", title)
                     }
                 }
     }
