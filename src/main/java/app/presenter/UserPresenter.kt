@@ -18,7 +18,7 @@ class UserPresenter : BasePresenter<BrokerUserView>() {
         // sent and no loading is shown.
         if(isViewAttached){
             getView()?.showLoading(true)
-            model.load(map, getView()?.bindLifecycle(), object :
+            model.getUserShopInfo(map, getView()?.bindLifecycle(), object :
                 HttpCallback<PlzResp<BrokeUser>>() {
                 override fun onError(e: ApiException) {
                     getView()?.showError(e.msg)
@@ -41,7 +41,7 @@ class UserPresenter : BasePresenter<BrokerUserView>() {
 
     fun fetchPrivacyNumber(map: HashMap<String, Any>) {
         getView()?.showLoading(true)
-        model.fetch(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PrivacyNumberInfo>>() {
+        model.getPrivacyNumber(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PrivacyNumberInfo>>() {
             override fun onError(e: ApiException) {
                 // Failures for the privacy number go to a toast, not to showError as in
                 // fetchBrokeUser.

@@ -14,13 +14,13 @@ import java.util.HashMap;
  */
 public class BasicLoader<T> extends RxHelper {
 
-    public void load(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getUserShopInfo(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         // subscribe2 takes the callback before the transformer, the reverse of this method's
         // parameter order.
         subscribe2(ApiManager.getService().getUserShopInfo(params), httpCallback, transformer);
     }
 
-    public void fetch(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getPrivacyNumber(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);
     }
 
