@@ -21,7 +21,7 @@ class HomeRequest : BasePresenter<ModuleBannerView>() {
     fun getBannerList(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         // Banners load without an indicator, so errors only reach showError and onComplete has
         // nothing to clear.
-        loader.fetch(queryMap, map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<Banner>>>() {
+        loader.queryBannerPage(queryMap, map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<Banner>>>() {
             override fun onError(e: ApiException?) {
                 getView()?.showError(e?.msg)
             }
@@ -40,7 +40,7 @@ class HomeRequest : BasePresenter<ModuleBannerView>() {
         // hideLoading runs in both onError and onComplete, so the indicator clears on failure as
         // well as success.
         getView()?.showLoading(true)
-        loader.submit(queryMap, map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<ModuleListResp>>() {
+        loader.searchAdArticles(queryMap, map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<ModuleListResp>>() {
 
             override fun onError(e: ApiException) {
                 getView()?.showError(e.msg)

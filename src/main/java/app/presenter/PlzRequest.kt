@@ -24,7 +24,7 @@ class PlzRequest : BasePresenter<MPlzDetailView>() {
         // Loading is shown before the request. Both onError and onComplete hide it, so it clears
         // whichever way the call ends.
         getView()?.showLoading(true)
-        loader.load(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        loader.saveOrCancelFollow(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
 
             override fun onError(e: ApiException) {
                 getView()?.showError(e.msg)
@@ -45,7 +45,7 @@ class PlzRequest : BasePresenter<MPlzDetailView>() {
     fun getPlzList(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         // The list call shows no loading indicator, so a failure is only reported and onComplete
         // has nothing to undo.
-        loader.delete(queryMap, map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<MPlzListInfo>>>() {
+        loader.searchArticles(queryMap, map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<MPlzListInfo>>>() {
 
             override fun onError(e: ApiException) {
                 getView()?.showError(e.msg)
@@ -64,7 +64,7 @@ class PlzRequest : BasePresenter<MPlzDetailView>() {
     /*详情接口*/
     fun getPlzDetail(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         getView()?.showLoading(true)
-        loader.update(queryMap, map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<MPlzInfo>>() {
+        loader.searchArticleById(queryMap, map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<MPlzInfo>>() {
 
             override fun onError(e: ApiException) {
                 getView()?.showError(e.msg)
@@ -84,7 +84,7 @@ class PlzRequest : BasePresenter<MPlzDetailView>() {
     /*隐私号码*/
     fun getPrivacyNumber(map: HashMap<String, Any>) {
         getView()?.showLoading(true)
-        loader.sync(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PrivacyNumberInfo>>() {
+        loader.getPrivacyNumber(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PrivacyNumberInfo>>() {
 
             override fun onError(e: ApiException) {
                 getView()?.showError(e.msg)
@@ -106,7 +106,7 @@ class PlzRequest : BasePresenter<MPlzDetailView>() {
         // Failures of submit are shown as a toast, not through showError like the other calls
         // here. The indicator is still hidden on both outcomes.
         getView()?.showLoading(true)
-        loader.query(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        loader.getMiniQrCode(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
 
             override fun onError(e: ApiException) {
                 getView()?.showToast(e.msg)
@@ -127,7 +127,7 @@ class PlzRequest : BasePresenter<MPlzDetailView>() {
     fun updateStatus(map: HashMap<String, Any>) {
         // This runs without a loading indicator. onError takes a nullable exception, so the
         // message passed to showError may be null.
-        loader.check(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        loader.isFollowing(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
 
             override fun onError(e: ApiException?) {
                 getView()?.showError(e?.msg)

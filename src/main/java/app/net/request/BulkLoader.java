@@ -15,45 +15,45 @@ import java.util.HashMap;
  */
 public class BulkLoader<T> extends RxHelper {
 
-    public void load(HashMap<String, Object> detail, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void saveOrCancelFollow(HashMap<String, Object> detail, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().saveOrCancelFollow(detail), httpCallback, transformer);
     }
 
     /**
      * detail goes first and head second on every post* call here.
      */
-    public void fetch(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void queryBannerPage(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().queryBannerPage(detail, head), httpCallback, transformer);
     }
 
-    public void submit(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void searchAdArticles(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().searchAdArticles(detail, head), httpCallback, transformer);
     }
 
-    public void update(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void searchArticleById(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().searchArticleById(detail, head), httpCallback, transformer);
     }
 
     /**
-     * delete needs both maps and forwards them to searchArticles in that order.
+     * searchArticles needs both maps and forwards them in that order.
      */
-    public void delete(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void searchArticles(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().searchArticles(detail, head), httpCallback, transformer);
     }
 
     /**
-     * From sync onward, the single map is named params rather than detail; it is forwarded the
-     * same way.
+     * From getPrivacyNumber onward, the single map is named params rather than detail; it is
+     * forwarded the same way.
      */
-    public void sync(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getPrivacyNumber(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);
     }
 
-    public void query(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getMiniQrCode(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getMiniQrCode(params), httpCallback, transformer);
     }
 
-    public void check(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void isFollowing(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().isFollowing(params), httpCallback, transformer);
     }
 
