@@ -28,7 +28,7 @@ class HomePresenter2 : BasePresenter<MPlzInfoView>() {
         view?.showLoading(true)
         // bindLifecycle() is read through a safe call, so with no attached view the request is
         // still sent, with a null binding.
-        model.submit(queryMap,map,view?.bindLifecycle(),object :
+        model.searchArticleById(queryMap,map,view?.bindLifecycle(),object :
             HttpCallback<PlzResp<MPlzInfo>?>() {
             override fun onError(e: ApiException) {
                 view?.showError(e.msg)
@@ -48,7 +48,7 @@ class HomePresenter2 : BasePresenter<MPlzInfoView>() {
 
     fun loadModuleList(querymap: HashMap<String, Any>,map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.fetch(querymap,map, view?.bindLifecycle(), object :
+        model.searchAdArticles(querymap,map, view?.bindLifecycle(), object :
             HttpCallback<PlzResp<ModuleListResp>?>() {
             override fun onError(e: ApiException) {
                 view?.showError(e.msg)
@@ -64,7 +64,7 @@ class HomePresenter2 : BasePresenter<MPlzInfoView>() {
     }
     fun loadPrivacyNumber(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.update(map,view?.bindLifecycle(), object :
+        model.getPrivacyNumber(map,view?.bindLifecycle(), object :
             HttpCallback<PlzResp<PrivacyNumberInfo>?>() {
             override fun onError(e: ApiException) {
                 view?.showError(e.msg)
@@ -83,7 +83,7 @@ class HomePresenter2 : BasePresenter<MPlzInfoView>() {
      * null, in which case showError gets a null message.
      */
     fun uploadRecord(map: HashMap<String, Any>) {
-        model.sync(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>?>() {
+        model.isFollowing(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>?>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
             }
@@ -97,7 +97,7 @@ class HomePresenter2 : BasePresenter<MPlzInfoView>() {
     }
     fun submitForm(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.load(map,view?.bindLifecycle(),object :HttpCallback<PlzResp<String>?>(){
+        model.saveOrCancelFollow(map,view?.bindLifecycle(),object :HttpCallback<PlzResp<String>?>(){
             override fun onError(e: ApiException) {
                 view?.showError(e.msg)
                 view?.hideLoading()
@@ -118,7 +118,7 @@ class HomePresenter2 : BasePresenter<MPlzInfoView>() {
      */
     fun saveSettings(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.delete(map,view?.bindLifecycle(),object : HttpCallback<PlzResp<String>?>() {
+        model.getMiniQrCode(map,view?.bindLifecycle(),object : HttpCallback<PlzResp<String>?>() {
             override fun onError(e: ApiException) {
                 view?.showToast(e.msg)
                 view?.hideLoading()

@@ -14,34 +14,35 @@ import java.util.HashMap;
  */
 public class CompactLoader<T> extends RxHelper {
 
-    public void load(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void saveOrCancelFollow(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().saveOrCancelFollow(params), httpCallback, transformer);
     }
 
     /**
-     * fetch and submit share the (params, head) shape but target searchAdArticles and searchArticleById
-     * respectively.
+     * searchAdArticles and searchArticleById share the (params, head) shape, each sent to the
+     * service call of its name.
      */
-    public void fetch(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void searchAdArticles(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().searchAdArticles(params, head), httpCallback, transformer);
     }
 
-    public void submit(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void searchArticleById(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().searchArticleById(params, head), httpCallback, transformer);
     }
 
     /**
-     * update, delete and sync take params only, so callers must not expect a head map to be sent.
+     * getPrivacyNumber, getMiniQrCode and isFollowing take params only, so callers must not expect
+     * a head map to be sent.
      */
-    public void update(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getPrivacyNumber(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);
     }
 
-    public void delete(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getMiniQrCode(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getMiniQrCode(params), httpCallback, transformer);
     }
 
-    public void sync(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void isFollowing(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().isFollowing(params), httpCallback, transformer);
     }
 
