@@ -17,7 +17,7 @@ class ListPresenter : BasePresenter<PlzListView>() {
     fun fetchList(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         // Every callback goes through getView()?, so nothing is shown while getView() returns
         // null.
-        model.load(queryMap, map, getView()?.bindLifecycle(), object :
+        model.searchArticles(queryMap, map, getView()?.bindLifecycle(), object :
             HttpCallback<PlzResp<PlzPageResp<MPlzListInfo>>>() {
             override fun onError(e: ApiException?) {
                 // e may be null here, so showError can receive a null message.

@@ -18,7 +18,7 @@ public class DualParamLoader<T> extends RxHelper {
     /**
      * head is passed as searchArticles' first argument and body as its second; keep that order.
      */
-    public void load(HashMap<String, Object> head, HashMap<String, Object> body, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
+    public void searchArticles(HashMap<String, Object> head, HashMap<String, Object> body, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().searchArticles(head, body), httpCallback, applySchedulers);
     }
 
