@@ -20,7 +20,7 @@ class BannerPresenter : BasePresenter<BannerModuleView>() {
      */
     fun loadBanners(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         if (isViewAttached()) {
-            model.fetch(queryMap,map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<Banner>>?>(){
+            model.queryBannerPage(queryMap,map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<Banner>>?>(){
                 override fun onError(e: ApiException) {
                     view?.showToast(e.msg)
                 }
@@ -36,7 +36,7 @@ class BannerPresenter : BasePresenter<BannerModuleView>() {
 
     fun loadModules(params: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.update(params,map, view?.bindLifecycle(), object :
+        model.searchAdArticles(params,map, view?.bindLifecycle(), object :
             HttpCallback<PlzResp<ModuleListResp>?>() {
             // The error parameter is nullable here, so the toast may receive a null message.
             // hideLoading still runs either way.

@@ -26,7 +26,7 @@ class PlzPresenter : BasePresenter<AdviserView>() {
         // The loading indicator is hidden in both onError and onComplete, so it clears whichever
         // way the call ends.
         view?.showLoading(true)
-        dataSource.load(map, view?.bindLifecycle(),
+        dataSource.saveOrCancelFollow(map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<String>>() {
                     override fun onError(e: ApiException) {
                         view?.showToast(e.msg)
@@ -51,7 +51,7 @@ class PlzPresenter : BasePresenter<AdviserView>() {
      * undo.
      */
     fun loadAdvisers(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
-        dataSource.submit(queryMap, map, view?.bindLifecycle(),
+        dataSource.queryBizAdviserPage(queryMap, map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<PlzPageResp<AdviserInfo>>>() {
                     override fun onError(e: ApiException?) {
                         view?.showToast(e?.msg)
@@ -72,7 +72,7 @@ class PlzPresenter : BasePresenter<AdviserView>() {
      * show only as a toast.
      */
     fun loadPlzList(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
-        dataSource.cancel(queryMap, map, view?.bindLifecycle(),
+        dataSource.searchArticles(queryMap, map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<PlzPageResp<MPlzListInfo>>>() {
                     override fun onError(e: ApiException?) {
                         view?.showToast(e?.msg)
@@ -94,7 +94,7 @@ class PlzPresenter : BasePresenter<AdviserView>() {
      */
     fun loadPlzInfo(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        dataSource.check(queryMap, map, view?.bindLifecycle(),
+        dataSource.searchArticleById(queryMap, map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<MPlzInfo>>() {
                     override fun onError(e: ApiException?) {
                         view?.showToast(e?.msg)
@@ -117,7 +117,7 @@ class PlzPresenter : BasePresenter<AdviserView>() {
      */
     fun loadPrivacyNumber(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        dataSource.delete(map, view?.bindLifecycle(),
+        dataSource.getPrivacyNumber(map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<PrivacyNumberInfo>>() {
                     override fun onError(e: ApiException) {
                         view?.showToast(e.msg)
@@ -137,7 +137,7 @@ class PlzPresenter : BasePresenter<AdviserView>() {
 
     fun updatePlz(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        dataSource.sync(map, view?.bindLifecycle(),
+        dataSource.getMiniQrCode(map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<String>>() {
                     override fun onError(e: ApiException) {
                         view?.showToast(e.msg)
@@ -159,7 +159,7 @@ class PlzPresenter : BasePresenter<AdviserView>() {
      * uploadPlz and reportPlz run without a loading indicator. An error shows only a toast.
      */
     fun uploadPlz(map: HashMap<String, Any>) {
-        dataSource.query(map, view?.bindLifecycle(),
+        dataSource.isFollowing(map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<String>>() {
                     override fun onError(e: ApiException?) {
                         view?.showToast(e?.msg)
@@ -176,7 +176,7 @@ class PlzPresenter : BasePresenter<AdviserView>() {
     }
 
     fun reportPlz(map: HashMap<String, Any>) {
-        dataSource.save(map, view?.bindLifecycle(),
+        dataSource.enrollConsult(map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<String>>() {
                     override fun onError(e: ApiException?) {
                         view?.showToast(e?.msg)
@@ -196,7 +196,7 @@ class PlzPresenter : BasePresenter<AdviserView>() {
      * Paged like loadAdvisers, with the same toast-only error handling and no loading state.
      */
     fun loadMallNews(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
-        dataSource.refresh(queryMap, map, view?.bindLifecycle(),
+        dataSource.queryAdviserNewsPage(queryMap, map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<PlzPageResp<MallNews>>>() {
                     override fun onError(e: ApiException?) {
                         view?.showToast(e?.msg)
