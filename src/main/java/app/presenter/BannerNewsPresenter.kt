@@ -21,7 +21,7 @@ class BannerNewsPresenter : BasePresenter<NewsBannerView>() {
      * 轮播图
      */
     fun loadBanners(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
-        model.load(queryMap, map, view?.bindLifecycle(),
+        model.queryBannerPage(queryMap, map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<PlzPageResp<Banner>>>() {
                     // A banner failure is silent: the spinner is hidden but no message reaches the
                     // view, unlike loadNews.
@@ -43,7 +43,7 @@ class BannerNewsPresenter : BasePresenter<NewsBannerView>() {
      * 新闻
      */
     fun loadNews(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
-        model.submit(queryMap, map, view?.bindLifecycle(),
+        model.queryNewsPage(queryMap, map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<PlzPageResp<News>>>() {
                     override fun onError(e: ApiException?) {
                         // The message is shown before the spinner is hidden. If e is null,

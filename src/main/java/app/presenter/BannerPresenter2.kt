@@ -15,7 +15,7 @@ class BannerPresenter2 : BasePresenter<CityPublishView>() {
     private var dataSource: ExtraLoader<Any>? = ExtraLoader()
 
     fun loadBanners(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
-        dataSource?.load(queryMap, map, view?.bindLifecycle(),
+        dataSource?.queryBannerPage(queryMap, map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<PlzPageResp<Banner>>>() {
                     // Banner failures are silent. The error is dropped and only the loading state
                     // is cleared, the same as on completion.
@@ -38,7 +38,7 @@ class BannerPresenter2 : BasePresenter<CityPublishView>() {
      * Publish-count errors show as a toast. Loading state is left alone on every path.
      */
     fun loadCityPublishNum(map: HashMap<String, Any>) {
-        dataSource?.update(map, view?.bindLifecycle(),
+        dataSource?.getCityPublishCount(map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<CityPublishNum>>() {
                     override fun onError(e: ApiException?) {
                         view?.showToast(e?.msg)

@@ -26,7 +26,7 @@ class HomePresenter : BasePresenter<ClueView>() {
         // Returns before sending anything when no view is attached, so no request fires whose
         // result could only go to a missing view.
         if (!isViewAttached) return
-        model.fetch(view?.bindLifecycle(), object : HttpCallback<PlzResp<ClueCntInfo>>() {
+        model.getClueCount(view?.bindLifecycle(), object : HttpCallback<PlzResp<ClueCntInfo>>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
             }
@@ -44,7 +44,7 @@ class HomePresenter : BasePresenter<ClueView>() {
      * 轮播图
      */
     fun loadBanners(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
-        model.load(queryMap, map, view?.bindLifecycle(),
+        model.queryBannerPage(queryMap, map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<PlzPageResp<Banner>>>() {
                     // Banner failures only hide the spinner; no error text is shown.
                     override fun onError(e: ApiException) {
@@ -65,7 +65,7 @@ class HomePresenter : BasePresenter<ClueView>() {
      * 新闻
      */
     fun loadNews(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
-        model.submit(queryMap, map, view?.bindLifecycle(),
+        model.queryNewsPage(queryMap, map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<PlzPageResp<News>>>() {
                     override fun onError(e: ApiException?) {
                         view?.showError(e?.msg)
@@ -86,7 +86,7 @@ class HomePresenter : BasePresenter<ClueView>() {
         if (!isViewAttached) return
         // Has the same attach check as loadClueCount. The result goes to onOrderResult, and no
         // spinner is shown.
-        model.delete(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.saveClueInfo(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
             }
@@ -102,7 +102,7 @@ class HomePresenter : BasePresenter<ClueView>() {
 
     fun updateStatus(map: HashMap<String, String>) {
         if (!isViewAttached) return
-        model.sync(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.getVerifyCode(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
             }
@@ -120,7 +120,7 @@ class HomePresenter : BasePresenter<ClueView>() {
      * 成功后以 map 中的 id 和标题回调
      */
     fun loadDetail(map: HashMap<String, Any>, title: String) {
-        model.query(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.updateNewsStats(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
                 view?.hideLoading()

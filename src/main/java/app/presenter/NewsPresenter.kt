@@ -15,7 +15,7 @@ class NewsPresenter : BasePresenter<NewsPageView>() {
 
     fun loadNews(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        dataSource?.submit(queryMap, map, view?.bindLifecycle(),
+        dataSource?.queryNewsPage(queryMap, map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<PlzPageResp<News>>>() {
                     override fun onError(e: ApiException?) {
                         view?.showError(e?.msg)
@@ -34,7 +34,7 @@ class NewsPresenter : BasePresenter<NewsPageView>() {
     }
 
     fun updateCounter(type: Int, map: HashMap<String, Any>) {
-        dataSource?.query(map, view?.bindLifecycle(),
+        dataSource?.updateNewsStats(map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<String>>() {
                     override fun onError(e: ApiException?) {
                         view?.showError(e?.msg)

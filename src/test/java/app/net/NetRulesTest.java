@@ -224,10 +224,10 @@ public class NetRulesTest {
         UserSession.getInstance().saveLogin("", info.access_token);
     }
 
-    /** ExtraLoader.fetch (the clue count) through RxHelper to its callback: the error it gets. */
+    /** ExtraLoader.getClueCount (the clue count) through RxHelper to its callback: the error it gets. */
     private void assertError(int code, String msg) {
         List<ApiException> errors = new ArrayList<>();
-        new ExtraLoader<Object>().fetch(null, new HttpCallback<PlzResp<ClueCntInfo>>() {
+        new ExtraLoader<Object>().getClueCount(null, new HttpCallback<PlzResp<ClueCntInfo>>() {
             @Override
             public void onComplete() {
             }

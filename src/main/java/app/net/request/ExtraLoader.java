@@ -18,38 +18,38 @@ public class ExtraLoader<T> extends RxHelper {
     /**
      * extra is queryBannerPage's second argument, after params.
      */
-    public void load(HashMap<String, Object> params, HashMap<String, Object> extra, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void queryBannerPage(HashMap<String, Object> params, HashMap<String, Object> extra, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().queryBannerPage(params, extra), httpCallback, transformer);
     }
 
     /**
-     * fetch takes no parameters, so getClueCount runs with nothing from the caller.
+     * getClueCount takes no parameters, so the call runs with nothing from the caller.
      */
-    public void fetch(ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getClueCount(ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getClueCount(), httpCallback, transformer);
     }
 
-    public void submit(HashMap<String, Object> params, HashMap<String, Object> extra, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void queryNewsPage(HashMap<String, Object> params, HashMap<String, Object> extra, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().queryNewsPage(params, extra), httpCallback, transformer);
     }
 
-    public void update(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getCityPublishCount(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getCityPublishCount(params), httpCallback, transformer);
     }
 
-    public void delete(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void saveClueInfo(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().saveClueInfo(params), httpCallback, transformer);
     }
 
     /**
-     * sync alone needs String values and a callback typed to PlzResp<String>; getVerifyCode takes
+     * getVerifyCode alone needs String values and a callback typed to PlzResp<String>; the service call takes
      * HashMap<String, String>, so a map with Object values will not compile.
      */
-    public void sync(HashMap<String, String> params, ObservableTransformer<T, T> transformer, HttpCallback<PlzResp<String>> httpCallback) {
+    public void getVerifyCode(HashMap<String, String> params, ObservableTransformer<T, T> transformer, HttpCallback<PlzResp<String>> httpCallback) {
         subscribe2(ApiManager.getService().getVerifyCode(params), httpCallback, transformer);
     }
 
-    public void query(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void updateNewsStats(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().updateNewsStats(params), httpCallback, transformer);
     }
 
