@@ -15,9 +15,9 @@ class ModulePresenter : BasePresenter<ModuleListView>() {
     //module list
     fun fetchModuleList(headers: HashMap<String, Any>, map: HashMap<String, Any>) {
         getView()?.showLoading(true)
-        // Headers and body map are passed to submit separately. The loading shown above is hidden
+        // Headers and body map are passed to searchAdArticles separately. The loading shown above is hidden
         // in both onError and onComplete.
-        model.submit(headers, map, getView()?.bindLifecycle(), object :
+        model.searchAdArticles(headers, map, getView()?.bindLifecycle(), object :
             HttpCallback<PlzResp<ModuleListResp>>() {
             override fun onError(e: ApiException?) {
                 // e is nullable here, so showError may receive null.

@@ -24,7 +24,7 @@ class PlzDetailPresenter : BasePresenter<CommentListView>() {
         // The spinner shown here is cleared in both onError and onComplete, so it goes away
         // whichever of the two ends the request.
         view?.showLoading(true)
-        model.load(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.saveOrCancelFollow(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException) {
                 view?.showToast(e.msg)
                 view?.hideLoading()
@@ -48,7 +48,7 @@ class PlzDetailPresenter : BasePresenter<CommentListView>() {
     fun loadComments(map: HashMap<String, Any>) {
         // No spinner is shown for comments, so onComplete has nothing to undo and a failure only
         // shows a toast.
-        model.fetch(map, view?.bindLifecycle(), object : HttpCallback<PlzListResp<PubComment>>() {
+        model.queryBusinessComments(map, view?.bindLifecycle(), object : HttpCallback<PlzListResp<PubComment>>() {
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)
             }
@@ -67,7 +67,7 @@ class PlzDetailPresenter : BasePresenter<CommentListView>() {
      */
     fun loadPlzInfo(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.update(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<MPlzInfo>>() {
+        model.searchArticleById(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<MPlzInfo>>() {
             override fun onError(e: ApiException) {
                 view?.showToast(e.msg)
                 view?.hideLoading()
@@ -88,7 +88,7 @@ class PlzDetailPresenter : BasePresenter<CommentListView>() {
      */
     fun loadPrivacyNumber(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.delete(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PrivacyNumberInfo>>() {
+        model.getPrivacyNumber(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PrivacyNumberInfo>>() {
             override fun onError(e: ApiException) {
                 view?.showToast(e.msg)
                 view?.hideLoading()
@@ -106,7 +106,7 @@ class PlzDetailPresenter : BasePresenter<CommentListView>() {
 
     fun updatePlz(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.sync(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.getMiniQrCode(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException) {
                 view?.showToast(e.msg)
                 view?.hideLoading()
@@ -125,7 +125,7 @@ class PlzDetailPresenter : BasePresenter<CommentListView>() {
     fun replyComment(map: HashMap<String, Any>) {
         // Like loadComments, this runs without a spinner. Only the result or an error toast
         // reaches the view.
-        model.query(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.isFollowing(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)
             }

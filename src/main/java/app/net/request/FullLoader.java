@@ -14,40 +14,40 @@ import java.util.HashMap;
  */
 public class FullLoader<T> extends RxHelper {
 
-    public void load(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void saveOrCancelFollow(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().saveOrCancelFollow(params), httpCallback, transformer);
     }
 
-    public void fetch(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void queryBusinessComments(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().queryBusinessComments(params), httpCallback, transformer);
     }
 
     /**
      * params is searchAdArticles' first argument and head its second.
      */
-    public void submit(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void searchAdArticles(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().searchAdArticles(params, head), httpCallback, transformer);
     }
 
     /**
-     * Same argument order as submit, but sent to searchArticleById.
+     * Same argument order as searchAdArticles, but sent to searchArticleById.
      */
-    public void update(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void searchArticleById(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().searchArticleById(params, head), httpCallback, transformer);
     }
 
     /**
-     * delete issues getPrivacyNumber with params alone; no head map is sent.
+     * getPrivacyNumber sends params alone; no head map is sent.
      */
-    public void delete(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getPrivacyNumber(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);
     }
 
-    public void sync(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getMiniQrCode(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getMiniQrCode(params), httpCallback, transformer);
     }
 
-    public void query(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void isFollowing(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().isFollowing(params), httpCallback, transformer);
     }
 
