@@ -18,7 +18,7 @@ class CommentRequest : BasePresenter<CommentRespView>() {
      */
     fun getComments(map: HashMap<String, Any>) {
         getView()?.showLoading(true)
-        loader.load(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<CommentResp>>() {
+        loader.insertBusinessComment(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<CommentResp>>() {
             override fun onError(e: ApiException?) {
                 getView()?.hideLoading()
                 getView()?.showError(e?.msg)

@@ -14,7 +14,7 @@ public class ListLoader<T> extends RxHelper {
     /**
      * insertBusinessComment receives params as is; this class offers no other request.
      */
-    public void load(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void insertBusinessComment(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().insertBusinessComment(params), httpCallback, transformer);
     }
 
