@@ -18,7 +18,7 @@ class MallPresenter : BasePresenter<MallNewsView>() {
         getView()?.showLoading(true)
         // The loading shown above is cleared in both onError and onComplete, and errors go to a
         // toast.
-        model.load(map, getView()?.bindLifecycle(), object :
+        model.getPrivacyNumber(map, getView()?.bindLifecycle(), object :
             HttpCallback<PlzResp<PrivacyNumberInfo>>() {
             override fun onError(e: ApiException) {
                 getView()?.showToast(e.msg)
@@ -39,7 +39,7 @@ class MallPresenter : BasePresenter<MallNewsView>() {
     fun fetchMallNews(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         // The news list shows no loading indicator. Errors go to showError, and onComplete has
         // nothing to clear.
-        model.fetch(queryMap, map, getView()?.bindLifecycle(), object :
+        model.queryAdviserNewsPage(queryMap, map, getView()?.bindLifecycle(), object :
             HttpCallback<PlzResp<PlzPageResp<MallNews>>>() {
             override fun onError(e: ApiException) {
                 getView()?.showError(e.msg)
