@@ -22,7 +22,7 @@ class MallNewsPresenter : BasePresenter<MallNewsPrivacyView>() {
         view?.showLoading(true)
         // hideLoading is called from both onError and onComplete, so the indicator is cleared
         // however the request ends.
-        model.load(map,view?.bindLifecycle(),object :HttpCallback<PlzResp<PrivacyNumberInfo>?>() {
+        model.getPrivacyNumber(map,view?.bindLifecycle(),object :HttpCallback<PlzResp<PrivacyNumberInfo>?>() {
             override fun onError(e: ApiException) {
                 view?.showToast(e.msg)
                 view?.hideLoading()
@@ -41,7 +41,7 @@ class MallNewsPresenter : BasePresenter<MallNewsPrivacyView>() {
      */
     fun loadMallNews(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.fetch(queryMap,map, view?.bindLifecycle(), object :
+        model.queryAdviserNewsPage(queryMap,map, view?.bindLifecycle(), object :
             HttpCallback<PlzResp<PlzPageResp<MallNews>>?>() {
 
             override fun onError(e: ApiException) {

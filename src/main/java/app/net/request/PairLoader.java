@@ -15,14 +15,14 @@ import java.util.HashMap;
  */
 public class PairLoader<T> extends RxHelper {
 
-    public void load(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getPrivacyNumber(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);
     }
 
     /**
      * params fills queryAdviserNewsPage's first slot and head the second.
      */
-    public void fetch(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void queryAdviserNewsPage(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().queryAdviserNewsPage(params, head), httpCallback, transformer);
     }
 
