@@ -16,7 +16,7 @@ class CommentPresenter : BasePresenter<CommentsView>() {
         // Loading is cleared in both onError and onComplete, so it never stays up after a failed
         // or finished call. Errors use showError instead of a toast.
         view?.showLoading(true)
-        dataSource.load(map, view?.bindLifecycle(),
+        dataSource.queryBusinessComments(map, view?.bindLifecycle(),
                 object : HttpCallback<PlzListResp<PubComment>>() {
                     override fun onError(e: ApiException?) {
                         view?.showError(e?.msg)

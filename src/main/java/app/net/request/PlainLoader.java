@@ -14,7 +14,7 @@ public class PlainLoader<T> extends RxHelper {
     /**
      * head is the only map here and goes to queryBusinessComments as its sole argument.
      */
-    public void load(HashMap<String, Object> head, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
+    public void queryBusinessComments(HashMap<String, Object> head, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().queryBusinessComments(head), httpCallback, applySchedulers);
     }
 
