@@ -19,7 +19,7 @@ class UploadPresenter : BasePresenter<UploadView>() {
     private val model: ReadLoader<Any> = ReadLoader<Any>()
 
     fun uploadImages(map: HashMap<String, Any>) {
-        model.load(map, mView?.bindLifecycle(), object : HttpCallback<PlzListResp<UploadUrl>>() {
+        model.requestSaveUrlBatch(map, mView?.bindLifecycle(), object : HttpCallback<PlzListResp<UploadUrl>>() {
 
             override fun onNext(resp: PlzListResp<UploadUrl>?) {
                 mView?.onUploadUrlsLoaded(resp)
@@ -34,8 +34,8 @@ class UploadPresenter : BasePresenter<UploadView>() {
     }
 
     fun submitForm(map: HashMap<String, Any>?) {
-        // map may be null and is handed to model.fetch as given.
-        model.fetch(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        // map may be null and is handed to model.saveComplaint as given.
+        model.saveComplaint(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
 
             override fun onNext(resp: PlzResp<String>?) {
                 mView?.onStringResult(resp)

@@ -10,15 +10,15 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Both methods take the same col map; load goes to requestSaveUrlBatch and fetch to saveComplaint.
+ * Both methods take the same col map; each goes to the service call of its name.
  */
 public class ReadLoader<T> extends RxHelper {
 
-    public void load(HashMap<String, Object> col, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void requestSaveUrlBatch(HashMap<String, Object> col, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().requestSaveUrlBatch(col), httpCallback, transformer);
     }
 
-    public void fetch(HashMap<String, Object> col, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void saveComplaint(HashMap<String, Object> col, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().saveComplaint(col), httpCallback, transformer);
     }
 
