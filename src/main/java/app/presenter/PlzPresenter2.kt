@@ -22,7 +22,7 @@ class PlzPresenter2 : BasePresenter<PlzUserView>(){
 
     fun submit(map: HashMap<String, Any>) {
         mView?.showLoading(true)
-        model.load(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.saveOrCancelFollow(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
 
             override fun onNext(resp: PlzResp<String>?) {
                 mView?.onDeleteResult(resp)
@@ -42,7 +42,7 @@ class PlzPresenter2 : BasePresenter<PlzUserView>(){
 
     fun queryPrivacyNumber(map: HashMap<String, Any>) {
         mView?.showLoading(true)
-        model.submit(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<PrivacyNumberInfo>>() {
+        model.getPrivacyNumber(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<PrivacyNumberInfo>>() {
             override fun onError(e: ApiException) {
                 mView?.showError(e.msg)
                 mView?.hideLoading()
@@ -60,7 +60,7 @@ class PlzPresenter2 : BasePresenter<PlzUserView>(){
 
     fun updateInfo(map: HashMap<String, Any>) {
         mView?.showLoading(true)
-        model.update(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.getMiniQrCode(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException) {
                 // Failures here are reported with showToast, unlike the other requests, which use
                 // showError.
@@ -81,8 +81,8 @@ class PlzPresenter2 : BasePresenter<PlzUserView>(){
 
     fun queryPlzInfo(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         mView?.showLoading(true)
-        // queryMap is passed before map. Swapping them changes what model.delete receives.
-        model.delete(queryMap, map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<MPlzInfo>>() {
+        // queryMap is passed before map. Swapping them changes what model.searchArticleById receives.
+        model.searchArticleById(queryMap, map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<MPlzInfo>>() {
             override fun onError(e: ApiException) {
                 mView?.showError(e.msg)
                 mView?.hideLoading()
@@ -100,7 +100,7 @@ class PlzPresenter2 : BasePresenter<PlzUserView>(){
 
     fun queryModuleList(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         mView?.showLoading(true)
-        model.fetch(queryMap, map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<ModuleListResp>>() {
+        model.searchAdArticles(queryMap, map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<ModuleListResp>>() {
             // e is nullable in this override, so a null exception passes a null message to
             // showError.
             override fun onError(e: ApiException?) {
@@ -122,7 +122,7 @@ class PlzPresenter2 : BasePresenter<PlzUserView>(){
     fun deleteItem(map: HashMap<String, Any>) {
         // No loading indicator is shown for this request, so onError and onComplete have nothing
         // to hide.
-        model.sync(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.isFollowing(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onNext(resp: PlzResp<String>?) {
                 mView?.onUpdateResult(resp)
             }

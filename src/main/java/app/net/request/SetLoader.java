@@ -14,33 +14,33 @@ import java.util.HashMap;
  */
 public class SetLoader<T> extends RxHelper {
 
-    public void load(HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void saveOrCancelFollow(HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().saveOrCancelFollow(head), httpCallback, transformer);
     }
 
     /**
      * head is searchAdArticles' first argument here, whereas TransferLoader puts params in that slot.
      */
-    public void fetch(HashMap<String, Object> head, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void searchAdArticles(HashMap<String, Object> head, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().searchAdArticles(head, body), httpCallback, transformer);
     }
 
-    public void submit(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getPrivacyNumber(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);
     }
 
-    public void update(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getMiniQrCode(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getMiniQrCode(params), httpCallback, transformer);
     }
 
     /**
-     * delete forwards head, then body, to searchArticleById; neither map is checked for null.
+     * searchArticleById forwards head, then body, to the service call; neither map is checked for null.
      */
-    public void delete(HashMap<String, Object> head, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void searchArticleById(HashMap<String, Object> head, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().searchArticleById(head, body), httpCallback, transformer);
     }
 
-    public void sync(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void isFollowing(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().isFollowing(params), httpCallback, transformer);
     }
 
