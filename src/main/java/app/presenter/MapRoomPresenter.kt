@@ -17,7 +17,7 @@ class MapRoomPresenter : BasePresenter<MapRoomView>() {
      * indicator belongs to the view.
      */
     fun loadMapRooms(map: HashMap<String, Any>) {
-        dataSource.load(map, view?.bindLifecycle(),
+        dataSource.findStoreOnMap(map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<MapRoomResp>>() {
                     override fun onError(e: ApiException?) {
                         view?.showError(e?.msg)

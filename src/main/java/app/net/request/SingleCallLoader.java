@@ -14,7 +14,7 @@ public class SingleCallLoader<T> extends RxHelper {
     /**
      * The map named body is the only input to findStoreOnMap; no head map is involved.
      */
-    public void load(HashMap<String, Object> body, ObservableTransformer<T, T> trans, HttpCallback httpCallback) {
+    public void findStoreOnMap(HashMap<String, Object> body, ObservableTransformer<T, T> trans, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().findStoreOnMap(body), httpCallback, trans);
     }
 
