@@ -19,7 +19,7 @@ class RegionPublishRequest : BasePresenter<RegionView>() {
      * so only errors are reported.
      */
     fun getRegionList(map: HashMap<String, String>) {
-        loader.load(map, getView()?.bindLifecycle(), object : HttpCallback<PlzListResp<RegionInfo>>() {
+        loader.getOpenCityDetail(map, getView()?.bindLifecycle(), object : HttpCallback<PlzListResp<RegionInfo>>() {
 
             override fun onError(e: ApiException) {
                 getView()?.showError(e.msg)
@@ -39,7 +39,7 @@ class RegionPublishRequest : BasePresenter<RegionView>() {
         // The indicator is hidden in onError as well as onComplete, so a failed publish does not
         // leave it showing.
         getView()?.showLoading(true)
-        loader.fetch(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
+        loader.saveStore(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
 
             override fun onError(e: ApiException) {
                 getView()?.showError(e.msg)

@@ -15,14 +15,14 @@ import java.util.HashMap;
 public class StringMapLoader<T> extends RxHelper {
 
     /**
-     * load requires String values because getOpenCityDetail takes HashMap<String, String>; fetch accepts
+     * getOpenCityDetail requires String values because the service call takes HashMap<String, String>; saveStore accepts
      * Object values for saveStore.
      */
-    public void load(HashMap<String, String> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void getOpenCityDetail(HashMap<String, String> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getOpenCityDetail(params), httpCallback, transformer);
     }
 
-    public void fetch(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+    public void saveStore(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().saveStore(params), httpCallback, transformer);
     }
 
