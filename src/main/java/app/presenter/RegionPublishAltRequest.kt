@@ -19,7 +19,7 @@ class RegionPublishAltRequest : BasePresenter<RegionPublishView>() {
     private val loader = TextMapLoader<Any>()
 
     fun getRegionList(map: HashMap<String, String>) {
-        loader.load(map, getView()?.bindLifecycle(), object : HttpCallback<PlzListResp<RegionInfo>>() {
+        loader.getOpenCityDetail(map, getView()?.bindLifecycle(), object : HttpCallback<PlzListResp<RegionInfo>>() {
 
             override fun onError(e: ApiException) {
                 getView()?.showToast(e.msg)
@@ -38,7 +38,7 @@ class RegionPublishAltRequest : BasePresenter<RegionPublishView>() {
     fun publish(map: HashMap<String, Any>) {
         // Publishing here shows no loading indicator, so onComplete has nothing to clear and
         // errors only produce a toast.
-        loader.fetch(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
+        loader.saveStore(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
 
             override fun onError(e: ApiException) {
                 getView()?.showToast(e.msg)

@@ -17,11 +17,11 @@ public class TextMapLoader<T> extends RxHelper {
     /**
      * Values must be Strings here; other map types will not compile against getOpenCityDetail.
      */
-    public void load(HashMap<String, String> params, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
+    public void getOpenCityDetail(HashMap<String, String> params, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getOpenCityDetail(params), httpCallback, applySchedulers);
     }
 
-    public void fetch(HashMap<String, Object> params, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
+    public void saveStore(HashMap<String, Object> params, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().saveStore(params), httpCallback, applySchedulers);
     }
 
