@@ -25,7 +25,7 @@ class HomePresenter3 : BasePresenter<SubwayView>() {
     fun querySubway(map: HashMap<String, Any>) {
         // Subway and banner queries show no loading indicator, so their onComplete bodies are
         // empty.
-        model.submit(map, mView?.bindLifecycle(), object : HttpCallback<PlzListResp<Subway>>() {
+        model.queryMetroByCity(map, mView?.bindLifecycle(), object : HttpCallback<PlzListResp<Subway>>() {
             override fun onError(e: ApiException?) {
                 mView?.showError(e?.msg)
             }
@@ -39,7 +39,7 @@ class HomePresenter3 : BasePresenter<SubwayView>() {
     }
 
     fun queryBanners(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
-        model.load(queryMap, map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<Banner>>>() {
+        model.queryBannerPage(queryMap, map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<Banner>>>() {
             override fun onError(e: ApiException?) {
                 mView?.showError(e?.msg)
             }
@@ -57,7 +57,7 @@ class HomePresenter3 : BasePresenter<SubwayView>() {
         // callback.
         if (isViewAttached) {
             mView?.showLoading(true)
-            model.fetch(params, map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<ModuleListResp>>() {
+            model.searchAdArticles(params, map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<ModuleListResp>>() {
                 // Loading shown above is cleared here on failure, or in onComplete otherwise.
                 override fun onError(e: ApiException) {
                     mView?.showError(e.msg)
