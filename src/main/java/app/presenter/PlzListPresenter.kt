@@ -22,7 +22,7 @@ class PlzListPresenter : BasePresenter<MPlzListView>() {
 
     fun submit(map: HashMap<String, Any>) {
         mView?.showLoading(true)
-        model.load(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.saveOrCancelFollow(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
 
             override fun onNext(resp: PlzResp<String>?) {
                 mView?.onDeleteResult(resp)
@@ -42,7 +42,7 @@ class PlzListPresenter : BasePresenter<MPlzListView>() {
 
     fun queryPrivacyNumber(map: HashMap<String, Any>) {
         mView?.showLoading(true)
-        model.submit(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<PrivacyNumberInfo>>() {
+        model.getPrivacyNumber(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<PrivacyNumberInfo>>() {
             override fun onError(e: ApiException) {
                 mView?.showError(e.msg)
                 mView?.hideLoading()
@@ -60,7 +60,7 @@ class PlzListPresenter : BasePresenter<MPlzListView>() {
 
     fun updateInfo(map: HashMap<String, Any>) {
         mView?.showLoading(true)
-        model.update(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.getMiniQrCode(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException) {
                 // Failures here are reported with showToast, unlike the other requests, which use
                 // showError.
@@ -81,7 +81,7 @@ class PlzListPresenter : BasePresenter<MPlzListView>() {
 
     fun queryPlzInfo(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         mView?.showLoading(true)
-        model.fetch(queryMap, map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<MPlzInfo>>() {
+        model.searchArticleById(queryMap, map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<MPlzInfo>>() {
             override fun onError(e: ApiException) {
                 mView?.showError(e.msg)
                 mView?.hideLoading()
@@ -101,7 +101,7 @@ class PlzListPresenter : BasePresenter<MPlzListView>() {
     fun queryPlzList(params:HashMap<String,Any>, map: HashMap<String, Any>){
         // Paging shows no loading indicator, unlike the detail and submit requests. onError and
         // onComplete have nothing to hide.
-        model.delete(params,map,mView?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<MPlzListInfo>>>() {
+        model.searchArticles(params,map,mView?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<MPlzListInfo>>>() {
             // e is nullable in this override, so showError may receive a null message.
             override fun onError(e: ApiException?) {
                 mView?.showError(e?.msg)
@@ -118,7 +118,7 @@ class PlzListPresenter : BasePresenter<MPlzListView>() {
     fun deleteItem(map: HashMap<String, Any>) {
         // No loading indicator is shown for this request, so onError and onComplete have nothing
         // to hide.
-        model.sync(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.isFollowing(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onNext(resp: PlzResp<String>?) {
                 mView?.onUpdateResult(resp)
             }
