@@ -20,7 +20,7 @@ class CoopPromoPresenter : BasePresenter<CoopPromoCallback>() {
 
     fun loadCoopInfo(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithExtra(queryMap,map, view?.bindLifecycle(), object : HttpCallback<PlzResp<CoopInfoV2>>() {
+        model.getBusinessDetail(queryMap,map, view?.bindLifecycle(), object : HttpCallback<PlzResp<CoopInfoV2>>() {
             // Hiding here and in onComplete clears the indicator whichever way the request ends.
             override fun onError(e: ApiException) {
                 view?.showToast(e.msg)

@@ -18,7 +18,7 @@ public class ApiRequest<T> extends RxHelper {
         subscribe2(ApiManager.getService().queryPromoStatus(params), callback, transformer);
     }
 
-    public void requestWithExtra(HashMap<String, Object> params, HashMap<String, Object> extras, ObservableTransformer<T, T> transformer, HttpCallback callback) {
+    public void getBusinessDetail(HashMap<String, Object> params, HashMap<String, Object> extras, ObservableTransformer<T, T> transformer, HttpCallback callback) {
         subscribe2(ApiManager.getService().getBusinessDetail(params, extras), callback, transformer);
     }
 }
