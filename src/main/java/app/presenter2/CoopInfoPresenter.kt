@@ -25,7 +25,7 @@ class CoopInfoPresenter : BasePresenter<SomCoopCallback>() {
      */
     fun loadCoopInfo(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithTwoMaps(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<CoopInfoV2>>() {
+        model.getBusinessDetail(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<CoopInfoV2>>() {
             // Loading is hidden here as well as in onComplete, so the indicator clears whichever
             // way the request ends. A null exception reaches the view as a null message.
             override fun onError(e1: ApiException?) {
@@ -45,7 +45,7 @@ class CoopInfoPresenter : BasePresenter<SomCoopCallback>() {
 
     fun loadCoopInfoPage(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithTwoMaps(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<CoopInfoV2>>() {
+        model.getBusinessDetail(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<CoopInfoV2>>() {
             override fun onError(e1: ApiException?) {
                 view?.onError(e1?.msg)
                 view?.hideLoading()
@@ -68,7 +68,7 @@ class CoopInfoPresenter : BasePresenter<SomCoopCallback>() {
         view?.showLoading(true)
         // loadSomInfo, loadSomDetail and loadSomSummary issue the identical string request. They
         // differ only in which view callback receives the result.
-        model.requestWithString(identity, view?.bindLifecycle(),
+        model.getStoreDetail(identity, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<SOMInfo>>() {
                     override fun onError(e: ApiException) {
                         view?.onError(e.msg)
@@ -88,7 +88,7 @@ class CoopInfoPresenter : BasePresenter<SomCoopCallback>() {
 
     fun loadSomDetail(identity: String) {
         view?.showLoading(true)
-        model.requestWithString(identity, view?.bindLifecycle(),
+        model.getStoreDetail(identity, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<SOMInfo>>() {
                     override fun onError(e: ApiException) {
                         view?.onError(e.msg)
@@ -127,7 +127,7 @@ class CoopInfoPresenter : BasePresenter<SomCoopCallback>() {
 
     fun loadSomSummary(identity: String) {
         view?.showLoading(true)
-        model.requestWithString(identity, view?.bindLifecycle(),
+        model.getStoreDetail(identity, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<SOMInfo>>() {
                     override fun onError(e: ApiException) {
                         view?.onError(e.msg)

@@ -17,7 +17,7 @@ public class CompositeRequest<T> extends RxHelper {
     /**
      * map1 and map2 keep their order into getBusinessDetail.
      */
-    public void requestWithTwoMaps(HashMap<String, Object> map1,
+    public void getBusinessDetail(HashMap<String, Object> map1,
                                     HashMap<String, Object> map2,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
@@ -31,9 +31,9 @@ public class CompositeRequest<T> extends RxHelper {
     }
 
     /**
-     * arg1 goes straight to getStoreDetail, the same call as ListApiRequest.requestWithString.
+     * arg1 goes straight to getStoreDetail, the same call as ListApiRequest.getStoreDetail.
      */
-    public void requestWithString(String arg1,
+    public void getStoreDetail(String arg1,
                                    ObservableTransformer<T, T> trans,
                                    HttpCallback callback) {
         subscribe2(ApiManager.getService().getStoreDetail(arg1), callback, trans);
