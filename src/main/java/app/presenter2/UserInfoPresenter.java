@@ -21,7 +21,7 @@ public final class UserInfoPresenter extends BasePresenter<UserInfoCallback> {
             BaseView view = this.getView();
             // With no view attached, a null lifecycle binding is passed and the request still goes
             // out.
-            userModel.requestDefault(view != null ? view.bindLifecycle() : null, new HttpCallback<PlzResp<UserInfo>>() {
+            userModel.getUserInfo(view != null ? view.bindLifecycle() : null, new HttpCallback<PlzResp<UserInfo>>() {
                 @Override
                 public void onError(ApiException exception) {
                     // The view is looked up again when the result arrives, and a null view is

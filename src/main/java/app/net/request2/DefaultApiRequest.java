@@ -11,7 +11,7 @@ import io.reactivex.ObservableTransformer;
  */
 public class DefaultApiRequest<T> extends RxHelper {
 
-    public void requestDefault(ObservableTransformer<T, T> trans,
+    public void getUserInfo(ObservableTransformer<T, T> trans,
                                HttpCallback callback) {
         subscribe2(ApiManager.getService().getUserInfo(), callback, trans);
     }
