@@ -21,7 +21,7 @@ class UploadPresenter2 : BasePresenter<UploadTextCallback>() {
     private val model = FormRequest<Any>()
 
     fun loadUploadUrls(map: HashMap<String, Any>) {
-        model.requestWithParams(map, view?.bindLifecycle(), object : HttpCallback<PlzListResp<UploadUrl>>() {
+        model.requestSaveUrlBatch(map, view?.bindLifecycle(), object : HttpCallback<PlzListResp<UploadUrl>>() {
             override fun onError(e: ApiException?) {
                 view?.onError(e?.msg)
             }
@@ -37,11 +37,11 @@ class UploadPresenter2 : BasePresenter<UploadTextCallback>() {
     }
 
     /**
-     * The text parts in map and the file part are passed together to uploadParts. The
+     * The text parts in map and the file part are passed together to uploadFile. The
      * PlzResp<String> result goes to onTextLoaded.
      */
     fun uploadFile(map: Map<String, RequestBody>, file: MultipartBody.Part) {
-        model.uploadParts(map, file, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.uploadFile(map, file, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException?) {
                 view?.onError(e?.msg)
             }

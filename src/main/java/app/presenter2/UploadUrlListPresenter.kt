@@ -15,10 +15,10 @@ class UploadUrlListPresenter : BasePresenter<UploadDetailCallback>() {
 
     /**
      * Same shape as UploadUrlPresenter.loadUploadUrls but sent through
-     * FormRequest.requestWithParams. No loading indicator is shown, so onComplete stays empty.
+     * FormRequest.requestSaveUrlBatch. No loading indicator is shown, so onComplete stays empty.
      */
     fun loadUploadUrls(map: HashMap<String, Any>) {
-        model.requestWithParams(map, view?.bindLifecycle(), object : HttpCallback<PlzListResp<UploadUrl>>() {
+        model.requestSaveUrlBatch(map, view?.bindLifecycle(), object : HttpCallback<PlzListResp<UploadUrl>>() {
             override fun onError(e: ApiException?) {
                 view?.onError(e?.msg)
             }

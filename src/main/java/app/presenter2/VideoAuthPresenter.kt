@@ -20,7 +20,7 @@ class VideoAuthPresenter : BasePresenter<VideoAuthCallback>() {
      * reach the view.
      */
     fun uploadFile(map: Map<String, RequestBody>, file: MultipartBody.Part) {
-        model.uploadParts(map, file, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.uploadFile(map, file, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException?) {
                 view?.onError(e?.msg)
             }
@@ -41,7 +41,7 @@ class VideoAuthPresenter : BasePresenter<VideoAuthCallback>() {
      */
     fun loadVideoAuth(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithBody(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<VideoAuthBean>>() {
+        model.insertUserVideoAuth(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<VideoAuthBean>>() {
             override fun onError(e: ApiException?) {
                 view?.onError(e?.msg)
                 view?.hideLoading()

@@ -15,14 +15,14 @@ import okhttp3.RequestBody;
  * Form, multipart and body request wrappers; each call gets the service afresh from ApiManager.
  */
 public class FormRequest<T> extends RxHelper {
-    public void requestWithParams(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback callback) {
+    public void requestSaveUrlBatch(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback callback) {
         subscribe2(ApiManager.getService().requestSaveUrlBatch(params), callback, transformer);
     }
 
     /**
      * The parts map and the single body part go out together in one service call.
      */
-    public void uploadParts(Map<String, RequestBody> parts, MultipartBody.Part body, ObservableTransformer<T, T> transformer, HttpCallback callback) {
+    public void uploadFile(Map<String, RequestBody> parts, MultipartBody.Part body, ObservableTransformer<T, T> transformer, HttpCallback callback) {
         subscribe2(ApiManager.getService().uploadFile(parts, body), callback, transformer);
     }
 
@@ -30,7 +30,7 @@ public class FormRequest<T> extends RxHelper {
      * subscribe2 takes the callback before the transformer, unlike this method's own parameter
      * order.
      */
-    public void requestWithBody(HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback callback) {
+    public void insertUserVideoAuth(HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback callback) {
         subscribe2(ApiManager.getService().insertUserVideoAuth(body), callback, transformer);
     }
 }
