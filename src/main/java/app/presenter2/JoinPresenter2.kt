@@ -23,7 +23,7 @@ class JoinPresenter2 : BasePresenter<JoinPublishCallback>() {
      */
     fun loadJoinInfo(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithTwoMapsAlt(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<JoinInfoV2>>() {
+        model.getJoinBrandDetail(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<JoinInfoV2>>() {
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)
                 view?.hideLoading()
@@ -44,7 +44,7 @@ class JoinPresenter2 : BasePresenter<JoinPublishCallback>() {
      * No loading indicator; a failure only shows a toast.
      */
     fun loadJoinUnPubInfo(map: HashMap<String, Any>) {
-        model.requestWithMapThird(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<UserUnPubInfo>>() {
+        model.getUserUnPubInfoCount(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<UserUnPubInfo>>() {
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)
             }
@@ -65,7 +65,7 @@ class JoinPresenter2 : BasePresenter<JoinPublishCallback>() {
      */
     fun submitJoin(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithMapFifth(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
+        model.saveJoinBrand(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
             // Loading is hidden on failure too, so the indicator shown above does not depend on
             // onComplete following an error.
             override fun onError(e: ApiException) {
@@ -86,7 +86,7 @@ class JoinPresenter2 : BasePresenter<JoinPublishCallback>() {
 
     fun submitJoinAgain(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithMapEighth(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
+        model.updateJoinBrand(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)
                 view?.hideLoading()

@@ -25,7 +25,7 @@ class RentSeekPresenter : BasePresenter<RentSeekPublishCallback>() {
         // request.
         getView()?.showLoading(true)
         // getView()?.bindLifecycle() passes null when no view is attached at the time of the call.
-        model.requestWithTwoMaps(queryMap,map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<RentSeekInfo>>() {
+        model.getRentSeekDetail(queryMap,map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<RentSeekInfo>>() {
             override fun onError(e: ApiException?) {
                 getView()?.showToast(e?.msg)
                 // Hide here as well as in onComplete, so the spinner closes when the request fails
@@ -45,7 +45,7 @@ class RentSeekPresenter : BasePresenter<RentSeekPublishCallback>() {
 
     fun loadRegions(map: HashMap<String, String>) {
         getView()?.showLoading(true)
-        model.requestWithStringMap(map, getView()?.bindLifecycle(), object : HttpCallback<PlzListResp<RegionInfo>>() {
+        model.getOpenCityDetail(map, getView()?.bindLifecycle(), object : HttpCallback<PlzListResp<RegionInfo>>() {
             override fun onError(e: ApiException) {
                 getView()?.showToast(e.msg)
                 getView()?.hideLoading()
@@ -66,7 +66,7 @@ class RentSeekPresenter : BasePresenter<RentSeekPublishCallback>() {
      * undo.
      */
     fun loadUserUnpublished(map: HashMap<String, Any>) {
-        model.requestWithMapThird(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<UserUnPubInfo>>() {
+        model.getUserUnPubInfoCount(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<UserUnPubInfo>>() {
             override fun onError(e: ApiException?) {
                 getView()?.showToast(e?.msg)
             }
@@ -82,7 +82,7 @@ class RentSeekPresenter : BasePresenter<RentSeekPublishCallback>() {
 
     fun submitPublish(map: HashMap<String, Any>) {
         getView()?.showLoading(true)
-        model.requestWithMapNinth(map,getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
+        model.insertSeekRent(map,getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
             override fun onError(e: ApiException) {
                 getView()?.showToast(e.msg)
                 getView()?.hideLoading()
@@ -104,7 +104,7 @@ class RentSeekPresenter : BasePresenter<RentSeekPublishCallback>() {
      */
     fun submitUpdate(map: HashMap<String, Any>){
         getView()?.showLoading(true)
-        model.requestWithMapTenth(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>(){
+        model.updateSeekRent(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>(){
             override fun onError(e: ApiException?) {
                 getView()?.showToast(e?.msg)
                 getView()?.hideLoading()

@@ -21,7 +21,7 @@ class ShopPresenter : BasePresenter<SomPublishCallback>() {
         // Closed by whichever of onError or onComplete ends the request.
         getView()?.showLoading(true)
         // The shop is requested by its id alone, passed as a plain string.
-        model.requestWithString(shopId, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<SOMInfo>>() {
+        model.getStoreDetail(shopId, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<SOMInfo>>() {
             override fun onError(e: ApiException?) {
                 getView()?.showToast(e?.msg)
                 getView()?.hideLoading()
@@ -41,7 +41,7 @@ class ShopPresenter : BasePresenter<SomPublishCallback>() {
      * Runs without a spinner, so a failure only shows a toast.
      */
     fun loadUserUnpublished(map: HashMap<String, Any>) {
-        model.requestWithMapThird(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<UserUnPubInfo>>() {
+        model.getUserUnPubInfoCount(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<UserUnPubInfo>>() {
             override fun onError(e: ApiException?) {
                 getView()?.showToast(e?.msg)
             }
@@ -57,7 +57,7 @@ class ShopPresenter : BasePresenter<SomPublishCallback>() {
 
     fun submitPublish(map: HashMap<String, Any>) {
         getView()?.showLoading(true)
-        model.requestWithMapSixth(map,getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
+        model.saveStore(map,getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
             override fun onError(e: ApiException) {
                 getView()?.showToast(e.msg)
                 getView()?.hideLoading()
@@ -79,7 +79,7 @@ class ShopPresenter : BasePresenter<SomPublishCallback>() {
      */
     fun submitUpdate(map: HashMap<String, Any>){
         getView()?.showLoading(true)
-        model.requestWithMapSeventh(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>(){
+        model.updateStore(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>(){
             override fun onError(e: ApiException?) {
                 getView()?.showToast(e?.msg)
                 getView()?.hideLoading()

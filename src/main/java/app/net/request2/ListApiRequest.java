@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public class ListApiRequest<T> extends RxHelper {
 
-    public void requestWithTwoMaps(HashMap<String, Object> map1,
+    public void getRentSeekDetail(HashMap<String, Object> map1,
                                     HashMap<String, Object> map2,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
@@ -25,7 +25,7 @@ public class ListApiRequest<T> extends RxHelper {
     /**
      * arg1 is passed alone and unchanged to getStoreDetail.
      */
-    public void requestWithString(String arg1,
+    public void getStoreDetail(String arg1,
                                    ObservableTransformer<T, T> trans,
                                    HttpCallback callback) {
         subscribe2(ApiManager.getService().getStoreDetail(arg1), callback, trans);
@@ -35,13 +35,13 @@ public class ListApiRequest<T> extends RxHelper {
      * Region lookup takes a map with String values, unlike the Object maps used by the other
      * methods.
      */
-    public void requestWithStringMap(HashMap<String, String> map,
+    public void getOpenCityDetail(HashMap<String, String> map,
                                       ObservableTransformer<T, T> trans,
                                       HttpCallback callback) {
         subscribe2(ApiManager.getService().getOpenCityDetail(map), callback, trans);
     }
 
-    public void requestWithMapThird(HashMap<String, Object> map,
+    public void getUserUnPubInfoCount(HashMap<String, Object> map,
                                      ObservableTransformer<T, T> trans,
                                      HttpCallback callback) {
         subscribe2(ApiManager.getService().getUserUnPubInfoCount(map), callback, trans);
@@ -50,7 +50,7 @@ public class ListApiRequest<T> extends RxHelper {
     /**
      * This variant sends both maps to getJoinBrandDetail, not getRentSeekDetail, keeping map1 before map2.
      */
-    public void requestWithTwoMapsAlt(HashMap<String, Object> map1,
+    public void getJoinBrandDetail(HashMap<String, Object> map1,
                                        HashMap<String, Object> map2,
                                        ObservableTransformer<T, T> trans,
                                        HttpCallback callback) {
@@ -61,7 +61,7 @@ public class ListApiRequest<T> extends RxHelper {
      * Ordinal suffixes do not describe the call. Check the service method each one forwards to
      * before reusing it.
      */
-    public void requestWithMapFifth(HashMap<String, Object> map,
+    public void saveJoinBrand(HashMap<String, Object> map,
                                      ObservableTransformer<T, T> trans,
                                      HttpCallback callback) {
         subscribe2(ApiManager.getService().saveJoinBrand(map), callback, trans);
@@ -71,19 +71,19 @@ public class ListApiRequest<T> extends RxHelper {
      * Sixth, Seventh and Eighth forward to saveStore, updateStore and updateJoinBrand, each taking
      * the map as its only argument.
      */
-    public void requestWithMapSixth(HashMap<String, Object> map,
+    public void saveStore(HashMap<String, Object> map,
                                      ObservableTransformer<T, T> trans,
                                      HttpCallback callback) {
         subscribe2(ApiManager.getService().saveStore(map), callback, trans);
     }
 
-    public void requestWithMapSeventh(HashMap<String, Object> map,
+    public void updateStore(HashMap<String, Object> map,
                                        ObservableTransformer<T, T> trans,
                                        HttpCallback callback) {
         subscribe2(ApiManager.getService().updateStore(map), callback, trans);
     }
 
-    public void requestWithMapEighth(HashMap<String, Object> map,
+    public void updateJoinBrand(HashMap<String, Object> map,
                                       ObservableTransformer<T, T> trans,
                                       HttpCallback callback) {
         subscribe2(ApiManager.getService().updateJoinBrand(map), callback, trans);
@@ -92,13 +92,13 @@ public class ListApiRequest<T> extends RxHelper {
     /**
      * Ninth and Tenth read SOM and rent-seek info through the same single-map shape.
      */
-    public void requestWithMapNinth(HashMap<String, Object> map,
+    public void insertSeekRent(HashMap<String, Object> map,
                                      ObservableTransformer<T, T> trans,
                                      HttpCallback callback) {
         subscribe2(ApiManager.getService().insertSeekRent(map), callback, trans);
     }
 
-    public void requestWithMapTenth(HashMap<String, Object> map,
+    public void updateSeekRent(HashMap<String, Object> map,
                                      ObservableTransformer<T, T> trans,
                                      HttpCallback callback) {
         subscribe2(ApiManager.getService().updateSeekRent(map), callback, trans);
