@@ -25,7 +25,7 @@ class CoopPresenter2 : BasePresenter<PublishCallback>() {
      */
     fun loadCoopInfo(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithTwoMaps(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<CoopInfoV2>>() {
+        model.getBusinessDetail(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<CoopInfoV2>>() {
             // Loading is hidden here as well as in onComplete, so either way the request ends
             // clears the indicator shown above.
             override fun onError(e: ApiException?) {
@@ -47,7 +47,7 @@ class CoopPresenter2 : BasePresenter<PublishCallback>() {
      * Runs quietly: no loading indicator, and a failure only shows a toast.
      */
     fun loadUserInfo() {
-        model.requestDefault(view?.bindLifecycle(), object : HttpCallback<PlzResp<UserInfo>>() {
+        model.getUserInfo(view?.bindLifecycle(), object : HttpCallback<PlzResp<UserInfo>>() {
             override fun onError(e: ApiException) {
                 view?.showToast(e.msg)
             }
@@ -67,7 +67,7 @@ class CoopPresenter2 : BasePresenter<PublishCallback>() {
      * Same pattern as loadUserInfo: no indicator, and the result goes to onUnPublishedLoaded.
      */
     fun loadUserUnPubInfo(map: HashMap<String, Any>) {
-        model.requestWithMapAlt(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<UserUnPubInfo>>() {
+        model.getUserUnPubInfoCount(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<UserUnPubInfo>>() {
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)
             }
@@ -87,7 +87,7 @@ class CoopPresenter2 : BasePresenter<PublishCallback>() {
      */
     fun publishCoop(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithMapThird(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
+        model.insertBusiness(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
             override fun onError(e: ApiException) {
                 view?.showToast(e.msg)
                 view?.hideLoading()
@@ -110,7 +110,7 @@ class CoopPresenter2 : BasePresenter<PublishCallback>() {
      */
     fun updateCoop(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithMapFourth(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
+        model.updateBusiness(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PublishResult>>() {
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)
                 view?.hideLoading()

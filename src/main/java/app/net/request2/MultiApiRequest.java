@@ -14,14 +14,14 @@ import java.util.HashMap;
  */
 public class MultiApiRequest<T> extends RxHelper {
 
-    public void requestWithTwoMaps(HashMap<String, Object> map1,
+    public void getBusinessDetail(HashMap<String, Object> map1,
                                     HashMap<String, Object> map2,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
         subscribe2(ApiManager.getService().getBusinessDetail(map1, map2), callback, trans);
     }
 
-    public void requestDefault(ObservableTransformer<T, T> trans,
+    public void getUserInfo(ObservableTransformer<T, T> trans,
                                HttpCallback callback) {
         subscribe2(ApiManager.getService().getUserInfo(), callback, trans);
     }
@@ -30,19 +30,19 @@ public class MultiApiRequest<T> extends RxHelper {
      * The suffixes Alt, Third and Fourth only order the methods. Read the service call each one
      * forwards to: getUserUnPubInfoCount, insertBusiness, updateBusiness.
      */
-    public void requestWithMapAlt(HashMap<String, Object> map,
+    public void getUserUnPubInfoCount(HashMap<String, Object> map,
                                    ObservableTransformer<T, T> trans,
                                    HttpCallback callback) {
         subscribe2(ApiManager.getService().getUserUnPubInfoCount(map), callback, trans);
     }
 
-    public void requestWithMapThird(HashMap<String, Object> map,
+    public void insertBusiness(HashMap<String, Object> map,
                                      ObservableTransformer<T, T> trans,
                                      HttpCallback callback) {
         subscribe2(ApiManager.getService().insertBusiness(map), callback, trans);
     }
 
-    public void requestWithMapFourth(HashMap<String, Object> map,
+    public void updateBusiness(HashMap<String, Object> map,
                                       ObservableTransformer<T, T> trans,
                                       HttpCallback callback) {
         subscribe2(ApiManager.getService().updateBusiness(map), callback, trans);
