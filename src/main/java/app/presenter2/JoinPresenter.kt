@@ -19,7 +19,7 @@ class JoinPresenter : BasePresenter<JoinPromoCallback>() {
      */
     fun loadJoinInfo(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithTwoMaps(
+        model.getJoinBrandDetail(
             queryMap,
             map,
             view?.bindLifecycle(),
