@@ -15,7 +15,7 @@ class PromoPresenter : BasePresenter<RentSeekPromoCallback>() {
 
     fun loadRentSeek(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         getView()?.showLoading(true)
-        model.requestWithTwoMaps(queryMap, map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<RentSeekInfo>>() {
+        model.getRentSeekDetail(queryMap, map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<RentSeekInfo>>() {
             // Failures reach the view through onError rather than a toast, and the spinner is
             // closed here as well as in onComplete.
             override fun onError(e: ApiException) {

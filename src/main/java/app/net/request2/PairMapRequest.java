@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public class PairMapRequest<T> extends RxHelper {
 
-    public void requestWithTwoMaps(HashMap<String, Object> map1,
+    public void getRentSeekDetail(HashMap<String, Object> map1,
                                     HashMap<String, Object> map2,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
