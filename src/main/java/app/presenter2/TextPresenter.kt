@@ -18,7 +18,7 @@ class TextPresenter : BasePresenter<TextResultCallback>() {
      */
     fun loadText(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithMap(
+        model.applyRealNameAck(
             map,
             view?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {
@@ -43,7 +43,7 @@ class TextPresenter : BasePresenter<TextResultCallback>() {
      * onTextLoaded, so the view can tell upload results from loaded text.
      */
     fun uploadFile(map: Map<String, RequestBody>, file: MultipartBody.Part) {
-        model.requestWithSignature(
+        model.uploadFile(
             map,
             file,
             view?.bindLifecycle(),

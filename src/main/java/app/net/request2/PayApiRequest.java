@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
  */
 public class PayApiRequest<T> extends RxHelper {
 
-    public void requestWithMap(HashMap<String, Object> map,
+    public void applyRealNameAck(HashMap<String, Object> map,
                                ObservableTransformer<T, T> trans,
                                HttpCallback callback) {
         subscribe2(ApiManager.getService().applyRealNameAck(map), callback, trans);
@@ -27,7 +27,7 @@ public class PayApiRequest<T> extends RxHelper {
      * Sends the params map and exactly one file part to uploadFile. Sending more files needs
      * another part argument.
      */
-    public void requestWithSignature(Map<String, RequestBody> params,
+    public void uploadFile(Map<String, RequestBody> params,
                                       MultipartBody.Part part,
                                       ObservableTransformer<T, T> trans,
                                       HttpCallback callback) {
