@@ -18,7 +18,7 @@ class UploadUrlPresenter : BasePresenter<UploadListCallback>() {
      * as a null message, and completion needs no handling.
      */
     fun loadUploadUrls(map: HashMap<String, Any>) {
-        model.requestWithMap(map, view?.bindLifecycle(), object : HttpCallback<PlzListResp<UploadUrl>>() {
+        model.requestSaveUrlBatch(map, view?.bindLifecycle(), object : HttpCallback<PlzListResp<UploadUrl>>() {
             override fun onError(e: ApiException?) {
                 view?.onError(e?.msg)
             }
