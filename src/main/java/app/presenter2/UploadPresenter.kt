@@ -17,7 +17,7 @@ class UploadPresenter : BasePresenter<UploadUrlCallback>() {
      * of a toast.
      */
     fun loadUploadUrls(map: HashMap<String, Any>) {
-        model.requestWithMap(map,getView()?.bindLifecycle(), object : HttpCallback<PlzListResp<UploadUrl>>() {
+        model.requestSaveUrlBatch(map,getView()?.bindLifecycle(), object : HttpCallback<PlzListResp<UploadUrl>>() {
             override fun onError(e: ApiException?) {
                 getView()?.onError(e?.msg)
             }

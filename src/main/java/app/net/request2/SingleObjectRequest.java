@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public class SingleObjectRequest<T> extends RxHelper {
 
-    public void requestWithMap(HashMap<String, Object> map,
+    public void requestSaveUrlBatch(HashMap<String, Object> map,
                                ObservableTransformer<T, T> trans,
                                HttpCallback callback) {
         subscribe2(ApiManager.getService().requestSaveUrlBatch(map), callback, trans);
