@@ -16,7 +16,7 @@ class RegionPresenter : BasePresenter<RegionListCallback>() {
         // hideLoading sits in both onError and onComplete, so the spinner closes whether the
         // request fails or finishes normally.
         getView()?.showLoading(true)
-        model.requestWithStringMap(map, getView()?.bindLifecycle(),object :HttpCallback<PlzListResp<RegionInfo>>(){
+        model.getOpenCityDetail(map, getView()?.bindLifecycle(),object :HttpCallback<PlzListResp<RegionInfo>>(){
             override fun onError(e: ApiException) {
                 getView()?.showToast(e.msg)
                 getView()?.hideLoading()

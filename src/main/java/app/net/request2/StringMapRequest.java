@@ -10,11 +10,11 @@ import java.util.HashMap;
 
 /**
  * Region list only. Keys and values are both strings, matching
- * ListApiRequest.requestWithStringMap.
+ * ListApiRequest.getOpenCityDetail.
  */
 public class StringMapRequest<T> extends RxHelper {
 
-    public void requestWithStringMap(HashMap<String, String> map,
+    public void getOpenCityDetail(HashMap<String, String> map,
                                       ObservableTransformer<T, T> trans,
                                       HttpCallback callback) {
         subscribe2(ApiManager.getService().getOpenCityDetail(map), callback, trans);
