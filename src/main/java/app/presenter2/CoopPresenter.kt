@@ -20,7 +20,7 @@ class CoopPresenter : BasePresenter<PromoPrivacyCallback>() {
      */
     fun loadCoopInfo(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithTwoMaps(
+        model.getBusinessDetail(
             queryMap,
             map,
             view?.bindLifecycle(),
@@ -49,7 +49,7 @@ class CoopPresenter : BasePresenter<PromoPrivacyCallback>() {
      */
     fun loadPrivacyNumber(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.requestWithMap(
+        model.getPrivacyNumber(
             map,
             view?.bindLifecycle(),
             object : HttpCallback<PlzResp<PrivacyNumberInfo>>() {

@@ -17,14 +17,14 @@ public class UserApiRequest<T> extends RxHelper {
     /**
      * map1 and map2 reach getBusinessDetail in that order, so swapping them changes the request.
      */
-    public void requestWithTwoMaps(HashMap<String, Object> map1,
+    public void getBusinessDetail(HashMap<String, Object> map1,
                                     HashMap<String, Object> map2,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
         subscribe2(ApiManager.getService().getBusinessDetail(map1, map2), callback, trans);
     }
 
-    public void requestWithMap(HashMap<String, Object> map,
+    public void getPrivacyNumber(HashMap<String, Object> map,
                                ObservableTransformer<T, T> trans,
                                HttpCallback callback) {
         subscribe2(ApiManager.getService().getPrivacyNumber(map), callback, trans);
