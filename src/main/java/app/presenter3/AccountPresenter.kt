@@ -34,7 +34,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
      */
     fun oneClickLogin(map: HashMap<String, Any>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.loadAccountInfo(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
+        api.loginWithMobile(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
             override fun onComplete() {}
             // e and its msg may be null, and the view then gets a null toast text.
             override fun onError(e: ApiException?) {
@@ -54,7 +54,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
 
     fun thirdPartyLogin(map: HashMap<String, Any>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.refreshToken(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
+        api.loginWithWeiXin(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -70,7 +70,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
 
     fun getImSign(map: HashMap<String, Any>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.loadTimUserSign(map, bindLifecycle, object : HttpCallback<PlzResp<TimUserSign>>() {
+        api.getUserSig(map, bindLifecycle, object : HttpCallback<PlzResp<TimUserSign>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -87,7 +87,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
      */
     fun verifyCode(map: HashMap<String, String>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.logout(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+        api.getVerifyCode(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
             }
@@ -105,7 +105,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
 
     fun updatePassword(map: HashMap<String, Any>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.bindPhone(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+        api.updateWeiXinInfo(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -120,7 +120,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
 
     fun bindPhone(map: HashMap<String, Any>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.resetPassword(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+        api.updateQqInfo(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -135,7 +135,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
 
     fun smsLogin(map: HashMap<String, Any>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.loginWithPhone(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
+        api.loginWithQq(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -150,7 +150,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
 
     fun passwordLogin(map: HashMap<String, Any>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.loginWithPassword(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
+        api.login(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -168,7 +168,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
      */
     fun forgotPassword(map: HashMap<String, String>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.register(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+        api.hasRegistered(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -182,7 +182,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
 
     fun register(map: HashMap<String, Any>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.sendVerifyCode(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+        api.scanLoginQrCode(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)

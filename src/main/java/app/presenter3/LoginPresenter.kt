@@ -18,7 +18,7 @@ class LoginPresenter : BasePresenter<LoginView>(){
     private var model = AccountRequests<Any>()
 
     fun requestLogin(map:HashMap<String,Any>){
-        model.loginWithPhone(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<LoginInfo>>(){
+        model.loginWithQq(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<LoginInfo>>(){
 
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)
@@ -35,11 +35,11 @@ class LoginPresenter : BasePresenter<LoginView>(){
     }
 
     /**
-     * Takes a String-valued map and sends it through model.logout. The result goes to
+     * Takes a String-valued map and sends it through model.getVerifyCode. The result goes to
      * onStringResult.
      */
     fun requestSmsLogin(map: HashMap<String, String>) {
-        model.logout(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<String>>(){
+        model.getVerifyCode(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<String>>(){
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)
             }
@@ -55,7 +55,7 @@ class LoginPresenter : BasePresenter<LoginView>(){
     }
 
     fun requestTimSign(map: HashMap<String, Any>) {
-        model.loadTimUserSign(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<TimUserSign>>(){
+        model.getUserSig(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<TimUserSign>>(){
 
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)
@@ -72,11 +72,11 @@ class LoginPresenter : BasePresenter<LoginView>(){
     }
 
     /**
-     * Passes the map to model.refreshToken and reports through onLoginInfo, not onLoginInfoRefresh
+     * Passes the map to model.loginWithWeiXin and reports through onLoginInfo, not onLoginInfoRefresh
      * as requestLogin does.
      */
     fun requestLoginToken(map: HashMap<String, Any>) {
-        model.refreshToken(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<LoginInfo>>(){
+        model.loginWithWeiXin(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<LoginInfo>>(){
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)
             }

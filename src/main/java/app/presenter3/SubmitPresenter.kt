@@ -12,11 +12,11 @@ class SubmitPresenter : BasePresenter<SubmitResultView>(){
     private val model = AccountRequests<Any>()
 
     /**
-     * Sends the map through model.bindPhone. A failure becomes a toast, and no loading state is
+     * Sends the map through model.updateWeiXinInfo. A failure becomes a toast, and no loading state is
      * changed.
      */
     fun requestSubmit(map:HashMap<String,Any>){
-        model.bindPhone(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<String>>() {
+        model.updateWeiXinInfo(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<String>>() {
 
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)

@@ -13,12 +13,12 @@ import java.util.HashMap;
 
 /**
  * Unlike the other request classes, most callbacks here are typed as PlzResp of the expected body.
- * A callback for the wrong response type therefore fails to compile. register is the exception and
+ * A callback for the wrong response type therefore fails to compile. hasRegistered is the exception and
  * keeps a raw callback.
  */
 public class AccountRequests<T> extends RxHelper {
 
-    public void sendVerifyCode(HashMap<String, Object> paramsMap,
+    public void scanLoginQrCode(HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback<PlzResp<String>> callback){
         subscribe(ApiManager.getService().scanLoginQrCode(paramsMap), callback, schedulerTransformer);
@@ -27,63 +27,63 @@ public class AccountRequests<T> extends RxHelper {
     /**
      * The header map is the only input; no body map is sent for this call.
      */
-    public void loadTimUserSign(HashMap<String, Object> requestHeadMap,
+    public void getUserSig(HashMap<String, Object> requestHeadMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback<PlzResp<TimUserSign>> callback){
         subscribe(ApiManager.getService().getUserSig(requestHeadMap), callback, schedulerTransformer);
     }
 
     /**
-     * register takes HashMap<String, String>, not Object values, so every value must already be a
+     * hasRegistered takes HashMap<String, String>, not Object values, so every value must already be a
      * string before the call.
      */
-    public void register(HashMap<String, String> paramsMap,
+    public void hasRegistered(HashMap<String, String> paramsMap,
                          ObservableTransformer<T, T> schedulerTransformer,
                          HttpCallback callback){
         subscribe(ApiManager.getService().hasRegistered(paramsMap), callback, schedulerTransformer);
     }
 
-    public void loginWithPassword(HashMap<String, Object> paramsMap,
+    public void login(HashMap<String, Object> paramsMap,
                                   ObservableTransformer<T, T> schedulerTransformer,
                                   HttpCallback<PlzResp<LoginInfo>> callback){
         subscribe(ApiManager.getService().login(paramsMap), callback, schedulerTransformer);
     }
 
-    public void loginWithPhone(HashMap<String, Object> paramsMap,
+    public void loginWithQq(HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback<PlzResp<LoginInfo>> callback){
         subscribe(ApiManager.getService().loginWithQq(paramsMap), callback, schedulerTransformer);
     }
 
-    public void resetPassword(HashMap<String, Object> paramsMap,
+    public void updateQqInfo(HashMap<String, Object> paramsMap,
                               ObservableTransformer<T, T> schedulerTransformer,
                               HttpCallback<PlzResp<String>> callback){
         subscribe(ApiManager.getService().updateQqInfo(paramsMap), callback, schedulerTransformer);
     }
 
-    public void bindPhone(HashMap<String, Object> paramsMap,
+    public void updateWeiXinInfo(HashMap<String, Object> paramsMap,
                           ObservableTransformer<T, T> schedulerTransformer,
                           HttpCallback<PlzResp<String>> callback){
         subscribe(ApiManager.getService().updateWeiXinInfo(paramsMap), callback, schedulerTransformer);
     }
 
     /**
-     * logout also restricts its header map to String values. loadAccountInfo and refreshToken
+     * getVerifyCode also restricts its header map to String values. loginWithMobile and loginWithWeiXin
      * accept Object values instead.
      */
-    public void logout(HashMap<String, String> requestHeadMap,
+    public void getVerifyCode(HashMap<String, String> requestHeadMap,
                        ObservableTransformer<T, T> schedulerTransformer,
                        HttpCallback<PlzResp<String>> callback){
         subscribe(ApiManager.getService().getVerifyCode(requestHeadMap), callback, schedulerTransformer);
     }
 
-    public void loadAccountInfo(HashMap<String, Object> requestHeadMap,
+    public void loginWithMobile(HashMap<String, Object> requestHeadMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback<PlzResp<LoginInfo>> callback){
         subscribe(ApiManager.getService().loginWithMobile(requestHeadMap), callback, schedulerTransformer);
     }
 
-    public void refreshToken(HashMap<String, Object> requestHeadMap,
+    public void loginWithWeiXin(HashMap<String, Object> requestHeadMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback<PlzResp<LoginInfo>> callback){
         subscribe(ApiManager.getService().loginWithWeiXin(requestHeadMap), callback, schedulerTransformer);
