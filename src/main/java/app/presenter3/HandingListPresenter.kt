@@ -16,7 +16,7 @@ class HandingListPresenter : BasePresenter<HandingView>() {
         // Loading is cleared in both onError and onComplete, so it ends however the request
         // finishes.
         view?.showLoading(true)
-        repo?.removeFromCart(queryMap, map, getView()?.bindLifecycle(),
+        repo?.queryUserMessagePage(queryMap, map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<PlzPageResp<HandingResult>>>() {
                 override fun onError(e: ApiException?) {
                     // Failures are reported through showError rather than a toast.

@@ -9,12 +9,12 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * removeFromCart passes the header map first and the body map second, the same order the service
+ * queryUserMessagePage passes the header map first and the body map second, the same order the service
  * call receives them.
  */
 public class AddressRequests<T> extends RxHelper {
 
-    public void removeFromCart(HashMap<String, Object> requestHeadMap,
+    public void queryUserMessagePage(HashMap<String, Object> requestHeadMap,
                                HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
