@@ -20,7 +20,7 @@ class InfoPresenter : BasePresenter<MallPageView>() {
      * No loading indicator is shown here, so the empty onComplete has nothing to reset.
      */
     fun loadStatus(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
-        repo?.addToCart(queryMap, map, getView()?.bindLifecycle(),
+        repo?.removeAllFootprints(queryMap, map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {
                 override fun onError(e: ApiException?) {
                     view?.showToast(e?.msg)
@@ -37,7 +37,7 @@ class InfoPresenter : BasePresenter<MallPageView>() {
 
     fun loadInfoPage(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        repo?.updateCart(queryMap, map, getView()?.bindLifecycle(),
+        repo?.queryUserFootprintPage(queryMap, map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<PlzPageResp<MPlzInfo>>>() {
                 override fun onError(e: ApiException?) {
                     // Loading is hidden here as well as in onComplete, so a failed request does

@@ -14,14 +14,14 @@ import java.util.HashMap;
  */
 public class CartRequests<T> extends RxHelper {
 
-    public void addToCart(HashMap<String, Object> requestHeadMap,
+    public void removeAllFootprints(HashMap<String, Object> requestHeadMap,
                           HashMap<String, Object> paramsMap,
                           ObservableTransformer<T, T> schedulerTransformer,
                           HttpCallback callback){
         subscribe(ApiManager.getService().removeAllFootprints(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 
-    public void updateCart(HashMap<String, Object> requestHeadMap,
+    public void queryUserFootprintPage(HashMap<String, Object> requestHeadMap,
                            HashMap<String, Object> paramsMap,
                            ObservableTransformer<T, T> schedulerTransformer,
                            HttpCallback callback){
