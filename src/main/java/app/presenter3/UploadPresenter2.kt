@@ -17,7 +17,7 @@ class UploadPresenter2 : BasePresenter<UploadView>() {
     fun loadUploadUrls(map: HashMap<String, Any>) {
         // No loading indicator is shown for this request, so the empty onComplete has nothing to
         // clear.
-        model.loadComments(
+        model.requestSaveUrlBatch(
             map,
             view?.bindLifecycle(),
             object : HttpCallback<PlzListResp<UploadUrl>>() {
@@ -41,7 +41,7 @@ class UploadPresenter2 : BasePresenter<UploadView>() {
         // Unlike loadUploadUrls, this request shows a loading indicator and clears it on either
         // onError or onComplete.
         view?.showLoading(true)
-        model.postComment(
+        model.publishAdviserNews(
             map,
             view?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {

@@ -14,13 +14,13 @@ import java.util.HashMap;
  */
 public class CommentRequests<T> extends RxHelper {
 
-    public void loadComments(HashMap<String, Object> paramsMap,
+    public void requestSaveUrlBatch(HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
         subscribe(ApiManager.getService().requestSaveUrlBatch(paramsMap), callback, schedulerTransformer);
     }
 
-    public void postComment(HashMap<String, Object> paramsMap,
+    public void publishAdviserNews(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().publishAdviserNews(paramsMap), callback, schedulerTransformer);
