@@ -19,7 +19,7 @@ class ChartPresenter : BasePresenter<ChartView>() {
     fun loadChartCount(map: HashMap<String, Any>) {
         // No loading indicator is shown for the count request, so onComplete has nothing to clear
         // and a failure shows only the toast.
-        model.claimCoupon(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<ChartCount>>() {
+        model.countUserAllData(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<ChartCount>>() {
             override fun onNext(t: PlzResp<ChartCount>?) {
                 view?.onChartCount(t)
             }
@@ -35,7 +35,7 @@ class ChartPresenter : BasePresenter<ChartView>() {
 
     fun loadChartStatistics(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.loadCoupons(map, view?.bindLifecycle(),
+        model.queryUserTypeStatistics(map, view?.bindLifecycle(),
             object : HttpCallback<PlzResp<ChartStatistics>>() {
                 override fun onNext(t: PlzResp<ChartStatistics>?) {
                     view?.onChartStatistics(t)

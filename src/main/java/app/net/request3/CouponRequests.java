@@ -14,13 +14,13 @@ import java.util.HashMap;
  */
 public class CouponRequests<T> extends RxHelper {
 
-    public void loadCoupons(HashMap<String, Object> paramsMap,
+    public void queryUserTypeStatistics(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().queryUserTypeStatistics(paramsMap), callback, schedulerTransformer);
     }
 
-    public void claimCoupon(HashMap<String, Object> paramsMap,
+    public void countUserAllData(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().countUserAllData(paramsMap), callback, schedulerTransformer);
