@@ -23,7 +23,7 @@ class PlzListPresenter : BasePresenter<RentSeekView>() {
         // Shown before the request starts, and hidden again from onComplete or onError, whichever
         // ends it.
         this.view?.showLoading(true)
-        api.loadFavorites(
+        api.searchArticles(
             queryMap,
             map,
             this.view?.bindLifecycle(),

@@ -14,7 +14,7 @@ public class FavoriteRequests<T> extends RxHelper {
      * The header map precedes the body map. Swapping them still compiles, since both are
      * HashMap<String, Object>.
      */
-    public void loadFavorites(HashMap<String, Object> requestHeadMap,
+    public void searchArticles(HashMap<String, Object> requestHeadMap,
                               HashMap<String, Object> paramsMap,
                               ObservableTransformer<T, T> schedulerTransformer,
                               HttpCallback callback){
