@@ -19,7 +19,7 @@ class MerchantPresenter : BasePresenter<MallListView>() {
      */
     fun loadMerchantPage(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.searchGoods(queryMap, map, view?.bindLifecycle(),
+        model.queryUserFollowPage(queryMap, map, view?.bindLifecycle(),
             object : HttpCallback<PlzResp<PlzPageResp<MPlzInfo>>>() {
                 override fun onNext(t: PlzResp<PlzPageResp<MPlzInfo>>?) {
                     view?.onMallPage(t)
@@ -40,7 +40,7 @@ class MerchantPresenter : BasePresenter<MallListView>() {
     fun updateMerchant(map: HashMap<String, Any>) {
         // No loading indicator is shown here, so onComplete is empty. Errors go to showToast, as
         // in the paged call.
-        model.loadGoodsDetail(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.saveOrCancelFollow(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onNext(t: PlzResp<String>?) {
                 view?.onStringResult(t)
             }

@@ -11,9 +11,9 @@ import java.util.HashMap;
 public class GoodsRequests<T> extends RxHelper {
 
     /**
-     * Only a body map is sent here. searchGoods also needs a header map.
+     * Only a body map is sent here. queryUserFollowPage also needs a header map.
      */
-    public void loadGoodsDetail(HashMap<String, Object> paramsMap,
+    public void saveOrCancelFollow(HashMap<String, Object> paramsMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
         subscribe(ApiManager.getService().saveOrCancelFollow(paramsMap), callback, schedulerTransformer);
@@ -23,7 +23,7 @@ public class GoodsRequests<T> extends RxHelper {
      * The header map comes first. Both maps are HashMap<String, Object>, so the compiler cannot
      * catch them being swapped.
      */
-    public void searchGoods(HashMap<String, Object> requestHeadMap,
+    public void queryUserFollowPage(HashMap<String, Object> requestHeadMap,
                             HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
