@@ -16,7 +16,7 @@ class PhoneCodePresenter : BasePresenter<SmsCodeView>(){
      * requestBind's onStringResult.
      */
     fun requestPhoneCode(map:HashMap<String,String>){
-        model.loadInviteCode(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<String>>() {
+        model.getVerifyCode(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<String>>() {
 
             override fun onError(e: ApiException) {
                 view?.showToast(e.msg)
@@ -34,7 +34,7 @@ class PhoneCodePresenter : BasePresenter<SmsCodeView>(){
 
     fun requestBind(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.bindInviter(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<String>>() {
+        model.changeMobile(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<String>>() {
 
             // Hides the loading shown in requestBind, as onComplete also does, so the indicator
             // clears whichever way the call ends.

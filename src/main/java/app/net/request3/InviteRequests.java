@@ -9,21 +9,21 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * loadInviteCode takes a header map restricted to String values, while bindInviter takes an
+ * getVerifyCode takes a header map restricted to String values, while changeMobile takes an
  * Object-valued body map.
  */
 public class InviteRequests<T> extends RxHelper {
 
-    public void loadInviteCode(HashMap<String, String> requestHeadMap,
+    public void getVerifyCode(HashMap<String, String> requestHeadMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
         subscribe(ApiManager.getService().getVerifyCode(requestHeadMap), callback, schedulerTransformer);
     }
 
     /**
-     * bindInviter sends only a body map, passed on without change.
+     * changeMobile sends only a body map, passed on without change.
      */
-    public void bindInviter(HashMap<String, Object> paramsMap,
+    public void changeMobile(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().changeMobile(paramsMap), callback, schedulerTransformer);
