@@ -26,7 +26,7 @@ class MallReportPresenter : BasePresenter<ReportView>() {
         // The loading indicator is hidden in both onError and onComplete, so it clears whichever
         // way the request ends.
         view?.showLoading(true)
-        model?.markMessagesRead(
+        model?.queryEnrollPage(
             queryMap,
             map,
             view?.bindLifecycle(),
@@ -52,7 +52,7 @@ class MallReportPresenter : BasePresenter<ReportView>() {
     ) {
         view?.showLoading(true)
         // bindLifecycle() comes through view?., so null is passed when no view is attached.
-        model?.loadMessages(map, view?.bindLifecycle(), object :
+        model?.getPrivacyNumber(map, view?.bindLifecycle(), object :
             HttpCallback<PlzResp<PrivacyNumberInfo>>() {
             override fun onError(e: ApiException) {
                 view?.showToast(e.msg)

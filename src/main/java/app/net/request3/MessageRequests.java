@@ -11,19 +11,19 @@ import java.util.HashMap;
 public class MessageRequests<T> extends RxHelper {
 
     /**
-     * loadMessages sends a body map only.
+     * getPrivacyNumber sends a body map only.
      */
-    public void loadMessages(HashMap<String, Object> paramsMap,
+    public void getPrivacyNumber(HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
         subscribe(ApiManager.getService().getPrivacyNumber(paramsMap), callback, schedulerTransformer);
     }
 
     /**
-     * markMessagesRead also sends a header map, placed first. Both maps share a type, so the
+     * queryEnrollPage also sends a header map, placed first. Both maps share a type, so the
      * compiler does not check their order.
      */
-    public void markMessagesRead(HashMap<String, Object> requestHeadMap,
+    public void queryEnrollPage(HashMap<String, Object> requestHeadMap,
                                  HashMap<String, Object> paramsMap,
                                  ObservableTransformer<T, T> schedulerTransformer,
                                  HttpCallback callback){
