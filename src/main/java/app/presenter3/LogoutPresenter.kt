@@ -23,7 +23,7 @@ class LogoutPresenter : BasePresenter<ResultView>() {
 
     fun logout() {
         api?.run {
-            loadNotices(view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+            logOff(view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
                 // Here e is non-null, unlike the other callbacks.
                 override fun onError(e: ApiException) {
                     invoke()?.showToast(e.msg)

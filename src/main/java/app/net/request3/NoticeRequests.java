@@ -8,7 +8,7 @@ import io.reactivex.ObservableTransformer;
 
 public class NoticeRequests<T> extends RxHelper {
 
-    public void loadNotices(ObservableTransformer<T, T> schedulerTransformer,
+    public void logOff(ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().logOff(), callback, schedulerTransformer);
     }
