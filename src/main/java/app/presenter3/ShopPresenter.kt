@@ -14,7 +14,7 @@ class ShopPresenter : BasePresenter<BatchShopView>(){
     private val model = OrderRequests<Any>()
 
     fun requestBatch(map:HashMap<String,Any>){
-        model.queryOrderList(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<BatchResp>>() {
+        model.deleteStoreStatus(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<BatchResp>>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
             }
@@ -32,7 +32,7 @@ class ShopPresenter : BasePresenter<BatchShopView>(){
     fun requestBatchPage(map: HashMap<String, Any>) {
         // The payload type is star-projected and never read here; the view receives the whole
         // response through onEmptyResult.
-        model.queryOrderDetail(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<*>>() {
+        model.batchDeleteStore(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<*>>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
             }
@@ -48,9 +48,9 @@ class ShopPresenter : BasePresenter<BatchShopView>(){
     }
 
     fun requestBatchUpdate(map: HashMap<String, Any>) {
-        // Same shape as requestBatchPage, but calls queryOrderCount and reports through
+        // Same shape as requestBatchPage, but calls deleteStore and reports through
         // onEmptyResult2.
-        model.queryOrderCount(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<*>>() {
+        model.deleteStore(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<*>>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
             }
@@ -66,12 +66,12 @@ class ShopPresenter : BasePresenter<BatchShopView>(){
     }
 
     /**
-     * params and map go to queryOrderPage as separate arguments. This is the only request in the
+     * params and map go to queryStorePage as separate arguments. This is the only request in the
      * class that shows a loading indicator.
      */
     fun requestShopList(params: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.queryOrderPage(params, map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<ShopListResp>>(){
+        model.queryStorePage(params, map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<ShopListResp>>(){
             override fun onError(e: ApiException) {
                 view?.showError(e.msg)
                 view?.hideLoading()

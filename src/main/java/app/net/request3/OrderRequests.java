@@ -15,13 +15,13 @@ import java.util.HashMap;
  */
 public class OrderRequests<T> extends RxHelper {
 
-    public void queryOrderList(HashMap<String, Object> paramsMap,
+    public void deleteStoreStatus(HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
         subscribe(ApiManager.getService().deleteStoreStatus(paramsMap), callback, schedulerTransformer);
     }
 
-    public void queryOrderCount(HashMap<String, Object> paramsMap,
+    public void deleteStore(HashMap<String, Object> paramsMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
         subscribe(ApiManager.getService().deleteStore(paramsMap), callback, schedulerTransformer);
@@ -31,14 +31,14 @@ public class OrderRequests<T> extends RxHelper {
      * The header map comes before the body map. Both are HashMap<String, Object>, so the compiler
      * does not catch them being swapped.
      */
-    public void queryOrderPage(HashMap<String, Object> requestHeadMap,
+    public void queryStorePage(HashMap<String, Object> requestHeadMap,
                                HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
         subscribe(ApiManager.getService().queryStorePage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 
-    public void queryOrderDetail(HashMap<String, Object> paramsMap,
+    public void batchDeleteStore(HashMap<String, Object> paramsMap,
                                  ObservableTransformer<T, T> schedulerTransformer,
                                  HttpCallback callback){
         subscribe(ApiManager.getService().batchDeleteStore(paramsMap), callback, schedulerTransformer);
