@@ -17,7 +17,7 @@ class JoinPresenter : BasePresenter<JoinView>() {
      * keep it when moving calls.
      */
     fun requestList(map: HashMap<String, Any>) {
-        repo?.loadUserProfile(map, getView()?.bindLifecycle(),
+        repo?.deleteJoinBrandStatus(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
                     view?.showError(e?.msg)
@@ -35,7 +35,7 @@ class JoinPresenter : BasePresenter<JoinView>() {
     }
 
     fun requestDetail(map: HashMap<String, Any>) {
-        repo?.updateUserProfile(map, getView()?.bindLifecycle(),
+        repo?.batchDeleteJoinBrand(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
                     view?.showError(e?.msg)
@@ -51,7 +51,7 @@ class JoinPresenter : BasePresenter<JoinView>() {
     }
 
     fun requestUpdate(map: HashMap<String, Any>) {
-        repo?.changePassword(map, getView()?.bindLifecycle(),
+        repo?.deleteJoinBrand(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
                     view?.showError(e?.msg)
@@ -72,7 +72,7 @@ class JoinPresenter : BasePresenter<JoinView>() {
      */
     fun loadJoinList(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        repo?.uploadAvatar(queryMap, map, getView()?.bindLifecycle(),
+        repo?.queryAgentJoinBrands(queryMap, map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<JoinListResp>>() {
                 override fun onError(e: ApiException) {
                     // Unlike the other three requests, this override takes a non-null

@@ -11,31 +11,31 @@ import java.util.HashMap;
 public class PaymentRequests<T> extends RxHelper {
 
     /**
-     * loadUserProfile sends only a header map, while updateUserProfile and changePassword send
+     * deleteJoinBrandStatus sends only a header map, while batchDeleteJoinBrand and deleteJoinBrand send
      * only a body map. Mixing them up compiles, because both are HashMap<String, Object>.
      */
-    public void loadUserProfile(HashMap<String, Object> requestHeadMap,
+    public void deleteJoinBrandStatus(HashMap<String, Object> requestHeadMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
         subscribe(ApiManager.getService().deleteJoinBrandStatus(requestHeadMap), callback, schedulerTransformer);
     }
 
-    public void updateUserProfile(HashMap<String, Object> paramsMap,
+    public void batchDeleteJoinBrand(HashMap<String, Object> paramsMap,
                                   ObservableTransformer<T, T> schedulerTransformer,
                                   HttpCallback callback){
         subscribe(ApiManager.getService().batchDeleteJoinBrand(paramsMap), callback, schedulerTransformer);
     }
 
-    public void changePassword(HashMap<String, Object> paramsMap,
+    public void deleteJoinBrand(HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
         subscribe(ApiManager.getService().deleteJoinBrand(paramsMap), callback, schedulerTransformer);
     }
 
     /**
-     * uploadAvatar needs both maps, header map first, in the order the service call takes them.
+     * queryAgentJoinBrands needs both maps, header map first, in the order the service call takes them.
      */
-    public void uploadAvatar(HashMap<String, Object> requestHeadMap,
+    public void queryAgentJoinBrands(HashMap<String, Object> requestHeadMap,
                              HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
