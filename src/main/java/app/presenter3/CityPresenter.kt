@@ -20,7 +20,7 @@ class CityPresenter : BasePresenter<CityView>() {
      * class use showToast.
      */
     fun loadOpenedCities() {
-        model.loadProfile(
+        model.getOpenCityList(
             view?.bindLifecycle(),
             object : HttpCallback<PlzListResp<OpenedCity>>() {
                 override fun onError(e: ApiException?) {
@@ -41,7 +41,7 @@ class CityPresenter : BasePresenter<CityView>() {
      * onStringResult and onStringResult2 respectively, so the view can tell them apart.
      */
     fun fetchCityCode(map: HashMap<String, String>) {
-        model.updateNickname(
+        model.hasRegistered(
             map,
             view?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {
@@ -62,7 +62,7 @@ class CityPresenter : BasePresenter<CityView>() {
         // This is the only request in this class with a loading indicator; it is hidden on either
         // onError or onComplete.
         view?.showLoading(true)
-        model.updateAvatarUrl(
+        model.loginWithMobile(
             map,
             view?.bindLifecycle(),
             object : HttpCallback<PlzResp<LoginInfo>>() {
@@ -86,7 +86,7 @@ class CityPresenter : BasePresenter<CityView>() {
 
 
     fun changePassword(map: HashMap<String, String>) {
-        model.updateGender(
+        model.getVerifyCode(
             map,
             view?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {

@@ -13,7 +13,7 @@ public class ProfileRequests<T> extends RxHelper {
     /**
      * No parameters are sent; only the transformer and callback are needed.
      */
-    public void loadProfile(ObservableTransformer<T, T> schedulerTransformer,
+    public void getOpenCityList(ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().getOpenCityList(), callback, schedulerTransformer);
     }
@@ -21,13 +21,13 @@ public class ProfileRequests<T> extends RxHelper {
     /**
      * paramsMap is HashMap<String, String>, so its values must be strings before the call.
      */
-    public void updateNickname(HashMap<String, String> paramsMap,
+    public void hasRegistered(HashMap<String, String> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
         subscribe(ApiManager.getService().hasRegistered(paramsMap), callback, schedulerTransformer);
     }
 
-    public void updateAvatarUrl(HashMap<String, Object> paramsMap,
+    public void loginWithMobile(HashMap<String, Object> paramsMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
         subscribe(ApiManager.getService().loginWithMobile(paramsMap), callback, schedulerTransformer);
@@ -36,7 +36,7 @@ public class ProfileRequests<T> extends RxHelper {
     /**
      * This header map also holds String values only.
      */
-    public void updateGender(HashMap<String, String> requestHeadMap,
+    public void getVerifyCode(HashMap<String, String> requestHeadMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
         subscribe(ApiManager.getService().getVerifyCode(requestHeadMap), callback, schedulerTransformer);
