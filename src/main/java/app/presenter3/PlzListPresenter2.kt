@@ -16,7 +16,7 @@ class PlzListPresenter2 : BasePresenter<MallView>() {
 
 
     /**
-     * Both maps are handed to loadRefunds unchanged, and each page of MPlzInfo reaches the view
+     * Both maps are handed to queryUserComplaintPage unchanged, and each page of MPlzInfo reaches the view
      * through onMallPage.
      */
     fun loadPlzPage(
@@ -25,7 +25,7 @@ class PlzListPresenter2 : BasePresenter<MallView>() {
     ) {
         // Loading is shown first and hidden on onError or onComplete, whichever ends the request.
         view?.showLoading(true)
-        model.loadRefunds(
+        model.queryUserComplaintPage(
             queryMap,
             map,
             view?.bindLifecycle(),

@@ -14,7 +14,7 @@ public class RefundRequests<T> extends RxHelper {
      * The header map goes before the body map. Both are HashMap<String, Object>, so a swapped call
      * still compiles.
      */
-    public void loadRefunds(HashMap<String, Object> requestHeadMap,
+    public void queryUserComplaintPage(HashMap<String, Object> requestHeadMap,
                             HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
