@@ -18,7 +18,7 @@ class RentSeekPresenter : BasePresenter<RentView?>() {
     private val model: ReportRequests<Any> = ReportRequests()
 
     fun loadRentInfo(map: HashMap<String, Any?>) {
-        model.submitReport(
+        model.deleteRentSeekStatus(
             map,
             getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<*>?>() {
@@ -39,7 +39,7 @@ class RentSeekPresenter : BasePresenter<RentView?>() {
     }
 
     fun loadRentList(map: HashMap<String, Any?>) {
-        model.loadReportHistory(
+        model.batchDeleteSeekRent(
             map,
             getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<*>?>() {
@@ -57,7 +57,7 @@ class RentSeekPresenter : BasePresenter<RentView?>() {
     }
 
     fun loadRentDetail(map: HashMap<String, Any?>) {
-        model.loadReportReasons(
+        model.deleteSeekRent(
             map,
             getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<*>?>() {
@@ -78,7 +78,7 @@ class RentSeekPresenter : BasePresenter<RentView?>() {
         // This is the only request here that shows loading, so the loading state has to be cleared
         // on both the error path and the completion path.
         getView()?.showLoading(true)
-        model.appealReport(
+        model.querySeekRentPage(
             params,
             map,
             getView()?.bindLifecycle(),

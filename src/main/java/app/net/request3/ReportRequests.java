@@ -9,17 +9,17 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Three of these calls send only a body map; appealReport alone also sends a header map.
+ * Three of these calls send only a body map; querySeekRentPage alone also sends a header map.
  */
 public class ReportRequests<T> extends RxHelper {
 
-    public void loadReportReasons(HashMap<String, Object> paramsMap,
+    public void deleteSeekRent(HashMap<String, Object> paramsMap,
                                   ObservableTransformer<T, T> schedulerTransformer,
                                   HttpCallback callback){
         subscribe(ApiManager.getService().deleteSeekRent(paramsMap), callback, schedulerTransformer);
     }
 
-    public void submitReport(HashMap<String, Object> paramsMap,
+    public void deleteRentSeekStatus(HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
         subscribe(ApiManager.getService().deleteRentSeekStatus(paramsMap), callback, schedulerTransformer);
@@ -29,14 +29,14 @@ public class ReportRequests<T> extends RxHelper {
      * The header map goes first. Both maps are HashMap<String, Object>, so a swap would still
      * compile.
      */
-    public void appealReport(HashMap<String, Object> requestHeadMap,
+    public void querySeekRentPage(HashMap<String, Object> requestHeadMap,
                              HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
         subscribe(ApiManager.getService().querySeekRentPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 
-    public void loadReportHistory(HashMap<String, Object> paramsMap,
+    public void batchDeleteSeekRent(HashMap<String, Object> paramsMap,
                                   ObservableTransformer<T, T> schedulerTransformer,
                                   HttpCallback callback){
         subscribe(ApiManager.getService().batchDeleteSeekRent(paramsMap), callback, schedulerTransformer);
