@@ -20,7 +20,7 @@ class ReleaseCountPresenter : BasePresenter<ReleaseView>() {
         // inside still cover a view that detaches before the callback fires.
         if (isViewAttached) {
             view?.showLoading(true)
-            model.searchKeyword(
+            model.countAllStatistics(
                 map,
                 view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<ReleaseCount>>() {

@@ -13,7 +13,7 @@ public class SearchRequests<T> extends RxHelper {
     /**
      * The keyword map is passed through unchanged. An empty or null map is not rejected here.
      */
-    public void searchKeyword(HashMap<String, Object> paramsMap,
+    public void countAllStatistics(HashMap<String, Object> paramsMap,
                               ObservableTransformer<T, T> schedulerTransformer,
                               HttpCallback callback){
         subscribe(ApiManager.getService().countAllStatistics(paramsMap), callback, schedulerTransformer);
