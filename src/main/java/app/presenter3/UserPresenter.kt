@@ -16,7 +16,7 @@ class UserPresenter : BasePresenter<UserInfoView>() {
      */
     fun loadUserInfo() {
         view?.showLoading(true)
-        repo?.loadSettings(getView()?.bindLifecycle(),
+        repo?.getUserInfo(getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<UserInfo>>() {
                 override fun onError(e: ApiException) {
                     // Loading is cleared on the error path as well as in onComplete.

@@ -11,7 +11,7 @@ public class SettingRequests<T> extends RxHelper {
     /**
      * This call sends no parameters, so only the transformer and callback are needed.
      */
-    public void loadSettings(ObservableTransformer<T, T> schedulerTransformer,
+    public void getUserInfo(ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
         subscribe(ApiManager.getService().getUserInfo(), callback, schedulerTransformer);
     }
