@@ -27,7 +27,7 @@ class AdviserPresenter : BasePresenter<AdviserView>() {
         // clears however the request ends.
         this.view?.showLoading(true)
         api?.run {
-            unfollowShop(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<MallAdviserState>>>() {
+            queryAdviserStorePage(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<MallAdviserState>>>() {
 
                 override fun onComplete() {
                     invoke()?.hideLoading()
@@ -48,7 +48,7 @@ class AdviserPresenter : BasePresenter<AdviserView>() {
 
     fun updateAdviser(map: HashMap<String, Any>) {
         api?.run {
-            loadShopGoods(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+            openBizAdviser(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
                 override fun onError(e: ApiException?) {
                     invoke()?.showToast(e?.msg)
                 }

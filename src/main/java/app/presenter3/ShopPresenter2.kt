@@ -25,7 +25,7 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
         api?.run {
             // PlzResp<*> leaves the payload type open. The view gets the raw response, possibly
             // null.
-            loadShopInfo(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
+            deleteStoreStatus(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
                     invoke()?.showError(e?.msg)
                 }
@@ -42,7 +42,7 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
 
     fun fetchDetail(map: HashMap<String, Any>) {
         api?.run {
-            followShop(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
+            batchDeleteStore(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
                     invoke()?.showError(e?.msg)
                 }
@@ -59,7 +59,7 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
 
     fun fetchCount(map: HashMap<String, Any>) {
         api?.run {
-            loadShopCategories(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
+            deleteStore(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
                     invoke()?.showError(e?.msg)
                 }
@@ -75,14 +75,14 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
     }
 
     /**
-     * queryMap and map go to rateShop separately, and neither is read or changed here.
+     * queryMap and map go to queryStorePage separately, and neither is read or changed here.
      */
     fun loadShopList(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         // The loading indicator is shown before the request and hidden in both onError and
         // onComplete, so either end of the request clears it.
         this.view?.showLoading(true)
         api?.run {
-            rateShop(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<ShopListResp>>() {
+            queryStorePage(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<ShopListResp>>() {
                 // e is non-null here, unlike the callbacks above.
                 override fun onError(e: ApiException) {
                     invoke()?.showToast(e.msg)

@@ -14,19 +14,19 @@ import java.util.HashMap;
  */
 public class ShopRequests<T> extends RxHelper {
 
-    public void loadShopInfo(HashMap<String, Object> paramsMap,
+    public void deleteStoreStatus(HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
         subscribe(ApiManager.getService().deleteStoreStatus(paramsMap), callback, schedulerTransformer);
     }
 
-    public void followShop(HashMap<String, Object> paramsMap,
+    public void batchDeleteStore(HashMap<String, Object> paramsMap,
                            ObservableTransformer<T, T> schedulerTransformer,
                            HttpCallback callback){
         subscribe(ApiManager.getService().batchDeleteStore(paramsMap), callback, schedulerTransformer);
     }
 
-    public void rateShop(HashMap<String, Object> requestHeadMap,
+    public void queryStorePage(HashMap<String, Object> requestHeadMap,
                          HashMap<String, Object> paramsMap,
                          ObservableTransformer<T, T> schedulerTransformer,
                          HttpCallback callback){
@@ -37,7 +37,7 @@ public class ShopRequests<T> extends RxHelper {
      * The header map comes first, then the body map. Both have the same type, so the compiler does
      * not catch a swap.
      */
-    public void unfollowShop(HashMap<String, Object> requestHeadMap,
+    public void queryAdviserStorePage(HashMap<String, Object> requestHeadMap,
                              HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
@@ -47,13 +47,13 @@ public class ShopRequests<T> extends RxHelper {
     /**
      * Only a body map is sent for this call, and it is forwarded as given.
      */
-    public void loadShopGoods(HashMap<String, Object> paramsMap,
+    public void openBizAdviser(HashMap<String, Object> paramsMap,
                               ObservableTransformer<T, T> schedulerTransformer,
                               HttpCallback callback){
         subscribe(ApiManager.getService().openBizAdviser(paramsMap), callback, schedulerTransformer);
     }
 
-    public void loadShopCategories(HashMap<String, Object> paramsMap,
+    public void deleteStore(HashMap<String, Object> paramsMap,
                                    ObservableTransformer<T, T> schedulerTransformer,
                                    HttpCallback callback){
         subscribe(ApiManager.getService().deleteStore(paramsMap), callback, schedulerTransformer);
