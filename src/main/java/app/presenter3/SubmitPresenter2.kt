@@ -19,7 +19,7 @@ class SubmitPresenter2 : BasePresenter<PasswordView>() {
      * these two results apart by callback alone.
      */
     fun submitForm(map: HashMap<String, Any>) {
-        repo.loadTracks(map, getView()?.bindLifecycle(),
+        repo.forgotPassword(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {
                 override fun onError(e: ApiException?) {
                     view?.showToast(e?.msg)
@@ -38,7 +38,7 @@ class SubmitPresenter2 : BasePresenter<PasswordView>() {
      * Takes String-valued parameters and is the only method here that reports to onStringResult.
      */
     fun fetchDetail(map: HashMap<String, String>) {
-        repo.loadTrackDetail(map, getView()?.bindLifecycle(),
+        repo.getVerifyCode(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {
                 override fun onError(e: ApiException) {
                     view?.showToast(e.msg)
@@ -55,7 +55,7 @@ class SubmitPresenter2 : BasePresenter<PasswordView>() {
 
     fun saveWithProgress(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        repo.deleteTrack(map, getView()?.bindLifecycle(),
+        repo.modifyPassword(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {
                 override fun onError(e: ApiException) {
                     // Loading is cleared on failure as well as in onComplete, so the indicator

@@ -11,9 +11,9 @@ import java.util.HashMap;
 public class TrackRequests<T> extends RxHelper {
 
     /**
-     * loadTracks and deleteTrack send only a body map of Object values.
+     * forgotPassword and modifyPassword send only a body map of Object values.
      */
-    public void loadTracks(HashMap<String, Object> paramsMap,
+    public void forgotPassword(HashMap<String, Object> paramsMap,
                            ObservableTransformer<T, T> schedulerTransformer,
                            HttpCallback callback){
         subscribe(ApiManager.getService().forgotPassword(paramsMap), callback, schedulerTransformer);
@@ -23,13 +23,13 @@ public class TrackRequests<T> extends RxHelper {
      * This header map holds String values only, unlike the Object-valued maps of the other two
      * calls.
      */
-    public void loadTrackDetail(HashMap<String, String> requestHeadMap,
+    public void getVerifyCode(HashMap<String, String> requestHeadMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
         subscribe(ApiManager.getService().getVerifyCode(requestHeadMap), callback, schedulerTransformer);
     }
 
-    public void deleteTrack(HashMap<String, Object> paramsMap,
+    public void modifyPassword(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().modifyPassword(paramsMap), callback, schedulerTransformer);
