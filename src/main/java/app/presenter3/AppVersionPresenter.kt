@@ -13,12 +13,12 @@ class AppVersionPresenter : BasePresenter<AppVersionView>(){
     private val model = UploadRequests<Any>()
 
     /**
-     * Sends the map through model.uploadImage. The loading shown here is cleared in both onError
+     * Sends the map through model.queryCurrentAppVersion. The loading shown here is cleared in both onError
      * and onComplete.
      */
     fun requestAppVersion(map:HashMap<String,Any>){
         view?.showLoading(true)
-        model.uploadImage(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<AppVersion>>(){
+        model.queryCurrentAppVersion(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<AppVersion>>(){
             override fun onError(e: ApiException) {
                 view?.showError(e.msg)
                 view?.hideLoading()
@@ -38,7 +38,7 @@ class AppVersionPresenter : BasePresenter<AppVersionView>(){
      * Runs without a loading indicator. An error goes to showError with e?.msg, which may be null.
      */
     fun requestUpdate() {
-        model.loadUploadConfig(view?.bindLifecycle(), object :HttpCallback<PlzResp<String>>(){
+        model.hasModifyPassword(view?.bindLifecycle(), object :HttpCallback<PlzResp<String>>(){
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
             }

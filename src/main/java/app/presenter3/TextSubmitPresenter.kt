@@ -12,12 +12,12 @@ class TextSubmitPresenter : BasePresenter<FeedbackView>() {
     private var model = UploadRequests<Any>()
 
     /**
-     * Loading is shown before uploadVideo and cleared on error or completion. The String response
+     * Loading is shown before saveFeedback and cleared on error or completion. The String response
      * goes to FeedbackView.onStringResult.
      */
     fun submitText(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.uploadVideo(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.saveFeedback(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onNext(t: PlzResp<String>?) {
                 view?.onStringResult(t)
             }

@@ -19,7 +19,7 @@ class UploadPresenter : BasePresenter<AuthView>() {
 
     fun submitRequest(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.uploadFile(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.applyCompanyAck(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onNext(t: PlzResp<String>?) {
                 view?.onStringResult(t)
             }
@@ -37,7 +37,7 @@ class UploadPresenter : BasePresenter<AuthView>() {
 
     fun submitUpdate(map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.uploadAudio(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.applyRealNameAck(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onNext(t: PlzResp<String>?) {
                 view?.onStringResult2(t)
             }
@@ -55,11 +55,11 @@ class UploadPresenter : BasePresenter<AuthView>() {
 
     /**
      * map holds the multipart text fields and file is the single file part; both go to
-     * uploadMultipart exactly as the caller built them.
+     * uploadFile exactly as the caller built them.
      */
     fun uploadFile(map: Map<String, RequestBody>, file: MultipartBody.Part) {
         view?.showLoading(true)
-        model.uploadMultipart(map, file, view?.bindLifecycle(),
+        model.uploadFile(map, file, view?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {
                 override fun onNext(t: PlzResp<String>?) {
                     view?.onStringResult3(t)

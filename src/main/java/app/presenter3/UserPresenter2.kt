@@ -20,7 +20,7 @@ class UserPresenter2 : BasePresenter<ProfileView>() {
 
     fun loadUserInfo() {
         view?.showLoading(true)
-        model.loadUploadToken(
+        model.getUserInfo(
             view?.bindLifecycle(),
             object : HttpCallback<PlzResp<UserInfo>>() {
                 // Errors in this class go to showError rather than a toast.
@@ -44,7 +44,7 @@ class UserPresenter2 : BasePresenter<ProfileView>() {
      * nothing to clear.
      */
     fun postStringFields(map: HashMap<String, String>) {
-        model.uploadChunk(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.modifyAvatar(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException) {
                 view?.showError(e.msg)
             }
@@ -63,7 +63,7 @@ class UserPresenter2 : BasePresenter<ProfileView>() {
      * onStringResult3.
      */
     fun postObjectFields(map: HashMap<String, Any>) {
-        model.uploadDocument(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
+        model.saveUserAddress(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException) {
                 view?.showError(e.msg)
             }
@@ -83,7 +83,7 @@ class UserPresenter2 : BasePresenter<ProfileView>() {
      */
     fun uploadFile(map: Map<String, RequestBody>,file:MultipartBody.Part) {
         view?.showLoading(true)
-        model.uploadMultipart(
+        model.uploadFile(
             map,
             file,
             view?.bindLifecycle(),

@@ -12,11 +12,11 @@ class VerifyPresenter: BasePresenter<PhoneCodeView>(){
     private val model: UploadRequests<Any> = UploadRequests()
 
     /**
-     * Sends the String-valued map through model.uploadBatch. Errors become toasts, and no loading
+     * Sends the String-valued map through model.modifyNickName. Errors become toasts, and no loading
      * indicator is shown.
      */
     fun requestVerify(map:HashMap<String,String>){
-        model.uploadBatch(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<String>>() {
+        model.modifyNickName(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<String>>() {
 
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)

@@ -13,31 +13,31 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Most uploads here send one Object-valued body map. uploadBatch and uploadChunk send only a
- * header map with String values. uploadMultipart takes a part map and a separate file argument
+ * Most uploads here send one Object-valued body map. modifyNickName and modifyAvatar send only a
+ * header map with String values. uploadFile takes a part map and a separate file argument
  * instead of a plain map.
  */
 public class UploadRequests<T> extends RxHelper {
 
-    public void uploadImage(HashMap<String, Object> paramsMap,
+    public void queryCurrentAppVersion(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().queryCurrentAppVersion(paramsMap), callback, schedulerTransformer);
     }
 
-    public void uploadFile(HashMap<String, Object> paramsMap,
+    public void applyCompanyAck(HashMap<String, Object> paramsMap,
                            ObservableTransformer<T, T> schedulerTransformer,
                            HttpCallback callback){
         subscribe(ApiManager.getService().applyCompanyAck(paramsMap), callback, schedulerTransformer);
     }
 
-    public void uploadVideo(HashMap<String, Object> paramsMap,
+    public void saveFeedback(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().saveFeedback(paramsMap), callback, schedulerTransformer);
     }
 
-    public void loadUploadToken(ObservableTransformer<T, T> schedulerTransformer,
+    public void getUserInfo(ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
         subscribe(ApiManager.getService().getUserInfo(), callback, schedulerTransformer);
     }
@@ -46,19 +46,19 @@ public class UploadRequests<T> extends RxHelper {
     /**
      * No parameters are sent for the upload config; only the transformer and callback are needed.
      */
-    public void loadUploadConfig(ObservableTransformer<T, T> schedulerTransformer,
+    public void hasModifyPassword(ObservableTransformer<T, T> schedulerTransformer,
                                  HttpCallback callback){
         subscribe(ApiManager.getService().hasModifyPassword(), callback, schedulerTransformer);
     }
 
 
-    public void uploadAudio(HashMap<String, Object> paramsMap,
+    public void applyRealNameAck(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().applyRealNameAck(paramsMap), callback, schedulerTransformer);
     }
 
-    public void uploadDocument(HashMap<String, Object> paramsMap,
+    public void saveUserAddress(HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
         subscribe(ApiManager.getService().saveUserAddress(paramsMap), callback, schedulerTransformer);
@@ -67,13 +67,13 @@ public class UploadRequests<T> extends RxHelper {
     /**
      * The header map is the only input, and its values must be strings.
      */
-    public void uploadBatch(HashMap<String, String> requestHeadMap,
+    public void modifyNickName(HashMap<String, String> requestHeadMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().modifyNickName(requestHeadMap), callback, schedulerTransformer);
     }
 
-    public void uploadChunk(HashMap<String, String> requestHeadMap,
+    public void modifyAvatar(HashMap<String, String> requestHeadMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().modifyAvatar(requestHeadMap), callback, schedulerTransformer);
@@ -83,7 +83,7 @@ public class UploadRequests<T> extends RxHelper {
      * paramsMap maps each name to a RequestBody value, and paramsFile is a separate argument. Both reach
      * the service in that order.
      */
-    public void uploadMultipart(Map<String, RequestBody> paramsMap,
+    public void uploadFile(Map<String, RequestBody> paramsMap,
                                 MultipartBody.Part paramsFile,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
