@@ -20,7 +20,7 @@ class CoopPresenter : BasePresenter<CooperationView>() {
     fun saveCoopInfo(map: HashMap<String, Any>) {
         // PlzResp<*> ignores the body type, so the view gets only the wrapper. Each call reports
         // through its own onEmptyResult callback so the view can tell which one finished.
-        model.cancelOrder(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
+        model.batchDeleteBusiness(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
             override fun onNext(t: PlzResp<*>?) {
                 view?.onEmptyResult(t)
             }
@@ -35,7 +35,7 @@ class CoopPresenter : BasePresenter<CooperationView>() {
     }
 
     fun fetchCoopInfo(map: HashMap<String, Any>) {
-        model.submitOrder(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
+        model.deleteBusinessStatus(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
             override fun onNext(t: PlzResp<*>?) {
                 view?.onEmptyResult2(t)
             }
@@ -50,7 +50,7 @@ class CoopPresenter : BasePresenter<CooperationView>() {
     }
 
     fun searchCoopInfo(queryMap: HashMap<String, Any>) {
-        model.confirmOrder(queryMap, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
+        model.deleteBusiness(queryMap, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
             override fun onNext(t: PlzResp<*>?) {
                 view?.onEmptyResult3(t)
             }
@@ -66,7 +66,7 @@ class CoopPresenter : BasePresenter<CooperationView>() {
 
     fun loadCoopPage(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
-        model.payOrder(queryMap, map, view?.bindLifecycle(),
+        model.queryBusinessList(queryMap, map, view?.bindLifecycle(),
             object : HttpCallback<PlzResp<PlzPageResp<CoopInfoV2>>>() {
                 override fun onNext(t: PlzResp<PlzPageResp<CoopInfoV2>>?) {
                     view?.onCoopPage(t)

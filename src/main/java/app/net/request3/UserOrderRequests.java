@@ -14,29 +14,29 @@ import java.util.HashMap;
  */
 public class UserOrderRequests<T> extends RxHelper {
 
-    public void submitOrder(HashMap<String, Object> paramsMap,
+    public void deleteBusinessStatus(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().deleteBusinessStatus(paramsMap), callback, schedulerTransformer);
     }
 
-    public void cancelOrder(HashMap<String, Object> paramsMap,
+    public void batchDeleteBusiness(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
         subscribe(ApiManager.getService().batchDeleteBusiness(paramsMap), callback, schedulerTransformer);
     }
 
-    public void confirmOrder(HashMap<String, Object> paramsMap,
+    public void deleteBusiness(HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
         subscribe(ApiManager.getService().deleteBusiness(paramsMap), callback, schedulerTransformer);
     }
 
     /**
-     * payOrder is the only call here that also sends a header map. It goes ahead of the body map,
+     * queryBusinessList is the only call here that also sends a header map. It goes ahead of the body map,
      * in the order the service call takes them.
      */
-    public void payOrder(HashMap<String, Object> requestHeadMap,
+    public void queryBusinessList(HashMap<String, Object> requestHeadMap,
                          HashMap<String, Object> paramsMap,
                          ObservableTransformer<T, T> schedulerTransformer,
                          HttpCallback callback){
