@@ -31,11 +31,11 @@ public class CompositeRequest<T> extends RxHelper {
     }
 
     /**
-     * arg1 goes straight to getStoreDetail, the same call as ListApiRequest.getStoreDetail.
+     * storeId goes straight to getStoreDetail, the same call as ListApiRequest.getStoreDetail.
      */
-    public void getStoreDetail(String arg1,
+    public void getStoreDetail(String storeId,
                                    ObservableTransformer<T, T> trans,
                                    HttpCallback callback) {
-        subscribe2(ApiManager.getService().getStoreDetail(arg1), callback, trans);
+        subscribe2(ApiManager.getService().getStoreDetail(storeId), callback, trans);
     }
 }

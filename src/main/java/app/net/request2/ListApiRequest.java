@@ -23,12 +23,12 @@ public class ListApiRequest<T> extends RxHelper {
     }
 
     /**
-     * arg1 is passed alone and unchanged to getStoreDetail.
+     * storeId is passed alone and unchanged to getStoreDetail.
      */
-    public void getStoreDetail(String arg1,
+    public void getStoreDetail(String storeId,
                                    ObservableTransformer<T, T> trans,
                                    HttpCallback callback) {
-        subscribe2(ApiManager.getService().getStoreDetail(arg1), callback, trans);
+        subscribe2(ApiManager.getService().getStoreDetail(storeId), callback, trans);
     }
 
     /**
