@@ -28,8 +28,8 @@ class CoopInfoPresenter : BasePresenter<SomCoopCallback>() {
         model.getBusinessDetail(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<CoopInfoV2>>() {
             // Loading is hidden here as well as in onComplete, so the indicator clears whichever
             // way the request ends. A null exception reaches the view as a null message.
-            override fun onError(e1: ApiException?) {
-                view?.onError(e1?.msg)
+            override fun onError(e: ApiException?) {
+                view?.onError(e?.msg)
                 view?.hideLoading()
             }
 
@@ -46,8 +46,8 @@ class CoopInfoPresenter : BasePresenter<SomCoopCallback>() {
     fun loadCoopInfoPage(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         view?.showLoading(true)
         model.getBusinessDetail(queryMap, map, view?.bindLifecycle(), object : HttpCallback<PlzResp<CoopInfoV2>>() {
-            override fun onError(e1: ApiException?) {
-                view?.onError(e1?.msg)
+            override fun onError(e: ApiException?) {
+                view?.onError(e?.msg)
                 view?.hideLoading()
             }
 
