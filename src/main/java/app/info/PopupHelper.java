@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -40,15 +41,14 @@ import java.util.List;
 public class PopupHelper {
 
     /**
-     * Shows a full-screen call sheet. The -1 and -2 passed to setWidthAndHeight throughout this
-     * class equal LayoutParams.MATCH_PARENT and WRAP_CONTENT.
+     * Shows a full-screen call sheet.
      */
     public static void showCallPhonePopup(AppCompatActivity context, String phone) {
         View inflate = LayoutInflater.from(context).inflate(LayoutRes2.popup_call_phone, null);
         CfgDataUtils.measureView(inflate);
         CommonPopupWindow build = new CommonPopupWindow.Builder(context)
                 .setView(inflate)
-                .setWidthAndHeight(-1, -1)
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setBackGroundLevel(0.9f)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(StyleRes.AnimUp)
@@ -87,7 +87,7 @@ public class PopupHelper {
         CfgDataUtils.measureView(inflate);
         CommonPopupWindow build = new CommonPopupWindow.Builder(context)
                 .setView(inflate)
-                .setWidthAndHeight(-1, -2)
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackGroundLevel(0.9f)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(StyleRes.AnimUp)
@@ -117,7 +117,7 @@ public class PopupHelper {
         CfgDataUtils.measureView(inflate);
         CommonPopupWindow build = new CommonPopupWindow.Builder(context)
                 .setView(inflate)
-                .setWidthAndHeight(-1, ScreenUtils.getScreenWidth(context))
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth(context))
                 .setBackGroundLevel(0.9f)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(StyleRes.AnimUp)
@@ -186,7 +186,7 @@ public class PopupHelper {
         CfgDataUtils.measureView(inflate);
         CommonPopupWindow build = new CommonPopupWindow.Builder(context)
                 .setView(inflate)
-                .setWidthAndHeight(-1, ScreenUtils.getScreenWidth(context))
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth(context))
                 .setBackGroundLevel(0.9f)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(StyleRes.AnimUp)
@@ -262,7 +262,7 @@ public class PopupHelper {
         CfgDataUtils.measureView(inflate);
         CommonPopupWindow build = new CommonPopupWindow.Builder(context)
                 .setView(inflate)
-                .setWidthAndHeight(-1, (int) (ScreenUtils.getScreenHeight(context) * 0.6))
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight(context) * 0.6))
                 .setBackGroundLevel(0.9f)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(StyleRes.AnimDown)
@@ -295,7 +295,7 @@ public class PopupHelper {
         // 30% of screen height, so 2340 px × 0.3 = 702 px; the cast drops any fraction.
         CommonPopupWindow build = new CommonPopupWindow.Builder(context)
                 .setView(inflate)
-                .setWidthAndHeight(-1, (int) (ScreenUtils.getScreenHeight(context) * 0.3))
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight(context) * 0.3))
                 .setBackGroundLevel(0.9f)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(StyleRes.AnimDown)
@@ -325,7 +325,7 @@ public class PopupHelper {
         CfgDataUtils.measureView(inflate);
         CommonPopupWindow build = new CommonPopupWindow.Builder(context)
                 .setView(inflate)
-                .setWidthAndHeight(-1, (int) (ScreenUtils.getScreenHeight(context) * 0.6))
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight(context) * 0.6))
                 .setBackGroundLevel(0.9f)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(StyleRes.AnimDown)
@@ -360,7 +360,7 @@ public class PopupHelper {
         CfgDataUtils.measureView(inflate);
         CommonPopupWindow build = new CommonPopupWindow.Builder(context)
                 .setView(inflate)
-                .setWidthAndHeight(-1, -2)
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackGroundLevel(0.9f)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(StyleRes.AnimUp)
@@ -392,7 +392,7 @@ public class PopupHelper {
         CfgDataUtils.measureView(inflate);
         CommonPopupWindow build = new CommonPopupWindow.Builder(context)
                 .setView(inflate)
-                .setWidthAndHeight(-1, -2)
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackGroundLevel(0.9f)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(StyleRes.AnimUp)
@@ -425,7 +425,7 @@ public class PopupHelper {
         CfgDataUtils.measureView(inflate);
         CommonPopupWindow build = new CommonPopupWindow.Builder(context)
                 .setView(inflate)
-                .setWidthAndHeight(-1, -2)
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackGroundLevel(0.9f)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(StyleRes.AnimDown)
@@ -489,7 +489,7 @@ public class PopupHelper {
         CfgDataUtils.measureView(inflate);
         CommonPopupWindow build = new CommonPopupWindow.Builder(context)
                 .setView(inflate)
-                .setWidthAndHeight(-1, -2)
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setBackGroundLevel(0.9f)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(StyleRes.AnimUp)
