@@ -133,8 +133,7 @@ public class PickerDialogs {
             options.add(String.valueOf(i));
         }
         com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
-            String title = options.get(options1);
-            onStringSelectListener.onStringSelected(title, options1, v);
+            onStringSelectListener.onStringSelected(options.get(options1), options1, v);
         });
         dialogBuilder.setDividerColor(Color.BLACK);
         dialogBuilder.setDecorView(container);
@@ -176,8 +175,7 @@ public class PickerDialogs {
             options.add(String.valueOf(i));
         }
         com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
-            String title = options.get(options1);
-            onStringSelectListener.onStringSelected(title, options1, v);
+            onStringSelectListener.onStringSelected(options.get(options1), options1, v);
         });
         dialogBuilder.setSelectOptions(defValue);
         dialogBuilder.setDividerColor(Color.BLACK);
