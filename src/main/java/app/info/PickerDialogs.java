@@ -218,13 +218,13 @@ public class PickerDialogs {
             // Both numeric fields are set to i, so first-column index k is the PayMode for k + 1.
             // For example, index 2 gives 3 and "押3".
             modes.add(new PayMode(i, "押" + i, i));
-            List<PayMode> modes1 = new ArrayList<>();
+            List<PayMode> modePeriods = new ArrayList<>();
             for (int j = 1; j < 100; j++){
-                modes1.add(new PayMode(j, "付" + j, j));
+                modePeriods.add(new PayMode(j, "付" + j, j));
             }
             // One separate period list per mode keeps periods.get(options1) valid for every
             // first-column index.
-            periods.add(modes1);
+            periods.add(modePeriods);
         }
         com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             // The lists built here are never empty, so mode and period are never null in practice.
