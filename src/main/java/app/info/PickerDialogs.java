@@ -400,15 +400,15 @@ public class PickerDialogs {
     }
 
     /**
-     * Shows a caller-supplied list. default_id is an index into options, and the callback reports
+     * Shows a caller-supplied list. defaultPosition is an index into options, and the callback reports
      * options.get(index) with that index.
      */
-    public static void showStringListPicker(Context context, ViewGroup container, List<String> options, int default_id, final OnStringSelectListener onStringSelectListener){
+    public static void showStringListPicker(Context context, ViewGroup container, List<String> options, int defaultPosition, final OnStringSelectListener onStringSelectListener){
         com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             // When options is null or empty, the callback returns without calling the listener.
             if (options != null && options.size() > 0) onStringSelectListener.onStringSelected(options.get(options1), options1, v);
         });
-        dialogBuilder.setSelectOptions(default_id);
+        dialogBuilder.setSelectOptions(defaultPosition);
         dialogBuilder.setDividerColor(Color.BLACK);
         dialogBuilder.setDecorView(container);
         dialogBuilder.setTextColorCenter(Color.BLACK);
@@ -441,13 +441,13 @@ public class PickerDialogs {
      * Same as showStringListPicker, but the listener receives the CfgData object instead of a
      * string.
      */
-    public static void showCfgPicker(Context context, List<CfgData> options, int default_id, ViewGroup container, final OnCfgSelectListener onCfgSelectListener){
+    public static void showCfgPicker(Context context, List<CfgData> options, int defaultPosition, ViewGroup container, final OnCfgSelectListener onCfgSelectListener){
         com.bigkoo.pickerview.builder.OptionsPickerBuilder dialogBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             // When options is null or empty, selection is dropped silently and the listener is not
             // called.
             if (options != null && options.size() > 0) onCfgSelectListener.onCfgSelected(options.get(options1), options1, v);
         });
-        dialogBuilder.setSelectOptions(default_id);
+        dialogBuilder.setSelectOptions(defaultPosition);
         dialogBuilder.setDividerColor(Color.BLACK);
         dialogBuilder.setDecorView(container);
         dialogBuilder.setTextColorCenter(Color.BLACK);
