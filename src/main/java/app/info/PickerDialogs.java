@@ -578,9 +578,8 @@ public class PickerDialogs {
                 // A null entry at the chosen index skips both the preference write and the
                 // listener.
                 if (city != null) {
-                    int id = city.id;
                     // store the selected city's id
-                    PreferenceHelper.getInstance().putString("CITY_AD_CODE", String.valueOf(id));
+                    PreferenceHelper.getInstance().putString("CITY_AD_CODE", String.valueOf(city.id));
                     // The id is stored as a decimal string under "CITY_AD_CODE" before the
                     // listener runs, so a listener that reads that preference already sees the new
                     // value. For example, id 310 is stored as "310".
