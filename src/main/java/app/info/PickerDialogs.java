@@ -759,11 +759,11 @@ public class PickerDialogs {
     }
 
     /**
-     * type receives the chosen index into the city list. By the time this runs, the city id has
+     * position is the chosen index into the city list. By the time this runs, the city id has
      * already been written to preferences.
      */
     public interface OnCitySelectListener {
-        void onCitySelected(View view, int type, OpenedCity city);
+        void onCitySelected(View view, int position, OpenedCity city);
     }
 
     /**
