@@ -32,7 +32,7 @@ public class BlurTransformation extends BitmapTransformation {
      */
     private static Charset charset = Charset.forName("UTF-8");
     private static final byte[] KEY_BYTES = "com.example.glidetest.BlurTransformation".getBytes(charset);
-    private static int VERSION = 1;
+    private static int DEFAULT_SAMPLE_SIZE = 1;
 
     private int radius;
     private Context appContext;
@@ -46,8 +46,8 @@ public class BlurTransformation extends BitmapTransformation {
      * @param radius  blur radius, the bigger value - the more blurred image will be.
      */
     public BlurTransformation(Context context, int radius) {
-        // VERSION is 1 and is passed as sampleSize, so this constructor blurs at full resolution.
-        this(context, Glide.get(context).getBitmapPool(), radius, VERSION);
+        // DEFAULT_SAMPLE_SIZE is 1, so this constructor blurs at full resolution.
+        this(context, Glide.get(context).getBitmapPool(), radius, DEFAULT_SAMPLE_SIZE);
     }
 
     /**
