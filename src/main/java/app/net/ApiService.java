@@ -135,10 +135,10 @@ public interface ApiService {
     Observable<PlzResp> deleteJoinBrand(@QueryMap HashMap<String, Object> params);
 
     @POST("v2/brandchain/app/joinBrand/batchReductionJoin")
-    Observable<PlzResp> batchDeleteJoinBrand(@Body HashMap<String, Object> pMap);
+    Observable<PlzResp> batchRestoreJoinBrand(@Body HashMap<String, Object> pMap);
 
     @POST("v2/brandchain/app/joinBrand/delStatus")
-    Observable<PlzResp> deleteJoinBrandStatus(@Body HashMap<String, Object> pMap);
+    Observable<PlzResp> recycleJoinBrand(@Body HashMap<String, Object> pMap);
 
     @POST("v2/storeoffice/app/store/saveStore")
     Observable<PlzResp<PublishResult>> saveStore(@Body HashMap<String, Object> pMap);
@@ -156,10 +156,10 @@ public interface ApiService {
     Observable<PlzResp> deleteStore(@QueryMap HashMap<String, Object> pMap);
 
     @POST("v2/storeoffice/app/store/batchReductionStore")
-    Observable<PlzResp> batchDeleteStore(@Body HashMap<String, Object> pMap);
+    Observable<PlzResp> batchRestoreStore(@Body HashMap<String, Object> pMap);
 
     @POST("v2/storeoffice/app/store/statusDels")
-    Observable<PlzResp> deleteStoreStatus(@Body HashMap<String, Object> pMap);
+    Observable<PlzResp> recycleStore(@Body HashMap<String, Object> pMap);
 
     @POST("v2/seekrent/app/seekRent/insertSeekRnet")
     Observable<PlzResp<PublishResult>> insertSeekRent(@Body HashMap<String, Object> pMap);
@@ -174,10 +174,10 @@ public interface ApiService {
     Observable<PlzResp> deleteSeekRent(@Body HashMap<String, Object> pMap);
 
     @POST("v2/seekrent/app/seekRent/batchReductionSeek")
-    Observable<PlzResp> batchDeleteSeekRent(@Body HashMap<String, Object> pMap);
+    Observable<PlzResp> batchRestoreSeekRent(@Body HashMap<String, Object> pMap);
 
     @POST("v2/seekrent/app/seekRent/delStatus")
-    Observable<PlzResp> deleteRentSeekStatus(@Body HashMap<String, Object> pMap);
+    Observable<PlzResp> recycleSeekRent(@Body HashMap<String, Object> pMap);
 
     @GET("v2/usercenter/user/hasModifyPassword")
     Observable<PlzResp<String>> hasModifyPassword();
@@ -318,10 +318,10 @@ public interface ApiService {
     Observable<PlzResp> deleteBusiness(@QueryMap HashMap<String, Object> params);
 
     @POST("v2/business/app/business/batchReductionBussiness")
-    Observable<PlzResp> batchDeleteBusiness(@Body HashMap<String, Object> pMap);
+    Observable<PlzResp> batchRestoreBusiness(@Body HashMap<String, Object> pMap);
 
     @POST("v2/business/app/business/delStatus")
-    Observable<PlzResp> deleteBusinessStatus(@Body HashMap<String, Object> pMap);
+    Observable<PlzResp> recycleBusiness(@Body HashMap<String, Object> pMap);
 
     /**
      * This returns PlzListResp directly rather than a PlzResp wrapper, and its only input is the

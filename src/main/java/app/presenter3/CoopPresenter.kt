@@ -20,7 +20,7 @@ class CoopPresenter : BasePresenter<CooperationView>() {
     fun saveCoopInfo(map: HashMap<String, Any>) {
         // PlzResp<*> ignores the body type, so the view gets only the wrapper. Each call reports
         // through its own onEmptyResult callback so the view can tell which one finished.
-        model.batchDeleteBusiness(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
+        model.batchRestoreBusiness(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
             override fun onNext(t: PlzResp<*>?) {
                 view?.onEmptyResult(t)
             }
@@ -35,7 +35,7 @@ class CoopPresenter : BasePresenter<CooperationView>() {
     }
 
     fun fetchCoopInfo(map: HashMap<String, Any>) {
-        model.deleteBusinessStatus(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
+        model.recycleBusiness(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
             override fun onNext(t: PlzResp<*>?) {
                 view?.onEmptyResult2(t)
             }

@@ -17,7 +17,7 @@ class JoinPresenter : BasePresenter<JoinView>() {
      * keep it when moving calls.
      */
     fun requestList(map: HashMap<String, Any>) {
-        repo?.deleteJoinBrandStatus(map, getView()?.bindLifecycle(),
+        repo?.recycleJoinBrand(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
                     view?.showError(e?.msg)
@@ -35,7 +35,7 @@ class JoinPresenter : BasePresenter<JoinView>() {
     }
 
     fun requestDetail(map: HashMap<String, Any>) {
-        repo?.batchDeleteJoinBrand(map, getView()?.bindLifecycle(),
+        repo?.batchRestoreJoinBrand(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
                     view?.showError(e?.msg)

@@ -18,7 +18,7 @@ class RentSeekPresenter : BasePresenter<RentView?>() {
     private val model: ReportRequests<Any> = ReportRequests()
 
     fun loadRentInfo(map: HashMap<String, Any?>) {
-        model.deleteRentSeekStatus(
+        model.recycleSeekRent(
             map,
             getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<*>?>() {
@@ -39,7 +39,7 @@ class RentSeekPresenter : BasePresenter<RentView?>() {
     }
 
     fun loadRentList(map: HashMap<String, Any?>) {
-        model.batchDeleteSeekRent(
+        model.batchRestoreSeekRent(
             map,
             getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<*>?>() {

@@ -14,7 +14,7 @@ class ShopPresenter : BasePresenter<BatchShopView>(){
     private val model = OrderRequests<Any>()
 
     fun requestBatch(map:HashMap<String,Any>){
-        model.deleteStoreStatus(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<BatchResp>>() {
+        model.recycleStore(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<BatchResp>>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
             }
@@ -32,7 +32,7 @@ class ShopPresenter : BasePresenter<BatchShopView>(){
     fun requestBatchPage(map: HashMap<String, Any>) {
         // The payload type is star-projected and never read here; the view receives the whole
         // response through onEmptyResult.
-        model.batchDeleteStore(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<*>>() {
+        model.batchRestoreStore(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<*>>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
             }

@@ -25,7 +25,7 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
         api?.run {
             // PlzResp<*> leaves the payload type open. The view gets the raw response, possibly
             // null.
-            deleteStoreStatus(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
+            recycleStore(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
                     invoke()?.showError(e?.msg)
                 }
@@ -42,7 +42,7 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
 
     fun fetchDetail(map: HashMap<String, Any>) {
         api?.run {
-            batchDeleteStore(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
+            batchRestoreStore(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
                     invoke()?.showError(e?.msg)
                 }

@@ -11,19 +11,19 @@ import java.util.HashMap;
 public class PaymentRequests<T> extends RxHelper {
 
     /**
-     * deleteJoinBrandStatus sends only a header map, while batchDeleteJoinBrand and deleteJoinBrand send
+     * recycleJoinBrand sends only a header map, while batchRestoreJoinBrand and deleteJoinBrand send
      * only a body map. Mixing them up compiles, because both are HashMap<String, Object>.
      */
-    public void deleteJoinBrandStatus(HashMap<String, Object> requestHeadMap,
+    public void recycleJoinBrand(HashMap<String, Object> requestHeadMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
-        subscribe(ApiManager.getService().deleteJoinBrandStatus(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().recycleJoinBrand(requestHeadMap), callback, schedulerTransformer);
     }
 
-    public void batchDeleteJoinBrand(HashMap<String, Object> paramsMap,
+    public void batchRestoreJoinBrand(HashMap<String, Object> paramsMap,
                                   ObservableTransformer<T, T> schedulerTransformer,
                                   HttpCallback callback){
-        subscribe(ApiManager.getService().batchDeleteJoinBrand(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().batchRestoreJoinBrand(paramsMap), callback, schedulerTransformer);
     }
 
     public void deleteJoinBrand(HashMap<String, Object> paramsMap,

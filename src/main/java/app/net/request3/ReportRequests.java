@@ -19,10 +19,10 @@ public class ReportRequests<T> extends RxHelper {
         subscribe(ApiManager.getService().deleteSeekRent(paramsMap), callback, schedulerTransformer);
     }
 
-    public void deleteRentSeekStatus(HashMap<String, Object> paramsMap,
+    public void recycleSeekRent(HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().deleteRentSeekStatus(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().recycleSeekRent(paramsMap), callback, schedulerTransformer);
     }
 
     /**
@@ -36,9 +36,9 @@ public class ReportRequests<T> extends RxHelper {
         subscribe(ApiManager.getService().querySeekRentPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
     }
 
-    public void batchDeleteSeekRent(HashMap<String, Object> paramsMap,
+    public void batchRestoreSeekRent(HashMap<String, Object> paramsMap,
                                   ObservableTransformer<T, T> schedulerTransformer,
                                   HttpCallback callback){
-        subscribe(ApiManager.getService().batchDeleteSeekRent(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().batchRestoreSeekRent(paramsMap), callback, schedulerTransformer);
     }
 }

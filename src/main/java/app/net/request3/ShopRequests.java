@@ -14,16 +14,16 @@ import java.util.HashMap;
  */
 public class ShopRequests<T> extends RxHelper {
 
-    public void deleteStoreStatus(HashMap<String, Object> paramsMap,
+    public void recycleStore(HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().deleteStoreStatus(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().recycleStore(paramsMap), callback, schedulerTransformer);
     }
 
-    public void batchDeleteStore(HashMap<String, Object> paramsMap,
+    public void batchRestoreStore(HashMap<String, Object> paramsMap,
                            ObservableTransformer<T, T> schedulerTransformer,
                            HttpCallback callback){
-        subscribe(ApiManager.getService().batchDeleteStore(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().batchRestoreStore(paramsMap), callback, schedulerTransformer);
     }
 
     public void queryStorePage(HashMap<String, Object> requestHeadMap,

@@ -14,16 +14,16 @@ import java.util.HashMap;
  */
 public class UserOrderRequests<T> extends RxHelper {
 
-    public void deleteBusinessStatus(HashMap<String, Object> paramsMap,
+    public void recycleBusiness(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().deleteBusinessStatus(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().recycleBusiness(paramsMap), callback, schedulerTransformer);
     }
 
-    public void batchDeleteBusiness(HashMap<String, Object> paramsMap,
+    public void batchRestoreBusiness(HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().batchDeleteBusiness(paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().batchRestoreBusiness(paramsMap), callback, schedulerTransformer);
     }
 
     public void deleteBusiness(HashMap<String, Object> paramsMap,

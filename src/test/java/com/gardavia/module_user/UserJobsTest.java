@@ -167,7 +167,7 @@ public class UserJobsTest {
         BusinessManageActivity manage = Robolectric.buildActivity(BusinessManageActivity.class, shops).setup().get();
         View list = manage.getWindow().getDecorView();
         await(() -> find(list, "春熙路转角商铺") != null);
-        ApiManager.getService().deleteStoreStatus(map("storeIds", Collections.singletonList(id))).blockingFirst(); // out of the other tests' lists
+        ApiManager.getService().recycleStore(map("storeIds", Collections.singletonList(id))).blockingFirst(); // out of the other tests' lists
     }
 
     /** Sign-out from the settings leaves Mine signed-out; the sign-up password signs in; after a reset with a code the new one does. */
@@ -442,7 +442,7 @@ public class UserJobsTest {
         EventBus.getDefault().post(new Result<>(16));
         await(() -> rows.getItemCount() != 11);
         assertEquals(10, rows.getItemCount());
-        ApiManager.getService().deleteJoinBrandStatus(map("brandIds", ids)).blockingFirst(); // out of the other tests' lists
+        ApiManager.getService().recycleJoinBrand(map("brandIds", ids)).blockingFirst(); // out of the other tests' lists
     }
 
     /** In the join recycle bin, select-all is unticked when a restore reloads the rows; a batch restore reloads the manage list. */
@@ -453,7 +453,7 @@ public class UserJobsTest {
         for (String title : new String[]{"奶茶品牌加盟", "火锅品牌加盟"}) {
             ids.add(ApiManager.getService().saveJoinBrand(map("title", title)).blockingFirst().result.getBrandId());
         }
-        ApiManager.getService().deleteJoinBrandStatus(map("brandIds", ids)).blockingFirst();
+        ApiManager.getService().recycleJoinBrand(map("brandIds", ids)).blockingFirst();
         JoinManageActivity manage = Robolectric.buildActivity(JoinManageActivity.class).setup().get();
         RecyclerView.Adapter<?> listed = ((RecyclerView) manage.findViewById(R.id.join_Rv)).getAdapter();
         JoinRecycleActivity bin = Robolectric.buildActivity(JoinRecycleActivity.class).setup().get();
