@@ -17,7 +17,7 @@ import java.util.HashMap
 class CoopPresenter : BasePresenter<CooperationView>() {
     private val model = UserOrderRequests<Any>()
 
-    fun saveCoopInfo(map: HashMap<String, Any>) {
+    fun restoreBusinesses(map: HashMap<String, Any>) {
         // PlzResp<*> ignores the body type, so the view gets only the wrapper. Each call reports
         // through its own onEmptyResult callback so the view can tell which one finished.
         model.batchRestoreBusiness(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
@@ -34,7 +34,7 @@ class CoopPresenter : BasePresenter<CooperationView>() {
         })
     }
 
-    fun fetchCoopInfo(map: HashMap<String, Any>) {
+    fun recycleBusinesses(map: HashMap<String, Any>) {
         model.recycleBusiness(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
             override fun onNext(t: PlzResp<*>?) {
                 view?.onEmptyResult2(t)
@@ -49,7 +49,7 @@ class CoopPresenter : BasePresenter<CooperationView>() {
         })
     }
 
-    fun searchCoopInfo(queryMap: HashMap<String, Any>) {
+    fun deleteBusinesses(queryMap: HashMap<String, Any>) {
         model.deleteBusiness(queryMap, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
             override fun onNext(t: PlzResp<*>?) {
                 view?.onEmptyResult3(t)

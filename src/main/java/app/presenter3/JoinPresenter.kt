@@ -16,7 +16,7 @@ class JoinPresenter : BasePresenter<JoinView>() {
      * onEmptyResult or onEmptyResult3. That pairing is how the view tells the responses apart, so
      * keep it when moving calls.
      */
-    fun requestList(map: HashMap<String, Any>) {
+    fun recycleJoinBrands(map: HashMap<String, Any>) {
         repo?.recycleJoinBrand(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
@@ -34,7 +34,7 @@ class JoinPresenter : BasePresenter<JoinView>() {
             })
     }
 
-    fun requestDetail(map: HashMap<String, Any>) {
+    fun restoreJoinBrands(map: HashMap<String, Any>) {
         repo?.batchRestoreJoinBrand(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
@@ -50,7 +50,7 @@ class JoinPresenter : BasePresenter<JoinView>() {
             })
     }
 
-    fun requestUpdate(map: HashMap<String, Any>) {
+    fun deleteJoinBrands(map: HashMap<String, Any>) {
         repo?.deleteJoinBrand(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {

@@ -17,7 +17,7 @@ import com.gardavia.module_base.hxBase.k.HttpCallback
 class RentSeekPresenter : BasePresenter<RentView?>() {
     private val model: ReportRequests<Any> = ReportRequests()
 
-    fun loadRentInfo(map: HashMap<String, Any?>) {
+    fun recycleSeekRents(map: HashMap<String, Any?>) {
         model.recycleSeekRent(
             map,
             getView()?.bindLifecycle(),
@@ -27,8 +27,8 @@ class RentSeekPresenter : BasePresenter<RentView?>() {
                 }
 
                 public override fun onNext(resp: PlzResp<*>?) {
-                    // The view can tell these results apart only by callback. loadRentInfo reports
-                    // to onEmptyResult3, loadRentList to onEmptyResult and loadRentDetail to
+                    // The view can tell these results apart only by callback. recycleSeekRents reports
+                    // to onEmptyResult3, restoreSeekRents to onEmptyResult and deleteSeekRents to
                     // onEmptyResult2.
                     getView()?.onEmptyResult3(resp)
                 }
@@ -38,7 +38,7 @@ class RentSeekPresenter : BasePresenter<RentView?>() {
             })
     }
 
-    fun loadRentList(map: HashMap<String, Any?>) {
+    fun restoreSeekRents(map: HashMap<String, Any?>) {
         model.batchRestoreSeekRent(
             map,
             getView()?.bindLifecycle(),
@@ -56,7 +56,7 @@ class RentSeekPresenter : BasePresenter<RentView?>() {
             })
     }
 
-    fun loadRentDetail(map: HashMap<String, Any?>) {
+    fun deleteSeekRents(map: HashMap<String, Any?>) {
         model.deleteSeekRent(
             map,
             getView()?.bindLifecycle(),

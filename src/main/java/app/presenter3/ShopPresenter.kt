@@ -13,7 +13,7 @@ class ShopPresenter : BasePresenter<BatchShopView>(){
 
     private val model = OrderRequests<Any>()
 
-    fun requestBatch(map:HashMap<String,Any>){
+    fun recycleStores(map:HashMap<String,Any>){
         model.recycleStore(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<BatchResp>>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
@@ -29,7 +29,7 @@ class ShopPresenter : BasePresenter<BatchShopView>(){
         })
     }
 
-    fun requestBatchPage(map: HashMap<String, Any>) {
+    fun restoreStores(map: HashMap<String, Any>) {
         // The payload type is star-projected and never read here; the view receives the whole
         // response through onEmptyResult.
         model.batchRestoreStore(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<*>>() {
@@ -47,8 +47,8 @@ class ShopPresenter : BasePresenter<BatchShopView>(){
         })
     }
 
-    fun requestBatchUpdate(map: HashMap<String, Any>) {
-        // Same shape as requestBatchPage, but calls deleteStore and reports through
+    fun deleteStores(map: HashMap<String, Any>) {
+        // Same shape as restoreStores, but calls deleteStore and reports through
         // onEmptyResult2.
         model.deleteStore(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<*>>() {
             override fun onError(e: ApiException?) {

@@ -21,7 +21,7 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
      */
     private var api: ShopRequests<Any>? = ShopRequests<Any>()
 
-    fun fetchCategories(map: HashMap<String, Any>) {
+    fun recycleStores(map: HashMap<String, Any>) {
         api?.run {
             // PlzResp<*> leaves the payload type open. The view gets the raw response, possibly
             // null.
@@ -40,7 +40,7 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
         }
     }
 
-    fun fetchDetail(map: HashMap<String, Any>) {
+    fun restoreStores(map: HashMap<String, Any>) {
         api?.run {
             batchRestoreStore(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {
@@ -57,7 +57,7 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
         }
     }
 
-    fun fetchCount(map: HashMap<String, Any>) {
+    fun deleteStores(map: HashMap<String, Any>) {
         api?.run {
             deleteStore(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
                 override fun onError(e: ApiException?) {

@@ -435,7 +435,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
         selectedIds?.let { selectedIds ->
             params["storeIds"] = selectedIds
         }
-        presenter?.requestBatch(params)
+        presenter?.recycleStores(params)
     }
 
     override fun onOperaClick(view: View, position: Int, data: ShopInfo?) {

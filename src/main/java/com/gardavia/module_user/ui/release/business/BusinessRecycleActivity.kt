@@ -183,7 +183,7 @@ class BusinessRecycleActivity : BaseUserMvpActivity<ShopPresenter>(), BatchShopV
                         info?.id?.let {
                             search["storeId"] = it
                         }
-                        presenter?.requestBatchUpdate(search)
+                        presenter?.deleteStores(search)
                     }
                     // The dialog closes whether or not the delete was confirmed.
                     dialog?.dismiss()
@@ -277,7 +277,7 @@ class BusinessRecycleActivity : BaseUserMvpActivity<ShopPresenter>(), BatchShopV
     private fun submitSelectedStores() {
         val search = HashMap<String, Any>()
         search["storeIds"] = selectedStoreIds
-        presenter?.requestBatchPage(search)
+        presenter?.restoreStores(search)
 
     }
 

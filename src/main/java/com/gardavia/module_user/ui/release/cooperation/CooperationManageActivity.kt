@@ -352,7 +352,7 @@ class CooperationManageActivity :
     private fun deleteSelected() {
         val map = HashMap<String, Any>()
         map["businessIds"] = selectedIds
-        presenter?.fetchCoopInfo(map)
+        presenter?.recycleBusinesses(map)
     }
 
     /**

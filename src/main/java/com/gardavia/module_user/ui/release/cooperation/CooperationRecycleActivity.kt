@@ -168,7 +168,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
                         if (confirm) {
                             val params = HashMap<String, Any>()
                             data?.id?.let { params["businessId"] = it }
-                            presenter?.searchCoopInfo(params)
+                            presenter?.deleteBusinesses(params)
                         }
                         dialog?.dismiss()
                     }
@@ -182,7 +182,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
         val params = HashMap<String, Any>()
         // Both the single-row and the bulk paths go through here with the whole selectedIds list.
         params["businessIds"] = selectedIds
-        presenter?.saveCoopInfo(params)
+        presenter?.restoreBusinesses(params)
     }
 
     private fun deleteSelected() {

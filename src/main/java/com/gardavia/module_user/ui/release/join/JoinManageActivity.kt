@@ -328,7 +328,7 @@ class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinM
     private fun requestDelete() {
         val params = HashMap<String, Any>()
         selectedBrandIds?.let { params["brandIds"] = it }
-        presenter?.requestList(params)
+        presenter?.recycleJoinBrands(params)
     }
 
     private fun showItemMenu(view: View, item: JoinInfoV2?) {

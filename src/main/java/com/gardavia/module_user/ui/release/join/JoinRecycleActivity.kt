@@ -111,7 +111,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
     private fun requestRecover() {
         val params = HashMap<String,Any>()
         params["brandIds"] = mBrandIdsList
-        presenter?.requestDetail(params)
+        presenter?.restoreJoinBrands(params)
     }
 
     /**
@@ -222,7 +222,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
                     info?.id?.let { mBrandIdsList.add(it) }
                     val params = HashMap<String, Any>()
                     info?.id?.let { params["brandId"] = it }
-                    presenter?.requestUpdate(params)
+                    presenter?.deleteJoinBrands(params)
                 }
                 dialog?.dismiss()
             }

@@ -565,7 +565,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
             body["storeIds"] = selectedStoreIds!!
         }
         Log.i("TAG", "batchMap:" + body)
-        presenter?.fetchCategories(body)
+        presenter?.recycleStores(body)
     }
 
     /**

@@ -190,7 +190,7 @@ class MallRecycledActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView, Ma
                     shopInfo?.id?.let {
                         map.put("storeId", it)
                     }
-                    presenter?.fetchCount(map)
+                    presenter?.deleteStores(map)
                 }
                 dialog?.dismiss()
             }
@@ -274,7 +274,7 @@ class MallRecycledActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView, Ma
     /**
      * The live selectedIds list is passed, so it must be filled before this is called.
      */
-    private fun submitRecycle() = presenter?.fetchDetail(HashMap<String, Any>().apply {
+    private fun submitRecycle() = presenter?.restoreStores(HashMap<String, Any>().apply {
         put("storeIds", selectedIds)
     })
 }

@@ -315,7 +315,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
         val bodyMap = HashMap<String, Any?>()
         // The ids go out under the body key seekRentIds.
         selectedIds?.let { bodyMap["seekRentIds"] = it }
-        presenter?.loadRentInfo(bodyMap)
+        presenter?.recycleSeekRents(bodyMap)
     }
 
     private fun showMorePopup(anchorView: View) {

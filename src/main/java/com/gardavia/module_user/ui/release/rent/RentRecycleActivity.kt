@@ -176,7 +176,7 @@ class RentRecycleActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView,
                         val params = HashMap<String, Any?>()
                         // With a null id the request goes out without seekRentId.
                         seekInfo?.id?.let { params["seekRentId"] = it }
-                        presenter?.loadRentDetail(params)
+                        presenter?.deleteSeekRents(params)
                     }
                    // The dialog is dismissed on both confirm and cancel.
                    dialog?.dismiss()
@@ -201,7 +201,7 @@ class RentRecycleActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView,
     private fun submitSelectedIds() {
         val params = HashMap<String, Any?>()
         selectedIds?.let { params["seekRentIds"] = it }
-        presenter?.loadRentList(params)
+        presenter?.restoreSeekRents(params)
     }
 
     // 按全选框状态设置所有条目的选中状态
