@@ -103,7 +103,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
         })
     }
 
-    fun updatePassword(map: HashMap<String, Any>) {
+    fun bindWeChat(map: HashMap<String, Any>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.updateWeiXinInfo(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
@@ -118,7 +118,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
         })
     }
 
-    fun bindPhone(map: HashMap<String, Any>) {
+    fun bindQq(map: HashMap<String, Any>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.updateQqInfo(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
@@ -133,7 +133,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
         })
     }
 
-    fun smsLogin(map: HashMap<String, Any>) {
+    fun qqLogin(map: HashMap<String, Any>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.loginWithQq(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
             override fun onComplete() {}
@@ -166,7 +166,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     /**
      * Like verifyCode, this takes String values only.
      */
-    fun forgotPassword(map: HashMap<String, String>) {
+    fun checkRegistered(map: HashMap<String, String>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.hasRegistered(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
@@ -180,7 +180,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
         })
     }
 
-    fun register(map: HashMap<String, Any>) {
+    fun scanLoginQrCode(map: HashMap<String, Any>) {
         val bindLifecycle = this.view?.bindLifecycle<Any>()
         api.scanLoginQrCode(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}

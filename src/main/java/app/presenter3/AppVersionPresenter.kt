@@ -37,7 +37,7 @@ class AppVersionPresenter : BasePresenter<AppVersionView>(){
     /**
      * Runs without a loading indicator. An error goes to showError with e?.msg, which may be null.
      */
-    fun requestUpdate() {
+    fun checkPasswordSet() {
         model.hasModifyPassword(view?.bindLifecycle(), object :HttpCallback<PlzResp<String>>(){
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)

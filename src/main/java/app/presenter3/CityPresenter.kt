@@ -37,10 +37,10 @@ class CityPresenter : BasePresenter<CityView>() {
     }
 
     /**
-     * fetchCityCode and changePassword both answer with PlzResp<String>. They report to
+     * checkRegistered and requestVerifyCode both answer with PlzResp<String>. They report to
      * onStringResult and onStringResult2 respectively, so the view can tell them apart.
      */
-    fun fetchCityCode(map: HashMap<String, String>) {
+    fun checkRegistered(map: HashMap<String, String>) {
         model.hasRegistered(
             map,
             view?.bindLifecycle(),
@@ -85,7 +85,7 @@ class CityPresenter : BasePresenter<CityView>() {
 
 
 
-    fun changePassword(map: HashMap<String, String>) {
+    fun requestVerifyCode(map: HashMap<String, String>) {
         model.getVerifyCode(
             map,
             view?.bindLifecycle(),

@@ -19,7 +19,7 @@ class InfoPresenter : BasePresenter<MallPageView>() {
     /**
      * No loading indicator is shown here, so the empty onComplete has nothing to reset.
      */
-    fun loadStatus(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
+    fun clearFootprints(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         repo?.removeAllFootprints(queryMap, map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {
                 override fun onError(e: ApiException?) {

@@ -17,7 +17,7 @@ class LoginPresenter : BasePresenter<LoginView>(){
 
     private var model = AccountRequests<Any>()
 
-    fun requestLogin(map:HashMap<String,Any>){
+    fun qqLogin(map:HashMap<String,Any>){
         model.loginWithQq(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<LoginInfo>>(){
 
             override fun onError(e: ApiException?) {
@@ -38,7 +38,7 @@ class LoginPresenter : BasePresenter<LoginView>(){
      * Takes a String-valued map and sends it through model.getVerifyCode. The result goes to
      * onStringResult.
      */
-    fun requestSmsLogin(map: HashMap<String, String>) {
+    fun requestVerifyCode(map: HashMap<String, String>) {
         model.getVerifyCode(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<String>>(){
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)
@@ -73,9 +73,9 @@ class LoginPresenter : BasePresenter<LoginView>(){
 
     /**
      * Passes the map to model.loginWithWeiXin and reports through onLoginInfo, not onLoginInfoRefresh
-     * as requestLogin does.
+     * as qqLogin does.
      */
-    fun requestLoginToken(map: HashMap<String, Any>) {
+    fun weChatLogin(map: HashMap<String, Any>) {
         model.loginWithWeiXin(map, (view?.bindLifecycle()), object :HttpCallback<PlzResp<LoginInfo>>(){
             override fun onError(e: ApiException?) {
                 view?.showToast(e?.msg)

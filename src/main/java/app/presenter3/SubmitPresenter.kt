@@ -15,7 +15,7 @@ class SubmitPresenter : BasePresenter<SubmitResultView>(){
      * Sends the map through model.updateWeiXinInfo. A failure becomes a toast, and no loading state is
      * changed.
      */
-    fun requestSubmit(map:HashMap<String,Any>){
+    fun bindWeChat(map:HashMap<String,Any>){
         model.updateWeiXinInfo(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<String>>() {
 
             override fun onError(e: ApiException?) {

@@ -15,10 +15,10 @@ class SubmitPresenter2 : BasePresenter<PasswordView>() {
     private val repo = TrackRequests<Any>()
 
     /**
-     * Reports to onStringResult2, the same callback saveWithProgress uses, so the view cannot tell
+     * Reports to onStringResult2, the same callback modifyPassword uses, so the view cannot tell
      * these two results apart by callback alone.
      */
-    fun submitForm(map: HashMap<String, Any>) {
+    fun forgotPassword(map: HashMap<String, Any>) {
         repo.forgotPassword(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {
                 override fun onError(e: ApiException?) {
@@ -37,7 +37,7 @@ class SubmitPresenter2 : BasePresenter<PasswordView>() {
     /**
      * Takes String-valued parameters and is the only method here that reports to onStringResult.
      */
-    fun fetchDetail(map: HashMap<String, String>) {
+    fun requestVerifyCode(map: HashMap<String, String>) {
         repo.getVerifyCode(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {
                 override fun onError(e: ApiException) {
@@ -53,7 +53,7 @@ class SubmitPresenter2 : BasePresenter<PasswordView>() {
             })
     }
 
-    fun saveWithProgress(map: HashMap<String, Any>) {
+    fun modifyPassword(map: HashMap<String, Any>) {
         view?.showLoading(true)
         repo.modifyPassword(map, getView()?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {

@@ -17,7 +17,7 @@ import java.util.HashMap
 class UploadPresenter : BasePresenter<AuthView>() {
     private val model = UploadRequests<Any>()
 
-    fun submitRequest(map: HashMap<String, Any>) {
+    fun applyCompanyAck(map: HashMap<String, Any>) {
         view?.showLoading(true)
         model.applyCompanyAck(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onNext(t: PlzResp<String>?) {
@@ -35,7 +35,7 @@ class UploadPresenter : BasePresenter<AuthView>() {
         })
     }
 
-    fun submitUpdate(map: HashMap<String, Any>) {
+    fun applyRealNameAck(map: HashMap<String, Any>) {
         view?.showLoading(true)
         model.applyRealNameAck(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onNext(t: PlzResp<String>?) {

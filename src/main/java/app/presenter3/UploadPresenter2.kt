@@ -35,7 +35,7 @@ class UploadPresenter2 : BasePresenter<UploadView>() {
             })
     }
 
-    fun requestUploadToken(
+    fun publishAdviserNews(
         map: HashMap<String, Any>
     ) {
         // Unlike loadUploadUrls, this request shows a loading indicator and clears it on either

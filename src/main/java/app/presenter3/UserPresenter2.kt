@@ -43,7 +43,7 @@ class UserPresenter2 : BasePresenter<ProfileView>() {
      * No loading indicator is shown, so onError only reports the message and onComplete has
      * nothing to clear.
      */
-    fun postStringFields(map: HashMap<String, String>) {
+    fun modifyAvatar(map: HashMap<String, String>) {
         model.modifyAvatar(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException) {
                 view?.showError(e.msg)
@@ -59,10 +59,10 @@ class UserPresenter2 : BasePresenter<ProfileView>() {
     }
 
     /**
-     * Works like postStringFields, but the map values may be of any type and results go to
+     * Works like modifyAvatar, but the map values may be of any type and results go to
      * onStringResult3.
      */
-    fun postObjectFields(map: HashMap<String, Any>) {
+    fun saveUserAddress(map: HashMap<String, Any>) {
         model.saveUserAddress(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException) {
                 view?.showError(e.msg)

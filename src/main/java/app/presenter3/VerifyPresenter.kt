@@ -15,7 +15,7 @@ class VerifyPresenter: BasePresenter<PhoneCodeView>(){
      * Sends the String-valued map through model.modifyNickName. Errors become toasts, and no loading
      * indicator is shown.
      */
-    fun requestVerify(map:HashMap<String,String>){
+    fun modifyNickName(map:HashMap<String,String>){
         model.modifyNickName(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<String>>() {
 
             override fun onError(e: ApiException?) {

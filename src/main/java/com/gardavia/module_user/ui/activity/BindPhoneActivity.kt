@@ -96,7 +96,7 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
         }
         val requestBody = HashMap<String, String>()
         phone?.let { requestBody.put("mobile", it) }
-        presenter?.requestSmsLogin(requestBody)
+        presenter?.requestVerifyCode(requestBody)
     }
 
     //tencent cloud: imsdk
@@ -174,9 +174,9 @@ class BindPhoneActivity: BaseUserMvpActivity<LoginPresenter>(), LoginView {
         smsCode?.let { requestBody.put("smscode", it) }
         showProgressHud(false)
         if (loginBy.equals("LOGIN_BY_QQ")) {
-            presenter?.requestLogin(requestBody)
+            presenter?.qqLogin(requestBody)
         } else {
-            presenter?.requestLoginToken(requestBody)
+            presenter?.weChatLogin(requestBody)
         }
     }
 

@@ -112,6 +112,6 @@ class BindWeChatActivity: BaseUserMvpActivity<SubmitPresenter>(), SubmitResultVi
         requestBody.put("privilege", wxUserInfo.privilege)
         requestBody.put("unionid", wxUserInfo.unionid)
         phone?.let { requestBody.put("mobile", it) }
-        presenter?.requestSubmit(requestBody)
+        presenter?.bindWeChat(requestBody)
     }
 }

@@ -254,6 +254,6 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
         companyName?.let { values["companyName"] = it }
         regNo?.let { values["regNo"] = it }
         businessPic?.let { values["businessPic"] = it }
-        presenter?.submitRequest(values)
+        presenter?.applyCompanyAck(values)
     }
 }

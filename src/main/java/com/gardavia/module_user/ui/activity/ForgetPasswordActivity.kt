@@ -101,7 +101,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<SubmitPresenter2>(),PasswordV
         }
         val hashMap = HashMap<String, String>()
         hashMap["mobile"] = et_phone?.text.toString()
-        presenter?.fetchDetail(hashMap)
+        presenter?.requestVerifyCode(hashMap)
     }
 
 
@@ -137,7 +137,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<SubmitPresenter2>(),PasswordV
         hashMap["mobile"] = et_phone?.text.toString()
         hashMap["verifyCode"] = et_code?.text.toString()
         hashMap["password"] = et_password?.text.toString()
-        presenter?.submitForm(hashMap)
+        presenter?.forgotPassword(hashMap)
     }
     // The session is cleared before the login screen opens. The IM logout only reports through
     // LogoutCallback, and finish() runs without waiting for it.

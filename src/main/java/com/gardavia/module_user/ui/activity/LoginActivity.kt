@@ -411,7 +411,7 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
     }
 
     /**
-     * QQ login uses loginType 2 and goes through smsLogin. Unlike the WeChat path, it runs even
+     * QQ login uses loginType 2 and goes through qqLogin. Unlike the WeChat path, it runs even
      * when openId is null.
      */
     private fun loginByQqWithPhone(phoneNumber: String?) {
@@ -425,7 +425,7 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
             params["mobile"] = it
         }
         showLoading(false)
-        presenter?.smsLogin(params)
+        presenter?.qqLogin(params)
     }
 
     /**
@@ -533,7 +533,7 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         params["province"] = user.province
         params["country"] = "中国"
         params["headimgurl"] = user.figureurl_qq_2
-        presenter?.bindPhone(params)
+        presenter?.bindQq(params)
     }
 
     private fun submitWxUserInfo(wxUserInfo: WXUserInfo) {
@@ -548,7 +548,7 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         params["headimgurl"] = wxUserInfo.headimgurl
         params["privilege"] = wxUserInfo.privilege
         params["unionid"] = wxUserInfo.unionid
-        presenter?.updatePassword(params)
+        presenter?.bindWeChat(params)
     }
 
     override fun initData2() {

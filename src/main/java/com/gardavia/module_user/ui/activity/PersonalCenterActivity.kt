@@ -422,7 +422,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
         if (avatar!=null){
             map["avatar"] = avatar
         }
-        presenter?.postStringFields(map)
+        presenter?.modifyAvatar(map)
     }
 
     private fun uploadAvatarFile(file:File){
@@ -638,7 +638,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
         detailAddress?.let { map.put("address", it) }
         Log.i("TAG","mapLocation:$map")
 
-        presenter?.postObjectFields(map)
+        presenter?.saveUserAddress(map)
     }
 
 

@@ -79,7 +79,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
         userName?.let { map["userName"] = it }
         frontPicUrl?.let { map["frontPic"] = it }
         backPicUrl?.let { map["backPic"] = it }
-        presenter?.submitUpdate(map)
+        presenter?.applyRealNameAck(map)
     }
 
     /**

@@ -148,7 +148,7 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
     }
 
     /**
-     * This does not send a code directly. It first calls fetchCityCode, and onStringResult decides
+     * This does not send a code directly. It first calls checkRegistered, and onStringResult decides
      * whether the code request follows.
      */
     private fun sendVerifyCode() {
@@ -167,7 +167,7 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
 
         val variables = HashMap<String, String>()
         variables["mobile"] = findViewById<EditText>(ViewIds.et_phone)?.text.toString()
-        presenter?.fetchCityCode(variables)
+        presenter?.checkRegistered(variables)
     }
 
     override fun initData2() {
@@ -227,7 +227,7 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
                 else -> {
                     val variables = HashMap<String, String>()
                     variables["mobile"] = findViewById<EditText>(ViewIds.et_phone)?.text.toString()
-                    presenter?.changePassword(variables)
+                    presenter?.requestVerifyCode(variables)
                 }
             }
         } else {

@@ -53,7 +53,7 @@ class ScanActivity : BaseUserMvpActivity<AccountPresenter>(), AccountView,
                 val variables = HashMap<String, Any>()
                 // The whole scanned text is sent as the uuid, not just part of it.
                 variables["uuid"] = result
-                presenter?.register(variables)
+                presenter?.scanLoginQrCode(variables)
             }else{
                 showShortToast(result)
             }

@@ -119,7 +119,7 @@ class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), Passwor
         }
 
         // phone is non-empty here, so "mobile" is the only key and is always present.
-        presenter?.fetchDetail(hashMapOf<String, String>().apply {
+        presenter?.requestVerifyCode(hashMapOf<String, String>().apply {
             phone?.let {
                 put("mobile", it)
             }
@@ -158,10 +158,10 @@ class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), Passwor
             }
         }
 
-        presenter?.saveWithProgress(map)
+        presenter?.modifyPassword(map)
     }
 
-    // This is the result of saveWithProgress. Only on success is the session cleared and the user
+    // This is the result of modifyPassword. Only on success is the session cleared and the user
     // sent back to login.
     override fun onStringResult2(result: PlzResp<String?>?) {
         if (result?.isSuccessful!!) {

@@ -94,7 +94,7 @@ class SettingActivity : BaseUserMvpActivity<AppVersionPresenter>(), View.OnClick
     }
 
     private fun loadPasswordStatus() {
-        presenter?.requestUpdate()
+        presenter?.checkPasswordSet()
     }
 
     private fun initViews() {

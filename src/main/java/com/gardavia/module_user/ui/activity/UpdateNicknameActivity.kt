@@ -58,7 +58,7 @@ class UpdateNicknameActivity : BaseUserMvpActivity<VerifyPresenter>(), PhoneCode
         nickname?.let {
             params["nickName"] = it
         }
-        presenter?.requestVerify(params)
+        presenter?.modifyNickName(params)
     }
 
     override fun onStringResult(stringResp: PlzResp<String>?) {

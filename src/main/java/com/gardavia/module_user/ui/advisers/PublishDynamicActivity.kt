@@ -247,7 +247,7 @@ class PublishDynamicActivity : BaseUserMvpActivity<UploadPresenter2>(), UploadVi
             "TAG",
             "mapDynamic:" + paramsMap
         )
-        presenter?.requestUploadToken(paramsMap)
+        presenter?.publishAdviserNews(paramsMap)
     }
 
     // 上传OSS文件（图片或视频）

@@ -42,7 +42,7 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
 
     // 清空足迹
     private fun clearFootprints(){
-        // Sends the first page (pageNum 1, pageSize 10) through loadStatus; its reply arrives in
+        // Sends the first page (pageNum 1, pageSize 10) through clearFootprints; its reply arrives in
         // onStringResult.
         val start = 1
         val limit = 10
@@ -50,7 +50,7 @@ class MyFootprintActivity : BaseUserMvpActivity<InfoPresenter>(),MallPageView {
         params["pageNum"] = start
         params["pageSize"] = limit
         val headerParams = HashMap<String, Any>()
-        presenter?.loadStatus(params, headerParams)
+        presenter?.clearFootprints(params, headerParams)
     }
 
     private fun initOffice(){

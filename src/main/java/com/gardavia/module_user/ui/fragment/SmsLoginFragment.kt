@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 
 /**
- * SMS-code login screen. The code request runs forgotPassword, then setverifyCode. Login runs
+ * SMS-code login screen. The code request runs checkRegistered, then setverifyCode. Login runs
  * oneClickLogin, then imSign, then TUIKit.login. Each step starts only from the previous step's
  * success callback.
  */
@@ -184,7 +184,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
         }
         val map = HashMap<String, String>()
         map["mobile"] = phoneEditText?.text.toString()
-        presenter?.forgotPassword(map)
+        presenter?.checkRegistered(map)
     }
 
     /**
