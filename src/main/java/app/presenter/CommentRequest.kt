@@ -16,7 +16,7 @@ class CommentRequest : BasePresenter<CommentRespView>() {
      * Loading is shown before the request. onError accepts a nullable exception, so showError may
      * receive a null message.
      */
-    fun getComments(map: HashMap<String, Any>) {
+    fun postComment(map: HashMap<String, Any>) {
         getView()?.showLoading(true)
         loader.insertBusinessComment(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<CommentResp>>() {
             override fun onError(e: ApiException?) {

@@ -12,7 +12,7 @@ import com.gardavia.module_base.hxBase.exception.ApiException
 import com.gardavia.module_base.hxBase.k.HttpCallback
 
 /**
- * loadClueCount, submitFeedback and updateStatus skip the request when no view is attached. The
+ * loadClueCount, saveClueInfo and requestVerifyCode skip the request when no view is attached. The
  * other methods send it anyway and drop results through view?.
  */
 class HomePresenter : BasePresenter<ClueView>() {
@@ -82,7 +82,7 @@ class HomePresenter : BasePresenter<ClueView>() {
                 })
     }
 
-    fun submitFeedback(map: HashMap<String, Any>) {
+    fun saveClueInfo(map: HashMap<String, Any>) {
         if (!isViewAttached) return
         // Has the same attach check as loadClueCount. The result goes to onOrderResult, and no
         // spinner is shown.
@@ -100,7 +100,7 @@ class HomePresenter : BasePresenter<ClueView>() {
         })
     }
 
-    fun updateStatus(map: HashMap<String, String>) {
+    fun requestVerifyCode(map: HashMap<String, String>) {
         if (!isViewAttached) return
         model.getVerifyCode(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException?) {
@@ -119,7 +119,7 @@ class HomePresenter : BasePresenter<ClueView>() {
     /**
      * 成功后以 map 中的 id 和标题回调
      */
-    fun loadDetail(map: HashMap<String, Any>, title: String) {
+    fun updateNewsStats(map: HashMap<String, Any>, title: String) {
         model.updateNewsStats(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)

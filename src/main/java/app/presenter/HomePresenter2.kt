@@ -82,7 +82,7 @@ class HomePresenter2 : BasePresenter<MPlzInfoView>() {
      * This request is silent: no loading indicator and nothing on completion. The error may be
      * null, in which case showError gets a null message.
      */
-    fun uploadRecord(map: HashMap<String, Any>) {
+    fun checkFollowing(map: HashMap<String, Any>) {
         model.isFollowing(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>?>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
@@ -95,7 +95,7 @@ class HomePresenter2 : BasePresenter<MPlzInfoView>() {
             }
         })
     }
-    fun submitForm(map: HashMap<String, Any>) {
+    fun toggleFollow(map: HashMap<String, Any>) {
         view?.showLoading(true)
         model.saveOrCancelFollow(map,view?.bindLifecycle(),object :HttpCallback<PlzResp<String>?>(){
             override fun onError(e: ApiException) {
@@ -116,7 +116,7 @@ class HomePresenter2 : BasePresenter<MPlzInfoView>() {
     /**
      * Unlike the other requests here, failures appear as a toast rather than through showError.
      */
-    fun saveSettings(map: HashMap<String, Any>) {
+    fun loadMiniQrCode(map: HashMap<String, Any>) {
         view?.showLoading(true)
         model.getMiniQrCode(map,view?.bindLifecycle(),object : HttpCallback<PlzResp<String>?>() {
             override fun onError(e: ApiException) {

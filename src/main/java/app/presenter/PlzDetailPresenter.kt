@@ -20,7 +20,7 @@ class PlzDetailPresenter : BasePresenter<CommentListView>() {
 
     private val model = FullLoader<Any>()
 
-    fun submitPlz(map: HashMap<String, Any>) {
+    fun toggleFollow(map: HashMap<String, Any>) {
         // The spinner shown here is cleared in both onError and onComplete, so it goes away
         // whichever of the two ends the request.
         view?.showLoading(true)
@@ -104,7 +104,7 @@ class PlzDetailPresenter : BasePresenter<CommentListView>() {
         })
     }
 
-    fun updatePlz(map: HashMap<String, Any>) {
+    fun loadMiniQrCode(map: HashMap<String, Any>) {
         view?.showLoading(true)
         model.getMiniQrCode(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException) {
@@ -122,7 +122,7 @@ class PlzDetailPresenter : BasePresenter<CommentListView>() {
         })
     }
 
-    fun replyComment(map: HashMap<String, Any>) {
+    fun checkFollowing(map: HashMap<String, Any>) {
         // Like loadComments, this runs without a spinner. Only the result or an error toast
         // reaches the view.
         model.isFollowing(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {

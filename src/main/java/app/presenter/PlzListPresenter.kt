@@ -20,7 +20,7 @@ class PlzListPresenter : BasePresenter<MPlzListView>() {
 
     private val model: WriteLoader<Any> = WriteLoader<Any>()
 
-    fun submit(map: HashMap<String, Any>) {
+    fun toggleFollow(map: HashMap<String, Any>) {
         mView?.showLoading(true)
         model.saveOrCancelFollow(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
 
@@ -58,7 +58,7 @@ class PlzListPresenter : BasePresenter<MPlzListView>() {
         })
     }
 
-    fun updateInfo(map: HashMap<String, Any>) {
+    fun loadMiniQrCode(map: HashMap<String, Any>) {
         mView?.showLoading(true)
         model.getMiniQrCode(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException) {
@@ -99,7 +99,7 @@ class PlzListPresenter : BasePresenter<MPlzListView>() {
 
     // page loading
     fun queryPlzList(params:HashMap<String,Any>, map: HashMap<String, Any>){
-        // Paging shows no loading indicator, unlike the detail and submit requests. onError and
+        // Paging shows no loading indicator, unlike the detail and toggleFollow requests. onError and
         // onComplete have nothing to hide.
         model.searchArticles(params,map,mView?.bindLifecycle(), object : HttpCallback<PlzResp<PlzPageResp<MPlzListInfo>>>() {
             // e is nullable in this override, so showError may receive a null message.
@@ -115,7 +115,7 @@ class PlzListPresenter : BasePresenter<MPlzListView>() {
         })
     }
 
-    fun deleteItem(map: HashMap<String, Any>) {
+    fun checkFollowing(map: HashMap<String, Any>) {
         // No loading indicator is shown for this request, so onError and onComplete have nothing
         // to hide.
         model.isFollowing(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {

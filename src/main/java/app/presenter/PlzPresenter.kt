@@ -22,7 +22,7 @@ class PlzPresenter : BasePresenter<AdviserView>() {
 
     private val dataSource = ExtendedLoader<Any>()
 
-    fun updateCounter(map: HashMap<String, Any>) {
+    fun toggleFollow(map: HashMap<String, Any>) {
         // The loading indicator is hidden in both onError and onComplete, so it clears whichever
         // way the call ends.
         view?.showLoading(true)
@@ -135,7 +135,7 @@ class PlzPresenter : BasePresenter<AdviserView>() {
                 })
     }
 
-    fun updatePlz(map: HashMap<String, Any>) {
+    fun loadMiniQrCode(map: HashMap<String, Any>) {
         view?.showLoading(true)
         dataSource.getMiniQrCode(map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<String>>() {
@@ -156,9 +156,9 @@ class PlzPresenter : BasePresenter<AdviserView>() {
     }
 
     /**
-     * uploadPlz and reportPlz run without a loading indicator. An error shows only a toast.
+     * checkFollowing and enrollConsult run without a loading indicator. An error shows only a toast.
      */
-    fun uploadPlz(map: HashMap<String, Any>) {
+    fun checkFollowing(map: HashMap<String, Any>) {
         dataSource.isFollowing(map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<String>>() {
                     override fun onError(e: ApiException?) {
@@ -175,7 +175,7 @@ class PlzPresenter : BasePresenter<AdviserView>() {
                 })
     }
 
-    fun reportPlz(map: HashMap<String, Any>) {
+    fun enrollConsult(map: HashMap<String, Any>) {
         dataSource.enrollConsult(map, view?.bindLifecycle(),
                 object : HttpCallback<PlzResp<String>>() {
                     override fun onError(e: ApiException?) {

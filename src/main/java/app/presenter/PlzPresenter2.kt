@@ -20,7 +20,7 @@ class PlzPresenter2 : BasePresenter<PlzUserView>(){
     private val model: SetLoader<Any> = SetLoader<Any>()
 
 
-    fun submit(map: HashMap<String, Any>) {
+    fun toggleFollow(map: HashMap<String, Any>) {
         mView?.showLoading(true)
         model.saveOrCancelFollow(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
 
@@ -58,7 +58,7 @@ class PlzPresenter2 : BasePresenter<PlzUserView>(){
         })
     }
 
-    fun updateInfo(map: HashMap<String, Any>) {
+    fun loadMiniQrCode(map: HashMap<String, Any>) {
         mView?.showLoading(true)
         model.getMiniQrCode(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException) {
@@ -119,7 +119,7 @@ class PlzPresenter2 : BasePresenter<PlzUserView>(){
     }
 
 
-    fun deleteItem(map: HashMap<String, Any>) {
+    fun checkFollowing(map: HashMap<String, Any>) {
         // No loading indicator is shown for this request, so onError and onComplete have nothing
         // to hide.
         model.isFollowing(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {

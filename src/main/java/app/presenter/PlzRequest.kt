@@ -20,7 +20,7 @@ class PlzRequest : BasePresenter<MPlzDetailView>() {
     private val loader = BulkLoader<Any>()
 
     /*单个操作*/
-    fun update2(map: HashMap<String, Any>) {
+    fun toggleFollow(map: HashMap<String, Any>) {
         // Loading is shown before the request. Both onError and onComplete hide it, so it clears
         // whichever way the call ends.
         getView()?.showLoading(true)
@@ -102,8 +102,8 @@ class PlzRequest : BasePresenter<MPlzDetailView>() {
     }
 
     /*提交*/
-    fun submit(map: HashMap<String, Any>) {
-        // Failures of submit are shown as a toast, not through showError like the other calls
+    fun loadMiniQrCode(map: HashMap<String, Any>) {
+        // Failures of loadMiniQrCode are shown as a toast, not through showError like the other calls
         // here. The indicator is still hidden on both outcomes.
         getView()?.showLoading(true)
         loader.getMiniQrCode(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
@@ -124,7 +124,7 @@ class PlzRequest : BasePresenter<MPlzDetailView>() {
     }
 
     /*更新状态*/
-    fun updateStatus(map: HashMap<String, Any>) {
+    fun checkFollowing(map: HashMap<String, Any>) {
         // This runs without a loading indicator. onError takes a nullable exception, so the
         // message passed to showError may be null.
         loader.isFollowing(map, getView()?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {

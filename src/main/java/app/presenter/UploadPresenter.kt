@@ -33,7 +33,7 @@ class UploadPresenter : BasePresenter<UploadView>() {
         })
     }
 
-    fun submitForm(map: HashMap<String, Any>?) {
+    fun saveComplaint(map: HashMap<String, Any>?) {
         // map may be null and is handed to model.saveComplaint as given.
         model.saveComplaint(map, mView?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
 

@@ -355,7 +355,7 @@ class ComplaintActivity : BaseHomeMvpActivity<UploadPresenter>(), UploadView {
         }
         reportMap["reasonList"] = checkChoiceReason
         Log.i("TAG", "reportMap:" + reportMap)
-        presenter?.submitForm(reportMap)
+        presenter?.saveComplaint(reportMap)
     }
 
     // Sends the local file to the given URL; once every image is done, the report is submitted

@@ -56,7 +56,7 @@ class PublishCommentActivity : BaseHomeMvpActivity<CommentRequest>(),
         map["userId"] = AppUtils.getUserId()
         map["hiddenName"] = hiddenName
         map["score"] = score
-        presenter?.getComments(map as HashMap<String, Any>)
+        presenter?.postComment(map as HashMap<String, Any>)
     }
 
     override fun initInjection() {

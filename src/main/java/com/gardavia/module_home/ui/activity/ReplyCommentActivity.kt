@@ -98,7 +98,7 @@ class ReplyCommentActivity : BaseHomeMvpActivity<CommentRequest?>(), CommentResp
         replyComment?.commentId?.apply { replyMap["replyId"] = this }
         replyComment?.userId?.apply { replyMap["replyUserId"] = this }
         Log.i("TAG", "replyMap:$replyMap")
-        presenter?.getComments(replyMap)
+        presenter?.postComment(replyMap)
     }
 
     override fun showError(error: String?) {

@@ -326,7 +326,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
         if (infoId != null) {
             params["infoId"] = infoId!!
         }
-        presenter?.replyComment(params)
+        presenter?.checkFollowing(params)
     }
 
     override fun onClick(v: View?) {
@@ -407,7 +407,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
                 params["infoTitle"] = info?.title!!
             }
             params["source"] = 2
-            presenter?.submitPlz(params)
+            presenter?.toggleFollow(params)
         } else {
             //open login
             RouteNavigator.openLogin("FROM_APP_LOGIN")
@@ -420,7 +420,7 @@ class CoopCapitalInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), Comme
         // The info id is passed as the scene of the mini program code.
         params["scene"] = infoId!!
         params["page"] = RoutePaths.investmentPagePath
-        presenter?.updatePlz(params)
+        presenter?.loadMiniQrCode(params)
     }
 
     private fun callBroker() {

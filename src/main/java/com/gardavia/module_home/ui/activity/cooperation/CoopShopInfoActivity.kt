@@ -208,7 +208,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         params["cooperationType"] = 1
         if (shopInfo?.title != null) params["infoTitle"] = shopInfo?.title
         params["source"] = 2
-        presenter?.submitPlz((params as HashMap<String, Any>))
+        presenter?.toggleFollow((params as HashMap<String, Any>))
     }
 
     private fun requestCallPhone() {
@@ -296,7 +296,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         val params: MutableMap<String, Any?> = HashMap()
         params["scene"] = paramId!!
         params["page"] = RoutePaths.cooperationPagePath
-        presenter?.updatePlz((params as HashMap<String, Any>))
+        presenter?.loadMiniQrCode((params as HashMap<String, Any>))
     }
 
     private fun startChat() {
@@ -444,7 +444,7 @@ class CoopShopInfoActivity : BaseHomeMvpActivity<PlzDetailPresenter>(), CommentL
         if (UserSession.getInstance().isLoggedIn) {
             val params: MutableMap<String, Any?> = HashMap()
             if (null != paramId) params["infoId"] = paramId
-            presenter?.replyComment(params as HashMap<String, Any>)
+            presenter?.checkFollowing(params as HashMap<String, Any>)
         }
     }
 

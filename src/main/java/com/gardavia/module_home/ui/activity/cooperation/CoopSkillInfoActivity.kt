@@ -236,7 +236,7 @@ MoreCommentAdapter.CommentClickListener {
         skillInfo?.title?.let { sendParams["infoTitle"] = it }
         sendParams["source"] = 2
 
-        presenter?.submitPlz(sendParams)
+        presenter?.toggleFollow(sendParams)
     }
 
     private fun triggerCallPhone() {
@@ -303,7 +303,7 @@ MoreCommentAdapter.CommentClickListener {
         if (isLogin) {
             val sendParams = HashMap<String, Any>()
             skillId?.let { sendParams["infoId"] = skillId!! }
-            presenter?.replyComment(sendParams)
+            presenter?.checkFollowing(sendParams)
         }
     }
 
@@ -532,7 +532,7 @@ MoreCommentAdapter.CommentClickListener {
         params["scene"] = skillId!!
         params["page"] = RoutePaths.technologyPagePath
 
-        presenter?.updatePlz((params as HashMap<String, Any>))
+        presenter?.loadMiniQrCode((params as HashMap<String, Any>))
     }
 
 

@@ -122,7 +122,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         joinInfo?.id?.let { params["infoId"] = it }
         joinInfo?.title?.let { params["infoTitle"] = it }
         params["source"] = 2
-        presenter?.submitForm(params)
+        presenter?.toggleFollow(params)
     }
 
 
@@ -142,7 +142,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
     }
 
     override fun onSubmitResult(result: PlzResp<String>?) {
-        // The follow answer (submitForm); the mini-program code (saveSettings) arrives in onDeleteResult.
+        // The follow answer (toggleFollow); the mini-program code (loadMiniQrCode) arrives in onDeleteResult.
         if (result?.isStatusSuccess!!) {
             showShortToast(result.result)
             requestCollectionStatus()
@@ -199,7 +199,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         val params = HashMap<String, Any>()
         params["scene"] = infoId!!
         params["page"] = RoutePaths.merchantsDetailPagePath
-        presenter?.saveSettings(params)
+        presenter?.loadMiniQrCode(params)
     }
 
     private fun sendMessage() {
@@ -352,7 +352,7 @@ class JoinDetailsActivity() : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoVie
         infoId?.let {
             params["infoId"] = it
         }
-        presenter?.uploadRecord(params)
+        presenter?.checkFollowing(params)
     }
 
 

@@ -416,7 +416,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         map.put("reportArea", reportArea)
         map.put("reportBusiness", reportBusiness)
 
-        presenter?.reportPlz(map as HashMap<String, Any>)
+        presenter?.enrollConsult(map as HashMap<String, Any>)
     }
 
     /**
@@ -446,7 +446,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
             if (storeId != null) {
                 params.put("infoId", storeId)
             }
-            presenter?.uploadPlz(params as HashMap<String, Any>)
+            presenter?.checkFollowing(params as HashMap<String, Any>)
         }
     }
 
@@ -1033,7 +1033,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         val reqParams: MutableMap<String, Any> = HashMap()
         reqParams["scene"] = storeId!!
         reqParams["page"] = RoutePaths.detailsPagePath
-        presenter?.updatePlz(reqParams as HashMap<String, Any>)
+        presenter?.loadMiniQrCode(reqParams as HashMap<String, Any>)
     }
 
     /** 处理收藏功能*/
@@ -1053,7 +1053,7 @@ class MallDetailsActivity : BaseHomeMvpActivity<PlzPresenter>(), AdviserView, Sh
         }
 
         params.put("source", 2)
-        presenter?.updateCounter(params as HashMap<String, Any>)
+        presenter?.toggleFollow(params as HashMap<String, Any>)
     }
 
     /**

@@ -99,7 +99,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
             }
         }
         map["source"] = 2
-        presenter?.updateCounter(map as HashMap<String, Any>)
+        presenter?.toggleFollow(map as HashMap<String, Any>)
     }
     /**
      * Runs on every onStart. Counts arrive through updateUnread.
@@ -178,7 +178,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
         val params = HashMap<String, Any?>()
         params["scene"] = mallId!!
         params["page"] = RoutePaths.detailsPagePath
-        presenter?.updatePlz((params as HashMap<String, Any>))
+        presenter?.loadMiniQrCode((params as HashMap<String, Any>))
     }
 
 
@@ -337,7 +337,7 @@ class MallMoreDetailsActivity: BaseHomeMvpActivity<PlzPresenter>(),
             mallId?.apply {
                 map["infoId"] = this
             }
-            presenter?.uploadPlz((map as HashMap<String, Any>))
+            presenter?.checkFollowing((map as HashMap<String, Any>))
         }
     }
 

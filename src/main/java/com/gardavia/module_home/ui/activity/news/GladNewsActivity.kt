@@ -208,7 +208,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
         }
         val params = HashMap<String, String>()
         params["mobile"] = phoneNumber
-        presenter?.updateStatus(params)
+        presenter?.requestVerifyCode(params)
     }
 
     private fun startCountdown() {
@@ -360,7 +360,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
                 val map = hashMapOf<String, Any>()
                 map["id"] = list[position].id
                 map["viewTimes"] = 1
-                presenter?.loadDetail(map, list[position].title!!)
+                presenter?.updateNewsStats(map, list[position].title!!)
 
                 // Bumps the count locally and writes it straight into that row's view, so the
                 // number changes without rebinding the list. The request itself sends viewTimes 1.
@@ -547,7 +547,7 @@ class GladNewsActivity : BaseHomeMvpActivity<HomePresenter>(), ClueView {
                     map["mobile"] = resp.result!!
                     map["verifyCode"] = code!!
 
-                    presenter?.submitFeedback(map)
+                    presenter?.saveClueInfo(map)
                 }
                 override fun onCodeRequestClick() {
                     //提交电话号码

@@ -762,7 +762,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             map["infoTitle"] = title
         }
         map["source"] = 2
-        presenter?.update2(map)
+        presenter?.toggleFollow(map)
     }
 
     @SuppressLint("SetTextI18n")
@@ -945,7 +945,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
         // infoId must be set here; it is dereferenced with !!.
         map["scene"] = infoId!!
         map["page"] = RoutePaths.buildingsDetailsPagePath
-        presenter?.submit(map)
+        presenter?.loadMiniQrCode(map)
     }
 
     private fun shareScreenshot() {
@@ -1045,7 +1045,7 @@ class OfficeDetailsActivity : BaseHomeMvpActivity<PlzRequest?>(), MPlzDetailView
             if (null != infoId) {
                 map["infoId"] = infoId!!
             }
-            presenter?.updateStatus(map)
+            presenter?.checkFollowing(map)
         }
     }
 

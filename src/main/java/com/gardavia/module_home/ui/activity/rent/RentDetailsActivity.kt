@@ -280,7 +280,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
             info?.title?.let { params["infoTitle"] = it }
         }
         params["source"] = 2
-        presenter?.submit(params)
+        presenter?.toggleFollow(params)
     }
 
     /**
@@ -348,7 +348,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
         // Reached only through the share button, which exists only when infoId is non-null.
         params["scene"] = infoId!!
         params["page"] = RoutePaths.solicitingPagePath
-        presenter?.updateInfo( params)
+        presenter?.loadMiniQrCode( params)
     }
 
     override fun onUpdateResult(resp: PlzResp<String>?) {
@@ -486,7 +486,7 @@ class RentDetailsActivity : BaseHomeMvpActivity<PlzPresenter2>(), PlzUserView,
             if (infoId != null) {
                 params["infoId"] = infoId!!
             }
-            presenter?.deleteItem(params)
+            presenter?.checkFollowing(params)
         }
     }
 

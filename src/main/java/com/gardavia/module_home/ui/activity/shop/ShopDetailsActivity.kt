@@ -140,7 +140,7 @@ class ShopDetailsActivity : BaseHomeMvpActivity<PlzRequest>(), MPlzDetailView {
         val map = HashMap<String, Any>()
         map["infoType"] = 1
         map["infoId"] = shopId!!
-        presenter?.updateStatus(map)
+        presenter?.checkFollowing(map)
     }
 
     private fun followShop() {
@@ -153,7 +153,7 @@ class ShopDetailsActivity : BaseHomeMvpActivity<PlzRequest>(), MPlzDetailView {
         shopInfo?.id?.let { map["infoId"] = it }
         shopInfo?.title?.let { map["infoTitle"] = it }
         map["source"] = 2
-        presenter?.update2(map)
+        presenter?.toggleFollow(map)
     }
 
     override fun onDetailLoaded(resp: PlzResp<MPlzInfo>?) {
