@@ -254,8 +254,7 @@ object AppUtils {
 
     fun getPackageName(): String {
         val context = AppApplication.getInstance()
-        val packageName = context.packageName
-        return packageName
+        return context.packageName
     }
 
     fun getVersionName(): String {
@@ -559,8 +558,7 @@ object AppUtils {
     fun appendWatermarkStyle(url: String): String? {
         val split = url.split("?")
         if (split != null && split.size > 0) {
-            var baseurl = split[0]
-            return baseurl + "?x-oss-process=style/watermark_style"
+            return split[0] + "?x-oss-process=style/watermark_style"
         }
         return null
     }
