@@ -162,8 +162,8 @@ object AppUtils {
     fun getRequestHeaders(): HashMap<String, String> {
         var map = HashMap<String, String>()
         map["platformId"] = "301"
-        map["YiShop-Token"] = getToken()!!
-        map["groupId"] = getGroupId()!!
+        map["YiShop-Token"] = getToken()
+        map["groupId"] = getGroupId()
         return map
     }
 
