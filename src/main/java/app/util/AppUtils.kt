@@ -213,12 +213,12 @@ object AppUtils {
                 }
                 if (s.toString().contains(".")) {
                     if (s.length - 1 - s.toString().indexOf(".") > 2) {
-                        val s1 = s.toString().subSequence(
+                        val truncated = s.toString().subSequence(
                             0,
                             s.toString().indexOf(".") + 2 + 1
                         )
-                        editText.setText(s1)
-                        editText.setSelection(s1.length)
+                        editText.setText(truncated)
+                        editText.setSelection(truncated.length)
                     }
                 }
             }
@@ -584,9 +584,9 @@ object AppUtils {
         // 定义Pattern对象
         val pattern = Pattern.compile(regex)
         // Pattern对象的matcher()方法获得匹配器Matcher对象
-        val m = pattern.matcher(str)
+        val matcher = pattern.matcher(str)
         // Matcher类的matches()方法判断整个字符串是否和正则表达式匹配
-        return m.matches()
+        return matcher.matches()
     }
 
     /**
@@ -656,9 +656,9 @@ object AppUtils {
             while (inputStream.read(buffer).also { len = it } != -1) {
                 outputStream.write(buffer, 0, len)
             }
-            val targetStringData = outputStream.toByteArray()
-            var targetStringData1 = String(targetStringData, Charsets.UTF_8)
-            var baseResp = JSON.parseObject(targetStringData1, AreaTypeReference())
+            val jsonBytes = outputStream.toByteArray()
+            var jsonText = String(jsonBytes, Charsets.UTF_8)
+            var baseResp = JSON.parseObject(jsonText, AreaTypeReference())
             if (baseResp != null){
                 Log.i("TAG","baseResp："+baseResp)
                 var cities = baseResp.data
@@ -781,12 +781,12 @@ object AppUtils {
      * 向上取整保留两位小数
      */
     fun formatUpTwoDecimals(value: Double): String {
-        var vv = BigDecimal.valueOf(value).setScale(2, RoundingMode.UP).toDouble()
-        var digit = Math.round(vv) - vv
+        var rounded = BigDecimal.valueOf(value).setScale(2, RoundingMode.UP).toDouble()
+        var digit = Math.round(rounded) - rounded
         if (digit == 0.0) {
-            return vv.toString()
+            return rounded.toString()
         }
-        return vv.toString()
+        return rounded.toString()
     }
 
     /**
