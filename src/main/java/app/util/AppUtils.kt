@@ -290,7 +290,7 @@ object AppUtils {
 
 
     //根据给定的价格和面积，计算单位面积的每日租金（再除以30），并格式化返回租金金额字符串
-    fun formatMonthlyRent( price: String?, area: String?): String {
+    fun formatDailyRentPerArea( price: String?, area: String?): String {
         var rentVal = "0";
         if (!TextUtils.isEmpty(price)){
             rentVal = price!!.toString()
@@ -310,7 +310,7 @@ object AppUtils {
         return normitionNum(rentVal)
     }
     //根据给定的价格和面积，计算单位面积租金，超过10000时换算成万元，返回租金金额字符串和单位。
-    fun formatDailyRent( price: String?, area: String?): String {
+    fun formatRentPerAreaWithUnit( price: String?, area: String?): String {
         var rentVal = "0";
         var unit = "元"
         if (!TextUtils.isEmpty(price)){
@@ -373,7 +373,7 @@ object AppUtils {
         }
     }
     //根据给定的TextView和转让费用值，设置TextView的文本内容。
-    fun setAuditResultText(extraFee: Int, tvExtraFee: TextView?) {
+    fun setTransferFeeShortText(extraFee: Int, tvExtraFee: TextView?) {
         when (extraFee) {
             1 -> {
                 tvExtraFee?.setText("接受")

@@ -72,7 +72,7 @@ class MallHotsAdapter(context: Context?): BaseRecyclerAdapter<MPlzListInfo, Mall
                 };
             }
             // Rent per square metre per day is derived from the monthly rent and the area.
-            holder?.rent?.setText(AppUtils.formatDailyRent(data.rentMonth, data.area)+"/㎡")
+            holder?.rent?.setText(AppUtils.formatRentPerAreaWithUnit(data.rentMonth, data.area)+"/㎡")
             holder?.stick?.let {
                 // Badge type is always 3 for this list.
                 AppUtils.setTagBadgeByType(3, data.tagInfo,

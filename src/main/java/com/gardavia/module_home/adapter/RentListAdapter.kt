@@ -57,7 +57,7 @@ class RentListAdapter(list: MutableList<MPlzListInfo?>?) : BaseQuickAdapter<MPlz
         // workstation count and hides the industry row.
         if (item.seekType == 1) {
             holder.setText(R.id.tv_transfer_title, "转让费：")
-            AppUtils.setAuditResultText(item.isTransferFee, holder.getView(R.id.transfer))
+            AppUtils.setTransferFeeShortText(item.isTransferFee, holder.getView(R.id.transfer))
             holder.setVisible(R.id.ll_industry, true)
         } else {
             holder.setText(R.id.tv_transfer_title, "所需工位数：")

@@ -102,7 +102,7 @@ class BusinessManageAdapter(context: Context): BaseRecyclerAdapter<ShopInfo, Bus
         } else {
             // Any rentMode other than 1 shows a daily per-square-metre figure derived from the
             // monthly rent and the area.
-            holder?.rentView?.text = "${AppUtils.formatDailyRent(data?.rentMonth, data?.area)}/㎡起"
+            holder?.rentView?.text = "${AppUtils.formatRentPerAreaWithUnit(data?.rentMonth, data?.area)}/㎡起"
         }
         if (!TextUtils.isEmpty(data?.area)) {
             holder?.areaView?.text = "${AppUtils.formatIntegerString(data?.area)}㎡"

@@ -94,7 +94,7 @@ class FootprintAdapter(context: Context) :
             } else {
                 // Any mode other than 1 shows rent per square metre, derived from the monthly rent
                 // and the area.
-                holder?.getRentView()?.text = (AppUtils.formatDailyRent(data.rentMonth, data.area) + "/㎡")
+                holder?.getRentView()?.text = (AppUtils.formatRentPerAreaWithUnit(data.rentMonth, data.area) + "/㎡")
             }
 
             val labelValues = data.labels

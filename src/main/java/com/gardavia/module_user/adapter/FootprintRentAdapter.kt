@@ -36,7 +36,7 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
             if (info.seekType == 1) {
                 holder?.industryTitleView?.text = "所需业态："
                 holder?.transferTitleView?.text = "转让费："
-                AppUtils.setAuditResultText(info.isTransferFee, holder?.transferView)
+                AppUtils.setTransferFeeShortText(info.isTransferFee, holder?.transferView)
                 holder?.industryLayout?.visibility = View.VISIBLE
                 val list = info.suitables
                 // A null or empty list leaves industryView empty.
@@ -61,7 +61,7 @@ class FootprintRentAdapter(context: Context?) : BaseFootprintAdapter<MPlzInfo, B
 
                 holder?.transferTitleView?.text = "转让费："
                 val transferFee = info.isTransferFee
-                AppUtils.setAuditResultText(transferFee, holder?.transferView)
+                AppUtils.setTransferFeeShortText(transferFee, holder?.transferView)
             }
             val list = info.countys
             // A null or empty county list leaves areaView empty.

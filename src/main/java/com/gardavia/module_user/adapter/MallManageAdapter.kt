@@ -73,7 +73,7 @@ class MallManageAdapter(context: Context) : BaseRecyclerAdapter<ShopInfo, MallMa
             holder?.address?.text = item.address
             // The monthly rent and area are turned into a daily rent per ㎡, and "/㎡起" marks it as
             // a starting price.
-            holder?.rent?.text = AppUtils.formatDailyRent(item.rentMonth, item.area) + "/㎡起"
+            holder?.rent?.text = AppUtils.formatRentPerAreaWithUnit(item.rentMonth, item.area) + "/㎡起"
             val area = item.area
             holder?.area?.text = AppUtils.formatIntegerString(area) + "㎡"
             // The show and click counts are shown as given. Only the consume count goes through a

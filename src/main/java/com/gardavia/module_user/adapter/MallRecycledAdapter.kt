@@ -72,7 +72,7 @@ class MallRecycledAdapter(context: Context) : BaseRecyclerAdapter<ShopInfo, Mall
             }
             holder?.titleView?.text = shopInfo.title
             holder?.addressView?.text = shopInfo.address
-            holder?.rentView?.text = "${AppUtils.formatDailyRent(shopInfo.rentMonth, shopInfo.area)}/㎡起"
+            holder?.rentView?.text = "${AppUtils.formatRentPerAreaWithUnit(shopInfo.rentMonth, shopInfo.area)}/㎡起"
             // Only mirrors isChoosed. A tap does not write back here, so the listener must update
             // isChoosed or a rebind reverts the box.
             holder?.checkBox?.isChecked = shopInfo.isChoosed

@@ -87,7 +87,7 @@ class MyAttentionAdapter(context: Context) : BaseRecyclerAdapter<MPlzInfo, BaseV
         if (info.seekType == 1) {
             holder.industryTitleView.visibility = View.VISIBLE
             holder.transferTitleView.text = "转让费："
-            AppUtils.setAuditResultText(info.getIsTransferFee(), holder.transferView)
+            AppUtils.setTransferFeeShortText(info.getIsTransferFee(), holder.transferView)
             val suitables = info.suitables
             if (suitables != null && suitables.isNotEmpty()) {
                 val industryStr = StringBuilder()

@@ -256,7 +256,7 @@ class OutOfRuleAdapter(context: Context?) : BaseRecyclerAdapter<MPlzInfo, BaseVi
         if (info.seekType == 1) {
             holder.industryTitle.visibility = View.VISIBLE
             holder.transferTitle.text = "转让费："
-            AppUtils.setAuditResultText(info.isTransferFee, holder.transfer)
+            AppUtils.setTransferFeeShortText(info.isTransferFee, holder.transfer)
             if (info.suitables != null && info.suitables!!.size > 0) {
                 val sb = StringBuilder()
                 for (suitable in info.suitables!!) {

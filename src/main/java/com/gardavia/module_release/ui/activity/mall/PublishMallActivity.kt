@@ -362,8 +362,8 @@ class PublishMallActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
                                 put("rentMonthTo", this)
                             }
                             // rentDay is derived from rentMonth and area by
-                            // AppUtils.formatMonthlyRent.
-                            put("rentDay", AppUtils.formatMonthlyRent(rentMonth, area))
+                            // AppUtils.formatDailyRentPerArea.
+                            put("rentDay", AppUtils.formatDailyRentPerArea(rentMonth, area))
                             put("businessType", state)
                             floorTotal?.apply {
                                 put("totalFloor", this)

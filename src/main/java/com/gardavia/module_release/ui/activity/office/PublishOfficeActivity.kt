@@ -331,7 +331,7 @@ class PublishOfficeActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublis
         }
         info?.monthRent?.let { map["rentMonth"] = it }
         // Always sent, even when monthRent or area is null.
-        map["rentDay"] = AppUtils.formatMonthlyRent(info?.monthRent,info?.area)
+        map["rentDay"] = AppUtils.formatDailyRentPerArea(info?.monthRent,info?.area)
         info?.property_fee?.let { map["propertyFee"] = it }
         info?.floorHeight?.let { map["floorHeight"] = it }
         map["freeRentMonth"] = info?.rentFreeOption ?: 0

@@ -288,7 +288,7 @@ class PublishShopActivity : BaseReleaseMvpActivity<ShopPresenter>(), SomPublishC
 
         publisherInfo!!.rent?.let { mapParams["rentMonth"] = it }
         // The daily rent is derived from the monthly rent and the area.
-        mapParams["rentDay"] = AppUtils.formatMonthlyRent(publisherInfo?.rent, publisherInfo?.area)
+        mapParams["rentDay"] = AppUtils.formatDailyRentPerArea(publisherInfo?.rent, publisherInfo?.area)
 
         publisherInfo!!.shopType?.let { mapParams["storeType"] = it.id }
         // natureOption 0 maps to storeNature 1, and any other value maps to 2.
