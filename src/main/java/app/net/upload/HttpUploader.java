@@ -16,7 +16,7 @@ public class HttpUploader {
     // 返回写入的字节数，失败时为-1
     public static int upload(String urlStr, String fileName) {
         URL url;
-        int responseCode = -1;
+        int bytesWritten = -1;
         HttpURLConnection conn = null;
         try {
             url = new URL(urlStr);
@@ -42,18 +42,18 @@ public class HttpUploader {
             conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");
             // writeBody closes the output stream itself, whether or not the write succeeds. The
             // response is read only after that.
-            responseCode = writeBody(conn.getOutputStream(), body);
+            bytesWritten = writeBody(conn.getOutputStream(), body);
             //打印响应内容
             logResponse(conn.getInputStream());
         } catch (Exception ex) {
             ex.printStackTrace();
-            responseCode = -1;
+            bytesWritten = -1;
         } finally {
             if (conn != null) {
                 conn.disconnect();
             }
         }
-        return responseCode;
+        return bytesWritten;
     }
 
     /**
