@@ -101,9 +101,9 @@ object ViewUtils {
                 val childCount = linearLayout.childCount
                 for (i in 0 until childCount) {
                     val child = linearLayout.getChildAt(i)
-                    val f = child.javaClass.getDeclaredField("textView")
-                    f.isAccessible = true
-                    val view = f.get(child) as TextView
+                    val textViewField = child.javaClass.getDeclaredField("textView")
+                    textViewField.isAccessible = true
+                    val view = textViewField.get(child) as TextView
                     // Clearing the tab's own padding leaves only the margins set below to space
                     // the tabs.
                     child.setPadding(0, 0, 0, 0)
