@@ -71,19 +71,19 @@ public class DateUtils2 {
     }
     /**
      * '2015-01-09T08:01:42.675Z' to String
-     * @param sourcePattern
+     * @param isoDateTime
      * @return
      */
-    public static String formatIsoDateTime(String sourcePattern) {
+    public static String formatIsoDateTime(String isoDateTime) {
         // XXX accepts both 'Z' and offsets like +08:00, but the .SSS part is required, so input
         // without milliseconds fails to parse.
-        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
-        SimpleDateFormat sf2 = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK);
+        SimpleDateFormat isoParser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
+        SimpleDateFormat toStringParser = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK);
         try {
-            Date date = sf.parse(sourcePattern);
+            Date date = isoParser.parse(isoDateTime);
             // Date.toString() uses English day and month names, so this parser is pinned to
             // Locale.UK instead of the device locale.
-            date = sf2.parse(date.toString());
+            date = toStringParser.parse(date.toString());
             return formatDate(date, "yyyy-MM-dd HH:mm:ss");
         } catch (Throwable e) {
             // Any failure, including a checked ParseException or a null input, leaves here
