@@ -105,8 +105,7 @@ public class ShareManager {
     private boolean sendToWeChat(WXMediaMessage.IMediaObject mediaObject, String title, Bitmap thumb, String description, int scene) {
         IWXAPI iwxapi = IWXAPIManager.getInstance().getIwxapi();
         // Without WeChat installed, nothing is sent and the method returns false after a toast.
-        boolean canShareToWX = iwxapi.isWXAppInstalled();
-        if (!canShareToWX){
+        if (!iwxapi.isWXAppInstalled()){
             ToastUtils.showSingletonToast("请先安装微信");
             return false;
         }
@@ -128,8 +127,7 @@ public class ShareManager {
         req.transaction = generateTransaction("img");
         req.message = msg;
         req.scene = scene;// 发送的目的场景：WXSceneTimeline(朋友圈) 和 WXSceneSession(好友)
-        boolean success = iwxapi.sendReq(req);
-        return success;
+        return iwxapi.sendReq(req);
     }
 
     /**
