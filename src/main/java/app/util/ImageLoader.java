@@ -136,15 +136,15 @@ public class  ImageLoader {
      * 使用 BlurTransformation 变换加载图片
      * @param context 上下文
      * @param url 图片路径
-     * @param drawableIds 传给 BlurTransformation 的参数
+     * @param blurRadius 传给 BlurTransformation 的参数
      * @param imageView
      */
-    public static void loadWithTransform(Context context, String url, int drawableIds, ImageView imageView){
-        // Takes a String through load(String), while most loaders take any Object through load(Object); drawableIds
+    public static void loadWithTransform(Context context, String url, int blurRadius, ImageView imageView){
+        // Takes a String through load(String), while most loaders take any Object through load(Object); blurRadius
         // is passed unchanged to BlurTransformation.
         GlideHelper.getGlideRequests(context)
                 .load(url)
-                .apply(RequestOptions.bitmapTransform(new BlurTransformation(context,drawableIds)))
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(context,blurRadius)))
                 .into(imageView);
     }
 
