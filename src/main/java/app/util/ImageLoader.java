@@ -184,9 +184,7 @@ public class  ImageLoader {
         requestOptions.error(DrawableIds.default_img)
                 .centerCrop();
 
-        RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context,3);
-
-        requestOptions.transform(roundedCornersTransform);
+        requestOptions.transform(new RoundedCornersTransform(context,3));
 
         GlideHelper.getGlideRequests(context)
                 .load(object)
@@ -207,9 +205,7 @@ public class  ImageLoader {
         requestOptions.error(DrawableIds.default_img)
                 .centerCrop();
 
-        RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, 8);
-
-        requestOptions.transform(roundedCornersTransform);
+        requestOptions.transform(new RoundedCornersTransform(context, 8));
 
         GlideHelper.getGlideRequests(context)
                 .load(object)
