@@ -25,8 +25,7 @@ public class CfgDataCache {
     public static CfgData findCfgData(String sysCode) {
         QueryBuilder queryBuilder = DbManager.getInstance().getDaoSession().queryBuilder(CfgData.class);
         queryBuilder.where(CfgDataDao.Properties.CommKey.eq(sysCode));
-        CfgData cfg = (CfgData) queryBuilder.build().unique();
-        return cfg;
+        return (CfgData) queryBuilder.build().unique();
     }
 
     /**
