@@ -7,10 +7,10 @@ public class CfgDataJsonConverter {
 
     private final Gson gson = new Gson();
 
-    public String toJson(CfgData list) {
+    public String toJson(CfgData cfgData) {
         // Null input gives null output in both directions.
-        if (list == null) return null;
-        return gson.toJson(list);
+        if (cfgData == null) return null;
+        return gson.toJson(cfgData);
     }
 
     public CfgData fromJson(String jsonString) {

@@ -7,10 +7,10 @@ public class RegionJsonConverter {
 
     private final Gson gson = new Gson();
 
-    public String toJson(RegionInfo list) {
+    public String toJson(RegionInfo regionInfo) {
         // Null input gives null output in both directions.
-        if (list == null) return null;
-        return gson.toJson(list);
+        if (regionInfo == null) return null;
+        return gson.toJson(regionInfo);
     }
 
     public RegionInfo fromJson(String jsonString) {
