@@ -33,8 +33,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
      * view at call time and is null when no view is attached.
      */
     fun oneClickLogin(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.loginWithMobile(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
+        api.loginWithMobile(map, this.view?.bindLifecycle<Any>(), object : HttpCallback<PlzResp<LoginInfo>>() {
             override fun onComplete() {}
             // e and its msg may be null, and the view then gets a null toast text.
             override fun onError(e: ApiException?) {
@@ -53,8 +52,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun thirdPartyLogin(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.loginWithWeiXin(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
+        api.loginWithWeiXin(map, this.view?.bindLifecycle<Any>(), object : HttpCallback<PlzResp<LoginInfo>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -69,8 +67,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun getImSign(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.getUserSig(map, bindLifecycle, object : HttpCallback<PlzResp<TimUserSign>>() {
+        api.getUserSig(map, this.view?.bindLifecycle<Any>(), object : HttpCallback<PlzResp<TimUserSign>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -86,8 +83,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
      * Takes String values only, unlike the Any maps of most other calls.
      */
     fun verifyCode(map: HashMap<String, String>) {
-        val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.getVerifyCode(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+        api.getVerifyCode(map, this.view?.bindLifecycle<Any>(), object : HttpCallback<PlzResp<String>>() {
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
             }
@@ -104,8 +100,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun bindWeChat(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.updateWeiXinInfo(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+        api.updateWeiXinInfo(map, this.view?.bindLifecycle<Any>(), object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -119,8 +114,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun bindQq(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.updateQqInfo(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+        api.updateQqInfo(map, this.view?.bindLifecycle<Any>(), object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -134,8 +128,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun qqLogin(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.loginWithQq(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
+        api.loginWithQq(map, this.view?.bindLifecycle<Any>(), object : HttpCallback<PlzResp<LoginInfo>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -149,8 +142,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun passwordLogin(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.login(map, bindLifecycle, object : HttpCallback<PlzResp<LoginInfo>>() {
+        api.login(map, this.view?.bindLifecycle<Any>(), object : HttpCallback<PlzResp<LoginInfo>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -167,8 +159,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
      * Like verifyCode, this takes String values only.
      */
     fun checkRegistered(map: HashMap<String, String>) {
-        val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.hasRegistered(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+        api.hasRegistered(map, this.view?.bindLifecycle<Any>(), object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
@@ -181,8 +172,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     fun scanLoginQrCode(map: HashMap<String, Any>) {
-        val bindLifecycle = this.view?.bindLifecycle<Any>()
-        api.scanLoginQrCode(map, bindLifecycle, object : HttpCallback<PlzResp<String>>() {
+        api.scanLoginQrCode(map, this.view?.bindLifecycle<Any>(), object : HttpCallback<PlzResp<String>>() {
             override fun onComplete() {}
             override fun onError(e: ApiException?) {
                 invoke()?.showToast(e?.msg)
