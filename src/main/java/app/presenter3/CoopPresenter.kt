@@ -19,10 +19,11 @@ class CoopPresenter : BasePresenter<CooperationView>() {
 
     fun restoreBusinesses(map: HashMap<String, Any>) {
         // PlzResp<*> ignores the body type, so the view gets only the wrapper. Each call reports
-        // through its own onEmptyResult callback so the view can tell which one finished.
+        // through its own callback (onRestored, onRecycled, onDeleted) so the view can tell which
+        // one finished.
         model.batchRestoreBusiness(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
             override fun onNext(t: PlzResp<*>?) {
-                view?.onEmptyResult(t)
+                view?.onRestored(t)
             }
 
             override fun onError(e: ApiException?) {
@@ -37,7 +38,7 @@ class CoopPresenter : BasePresenter<CooperationView>() {
     fun recycleBusinesses(map: HashMap<String, Any>) {
         model.recycleBusiness(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
             override fun onNext(t: PlzResp<*>?) {
-                view?.onEmptyResult2(t)
+                view?.onRecycled(t)
             }
 
             override fun onError(e: ApiException?) {
@@ -52,7 +53,7 @@ class CoopPresenter : BasePresenter<CooperationView>() {
     fun deleteBusinesses(queryMap: HashMap<String, Any>) {
         model.deleteBusiness(queryMap, view?.bindLifecycle(), object : HttpCallback<PlzResp<*>>() {
             override fun onNext(t: PlzResp<*>?) {
-                view?.onEmptyResult3(t)
+                view?.onDeleted(t)
             }
 
             override fun onError(e: ApiException?) {

@@ -12,8 +12,8 @@ class JoinPresenter : BasePresenter<JoinView>() {
     private var repo: PaymentRequests<Any>? = PaymentRequests()
 
     /**
-     * Each of the three untyped requests reports to its own callback: onEmptyResult2,
-     * onEmptyResult or onEmptyResult3. That pairing is how the view tells the responses apart, so
+     * Each of the three untyped requests reports to its own callback: onRecycled,
+     * onRestored or onDeleted. That pairing is how the view tells the responses apart, so
      * keep it when moving calls.
      */
     fun recycleJoinBrands(map: HashMap<String, Any>) {
@@ -26,7 +26,7 @@ class JoinPresenter : BasePresenter<JoinView>() {
                 // The payload type is unchecked (PlzResp<*>), so the receiver cannot rely on a
                 // typed body.
                 override fun onNext(resp: PlzResp<*>) {
-                    view?.onEmptyResult2(resp)
+                    view?.onRecycled(resp)
                 }
 
                 override fun onComplete() {
@@ -42,7 +42,7 @@ class JoinPresenter : BasePresenter<JoinView>() {
                 }
 
                 override fun onNext(resp: PlzResp<*>) {
-                    view?.onEmptyResult(resp)
+                    view?.onRestored(resp)
                 }
 
                 override fun onComplete() {
@@ -58,7 +58,7 @@ class JoinPresenter : BasePresenter<JoinView>() {
                 }
 
                 override fun onNext(resp: PlzResp<*>) {
-                    view?.onEmptyResult3(resp)
+                    view?.onDeleted(resp)
                 }
 
                 override fun onComplete() {

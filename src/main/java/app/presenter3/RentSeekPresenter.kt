@@ -28,9 +28,9 @@ class RentSeekPresenter : BasePresenter<RentView?>() {
 
                 public override fun onNext(resp: PlzResp<*>?) {
                     // The view can tell these results apart only by callback. recycleSeekRents reports
-                    // to onEmptyResult3, restoreSeekRents to onEmptyResult and deleteSeekRents to
-                    // onEmptyResult2.
-                    getView()?.onEmptyResult3(resp)
+                    // to onRecycled, restoreSeekRents to onRestored and deleteSeekRents to
+                    // onDeleted.
+                    getView()?.onRecycled(resp)
                 }
 
                 public override fun onComplete() {
@@ -48,7 +48,7 @@ class RentSeekPresenter : BasePresenter<RentView?>() {
                 }
 
                 public override fun onNext(resp: PlzResp<*>?) {
-                    getView()?.onEmptyResult(resp)
+                    getView()?.onRestored(resp)
                 }
 
                 public override fun onComplete() {
@@ -66,7 +66,7 @@ class RentSeekPresenter : BasePresenter<RentView?>() {
                 }
 
                 public override fun onNext(resp: PlzResp<*>?) {
-                    getView()?.onEmptyResult2(resp)
+                    getView()?.onDeleted(resp)
                 }
 
                 public override fun onComplete() {

@@ -31,14 +31,14 @@ class ShopPresenter : BasePresenter<BatchShopView>(){
 
     fun restoreStores(map: HashMap<String, Any>) {
         // The payload type is star-projected and never read here; the view receives the whole
-        // response through onEmptyResult.
+        // response through onRestored.
         model.batchRestoreStore(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<*>>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
             }
 
             override fun onNext(resp: PlzResp<*>?) {
-                view?.onEmptyResult(resp)
+                view?.onRestored(resp)
             }
 
             override fun onComplete() {
@@ -49,14 +49,14 @@ class ShopPresenter : BasePresenter<BatchShopView>(){
 
     fun deleteStores(map: HashMap<String, Any>) {
         // Same shape as restoreStores, but calls deleteStore and reports through
-        // onEmptyResult2.
+        // onDeleted.
         model.deleteStore(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<*>>() {
             override fun onError(e: ApiException?) {
                 view?.showError(e?.msg)
             }
 
             override fun onNext(resp: PlzResp<*>?) {
-                view?.onEmptyResult2(resp)
+                view?.onDeleted(resp)
             }
 
             override fun onComplete() {

@@ -31,7 +31,7 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
                 }
 
                 override fun onNext(response: PlzResp<*>?) {
-                    invoke()?.onEmptyResult(response)
+                    invoke()?.onRecycled(response)
                 }
 
                 override fun onComplete() {}
@@ -48,7 +48,7 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
                 }
 
                 override fun onNext(response: PlzResp<*>?) {
-                    invoke()?.onEmptyResult2(response)
+                    invoke()?.onRestored(response)
                 }
 
                 override fun onComplete() {}
@@ -65,7 +65,7 @@ class ShopPresenter2 : BasePresenter<ShopView>() {
                 }
 
                 override fun onNext(response: PlzResp<*>?) {
-                    invoke()?.onEmptyResult3(response)
+                    invoke()?.onDeleted(response)
                 }
 
                 override fun onComplete() {}

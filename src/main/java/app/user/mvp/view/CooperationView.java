@@ -6,18 +6,18 @@ import com.gardavia.module_base.bean.v2.PlzResp;
 import com.gardavia.module_base.hxBase.BaseView;
 
 /**
- * onCoopPage receives a paged list of CoopInfoV2. The three onEmptyResult callbacks accept any
- * payload type.
+ * onCoopPage receives a paged list of CoopInfoV2. onRestored, onRecycled and onDeleted
+ * accept any payload type.
  */
 public interface CooperationView extends BaseView {
 
-    void onEmptyResult(PlzResp<?> result);
+    void onRestored(PlzResp<?> result);
 
     void onCoopPage(PlzResp<PlzPageResp<CoopInfoV2>> result);
 
     void showError(String errorMsg);
 
-    void onEmptyResult2(PlzResp<?> result);
+    void onRecycled(PlzResp<?> result);
 
-    void onEmptyResult3(PlzResp<?> result);
+    void onDeleted(PlzResp<?> result);
 }

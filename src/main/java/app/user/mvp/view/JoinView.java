@@ -5,18 +5,18 @@ import com.gardavia.module_base.bean.v2.PlzResp;
 import com.gardavia.module_base.hxBase.BaseView;
 
 /**
- * onJoinList is typed with JoinListResp, while the three onEmptyResult callbacks accept any
- * payload.
+ * onJoinList is typed with JoinListResp, while onRestored, onRecycled and onDeleted
+ * accept any payload.
  */
 public interface JoinView extends BaseView {
 
-    void onEmptyResult(PlzResp<?> result);
+    void onRestored(PlzResp<?> result);
 
-    void onEmptyResult2(PlzResp<?> result);
+    void onRecycled(PlzResp<?> result);
 
     void showError(String errorMsg);
 
-    void onEmptyResult3(PlzResp<?> result);
+    void onDeleted(PlzResp<?> result);
 
     void onJoinList(PlzResp<JoinListResp> result);
 }

@@ -6,18 +6,18 @@ import com.gardavia.module_base.bean.v2.RentSeekInfo;
 import com.gardavia.module_base.hxBase.BaseView;
 
 /**
- * onRentPage receives pages of RentSeekInfo items, while the three onEmptyResult callbacks take a
- * PlzResp of any payload type.
+ * onRentPage receives pages of RentSeekInfo items, while onRestored, onRecycled and onDeleted
+ * take a PlzResp of any payload type.
  */
 public interface RentView extends BaseView {
 
-    void onEmptyResult(PlzResp<?> result);
+    void onRestored(PlzResp<?> result);
 
     void showError(String errorMsg);
 
-    void onEmptyResult2(PlzResp<?> result);
+    void onDeleted(PlzResp<?> result);
 
-    void onEmptyResult3(PlzResp<?> result);
+    void onRecycled(PlzResp<?> result);
 
     void onRentPage(PlzResp<PlzPageResp<RentSeekInfo>> result);
 }

@@ -5,18 +5,18 @@ import com.gardavia.module_base.bean.v2.ShopListResp;
 import com.gardavia.module_base.hxBase.BaseView;
 
 /**
- * onShopList is typed with ShopListResp, while the onEmptyResult callbacks take a PlzResp of any
- * payload.
+ * onShopList is typed with ShopListResp, while onRecycled, onRestored and onDeleted take a
+ * PlzResp of any payload.
  */
 public interface ShopView extends BaseView {
 
-    void onEmptyResult(PlzResp<?> result);
+    void onRecycled(PlzResp<?> result);
 
-    void onEmptyResult2(PlzResp<?> result);
+    void onRestored(PlzResp<?> result);
 
     void onShopList(PlzResp<ShopListResp> result);
 
     void showError(String errorMsg);
 
-    void onEmptyResult3(PlzResp<?> result);
+    void onDeleted(PlzResp<?> result);
 }

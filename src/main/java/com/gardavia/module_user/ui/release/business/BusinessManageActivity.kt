@@ -566,7 +566,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
         }
     }
 
-    override fun onEmptyResult(resp: PlzResp<*>?) {
+    override fun onRestored(resp: PlzResp<*>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1
@@ -576,7 +576,7 @@ class BusinessManageActivity : BaseUserMvpActivity<ShopPresenter>(), BusinessMan
         }
     }
 
-    override fun onEmptyResult2(resp: PlzResp<*>?) {
+    override fun onDeleted(resp: PlzResp<*>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1

@@ -291,7 +291,7 @@ class BusinessRecycleActivity : BaseUserMvpActivity<ShopPresenter>(), BatchShopV
         submitSelectedStores()
     }
 
-    override fun onEmptyResult(resp: PlzResp<*>?) {
+    override fun onRestored(resp: PlzResp<*>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             EventBus.getDefault().post(Result<Any>(17))
@@ -303,7 +303,7 @@ class BusinessRecycleActivity : BaseUserMvpActivity<ShopPresenter>(), BatchShopV
         }
     }
 
-    override fun onEmptyResult2(resp: PlzResp<*>?) {
+    override fun onDeleted(resp: PlzResp<*>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1

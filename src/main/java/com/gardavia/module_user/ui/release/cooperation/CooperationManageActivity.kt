@@ -447,7 +447,7 @@ class CooperationManageActivity :
      * A successful operation reloads from page 1 so deleted or changed items leave the list. A
      * failure only shows the server message.
      */
-    override fun onEmptyResult(resp: PlzResp<*>?) {
+    override fun onRestored(resp: PlzResp<*>?) {
             if (resp?.isSuccessful!!) {
                 showShortToast("操作成功")
                 pageNum = 1
@@ -458,10 +458,10 @@ class CooperationManageActivity :
     }
 
     /**
-     * Same handling as onEmptyResult: success reloads from page 1, failure shows the server
+     * Same handling as onRestored: success reloads from page 1, failure shows the server
      * message.
      */
-    override fun onEmptyResult2(resp: PlzResp<*>?) {
+    override fun onRecycled(resp: PlzResp<*>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1
@@ -470,10 +470,10 @@ class CooperationManageActivity :
     }
 
     /**
-     * Same handling as onEmptyResult: success reloads from page 1, failure shows the server
+     * Same handling as onRestored: success reloads from page 1, failure shows the server
      * message.
      */
-    override fun onEmptyResult3(resp: PlzResp<*>?) {
+    override fun onDeleted(resp: PlzResp<*>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum = 1

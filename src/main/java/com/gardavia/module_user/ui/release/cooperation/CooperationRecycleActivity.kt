@@ -82,7 +82,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
         findViewById<TextView>(ViewIds.tv_reset).setOnClickListener { deleteSelected() }
     }
 
-    override fun onEmptyResult(data: PlzResp<*>?) {
+    override fun onRestored(data: PlzResp<*>?) {
         if (data!!.isSuccessful) {
             showShortToast("操作成功")
             // Both the single-row restore in onResetClick and the bulk restore set this flag. The
@@ -108,7 +108,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
         requestRecycle()
     }
 
-    override fun onEmptyResult2(response: PlzResp<*>?) {
+    override fun onRecycled(response: PlzResp<*>?) {
         if (response?.isSuccessful == true) {
             showShortToast("操作成功")
             pageNum = 1
@@ -125,7 +125,7 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
         allCheckBox.isChecked = isAllChosen()
     }
 
-    override fun onEmptyResult3(response: PlzResp<*>?) {
+    override fun onDeleted(response: PlzResp<*>?) {
         if (response?.isSuccessful == true) {
             showShortToast("操作成功")
             pageNum = 1

@@ -414,7 +414,7 @@ class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinM
     /**
      * A successful operation reloads from page 1 so the list is rebuilt rather than appended to.
      */
-    override fun onEmptyResult(resp: PlzResp<*>?) {
+    override fun onRestored(resp: PlzResp<*>?) {
         if (resp != null && resp.isSuccessful) {
             pageNum = 1
             loadJoinList()
@@ -423,7 +423,7 @@ class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinM
         }
     }
 
-    override fun onEmptyResult2(resp: PlzResp<*>?) {
+    override fun onRecycled(resp: PlzResp<*>?) {
         if (resp != null && resp.isSuccessful) {
             pageNum = 1
             loadJoinList()
@@ -432,7 +432,7 @@ class JoinManageActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, JoinM
         }
     }
 
-    override fun onEmptyResult3(resp: PlzResp<*>?) {
+    override fun onDeleted(resp: PlzResp<*>?) {
         if (resp != null && resp.isSuccessful) {
             pageNum = 1
             loadJoinList()

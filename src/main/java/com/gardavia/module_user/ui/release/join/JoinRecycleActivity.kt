@@ -126,7 +126,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
 
     private var emptyLayout: LinearLayout? = null
 
-    override fun onEmptyResult(t: PlzResp<*>?) {
+    override fun onRestored(t: PlzResp<*>?) {
         if (t?.isSuccessful!!) {
             if (isReset) {
                 isReset = false
@@ -140,7 +140,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
             showShortToast(t.message)
     }
 
-    override fun onEmptyResult2(t: PlzResp<*>?) {
+    override fun onRecycled(t: PlzResp<*>?) {
         if (t?.isSuccessful!!) {
             pageNum=1
             requestData()
@@ -148,7 +148,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
             showShortToast(t.message)
     }
 
-    override fun onEmptyResult3(t: PlzResp<*>?) {
+    override fun onDeleted(t: PlzResp<*>?) {
         if (t?.isSuccessful!!) {
             showShortToast("操作成功")
             pageNum=1
@@ -238,7 +238,7 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
         mBrandIdsList.clear()
         info?.id?.let { mBrandIdsList.add(it) }
         // Both the single-item restore and the batch restore from tv_reset set this flag.
-        // onEmptyResult reads it, clears it and then posts Result(16).
+        // onRestored reads it, clears it and then posts Result(16).
         isReset = true
         requestRecover()
     }

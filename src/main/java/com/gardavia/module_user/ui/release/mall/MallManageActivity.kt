@@ -259,7 +259,7 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
      * Every successful result here shows a toast and reloads from the first page, so removed shops
      * leave the list.
      */
-    override fun onEmptyResult(resp: PlzResp<*>?) {
+    override fun onRecycled(resp: PlzResp<*>?) {
         if (resp?.isStatusSuccess!!) {
             showShortToast("操作成功")
             pageNum = 1
@@ -269,9 +269,9 @@ class MallManageActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView,
         }
     }
 
-    override fun onEmptyResult2(resp: PlzResp<*>?) {}
+    override fun onRestored(resp: PlzResp<*>?) {}
 
-    override fun onEmptyResult3(resp: PlzResp<*>?) {}
+    override fun onDeleted(resp: PlzResp<*>?) {}
 
     override fun showError(message: String?) {
         showShortToast(message)

@@ -219,7 +219,7 @@ class MallRecycledActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView, Ma
         }
     }
 
-    override fun onEmptyResult(success: PlzResp<*>?) {
+    override fun onRecycled(success: PlzResp<*>?) {
         if (success?.isSuccessful!!) {
             EventBus.getDefault().post(Result<Any>(30))
             // The page is reset to 1 so the reload replaces the list rather than appending to it.
@@ -230,10 +230,10 @@ class MallRecycledActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView, Ma
         }
     }
 
-    override fun onEmptyResult2(success: PlzResp<*>?) {
+    override fun onRestored(success: PlzResp<*>?) {
     }
 
-    override fun onEmptyResult3(success: PlzResp<*>?) {
+    override fun onDeleted(success: PlzResp<*>?) {
         if (success?.isSuccessful!!) {
             pageNum = 1
             loadShopList()

@@ -413,10 +413,10 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
     }
 
     /**
-     * Same handling as onEmptyResult2 and onEmptyResult3: after success the list reloads from page
+     * Same handling as onDeleted and onRecycled: after success the list reloads from page
      * 1, so removed or changed rows drop out.
      */
-    override fun onEmptyResult(result: PlzResp<*>?) {
+    override fun onRestored(result: PlzResp<*>?) {
         if (result!!.isSuccessful) {
         showShortToast("操作成功")
         pageNum = 1
@@ -426,7 +426,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
         }
     }
 
-    override fun onEmptyResult2(result: PlzResp<*>?) {
+    override fun onDeleted(result: PlzResp<*>?) {
         if (result!!.isSuccessful) {
             showShortToast("操作成功")
             pageNum = 1
@@ -436,7 +436,7 @@ class RentManageActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView, R
         }
     }
 
-    override fun onEmptyResult3(result: PlzResp<*>?) {
+    override fun onRecycled(result: PlzResp<*>?) {
         if (result!!.isSuccessful) {
             showShortToast("操作成功")
             pageNum = 1

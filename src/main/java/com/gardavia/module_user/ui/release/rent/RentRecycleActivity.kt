@@ -126,7 +126,7 @@ class RentRecycleActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView,
         }
     }
 
-    override fun onEmptyResult(response: PlzResp<*>?) {
+    override fun onRestored(response: PlzResp<*>?) {
         if (response?.isSuccessful!!) {
             showShortToast("操作成功")
             // Other EventBus subscribers are notified before the first page is reloaded.
@@ -138,7 +138,7 @@ class RentRecycleActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView,
         }
     }
 
-    override fun onEmptyResult2(response: PlzResp<*>?) {
+    override fun onDeleted(response: PlzResp<*>?) {
 
         if (response?.isSuccessful!!) {
             showShortToast("操作成功")
@@ -149,7 +149,7 @@ class RentRecycleActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView,
         }
     }
 
-    override fun onEmptyResult3(response: PlzResp<*>?) {
+    override fun onRecycled(response: PlzResp<*>?) {
         if (response?.isSuccessful!!) {
             pageNum = 1
             requestPage()
