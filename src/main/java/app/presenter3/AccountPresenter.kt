@@ -60,7 +60,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
 
             override fun onNext(response: PlzResp<LoginInfo>?) {
                 // Forwarded even when null, so the view must handle a missing response.
-                invoke()?.onLoginInfo2(response)
+                invoke()?.onWeChatLoginInfo(response)
             }
         })
 
@@ -90,7 +90,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
 
             override fun onNext(response: PlzResp<String>?) {
                 if (response != null) {
-                    invoke()?.onStringResult4(response)
+                    invoke()?.onVerifyCodeSent(response)
                 }
             }
 
@@ -107,7 +107,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
             }
 
             override fun onNext(response: PlzResp<String>?) {
-                invoke()?.onStringResult(response)
+                invoke()?.onWeChatBound(response)
             }
 
         })
@@ -121,7 +121,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
             }
 
             override fun onNext(response: PlzResp<String>?) {
-                invoke()?.onStringResult5(response)
+                invoke()?.onQqBound(response)
             }
 
         })
@@ -166,7 +166,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
             }
 
             override fun onNext(response: PlzResp<String>?) {
-                invoke()?.onStringResult2(response)
+                invoke()?.onRegisteredChecked(response)
             }
         })
     }
@@ -179,9 +179,9 @@ class AccountPresenter : BasePresenter<AccountView>() {
             }
 
             override fun onNext(response: PlzResp<String>?) {
-                // Only non-null responses reach onStringResult3.
+                // Only non-null responses reach onQrLoginScanned.
                 if (response != null) {
-                    invoke()?.onStringResult3(response)
+                    invoke()?.onQrLoginScanned(response)
                 }
             }
         })

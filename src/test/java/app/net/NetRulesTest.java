@@ -96,7 +96,7 @@ public class NetRulesTest {
         HashMap<String, String> send = new HashMap<>();
         send.put("mobile", mobile);
         account.verifyCode(send);
-        assertTrue(((PlzResp<?>) await(calls, "onStringResult4")[0]).isSuccessful());
+        assertTrue(((PlzResp<?>) await(calls, "onVerifyCodeSent")[0]).isSuccessful());
 
         HashMap<String, Object> login = new HashMap<>();
         login.put("mobile", mobile);

@@ -586,14 +586,14 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         findViewById<ImageView>(R.id.ivAlipayLogin).setOnClickListener(AlipayClickListener)
     }
 
-    override fun onStringResult4(resp: PlzResp<String>?) {
+    override fun onVerifyCodeSent(resp: PlzResp<String>?) {
     }
 
     /**
      * A successful result carries the phone bound to the WeChat account and logs in with it. A
      * null result means no phone is bound, so the bind page opens with the WeChat openid.
      */
-    override fun onStringResult(resp: PlzResp<String>?) {
+    override fun onWeChatBound(resp: PlzResp<String>?) {
         if (resp!!.isSuccessful) {
             resp.result?.run {
                 loginByWxWithPhone(this)
@@ -613,10 +613,10 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
     }
 
     /**
-     * QQ counterpart of onStringResult: a bound phone logs in directly, and otherwise the bind
+     * QQ counterpart of onWeChatBound: a bound phone logs in directly, and otherwise the bind
      * page opens with the QQ openid.
      */
-    override fun onStringResult5(response: PlzResp<String>?) {
+    override fun onQqBound(response: PlzResp<String>?) {
         if (response!!.isSuccessful) {
             response.result?.run {
                 loginByQqWithPhone(this)
@@ -651,7 +651,7 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         }
     }
 
-    override fun onLoginInfo2(response: PlzResp<LoginInfo>?) {
+    override fun onWeChatLoginInfo(response: PlzResp<LoginInfo>?) {
         if (response!!.isSuccessful) {
             handleLoginInfo(response.result)
         } else {
@@ -690,10 +690,10 @@ class LoginActivity : BaseUserMvpActivity<AccountPresenter>(), XTabLayout.OnTabS
         }
     }
 
-    override fun onStringResult3(resp: PlzResp<String>?) {
+    override fun onQrLoginScanned(resp: PlzResp<String>?) {
     }
 
-    override fun onStringResult2(resp: PlzResp<String>?) {
+    override fun onRegisteredChecked(resp: PlzResp<String>?) {
     }
 
     /**

@@ -103,20 +103,20 @@ class ScanActivity : BaseUserMvpActivity<AccountPresenter>(), AccountView,
     override fun onUserSign(resp: PlzResp<TimUserSign?>?) {
     }
 
-    override fun onStringResult(resp: PlzResp<String>?) {
+    override fun onWeChatBound(resp: PlzResp<String>?) {
     }
 
-    override fun onStringResult2(resp: PlzResp<String>?) {
+    override fun onRegisteredChecked(resp: PlzResp<String>?) {
     }
 
     override fun onLoginInfo(resp: PlzResp<LoginInfo?>?) {
 
     }
 
-    override fun onLoginInfo2(resp: PlzResp<LoginInfo?>?) {
+    override fun onWeChatLoginInfo(resp: PlzResp<LoginInfo?>?) {
     }
 
-    override fun onStringResult3(resp: PlzResp<String>?) {
+    override fun onQrLoginScanned(resp: PlzResp<String>?) {
        // Success shows a toast and closes the screen. Failure shows the server message and keeps
        // the screen open.
        if (resp!!.isSuccessful){
@@ -128,13 +128,13 @@ class ScanActivity : BaseUserMvpActivity<AccountPresenter>(), AccountView,
        }
     }
 
-    override fun onStringResult4(resp: PlzResp<String>?) {
+    override fun onVerifyCodeSent(resp: PlzResp<String>?) {
     }
 
     override fun onLoginInfoRefresh(resp: PlzResp<LoginInfo?>?) {
     }
 
-    override fun onStringResult5(resp: PlzResp<String>?) {
+    override fun onQqBound(resp: PlzResp<String>?) {
     }
 
     override fun showToast(toast: String?) {

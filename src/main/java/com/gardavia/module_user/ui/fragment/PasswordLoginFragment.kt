@@ -177,11 +177,11 @@ class PasswordLoginFragment : BaseUserMvpFragment<AccountPresenter>(),
         presenter?.getImSign(params)
     }
 
-    override fun onStringResult(resp: PlzResp<String>?) {}
+    override fun onWeChatBound(resp: PlzResp<String>?) {}
 
-    override fun onStringResult2(resp: PlzResp<String>?) {}
-    override fun onStringResult3(resp: PlzResp<String>?) {}
-    override fun onStringResult4(resp: PlzResp<String>?) {
+    override fun onRegisteredChecked(resp: PlzResp<String>?) {}
+    override fun onQrLoginScanned(resp: PlzResp<String>?) {}
+    override fun onVerifyCodeSent(resp: PlzResp<String>?) {
         // resp!! throws if the presenter delivers null.
         if (resp!!.isSuccessful) {
             makeToast(resp.message)
@@ -189,7 +189,7 @@ class PasswordLoginFragment : BaseUserMvpFragment<AccountPresenter>(),
             makeToast(resp.message)
         }
     }
-    override fun onStringResult5(resp: PlzResp<String>?) {}
+    override fun onQqBound(resp: PlzResp<String>?) {}
 
     override fun onLoginInfo(resp: PlzResp<LoginInfo>?) {
         if (resp!!.isSuccessful) {
@@ -201,7 +201,7 @@ class PasswordLoginFragment : BaseUserMvpFragment<AccountPresenter>(),
         }
     }
 
-    override fun onLoginInfo2(resp: PlzResp<LoginInfo>?) {}
+    override fun onWeChatLoginInfo(resp: PlzResp<LoginInfo>?) {}
     override fun onLoginInfoRefresh(resp: PlzResp<LoginInfo>?) {}
 
     override fun onUserSign(resp: PlzResp<TimUserSign>?) {

@@ -83,7 +83,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
      * The account check made before sending a code. Only result "1" sends the code. "2" and any
      * other value stop with a toast. A null resp throws at the !! below.
      */
-    override fun onStringResult2(resp: PlzResp<String>?) {
+    override fun onRegisteredChecked(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             if (resp.result?.equals("1")!!) {
                 sendVerifyCode()
@@ -113,7 +113,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
         presenter?.verifyCode(map)
     }
 
-    override fun onStringResult3(resp: PlzResp<String>?) {
+    override fun onQrLoginScanned(resp: PlzResp<String>?) {
 
     }
 
@@ -132,7 +132,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
         }
     }
 
-    override fun onLoginInfo2(resp: PlzResp<LoginInfo>?) {
+    override fun onWeChatLoginInfo(resp: PlzResp<LoginInfo>?) {
 
     }
 
@@ -140,7 +140,7 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
 
     }
 
-    override fun onStringResult5(resp: PlzResp<String>?) {
+    override fun onQqBound(resp: PlzResp<String>?) {
 
     }
 
@@ -202,14 +202,14 @@ class SmsLoginFragment : BaseUserMvpFragment<AccountPresenter>(), AccountView, V
 
     }
 
-    override fun onStringResult(resp: PlzResp<String>?) {
+    override fun onWeChatBound(resp: PlzResp<String>?) {
 
     }
 
     /**
      * The countdown starts only after the server confirms the code was sent.
      */
-    override fun onStringResult4(resp: PlzResp<String>?) {
+    override fun onVerifyCodeSent(resp: PlzResp<String>?) {
         if(resp?.isSuccessful!!){
             makeToast("验证码发送成功!")
             btn_count_down.startCountDown()
