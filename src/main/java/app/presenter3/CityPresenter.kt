@@ -38,7 +38,7 @@ class CityPresenter : BasePresenter<CityView>() {
 
     /**
      * checkRegistered and requestVerifyCode both answer with PlzResp<String>. They report to
-     * onStringResult and onStringResult2 respectively, so the view can tell them apart.
+     * onRegisteredChecked and onVerifyCodeSent respectively, so the view can tell them apart.
      */
     fun checkRegistered(map: HashMap<String, String>) {
         model.hasRegistered(
@@ -50,7 +50,7 @@ class CityPresenter : BasePresenter<CityView>() {
                 }
 
                 override fun onNext(t: PlzResp<String>) {
-                    view?.onStringResult(t)
+                    view?.onRegisteredChecked(t)
                 }
 
                 override fun onComplete() {
@@ -95,7 +95,7 @@ class CityPresenter : BasePresenter<CityView>() {
                 }
 
                 override fun onNext(t: PlzResp<String>) {
-                    view?.onStringResult2(t)
+                    view?.onVerifyCodeSent(t)
                 }
 
                 override fun onComplete() {

@@ -12,8 +12,8 @@ class PhoneCodePresenter : BasePresenter<SmsCodeView>(){
     private val model = InviteRequests<Any>()
 
     /**
-     * Shows no loading indicator. The result goes to onStringResult2, which keeps it apart from
-     * requestBind's onStringResult.
+     * Shows no loading indicator. The result goes to onVerifyCodeSent, which keeps it apart from
+     * requestBind's onMobileChanged.
      */
     fun requestPhoneCode(map:HashMap<String,String>){
         model.getVerifyCode(map, (view?.bindLifecycle()), object : HttpCallback<PlzResp<String>>() {
@@ -23,7 +23,7 @@ class PhoneCodePresenter : BasePresenter<SmsCodeView>(){
             }
 
             override fun onNext(resp: PlzResp<String>?) {
-                view?.onStringResult2(resp)
+                view?.onVerifyCodeSent(resp)
             }
 
             override fun onComplete() {
@@ -44,7 +44,7 @@ class PhoneCodePresenter : BasePresenter<SmsCodeView>(){
             }
 
             override fun onNext(resp: PlzResp<String>?) {
-                view?.onStringResult(resp)
+                view?.onMobileChanged(resp)
             }
 
             override fun onComplete() {

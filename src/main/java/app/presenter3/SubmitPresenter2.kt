@@ -15,7 +15,7 @@ class SubmitPresenter2 : BasePresenter<PasswordView>() {
     private val repo = TrackRequests<Any>()
 
     /**
-     * Reports to onStringResult2, the same callback modifyPassword uses, so the view cannot tell
+     * Reports to onPasswordSaved, the same callback modifyPassword uses, so the view cannot tell
      * these two results apart by callback alone.
      */
     fun forgotPassword(map: HashMap<String, Any>) {
@@ -26,7 +26,7 @@ class SubmitPresenter2 : BasePresenter<PasswordView>() {
                 }
 
                 override fun onNext(resp: PlzResp<String>) {
-                    view?.onStringResult2(resp)
+                    view?.onPasswordSaved(resp)
                 }
 
                 override fun onComplete() {
@@ -35,7 +35,7 @@ class SubmitPresenter2 : BasePresenter<PasswordView>() {
     }
 
     /**
-     * Takes String-valued parameters and is the only method here that reports to onStringResult.
+     * Takes String-valued parameters and is the only method here that reports to onVerifyCodeSent.
      */
     fun requestVerifyCode(map: HashMap<String, String>) {
         repo.getVerifyCode(map, getView()?.bindLifecycle(),
@@ -45,7 +45,7 @@ class SubmitPresenter2 : BasePresenter<PasswordView>() {
                 }
 
                 override fun onNext(resp: PlzResp<String>) {
-                    view?.onStringResult(resp)
+                    view?.onVerifyCodeSent(resp)
                 }
 
                 override fun onComplete() {
@@ -65,7 +65,7 @@ class SubmitPresenter2 : BasePresenter<PasswordView>() {
                 }
 
                 override fun onNext(resp: PlzResp<String>) {
-                    view?.onStringResult2(resp)
+                    view?.onPasswordSaved(resp)
                 }
 
                 override fun onComplete() {

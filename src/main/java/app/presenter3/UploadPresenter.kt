@@ -12,7 +12,8 @@ import java.util.HashMap
 
 /**
  * All three calls follow one pattern: show loading, pass the String response to a separate
- * onStringResult callback, and hide loading on error or completion.
+ * callback (onCompanyAckApplied, onRealNameAckApplied, onFileUploaded), and hide loading on
+ * error or completion.
  */
 class UploadPresenter : BasePresenter<AuthView>() {
     private val model = UploadRequests<Any>()
@@ -21,7 +22,7 @@ class UploadPresenter : BasePresenter<AuthView>() {
         view?.showLoading(true)
         model.applyCompanyAck(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onNext(t: PlzResp<String>?) {
-                view?.onStringResult(t)
+                view?.onCompanyAckApplied(t)
             }
 
             override fun onError(e: ApiException) {
@@ -39,7 +40,7 @@ class UploadPresenter : BasePresenter<AuthView>() {
         view?.showLoading(true)
         model.applyRealNameAck(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
             override fun onNext(t: PlzResp<String>?) {
-                view?.onStringResult2(t)
+                view?.onRealNameAckApplied(t)
             }
 
             override fun onError(e: ApiException) {
@@ -62,7 +63,7 @@ class UploadPresenter : BasePresenter<AuthView>() {
         model.uploadFile(map, file, view?.bindLifecycle(),
             object : HttpCallback<PlzResp<String>>() {
                 override fun onNext(t: PlzResp<String>?) {
-                    view?.onStringResult3(t)
+                    view?.onFileUploaded(t)
                 }
 
                 override fun onError(e: ApiException) {

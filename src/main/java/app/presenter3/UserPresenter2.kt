@@ -12,7 +12,7 @@ import okhttp3.RequestBody
 
 /**
  * Three requests here answer with PlzResp<String>. Each reports through its own view method
- * (onStringResult, onStringResult3, onStringResult2), so the view can tell which one answered.
+ * (onAvatarModified, onAddressSaved, onFileUploaded), so the view can tell which one answered.
  */
 class UserPresenter2 : BasePresenter<ProfileView>() {
 
@@ -50,7 +50,7 @@ class UserPresenter2 : BasePresenter<ProfileView>() {
             }
 
             override fun onNext(t: PlzResp<String>) {
-                view?.onStringResult(t)
+                view?.onAvatarModified(t)
             }
 
             override fun onComplete() {
@@ -60,7 +60,7 @@ class UserPresenter2 : BasePresenter<ProfileView>() {
 
     /**
      * Works like modifyAvatar, but the map values may be of any type and results go to
-     * onStringResult3.
+     * onAddressSaved.
      */
     fun saveUserAddress(map: HashMap<String, Any>) {
         model.saveUserAddress(map, view?.bindLifecycle(), object : HttpCallback<PlzResp<String>>() {
@@ -69,7 +69,7 @@ class UserPresenter2 : BasePresenter<ProfileView>() {
             }
 
             override fun onNext(t: PlzResp<String>) {
-                view?.onStringResult3(t)
+                view?.onAddressSaved(t)
             }
 
             override fun onComplete() {
@@ -94,7 +94,7 @@ class UserPresenter2 : BasePresenter<ProfileView>() {
                 }
 
                 override fun onNext(t: PlzResp<String>) {
-                    view?.onStringResult2(t)
+                    view?.onFileUploaded(t)
                 }
 
                 override fun onComplete() {

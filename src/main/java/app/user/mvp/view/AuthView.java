@@ -8,11 +8,11 @@ import com.gardavia.module_base.hxBase.BaseView;
  */
 public interface AuthView extends BaseView {
 
-    void onStringResult(PlzResp<String> result);
+    void onCompanyAckApplied(PlzResp<String> result);
 
-    void onStringResult2(PlzResp<String> result);
+    void onRealNameAckApplied(PlzResp<String> result);
 
     void showError(String errorMsg);
 
-    void onStringResult3(PlzResp<String> result);
+    void onFileUploaded(PlzResp<String> result);
 }

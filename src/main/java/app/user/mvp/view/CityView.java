@@ -12,11 +12,11 @@ import com.gardavia.module_base.hxBase.BaseView;
  */
 public interface CityView extends BaseView {
 
-    void onStringResult(PlzResp<String> result);
+    void onRegisteredChecked(PlzResp<String> result);
 
     void onLoginInfo(PlzResp<LoginInfo> result);
 
-    void onStringResult2(PlzResp<String> result);
+    void onVerifyCodeSent(PlzResp<String> result);
 
     void showError(String errorMsg);
 

@@ -8,7 +8,7 @@ import com.gardavia.module_base.hxBase.BaseView;
  */
 public interface PasswordView extends BaseView {
 
-    void onStringResult(PlzResp<String> result);
+    void onVerifyCodeSent(PlzResp<String> result);
 
-    void onStringResult2(PlzResp<String> result);
+    void onPasswordSaved(PlzResp<String> result);
 }

@@ -9,13 +9,13 @@ import com.gardavia.module_base.hxBase.BaseView;
  */
 public interface ProfileView extends BaseView {
 
-    void onStringResult(PlzResp<String> result);
+    void onAvatarModified(PlzResp<String> result);
 
     void showError(String errorMsg);
 
     void onUserInfo(PlzResp<UserInfo> result);
 
-    void onStringResult2(PlzResp<String> result);
+    void onFileUploaded(PlzResp<String> result);
 
-    void onStringResult3(PlzResp<String> result);
+    void onAddressSaved(PlzResp<String> result);
 }

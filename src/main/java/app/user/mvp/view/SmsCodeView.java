@@ -9,7 +9,7 @@ import com.gardavia.module_base.hxBase.BaseView;
  */
 public interface SmsCodeView extends BaseView {
 
-    void onStringResult(PlzResp<String> result);
+    void onMobileChanged(PlzResp<String> result);
 
-    void onStringResult2(PlzResp<String> result);
+    void onVerifyCodeSent(PlzResp<String> result);
 }

@@ -79,7 +79,7 @@ class ChangePhoneActivity : BaseUserMvpActivity<PhoneCodePresenter>(), SmsCodeVi
         presenter?.requestPhoneCode(map)
     }
 
-    override fun onStringResult(resp: PlzResp<String>?) {
+    override fun onMobileChanged(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             showShortToast(resp.message)
 
@@ -89,7 +89,7 @@ class ChangePhoneActivity : BaseUserMvpActivity<PhoneCodePresenter>(), SmsCodeVi
     }
 
     // Reply to the code request. The countdown starts only after a successful reply.
-    override fun onStringResult2(resp: PlzResp<String>?) {
+    override fun onVerifyCodeSent(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("验证码获取成功!")
             btn_count_down.startCountDown()

@@ -92,7 +92,7 @@ class ChangePhoneNextActivity : BaseUserMvpActivity<PhoneCodePresenter>(), SmsCo
         presenter?.requestPhoneCode(map)
     }
 
-    override fun onStringResult(resp: PlzResp<String>?) {
+    override fun onMobileChanged(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("手机号修改成功!")
             // On success both screens close: the earlier ChangePhoneActivity through the activity
@@ -104,7 +104,7 @@ class ChangePhoneNextActivity : BaseUserMvpActivity<PhoneCodePresenter>(), SmsCo
         }
     }
 
-    override fun onStringResult2(resp: PlzResp<String>?) {
+    override fun onVerifyCodeSent(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("验证码获取成功!")
             btn_count_down.startCountDown()

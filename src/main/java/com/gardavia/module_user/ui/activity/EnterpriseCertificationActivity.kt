@@ -50,10 +50,10 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
     }
 
     /**
-     * On success, posts a Result event with code 11 before closing. onStringResult2 does the same
+     * On success, posts a Result event with code 11 before closing. onRealNameAckApplied does the same
      * with code 10.
      */
-    override fun onStringResult(resp: PlzResp<String>?) {
+    override fun onCompanyAckApplied(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             EventBus.getDefault().post(Result<Any>(11))
@@ -63,7 +63,7 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
         }
     }
 
-    override fun onStringResult2(resp: PlzResp<String>?) {
+    override fun onRealNameAckApplied(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功")
             EventBus.getDefault().post(Result<Any>(10))
@@ -115,7 +115,7 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
     }
 
     // Upload result: the returned value is the stored licence picture
-    override fun onStringResult3(resp: PlzResp<String>?) {
+    override fun onFileUploaded(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             // businessPic is cleared when a new picture is picked and set only on a successful
             // upload with a non-null result, so submit stays blocked until that upload succeeds.
@@ -232,7 +232,7 @@ class EnterpriseCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), 
 
     /**
      * Multipart upload with a part named "file" that keeps the file's own name, plus fileType "2"
-     * sent as a text part. The reply arrives in onStringResult3.
+     * sent as a text part. The reply arrives in onFileUploaded.
      */
     private fun uploadImage(imgFile: File) {
         val values = HashMap<String, RequestBody>()

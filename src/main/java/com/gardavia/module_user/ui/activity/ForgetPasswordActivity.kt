@@ -49,7 +49,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<SubmitPresenter2>(),PasswordV
     }
     // Reply to the verification-code request. The countdown starts only on success, so after a
     // failed send the button stays usable for a retry.
-    override fun onStringResult(resp: PlzResp<String>?) {
+    override fun onVerifyCodeSent(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("验证码获取成功!")
             btn_count_down.startCountDown()
@@ -59,7 +59,7 @@ class ForgetPasswordActivity : BaseUserMvpActivity<SubmitPresenter2>(),PasswordV
     }
     // On success the local session is cleared and the login screen opens. On failure the server
     // message is shown and this screen stays open.
-    override fun onStringResult2(resp: PlzResp<String>?) {
+    override fun onPasswordSaved(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功!")
             //修改成功，退出成功

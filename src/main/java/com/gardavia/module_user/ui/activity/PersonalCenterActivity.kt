@@ -345,7 +345,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
 
     }
 
-    override fun onStringResult(resp: PlzResp<String?>?) {
+    override fun onAvatarModified(resp: PlzResp<String?>?) {
         if (resp?.isSuccessful!!){
             showShortToast("修改成功")
             // avatarUrl is set only by a successful upload, so the event post and image refresh
@@ -359,11 +359,11 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
         }
     }
 
-    override fun onStringResult2(resp: PlzResp<String?>?) {
+    override fun onFileUploaded(resp: PlzResp<String?>?) {
         if (resp?.isSuccessful!!){
             val imageUrl = resp?.result
             if (imageUrl!=null){
-                // avatarUrl must be stored before updateAvatarUrl runs, because onStringResult
+                // avatarUrl must be stored before updateAvatarUrl runs, because onAvatarModified
                 // reads it to show the new image once the profile update succeeds. The flow is
                 // gallery pick, then upload, then this URL, then the avatar field update.
                 avatarUrl=imageUrl
@@ -375,7 +375,7 @@ class PersonalCenterActivity : BaseUserMvpActivity<UserPresenter2>() , ProfileVi
         }
     }
 
-    override fun onStringResult3(resp: PlzResp<String?>?) {
+    override fun onAddressSaved(resp: PlzResp<String?>?) {
         if (resp?.isSuccessful!!){
             showShortToast("修改成功")
 

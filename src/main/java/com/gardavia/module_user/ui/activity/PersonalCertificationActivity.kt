@@ -205,7 +205,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
      * The event is posted before finish() so subscribers receive it. On failure the screen stays
      * open with the server message.
      */
-    override fun onStringResult2(resp: PlzResp<String>?) {
+    override fun onRealNameAckApplied(resp: PlzResp<String>?) {
         if (resp?.isSuccessful!!) {
             showShortToast("操作成功!")
             //刷新，然后finish
@@ -251,7 +251,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
      * side still counts as missing at submit. On failure the placeholder image comes back. The
      * server message is shown in both cases.
      */
-    override fun onStringResult3(resp: PlzResp<String>?) {
+    override fun onFileUploaded(resp: PlzResp<String>?) {
         uploadPending = false
         if(resp?.isSuccessful!!){
             var picKey = resp.result
@@ -270,7 +270,7 @@ class PersonalCertificationActivity : BaseUserMvpActivity<UploadPresenter>(), Au
         }
         showShortToast(resp.message)
     }
-    override fun onStringResult(resp: PlzResp<String>?) {
+    override fun onCompanyAckApplied(resp: PlzResp<String>?) {
 
     }
     /**

@@ -148,7 +148,7 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
     }
 
     /**
-     * This does not send a code directly. It first calls checkRegistered, and onStringResult decides
+     * This does not send a code directly. It first calls checkRegistered, and onRegisteredChecked decides
      * whether the code request follows.
      */
     private fun sendVerifyCode() {
@@ -215,7 +215,7 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
 
     // CityView callbacks
 
-    override fun onStringResult(resp: PlzResp<String>?) {
+    override fun onRegisteredChecked(resp: PlzResp<String>?) {
         // A null response throws here.
         if (resp!!.isSuccessful) {
             val result = resp.result!!
@@ -252,7 +252,7 @@ class RegisterActivity : BaseUserMvpActivity<CityPresenter>(), CityView {
         }
     }
 
-    override fun onStringResult2(resp: PlzResp<String>?) {
+    override fun onVerifyCodeSent(resp: PlzResp<String>?) {
         if (resp!!.isSuccessful) {
             showShortToast("验证码发送成功!")
             // The countdown starts only after a successful reply, so a failed send leaves the

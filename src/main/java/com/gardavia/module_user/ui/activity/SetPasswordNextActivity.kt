@@ -129,7 +129,7 @@ class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), Passwor
 
     // The countdown starts only after a successful code request. On failure the server message is
     // shown and the button stays usable.
-    override fun onStringResult(result: PlzResp<String?>?) {
+    override fun onVerifyCodeSent(result: PlzResp<String?>?) {
         if (result?.isSuccessful!!) {
             showShortToast("验证码获取成功!")
             btnCountDown.startCountDown()
@@ -163,7 +163,7 @@ class SetPasswordNextActivity : BaseUserMvpActivity<SubmitPresenter2>(), Passwor
 
     // This is the result of modifyPassword. Only on success is the session cleared and the user
     // sent back to login.
-    override fun onStringResult2(result: PlzResp<String?>?) {
+    override fun onPasswordSaved(result: PlzResp<String?>?) {
         if (result?.isSuccessful!!) {
             showShortToast("密码修改成功，请重新登录")
             logoutAndExit()
