@@ -25,12 +25,12 @@ public class AccountRequests<T> extends RxHelper {
     }
 
     /**
-     * The header map is the only input; no body map is sent for this call.
+     * The query map is the only input; no body map is sent for this call.
      */
-    public void getUserSig(HashMap<String, Object> requestHeadMap,
+    public void getUserSig(HashMap<String, Object> queryMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback<PlzResp<TimUserSign>> callback){
-        subscribe(ApiManager.getService().getUserSig(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getUserSig(queryMap), callback, schedulerTransformer);
     }
 
     /**
@@ -68,24 +68,24 @@ public class AccountRequests<T> extends RxHelper {
     }
 
     /**
-     * getVerifyCode also restricts its header map to String values. loginWithMobile and loginWithWeiXin
+     * getVerifyCode also restricts its body map to String values. loginWithMobile and loginWithWeiXin
      * accept Object values instead.
      */
-    public void getVerifyCode(HashMap<String, String> requestHeadMap,
+    public void getVerifyCode(HashMap<String, String> bodyMap,
                        ObservableTransformer<T, T> schedulerTransformer,
                        HttpCallback<PlzResp<String>> callback){
-        subscribe(ApiManager.getService().getVerifyCode(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getVerifyCode(bodyMap), callback, schedulerTransformer);
     }
 
-    public void loginWithMobile(HashMap<String, Object> requestHeadMap,
+    public void loginWithMobile(HashMap<String, Object> bodyMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback<PlzResp<LoginInfo>> callback){
-        subscribe(ApiManager.getService().loginWithMobile(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().loginWithMobile(bodyMap), callback, schedulerTransformer);
     }
 
-    public void loginWithWeiXin(HashMap<String, Object> requestHeadMap,
+    public void loginWithWeiXin(HashMap<String, Object> bodyMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback<PlzResp<LoginInfo>> callback){
-        subscribe(ApiManager.getService().loginWithWeiXin(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().loginWithWeiXin(bodyMap), callback, schedulerTransformer);
     }
 }

@@ -9,15 +9,15 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * queryUserMessagePage passes the header map first and the body map second, the same order the service
+ * queryUserMessagePage passes the query map first and the body map second, the same order the service
  * call receives them.
  */
 public class AddressRequests<T> extends RxHelper {
 
-    public void queryUserMessagePage(HashMap<String, Object> requestHeadMap,
+    public void queryUserMessagePage(HashMap<String, Object> queryMap,
                                HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
-        subscribe(ApiManager.getService().queryUserMessagePage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryUserMessagePage(queryMap, paramsMap), callback, schedulerTransformer);
     }
 }

@@ -11,13 +11,13 @@ import java.util.HashMap;
 public class FavoriteRequests<T> extends RxHelper {
 
     /**
-     * The header map precedes the body map. Swapping them still compiles, since both are
+     * The query map precedes the body map. Swapping them still compiles, since both are
      * HashMap<String, Object>.
      */
-    public void searchArticles(HashMap<String, Object> requestHeadMap,
+    public void searchArticles(HashMap<String, Object> queryMap,
                               HashMap<String, Object> paramsMap,
                               ObservableTransformer<T, T> schedulerTransformer,
                               HttpCallback callback){
-        subscribe(ApiManager.getService().searchArticles(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().searchArticles(queryMap, paramsMap), callback, schedulerTransformer);
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 public class GoodsRequests<T> extends RxHelper {
 
     /**
-     * Only a body map is sent here. queryUserFollowPage also needs a header map.
+     * Only a body map is sent here. queryUserFollowPage also needs a query map.
      */
     public void saveOrCancelFollow(HashMap<String, Object> paramsMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
@@ -20,13 +20,13 @@ public class GoodsRequests<T> extends RxHelper {
     }
 
     /**
-     * The header map comes first. Both maps are HashMap<String, Object>, so the compiler cannot
+     * The query map comes first. Both maps are HashMap<String, Object>, so the compiler cannot
      * catch them being swapped.
      */
-    public void queryUserFollowPage(HashMap<String, Object> requestHeadMap,
+    public void queryUserFollowPage(HashMap<String, Object> queryMap,
                             HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().queryUserFollowPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryUserFollowPage(queryMap, paramsMap), callback, schedulerTransformer);
     }
 }

@@ -9,15 +9,15 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * getVerifyCode takes a header map restricted to String values, while changeMobile takes an
+ * getVerifyCode takes a body map restricted to String values, while changeMobile takes an
  * Object-valued body map.
  */
 public class InviteRequests<T> extends RxHelper {
 
-    public void getVerifyCode(HashMap<String, String> requestHeadMap,
+    public void getVerifyCode(HashMap<String, String> bodyMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
-        subscribe(ApiManager.getService().getVerifyCode(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getVerifyCode(bodyMap), callback, schedulerTransformer);
     }
 
     /**

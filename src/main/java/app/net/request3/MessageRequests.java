@@ -20,13 +20,13 @@ public class MessageRequests<T> extends RxHelper {
     }
 
     /**
-     * queryEnrollPage also sends a header map, placed first. Both maps share a type, so the
+     * queryEnrollPage also sends a query map, placed first. Both maps share a type, so the
      * compiler does not check their order.
      */
-    public void queryEnrollPage(HashMap<String, Object> requestHeadMap,
+    public void queryEnrollPage(HashMap<String, Object> queryMap,
                                  HashMap<String, Object> paramsMap,
                                  ObservableTransformer<T, T> schedulerTransformer,
                                  HttpCallback callback){
-        subscribe(ApiManager.getService().queryEnrollPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryEnrollPage(queryMap, paramsMap), callback, schedulerTransformer);
     }
 }

@@ -28,14 +28,14 @@ public class OrderRequests<T> extends RxHelper {
     }
 
     /**
-     * The header map comes before the body map. Both are HashMap<String, Object>, so the compiler
+     * The query map comes before the body map. Both are HashMap<String, Object>, so the compiler
      * does not catch them being swapped.
      */
-    public void queryStorePage(HashMap<String, Object> requestHeadMap,
+    public void queryStorePage(HashMap<String, Object> queryMap,
                                HashMap<String, Object> paramsMap,
                                ObservableTransformer<T, T> schedulerTransformer,
                                HttpCallback callback){
-        subscribe(ApiManager.getService().queryStorePage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryStorePage(queryMap, paramsMap), callback, schedulerTransformer);
     }
 
     public void batchRestoreStore(HashMap<String, Object> paramsMap,

@@ -11,13 +11,13 @@ import java.util.HashMap;
 public class PaymentRequests<T> extends RxHelper {
 
     /**
-     * recycleJoinBrand sends only a header map, while batchRestoreJoinBrand and deleteJoinBrand send
-     * only a body map. Mixing them up compiles, because both are HashMap<String, Object>.
+     * recycleJoinBrand and batchRestoreJoinBrand send a body map, while deleteJoinBrand sends its
+     * map as the query. Mixing them up compiles, because both are HashMap<String, Object>.
      */
-    public void recycleJoinBrand(HashMap<String, Object> requestHeadMap,
+    public void recycleJoinBrand(HashMap<String, Object> bodyMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
-        subscribe(ApiManager.getService().recycleJoinBrand(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().recycleJoinBrand(bodyMap), callback, schedulerTransformer);
     }
 
     public void batchRestoreJoinBrand(HashMap<String, Object> paramsMap,
@@ -33,12 +33,12 @@ public class PaymentRequests<T> extends RxHelper {
     }
 
     /**
-     * queryAgentJoinBrands needs both maps, header map first, in the order the service call takes them.
+     * queryAgentJoinBrands needs both maps, query map first, in the order the service call takes them.
      */
-    public void queryAgentJoinBrands(HashMap<String, Object> requestHeadMap,
+    public void queryAgentJoinBrands(HashMap<String, Object> queryMap,
                              HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().queryAgentJoinBrands(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryAgentJoinBrands(queryMap, paramsMap), callback, schedulerTransformer);
     }
 }

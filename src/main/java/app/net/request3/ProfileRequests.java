@@ -34,11 +34,11 @@ public class ProfileRequests<T> extends RxHelper {
     }
 
     /**
-     * This header map also holds String values only.
+     * This body map also holds String values only.
      */
-    public void getVerifyCode(HashMap<String, String> requestHeadMap,
+    public void getVerifyCode(HashMap<String, String> bodyMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().getVerifyCode(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getVerifyCode(bodyMap), callback, schedulerTransformer);
     }
 }

@@ -11,13 +11,13 @@ import java.util.HashMap;
 public class RefundRequests<T> extends RxHelper {
 
     /**
-     * The header map goes before the body map. Both are HashMap<String, Object>, so a swapped call
+     * The query map goes before the body map. Both are HashMap<String, Object>, so a swapped call
      * still compiles.
      */
-    public void queryUserComplaintPage(HashMap<String, Object> requestHeadMap,
+    public void queryUserComplaintPage(HashMap<String, Object> queryMap,
                             HashMap<String, Object> paramsMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().queryUserComplaintPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryUserComplaintPage(queryMap, paramsMap), callback, schedulerTransformer);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Three of these calls send only a body map; querySeekRentPage alone also sends a header map.
+ * Three of these calls send only a body map; querySeekRentPage alone also sends a query map.
  */
 public class ReportRequests<T> extends RxHelper {
 
@@ -26,14 +26,14 @@ public class ReportRequests<T> extends RxHelper {
     }
 
     /**
-     * The header map goes first. Both maps are HashMap<String, Object>, so a swap would still
+     * The query map goes first. Both maps are HashMap<String, Object>, so a swap would still
      * compile.
      */
-    public void querySeekRentPage(HashMap<String, Object> requestHeadMap,
+    public void querySeekRentPage(HashMap<String, Object> queryMap,
                              HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().querySeekRentPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().querySeekRentPage(queryMap, paramsMap), callback, schedulerTransformer);
     }
 
     public void batchRestoreSeekRent(HashMap<String, Object> paramsMap,

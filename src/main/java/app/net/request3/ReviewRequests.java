@@ -20,20 +20,20 @@ public class ReviewRequests<T> extends RxHelper {
     }
 
     /**
-     * submitReview and editReview both send the header map first and the body map second. Both are
+     * submitReview and editReview both send the query map first and the body map second. Both are
      * HashMap<String, Object>, so a swap compiles.
      */
-    public void submitReview(HashMap<String, Object> requestHeadMap,
+    public void submitReview(HashMap<String, Object> queryMap,
                              HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().queryUserConsumePage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryUserConsumePage(queryMap, paramsMap), callback, schedulerTransformer);
     }
 
-    public void editReview(HashMap<String, Object> requestHeadMap,
+    public void editReview(HashMap<String, Object> queryMap,
                            HashMap<String, Object> paramsMap,
                            ObservableTransformer<T, T> schedulerTransformer,
                            HttpCallback callback){
-        subscribe(ApiManager.getService().queryUserDepositPage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryUserDepositPage(queryMap, paramsMap), callback, schedulerTransformer);
     }
 }

@@ -26,22 +26,22 @@ public class ShopRequests<T> extends RxHelper {
         subscribe(ApiManager.getService().batchRestoreStore(paramsMap), callback, schedulerTransformer);
     }
 
-    public void queryStorePage(HashMap<String, Object> requestHeadMap,
+    public void queryStorePage(HashMap<String, Object> queryMap,
                          HashMap<String, Object> paramsMap,
                          ObservableTransformer<T, T> schedulerTransformer,
                          HttpCallback callback){
-        subscribe(ApiManager.getService().queryStorePage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryStorePage(queryMap, paramsMap), callback, schedulerTransformer);
     }
 
     /**
-     * The header map comes first, then the body map. Both have the same type, so the compiler does
+     * The query map comes first, then the body map. Both have the same type, so the compiler does
      * not catch a swap.
      */
-    public void queryAdviserStorePage(HashMap<String, Object> requestHeadMap,
+    public void queryAdviserStorePage(HashMap<String, Object> queryMap,
                              HashMap<String, Object> paramsMap,
                              ObservableTransformer<T, T> schedulerTransformer,
                              HttpCallback callback){
-        subscribe(ApiManager.getService().queryAdviserStorePage(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryAdviserStorePage(queryMap, paramsMap), callback, schedulerTransformer);
     }
 
     /**

@@ -20,13 +20,13 @@ public class TrackRequests<T> extends RxHelper {
     }
 
     /**
-     * This header map holds String values only, unlike the Object-valued maps of the other two
+     * This body map holds String values only, unlike the Object-valued maps of the other two
      * calls.
      */
-    public void getVerifyCode(HashMap<String, String> requestHeadMap,
+    public void getVerifyCode(HashMap<String, String> bodyMap,
                                 ObservableTransformer<T, T> schedulerTransformer,
                                 HttpCallback callback){
-        subscribe(ApiManager.getService().getVerifyCode(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().getVerifyCode(bodyMap), callback, schedulerTransformer);
     }
 
     public void modifyPassword(HashMap<String, Object> paramsMap,

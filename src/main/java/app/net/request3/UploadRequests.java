@@ -13,8 +13,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Most uploads here send one Object-valued body map. modifyNickName and modifyAvatar send only a
- * header map with String values. uploadFile takes a part map and a separate file argument
+ * Most uploads here send one Object-valued body map. modifyNickName and modifyAvatar send a body map
+ * with String values. uploadFile takes a part map and a separate file argument
  * instead of a plain map.
  */
 public class UploadRequests<T> extends RxHelper {
@@ -65,18 +65,18 @@ public class UploadRequests<T> extends RxHelper {
     }
 
     /**
-     * The header map is the only input, and its values must be strings.
+     * The body map is the only input, and its values must be strings.
      */
-    public void modifyNickName(HashMap<String, String> requestHeadMap,
+    public void modifyNickName(HashMap<String, String> bodyMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().modifyNickName(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().modifyNickName(bodyMap), callback, schedulerTransformer);
     }
 
-    public void modifyAvatar(HashMap<String, String> requestHeadMap,
+    public void modifyAvatar(HashMap<String, String> bodyMap,
                             ObservableTransformer<T, T> schedulerTransformer,
                             HttpCallback callback){
-        subscribe(ApiManager.getService().modifyAvatar(requestHeadMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().modifyAvatar(bodyMap), callback, schedulerTransformer);
     }
 
     /**

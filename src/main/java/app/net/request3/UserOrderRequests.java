@@ -33,13 +33,13 @@ public class UserOrderRequests<T> extends RxHelper {
     }
 
     /**
-     * queryBusinessList is the only call here that also sends a header map. It goes ahead of the body map,
+     * queryBusinessList is the only call here that also sends a query map. It goes ahead of the body map,
      * in the order the service call takes them.
      */
-    public void queryBusinessList(HashMap<String, Object> requestHeadMap,
+    public void queryBusinessList(HashMap<String, Object> queryMap,
                          HashMap<String, Object> paramsMap,
                          ObservableTransformer<T, T> schedulerTransformer,
                          HttpCallback callback){
-        subscribe(ApiManager.getService().queryBusinessList(requestHeadMap, paramsMap), callback, schedulerTransformer);
+        subscribe(ApiManager.getService().queryBusinessList(queryMap, paramsMap), callback, schedulerTransformer);
     }
 }
