@@ -13,11 +13,11 @@ class ModulePresenter : BasePresenter<ModuleListView>() {
     private val model = FullLoader<Any>()
 
     //module list
-    fun fetchModuleList(headers: HashMap<String, Any>, map: HashMap<String, Any>) {
+    fun fetchModuleList(queryMap: HashMap<String, Any>, map: HashMap<String, Any>) {
         getView()?.showLoading(true)
-        // Headers and body map are passed to searchAdArticles separately. The loading shown above is hidden
+        // The query map and body map are passed to searchAdArticles separately. The loading shown above is hidden
         // in both onError and onComplete.
-        model.searchAdArticles(headers, map, getView()?.bindLifecycle(), object :
+        model.searchAdArticles(queryMap, map, getView()?.bindLifecycle(), object :
             HttpCallback<PlzResp<ModuleListResp>>() {
             override fun onError(e: ApiException?) {
                 // e is nullable here, so showError may receive null.

@@ -10,7 +10,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Methods taking detail and head map to post* calls; those taking detail or params alone map to
+ * Methods taking detail and body map to post* calls; those taking detail or params alone map to
  * get* calls.
  */
 public class BulkLoader<T> extends RxHelper {
@@ -20,25 +20,25 @@ public class BulkLoader<T> extends RxHelper {
     }
 
     /**
-     * detail goes first and head second on every post* call here.
+     * detail goes first and body second on every post* call here.
      */
-    public void queryBannerPage(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().queryBannerPage(detail, head), httpCallback, transformer);
+    public void queryBannerPage(HashMap<String, Object> detail, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().queryBannerPage(detail, body), httpCallback, transformer);
     }
 
-    public void searchAdArticles(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchAdArticles(detail, head), httpCallback, transformer);
+    public void searchAdArticles(HashMap<String, Object> detail, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchAdArticles(detail, body), httpCallback, transformer);
     }
 
-    public void searchArticleById(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchArticleById(detail, head), httpCallback, transformer);
+    public void searchArticleById(HashMap<String, Object> detail, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchArticleById(detail, body), httpCallback, transformer);
     }
 
     /**
      * searchArticles needs both maps and forwards them in that order.
      */
-    public void searchArticles(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchArticles(detail, head), httpCallback, transformer);
+    public void searchArticles(HashMap<String, Object> detail, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchArticles(detail, body), httpCallback, transformer);
     }
 
     /**

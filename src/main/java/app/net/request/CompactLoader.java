@@ -19,20 +19,20 @@ public class CompactLoader<T> extends RxHelper {
     }
 
     /**
-     * searchAdArticles and searchArticleById share the (params, head) shape, each sent to the
+     * searchAdArticles and searchArticleById share the (params, body) shape, each sent to the
      * service call of its name.
      */
-    public void searchAdArticles(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchAdArticles(params, head), httpCallback, transformer);
+    public void searchAdArticles(HashMap<String, Object> params, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchAdArticles(params, body), httpCallback, transformer);
     }
 
-    public void searchArticleById(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchArticleById(params, head), httpCallback, transformer);
+    public void searchArticleById(HashMap<String, Object> params, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchArticleById(params, body), httpCallback, transformer);
     }
 
     /**
      * getPrivacyNumber, getMiniQrCode and isFollowing take params only, so callers must not expect
-     * a head map to be sent.
+     * a second map to be sent.
      */
     public void getPrivacyNumber(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);

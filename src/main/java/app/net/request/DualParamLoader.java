@@ -16,10 +16,10 @@ import java.util.HashMap;
 public class DualParamLoader<T> extends RxHelper {
 
     /**
-     * head is passed as searchArticles' first argument and body as its second; keep that order.
+     * queryMap is passed as searchArticles' first argument and body as its second; keep that order.
      */
-    public void searchArticles(HashMap<String, Object> head, HashMap<String, Object> body, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchArticles(head, body), httpCallback, applySchedulers);
+    public void searchArticles(HashMap<String, Object> queryMap, HashMap<String, Object> body, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchArticles(queryMap, body), httpCallback, applySchedulers);
     }
 
 }

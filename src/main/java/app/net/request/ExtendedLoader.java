@@ -10,7 +10,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Eleven one-line forwarders; methods with a head parameter go to post* calls, those without go to
+ * Eleven one-line forwarders; methods with a body parameter go to post* calls, those without go to
  * get* calls.
  */
 public class ExtendedLoader<T> extends RxHelper {
@@ -23,22 +23,22 @@ public class ExtendedLoader<T> extends RxHelper {
     }
 
     /**
-     * On every post* call in this class, detail is the first argument and head the second.
+     * On every post* call in this class, detail is the first argument and body the second.
      */
-    public void queryBannerPage(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().queryBannerPage(detail, head), httpCallback, transformer);
+    public void queryBannerPage(HashMap<String, Object> detail, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().queryBannerPage(detail, body), httpCallback, transformer);
     }
 
-    public void queryBizAdviserPage(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().queryBizAdviserPage(detail, head), httpCallback, transformer);
+    public void queryBizAdviserPage(HashMap<String, Object> detail, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().queryBizAdviserPage(detail, body), httpCallback, transformer);
     }
 
-    public void searchAdArticles(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchAdArticles(detail, head), httpCallback, transformer);
+    public void searchAdArticles(HashMap<String, Object> detail, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchAdArticles(detail, body), httpCallback, transformer);
     }
 
     /**
-     * No head is sent for getPrivacyNumber; only detail reaches the service call.
+     * No body is sent for getPrivacyNumber; only detail reaches the service call.
      */
     public void getPrivacyNumber(HashMap<String, Object> detail, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getPrivacyNumber(detail), httpCallback, transformer);
@@ -52,26 +52,26 @@ public class ExtendedLoader<T> extends RxHelper {
         subscribe2(ApiManager.getService().isFollowing(detail), httpCallback, transformer);
     }
 
-    public void searchArticleById(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchArticleById(detail, head), httpCallback, transformer);
+    public void searchArticleById(HashMap<String, Object> detail, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchArticleById(detail, body), httpCallback, transformer);
     }
 
     /**
-     * enrollConsult forwards detail alone; it has no head parameter.
+     * enrollConsult forwards detail alone; it has no body parameter.
      */
     public void enrollConsult(HashMap<String, Object> detail, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().enrollConsult(detail), httpCallback, transformer);
     }
 
     /**
-     * searchArticles and queryAdviserNewsPage both require head; a null map is not checked here.
+     * searchArticles and queryAdviserNewsPage both require body; a null map is not checked here.
      */
-    public void searchArticles(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchArticles(detail, head), httpCallback, transformer);
+    public void searchArticles(HashMap<String, Object> detail, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchArticles(detail, body), httpCallback, transformer);
     }
 
-    public void queryAdviserNewsPage(HashMap<String, Object> detail, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().queryAdviserNewsPage(detail, head), httpCallback, transformer);
+    public void queryAdviserNewsPage(HashMap<String, Object> detail, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().queryAdviserNewsPage(detail, body), httpCallback, transformer);
     }
 
 }

@@ -23,21 +23,21 @@ public class FullLoader<T> extends RxHelper {
     }
 
     /**
-     * params is searchAdArticles' first argument and head its second.
+     * params is searchAdArticles' first argument and body its second.
      */
-    public void searchAdArticles(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchAdArticles(params, head), httpCallback, transformer);
+    public void searchAdArticles(HashMap<String, Object> params, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchAdArticles(params, body), httpCallback, transformer);
     }
 
     /**
      * Same argument order as searchAdArticles, but sent to searchArticleById.
      */
-    public void searchArticleById(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchArticleById(params, head), httpCallback, transformer);
+    public void searchArticleById(HashMap<String, Object> params, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchArticleById(params, body), httpCallback, transformer);
     }
 
     /**
-     * getPrivacyNumber sends params alone; no head map is sent.
+     * getPrivacyNumber sends params alone; no body map is sent.
      */
     public void getPrivacyNumber(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);

@@ -22,8 +22,8 @@ public class MixedLoader<T> extends RxHelper {
     /**
      * Neither map is checked for null before it is forwarded.
      */
-    public void queryAdviserNewsPage(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().queryAdviserNewsPage(params, head), httpCallback, transformer);
+    public void queryAdviserNewsPage(HashMap<String, Object> params, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().queryAdviserNewsPage(params, body), httpCallback, transformer);
     }
 
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 /**
  * Same pair of calls as MixedLoader: getPrivacyNumber for params alone, queryAdviserNewsPage for params plus
- * head.
+ * body.
  */
 public class PairLoader<T> extends RxHelper {
 
@@ -20,10 +20,10 @@ public class PairLoader<T> extends RxHelper {
     }
 
     /**
-     * params fills queryAdviserNewsPage's first slot and head the second.
+     * params fills queryAdviserNewsPage's first slot and body the second.
      */
-    public void queryAdviserNewsPage(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().queryAdviserNewsPage(params, head), httpCallback, transformer);
+    public void queryAdviserNewsPage(HashMap<String, Object> params, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().queryAdviserNewsPage(params, body), httpCallback, transformer);
     }
 
 }

@@ -12,10 +12,10 @@ import java.util.HashMap;
 public class PlainLoader<T> extends RxHelper {
 
     /**
-     * head is the only map here and goes to queryBusinessComments as its sole argument.
+     * queryMap is the only map here and goes to queryBusinessComments as its sole argument.
      */
-    public void queryBusinessComments(HashMap<String, Object> head, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().queryBusinessComments(head), httpCallback, applySchedulers);
+    public void queryBusinessComments(HashMap<String, Object> queryMap, ObservableTransformer<T, T> applySchedulers, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().queryBusinessComments(queryMap), httpCallback, applySchedulers);
     }
 
 }

@@ -10,19 +10,19 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Two-map methods pass head before body; single-map methods pass only that map to a get* call.
+ * Two-map methods pass queryMap before body; single-map methods pass only that map to a get* call.
  */
 public class SetLoader<T> extends RxHelper {
 
-    public void saveOrCancelFollow(HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().saveOrCancelFollow(head), httpCallback, transformer);
+    public void saveOrCancelFollow(HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().saveOrCancelFollow(body), httpCallback, transformer);
     }
 
     /**
-     * head is searchAdArticles' first argument here, whereas TransferLoader puts params in that slot.
+     * queryMap is searchAdArticles' first argument here, whereas TransferLoader puts params in that slot.
      */
-    public void searchAdArticles(HashMap<String, Object> head, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchAdArticles(head, body), httpCallback, transformer);
+    public void searchAdArticles(HashMap<String, Object> queryMap, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchAdArticles(queryMap, body), httpCallback, transformer);
     }
 
     public void getPrivacyNumber(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
@@ -34,10 +34,10 @@ public class SetLoader<T> extends RxHelper {
     }
 
     /**
-     * searchArticleById forwards head, then body, to the service call; neither map is checked for null.
+     * searchArticleById forwards queryMap, then body, to the service call; neither map is checked for null.
      */
-    public void searchArticleById(HashMap<String, Object> head, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchArticleById(head, body), httpCallback, transformer);
+    public void searchArticleById(HashMap<String, Object> queryMap, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchArticleById(queryMap, body), httpCallback, transformer);
     }
 
     public void isFollowing(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {

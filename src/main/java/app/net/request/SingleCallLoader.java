@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class SingleCallLoader<T> extends RxHelper {
 
     /**
-     * The map named body is the only input to findStoreOnMap; no head map is involved.
+     * The map named body is the only input to findStoreOnMap; no query map is involved.
      */
     public void findStoreOnMap(HashMap<String, Object> body, ObservableTransformer<T, T> trans, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().findStoreOnMap(body), httpCallback, trans);

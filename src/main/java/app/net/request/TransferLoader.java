@@ -10,19 +10,19 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Two methods post params with head; queryMetroByCity sends params alone.
+ * Two methods post params with body; queryMetroByCity sends params alone.
  */
 public class TransferLoader<T> extends RxHelper {
 
     /**
-     * params is the first argument and head the second, for both queryBannerPage and searchAdArticles.
+     * params is the first argument and body the second, for both queryBannerPage and searchAdArticles.
      */
-    public void queryBannerPage(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().queryBannerPage(params, head), httpCallback, transformer);
+    public void queryBannerPage(HashMap<String, Object> params, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().queryBannerPage(params, body), httpCallback, transformer);
     }
 
-    public void searchAdArticles(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchAdArticles(params, head), httpCallback, transformer);
+    public void searchAdArticles(HashMap<String, Object> params, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchAdArticles(params, body), httpCallback, transformer);
     }
 
     public void queryMetroByCity(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {

@@ -10,7 +10,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * params-only methods go to get* calls; methods with head go to post* calls with params first.
+ * params-only methods go to get* calls; methods with body go to post* calls with params first.
  */
 public class WriteLoader<T> extends RxHelper {
 
@@ -18,12 +18,12 @@ public class WriteLoader<T> extends RxHelper {
         subscribe2(ApiManager.getService().saveOrCancelFollow(params), httpCallback, transformer);
     }
 
-    public void searchArticleById(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchArticleById(params, head), httpCallback, transformer);
+    public void searchArticleById(HashMap<String, Object> params, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchArticleById(params, body), httpCallback, transformer);
     }
 
     /**
-     * getPrivacyNumber and getMiniQrCode take no head map, so nothing beyond params is sent.
+     * getPrivacyNumber and getMiniQrCode take no second map, so nothing beyond params is sent.
      */
     public void getPrivacyNumber(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().getPrivacyNumber(params), httpCallback, transformer);
@@ -34,10 +34,10 @@ public class WriteLoader<T> extends RxHelper {
     }
 
     /**
-     * searchArticles also needs head; it reaches the service call as the second argument.
+     * searchArticles also needs body; it reaches the service call as the second argument.
      */
-    public void searchArticles(HashMap<String, Object> params, HashMap<String, Object> head, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
-        subscribe2(ApiManager.getService().searchArticles(params, head), httpCallback, transformer);
+    public void searchArticles(HashMap<String, Object> params, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
+        subscribe2(ApiManager.getService().searchArticles(params, body), httpCallback, transformer);
     }
 
     public void isFollowing(HashMap<String, Object> params, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
