@@ -15,13 +15,13 @@ import java.util.HashMap;
 public class CompositeRequest<T> extends RxHelper {
 
     /**
-     * map1 and map2 keep their order into getBusinessDetail.
+     * queryMap and bodyMap keep their order into getBusinessDetail.
      */
-    public void getBusinessDetail(HashMap<String, Object> map1,
-                                    HashMap<String, Object> map2,
+    public void getBusinessDetail(HashMap<String, Object> queryMap,
+                                    HashMap<String, Object> bodyMap,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        subscribe2(ApiManager.getService().getBusinessDetail(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().getBusinessDetail(queryMap, bodyMap), callback, trans);
     }
 
     public void requestWithMap(HashMap<String, Object> map,

@@ -15,11 +15,11 @@ import java.util.HashMap;
  */
 public class ListApiRequest<T> extends RxHelper {
 
-    public void getRentSeekDetail(HashMap<String, Object> map1,
-                                    HashMap<String, Object> map2,
+    public void getRentSeekDetail(HashMap<String, Object> queryMap,
+                                    HashMap<String, Object> bodyMap,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        subscribe2(ApiManager.getService().getRentSeekDetail(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().getRentSeekDetail(queryMap, bodyMap), callback, trans);
     }
 
     /**
@@ -48,13 +48,13 @@ public class ListApiRequest<T> extends RxHelper {
     }
 
     /**
-     * This variant sends both maps to getJoinBrandDetail, not getRentSeekDetail, keeping map1 before map2.
+     * This variant sends both maps to getJoinBrandDetail, not getRentSeekDetail, keeping queryMap before bodyMap.
      */
-    public void getJoinBrandDetail(HashMap<String, Object> map1,
-                                       HashMap<String, Object> map2,
+    public void getJoinBrandDetail(HashMap<String, Object> queryMap,
+                                       HashMap<String, Object> bodyMap,
                                        ObservableTransformer<T, T> trans,
                                        HttpCallback callback) {
-        subscribe2(ApiManager.getService().getJoinBrandDetail(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().getJoinBrandDetail(queryMap, bodyMap), callback, trans);
     }
 
     /**

@@ -14,11 +14,11 @@ import java.util.HashMap;
  */
 public class MultiApiRequest<T> extends RxHelper {
 
-    public void getBusinessDetail(HashMap<String, Object> map1,
-                                    HashMap<String, Object> map2,
+    public void getBusinessDetail(HashMap<String, Object> queryMap,
+                                    HashMap<String, Object> bodyMap,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        subscribe2(ApiManager.getService().getBusinessDetail(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().getBusinessDetail(queryMap, bodyMap), callback, trans);
     }
 
     public void getUserInfo(ObservableTransformer<T, T> trans,

@@ -14,12 +14,12 @@ import java.util.HashMap;
  */
 public class OrderApiRequest<T> extends RxHelper {
 
-    public void getJoinBrandDetail(HashMap<String, Object> map1,
-                                    HashMap<String, Object> map2,
+    public void getJoinBrandDetail(HashMap<String, Object> queryMap,
+                                    HashMap<String, Object> bodyMap,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        // map1 and map2 keep their order into getJoinBrandDetail.
-        subscribe2(ApiManager.getService().getJoinBrandDetail(map1, map2), callback, trans);
+        // queryMap and bodyMap keep their order into getJoinBrandDetail.
+        subscribe2(ApiManager.getService().getJoinBrandDetail(queryMap, bodyMap), callback, trans);
     }
 
     public void requestWithMap(HashMap<String, Object> map,

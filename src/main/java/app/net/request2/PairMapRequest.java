@@ -14,11 +14,11 @@ import java.util.HashMap;
  */
 public class PairMapRequest<T> extends RxHelper {
 
-    public void getRentSeekDetail(HashMap<String, Object> map1,
-                                    HashMap<String, Object> map2,
+    public void getRentSeekDetail(HashMap<String, Object> queryMap,
+                                    HashMap<String, Object> bodyMap,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        subscribe2(ApiManager.getService().getRentSeekDetail(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().getRentSeekDetail(queryMap, bodyMap), callback, trans);
     }
 
     public void requestWithMap(HashMap<String, Object> map,

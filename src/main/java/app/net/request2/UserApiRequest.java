@@ -15,13 +15,13 @@ import java.util.HashMap;
 public class UserApiRequest<T> extends RxHelper {
 
     /**
-     * map1 and map2 reach getBusinessDetail in that order, so swapping them changes the request.
+     * queryMap and bodyMap reach getBusinessDetail in that order, so swapping them changes the request.
      */
-    public void getBusinessDetail(HashMap<String, Object> map1,
-                                    HashMap<String, Object> map2,
+    public void getBusinessDetail(HashMap<String, Object> queryMap,
+                                    HashMap<String, Object> bodyMap,
                                     ObservableTransformer<T, T> trans,
                                     HttpCallback callback) {
-        subscribe2(ApiManager.getService().getBusinessDetail(map1, map2), callback, trans);
+        subscribe2(ApiManager.getService().getBusinessDetail(queryMap, bodyMap), callback, trans);
     }
 
     public void getPrivacyNumber(HashMap<String, Object> map,
