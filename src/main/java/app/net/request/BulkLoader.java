@@ -10,8 +10,8 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Methods taking detail and body map to post* calls; those taking detail or params alone map to
- * get* calls.
+ * Methods taking detail and body pass both to their service call; those taking detail or params
+ * alone pass that map only.
  */
 public class BulkLoader<T> extends RxHelper {
 
@@ -20,7 +20,7 @@ public class BulkLoader<T> extends RxHelper {
     }
 
     /**
-     * detail goes first and body second on every post* call here.
+     * detail goes first and body second on every two-map call here.
      */
     public void queryBannerPage(HashMap<String, Object> detail, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().queryBannerPage(detail, body), httpCallback, transformer);

@@ -10,8 +10,8 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Eleven one-line forwarders; methods with a body parameter go to post* calls, those without go to
- * get* calls.
+ * Eleven one-line forwarders; methods with a body parameter pass it on with detail, those without
+ * pass their one map.
  */
 public class ExtendedLoader<T> extends RxHelper {
 
@@ -23,7 +23,7 @@ public class ExtendedLoader<T> extends RxHelper {
     }
 
     /**
-     * On every post* call in this class, detail is the first argument and body the second.
+     * On every two-map call in this class, detail is the first argument and body the second.
      */
     public void queryBannerPage(HashMap<String, Object> detail, HashMap<String, Object> body, ObservableTransformer<T, T> transformer, HttpCallback httpCallback) {
         subscribe2(ApiManager.getService().queryBannerPage(detail, body), httpCallback, transformer);

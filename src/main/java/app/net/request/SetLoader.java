@@ -10,7 +10,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * Two-map methods pass queryMap before body; single-map methods pass only that map to a get* call.
+ * Two-map methods pass queryMap before body; single-map methods pass only that map.
  */
 public class SetLoader<T> extends RxHelper {
 

@@ -10,7 +10,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.HashMap;
 
 /**
- * params-only methods go to get* calls; methods with body go to post* calls with params first.
+ * params-only methods pass params alone; methods with body pass params first, then body.
  */
 public class WriteLoader<T> extends RxHelper {
 
