@@ -25,10 +25,10 @@ import org.greenrobot.greendao.database.Database;
  * 数据库版本升级帮助类
  */
 
-public class DbUpgradeHelper extends DaoMaster.DevOpenHelper {
+public class DbUpgradeHelper extends DaoMaster.OpenHelper {
 
     /**
-     * The name and cursor factory go straight to DaoMaster.DevOpenHelper, and DbManager passes a
+     * The name and cursor factory go straight to DaoMaster.OpenHelper, and DbManager passes a
      * null factory.
      */
     public DbUpgradeHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
@@ -37,9 +37,9 @@ public class DbUpgradeHelper extends DaoMaster.DevOpenHelper {
 
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        // The parent upgrade runs before MigrationHelper.migrate. Only the DAO classes listed
-        // below are handed to the migration, so an entity whose DAO is left off the list is not
-        // migrated.
+        // The parent upgrade, which drops no table, runs before MigrationHelper.migrate. Only the
+        // DAO classes listed below are handed to the migration, so an entity whose DAO is left off
+        // the list is not migrated.
         super.onUpgrade(db, oldVersion, newVersion);
         // 迁移数据
         MigrationHelper.migrate(db, AppVersionDao.class, CfgDataDao.class

@@ -115,4 +115,14 @@ public class CacheRulesTest {
         SearchHistoryCache.clearSearchHistory();
         assertTrue(SearchHistoryCache.getSearchHistories().isEmpty());
     }
+
+    /** A schema upgrade keeps the stored rows. */
+    @Test
+    public void upgradeKeepsStoredRows() {
+        SearchHistoryCache.saveSearchHistory(new SearchHistory(null, 1L, "春熙路", "FROM_SHOP", "春熙路"));
+        new DbUpgradeHelper(RuntimeEnvironment.getApplication(), "gardavia_configs.db", null)
+                .onUpgrade(DbManager.getInstance().getDaoSession().getDatabase(), 1, 2);
+        forgetLoaded();
+        assertEquals(1, SearchHistoryCache.getSearchHistories().size());
+    }
 }
