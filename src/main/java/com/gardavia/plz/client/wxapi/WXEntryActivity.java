@@ -112,7 +112,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                     getUserInfo(data.getAccess_token(),data.getOpenid());
                                 }else if(data.getErrcode()==40029){
                                     //refresh_token 拿新的
-                                    refreshAccessToken();
+                                    refreshAccessToken(data.getRefresh_token());
                                 }else{
                                     Log.i("TAG","获取失败");
                                 }
@@ -193,8 +193,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     /**
      * 刷新
      */
-    private void refreshAccessToken(){
-        String refresh_url = wxApi() + "sns/oauth2/refresh_token?appid=YOUR_WX_APP_ID&grant_type=refresh_token&refresh_token=REFRESH_TOKEN";
+    private void refreshAccessToken(String refresh_token){
+        String refresh_url = wxApi() + "sns/oauth2/refresh_token?appid=YOUR_WX_APP_ID&grant_type=refresh_token&refresh_token=" + refresh_token;
         ApiManager.request(
                 ApiManager.getService()
                         .fetchRefreshToken(refresh_url)

@@ -33,6 +33,7 @@ import com.gardavia.plz.client.ui.fragment.PersonFragment;
 import com.gardavia.plz.client.widget.bottomtablaout.BottomTab;
 import com.gardavia.plz.client.wxapi.WXEntryActivity;
 import com.gardavia.plz.client.wxapi.WXPayEntryActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
@@ -52,11 +53,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.net.ApiManager;
 import app.util.AppUtils;
@@ -309,6 +314,31 @@ public class ShellJobsTest {
         EventBus.getDefault().unregister(paid);
         assertEquals(26, paid.code);
         assertTrue(payEntry.isFinishing());
+    }
+
+    /** A code WeChat answers with 40029 is refreshed with the refresh token that answer carries. */
+    @Test
+    public void weChatRefreshSendsTheIssuedRefreshToken() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer wx = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        wx.createContext("/", ex -> {
+            asked.add(ex.getRequestURI().toString());
+            byte[] body = (ex.getRequestURI().getPath().endsWith("access_token") ? "{\"errcode\":40029,\"refresh_token\":\"rt18\"}" : "{\"errcode\":0}").getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        wx.start();
+        try {
+            System.setProperty(WXEntryActivity.WX_API_PROPERTY, "http://127.0.0.1:" + wx.getAddress().getPort() + "/");
+            SendAuth.Resp auth = new SendAuth.Resp();
+            auth.code = "code18";
+            Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(auth);
+            waitFor(() -> asked.stream().anyMatch(u -> u.contains("refresh_token?")));
+            assertTrue(asked.toString(), asked.stream().anyMatch(u -> u.contains("refresh_token?") && u.endsWith("refresh_token=rt18")));
+        } finally {
+            wx.stop(0);
+        }
     }
 
     public static class PaidListener {
