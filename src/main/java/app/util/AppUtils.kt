@@ -296,7 +296,7 @@ object AppUtils {
             rentVal = price!!.toString()
             //如果面积为空，则按照30日 计算
             if (TextUtils.isEmpty(area)) {
-                rentVal = DecimalUtil.divide2("0", "30")
+                rentVal = DecimalUtil.divide2(price, "30")
             } else {
                 if (area!!.toDouble() != 0.0 && price!!.toDouble() !=0.0) {
                     rentVal = DecimalUtil.divide2(price, area)
@@ -317,7 +317,7 @@ object AppUtils {
             rentVal = price!!.toString()
             //如果面积为空，则按照30日 计算
             if (TextUtils.isEmpty(area)) {
-                rentVal = DecimalUtil.divide2("0", "30")
+                rentVal = DecimalUtil.divide2(price, "30")
             } else {
                 if (area!!.toDouble() == 0.0 || price!!.toDouble() ==0.0) {
                 } else {
@@ -341,7 +341,7 @@ object AppUtils {
             rentVal = price!!.toString()
             //如果面积为空，则按照30日 计算
             if (TextUtils.isEmpty(area)) {
-                rentVal = DecimalUtil.divide2("0", "30")
+                rentVal = DecimalUtil.divide2(price, "30")
             } else {
                 if (area!!.toDouble() == 0.0 || price!!.toDouble() ==0.0) {
                 } else {

@@ -62,6 +62,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import app.util.AppUtils;
 import app.util.RouteNavigator;
 import backend.Backend;
 
@@ -99,6 +100,14 @@ public class PublishJobsTest {
         java.lang.reflect.Field last = app.util.ViewUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
+    }
+
+    /** With no area, the day rent sent with a listing is its month rent over 30 days, as are the per-㎡ rents shown. */
+    @Test
+    public void dayRentWithoutAreaIsTheMonthOver30() {
+        assertEquals("100", AppUtils.INSTANCE.formatDailyRentPerArea("3000", ""));
+        assertEquals("100元", AppUtils.INSTANCE.formatRentPerAreaWithUnit("3000", ""));
+        assertEquals("100.00", AppUtils.INSTANCE.divideByArea("3000", ""));
     }
 
     /**
