@@ -25,10 +25,10 @@ public class Md5Utils {
                 messageDigest = updateDigest(messageDigest, input);
             }
             byte[] bytes = messageDigest.digest();
-            // Signum 1 keeps the value positive, but leading zero bytes are dropped, so the hex
-            // string can be shorter than 32 characters.
+            // Signum 1 keeps the value positive; %032x keeps the leading zeros, so the hex string
+            // is always 32 characters.
             BigInteger bigInteger = new BigInteger(1, bytes);
-            result = bigInteger.toString(16);
+            result = String.format("%032x", bigInteger);
         } catch (NoSuchAlgorithmException | IOException e) {
             e.printStackTrace();
         }

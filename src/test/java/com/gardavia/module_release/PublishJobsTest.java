@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gardavia.module_base.aliyunoss.OSSUrlBuilder;
 import com.gardavia.module_base.application.UserSession;
 import com.gardavia.module_base.bean.RegionInfo;
 import com.gardavia.module_base.bean.model.JoinInfo;
@@ -55,11 +56,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import app.util.AppUtils;
@@ -108,6 +111,14 @@ public class PublishJobsTest {
         assertEquals("100", AppUtils.INSTANCE.formatDailyRentPerArea("3000", ""));
         assertEquals("100元", AppUtils.INSTANCE.formatRentPerAreaWithUnit("3000", ""));
         assertEquals("100.00", AppUtils.INSTANCE.divideByArea("3000", ""));
+    }
+
+    /** A photo's upload name is the file's full 32-digit MD5, leading zeros kept. */
+    @Test
+    public void photoNameIsTheFullMd5() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        Files.writeString(photo.toPath(), "shop441");
+        assertEquals("dir/000ab271207ebd2cf52a9a5016e6cbaf.png", OSSUrlBuilder.buildImageUrl(photo.getPath(), "dir/"));
     }
 
     /**
