@@ -2,6 +2,7 @@ package com.gardavia.module_release;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import com.gardavia.module_base.bean.release.PublishOfficeInfo;
 import com.gardavia.module_base.bean.release.PublishUrl;
 import com.gardavia.module_base.bean.release.PublishPhoto;
 import com.gardavia.module_base.bean.release.PublisherInfo;
+import com.gardavia.module_base.bean.v2.CountyMode;
+import com.gardavia.module_base.bean.v2.RentSeekInfo;
 import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
 import com.gardavia.module_release.ui.activity.LicenseActivity;
 import com.gardavia.module_release.ui.activity.PromotionPaymentActivity;
@@ -517,6 +520,22 @@ public class PublishJobsTest {
             budget.setText("15000");
             assertEquals("15000", publishAndFind(edit, R.id.tvPublish, "title", titles[child]).get("rentMonth").getAsString());
         }
+    }
+
+    /** A rent-seek post handed on in an Intent keeps the counties it seeks in, and the fields after them. */
+    @Test
+    public void rentSeekPostKeepsItsCountiesThroughAParcel() {
+        RentSeekInfo info = new RentSeekInfo();
+        CountyMode county = new CountyMode();
+        county.countyName = "锦江区";
+        info.countyModelList = Arrays.asList(county);
+        info.isChoosed = true;
+        Parcel parcel = Parcel.obtain();
+        info.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RentSeekInfo back = RentSeekInfo.CREATOR.createFromParcel(parcel);
+        assertEquals("锦江区", back.countyModelList.get(0).countyName);
+        assertTrue(back.isChoosed);
     }
 
     // ---- helpers ----

@@ -76,7 +76,7 @@ class RentSeekInfo : Parcelable {
     }
 
     /**
-     * Writes 31 values. Each must be read back in the same order and with the same type, or every
+     * Writes 32 values. Each must be read back in the same order and with the same type, or every
      * later field is misread.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -112,6 +112,7 @@ class RentSeekInfo : Parcelable {
         dest.writeString(this.countShow)
         dest.writeInt(this.auditStatus)
         dest.writeInt(this.status)
+        dest.writeTypedList(this.countyModelList)
         // The flag is stored as a single byte: 1 for true, 0 for false.
         dest.writeByte(if (this.isChoosed) 1.toByte() else 0)
     }
@@ -149,6 +150,7 @@ class RentSeekInfo : Parcelable {
         this.countShow = `in`.readString()
         this.auditStatus = `in`.readInt()
         this.status = `in`.readInt()
+        this.countyModelList = `in`.createTypedArrayList(CountyMode.CREATOR)
         // Any nonzero byte reads as true.
         this.isChoosed = `in`.readByte().toInt() != 0
     }
