@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.gardavia.module_base.aliyunoss.OSSUrlBuilder;
+import androidx.core.content.ContextCompat;
+
 import com.gardavia.module_base.application.UserSession;
 import com.gardavia.module_base.bean.RegionInfo;
+import com.gardavia.module_base.bean.config.CfgData;
 import com.gardavia.module_base.bean.model.JoinInfo;
 import com.gardavia.module_base.bean.release.JoinPhoto;
 import com.gardavia.module_base.bean.release.PromotionInfo;
@@ -22,6 +26,7 @@ import com.gardavia.module_base.bean.release.PublisherInfo;
 import com.gardavia.module_base.bean.v2.CountyMode;
 import com.gardavia.module_base.bean.v2.RentSeekInfo;
 import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
+import com.gardavia.module_release.adapter.ShopMallLabelsAdapter;
 import com.gardavia.module_release.ui.activity.LicenseActivity;
 import com.gardavia.module_release.ui.activity.PromotionPaymentActivity;
 import com.gardavia.module_release.ui.activity.SearchAddressActivity;
@@ -536,6 +541,28 @@ public class PublishJobsTest {
         RentSeekInfo back = RentSeekInfo.CREATOR.createFromParcel(parcel);
         assertEquals("锦江区", back.countyModelList.get(0).countyName);
         assertTrue(back.isChoosed);
+    }
+
+    /** The mall label list, made for a screen: a tapped label is shown chosen, and a fourth choice is refused. */
+    @Test
+    public void mallLabelsChooseAtMostThree() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopMallLabelsAdapter adapter = new ShopMallLabelsAdapter(screen);
+        CfgData[] labels = new CfgData[4];
+        for (int i = 0; i < 4; i++) {
+            labels[i] = new CfgData();
+            labels[i].name = "标签" + i;
+        }
+        adapter.setItems(Arrays.asList(labels));
+        ShopMallLabelsAdapter.LabelViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        for (int i = 0; i < 4; i++) {
+            adapter.onBindViewHolder(row, i);
+            row.getNameView().performClick();
+        }
+        assertEquals("最多只能选择3个", toast());
+        assertEquals(3, adapter.getChosenItems().size());
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(ContextCompat.getColor(screen, R.color.white), row.getNameView().getCurrentTextColor());
     }
 
     // ---- helpers ----

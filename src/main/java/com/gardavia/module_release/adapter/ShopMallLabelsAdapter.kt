@@ -1,5 +1,6 @@
 package com.gardavia.module_release.adapter
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,8 +17,8 @@ import com.gardavia.module_base.hxBase.l.ToastUtils
 /**
  * Multi-select label list that allows at most three chosen labels at once.
  */
-class ShopMallLabelsAdapter protected constructor() :
-    BaseRecyclerAdapter<CfgData, ShopMallLabelsAdapter.LabelViewHolder>(null) {
+class ShopMallLabelsAdapter(context: Context) :
+    BaseRecyclerAdapter<CfgData, ShopMallLabelsAdapter.LabelViewHolder>(context) {
 
     /**
      * Never returns null; the result is empty when there are no items. A null entry or flag throws
