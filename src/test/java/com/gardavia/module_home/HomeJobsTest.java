@@ -5,9 +5,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.gardavia.module_base.adapter.OpenedCityAdapter;
 import com.gardavia.module_base.application.UserSession;
+import com.gardavia.module_base.bean.OpenedCity;
 import com.gardavia.module_base.bean.home.FilterModel;
 import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
 import com.gardavia.module_base.widget.dialog.CodeVerifyDialog;
@@ -39,6 +44,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import app.cache.CfgDataCache;
 import app.cache.RegionCache;
@@ -613,6 +619,24 @@ public class HomeJobsTest {
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
         Activity detail = openRow(news, "春熙路商铺转让成功", com.gardavia.module_home.ui.activity.news.NewsDetailActivity.class);
         assertNotNull(find(detail, "资讯详情"));
+    }
+
+    /** The opened-city list, made for a screen: a chosen city's row shows the theme colour, and a tap on a row flips its choice. */
+    @Test
+    public void openedCityRowsShowAndFlipTheChoice() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        OpenedCity city = new OpenedCity();
+        city.name = "成都市";
+        city.isChoosed = true;
+        OpenedCityAdapter adapter = new OpenedCityAdapter(screen);
+        adapter.setItems(Arrays.asList(city));
+        OpenedCityAdapter.FilterViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("成都市", row.getNameView().getText().toString());
+        assertEquals(ContextCompat.getColor(screen, R.color.baseColor), row.getNameView().getCurrentTextColor());
+        row.itemView.performClick();
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(ContextCompat.getColor(screen, R.color.black), row.getNameView().getCurrentTextColor());
     }
 
     // ---- helpers ----

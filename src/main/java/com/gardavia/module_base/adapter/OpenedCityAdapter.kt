@@ -1,5 +1,6 @@
 package com.gardavia.module_base.adapter
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +14,7 @@ import com.gardavia.module_base.bean.OpenedCity
  * Each row's colours follow its item's isChoosed flag. Tapping a row flips that flag, so several
  * cities can be chosen at once.
  */
-class OpenedCityAdapter protected constructor() : BaseRecyclerAdapter<OpenedCity, OpenedCityAdapter.FilterViewHolder>(null){
+class OpenedCityAdapter(context: Context) : BaseRecyclerAdapter<OpenedCity, OpenedCityAdapter.FilterViewHolder>(context){
 
     interface OpenedCityClickListener{
         fun onItemClick(view: View, position: Int, city: OpenedCity)
