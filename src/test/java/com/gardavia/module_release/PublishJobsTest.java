@@ -38,6 +38,7 @@ import com.gardavia.module_release.ui.activity.rent.RentShopBasicV2Activity;
 import com.gardavia.module_release.ui.activity.shop.ShopBasicV1Activity;
 import com.gardavia.module_release.ui.activity.PublishStatusActivity;
 import com.gardavia.module_release.ui.activity.cooperation.PublishCoopCaptialActivity;
+import com.gardavia.module_release.ui.activity.cooperation.shop.CoopShopPhotosActivity;
 import com.gardavia.module_release.ui.activity.cooperation.shop.RealNameAuthActivity;
 import com.gardavia.module_release.ui.activity.cooperation.shop.VideoAuthActivity;
 import com.gardavia.module_release.ui.activity.cooperation.skill.CoopSkillBasicV2Activity;
@@ -565,7 +566,35 @@ public class PublishJobsTest {
         assertEquals(ContextCompat.getColor(screen, R.color.white), row.getNameView().getCurrentTextColor());
     }
 
+    /** The photo-source popup's 相册 opens the picker's album and its 拍照 the camera, on the personal, shop and licence photo screens. */
+    @Test
+    public void photoSourcesOpenTheirOwnPicker() throws Exception {
+        grantStorage();
+        Object[][] screens = {{SkillPhotosActivity.class, R.id.photos_recyclerView}, {CoopShopPhotosActivity.class, R.id.photos_recyclerView},
+                {LicenseActivity.class, R.id.shop_license_recyclerView}};
+        for (Object[] s : screens) {
+            Activity screen = Robolectric.buildActivity(((Class<?>) s[0]).asSubclass(Activity.class)).setup().get();
+            assertEquals(s[0] + " 相册", "com.luck.picture.lib.PictureSelectorActivity", pickerOpened(screen, (int) s[1], R.id.tv_album));
+            assertEquals(s[0] + " 拍照", "com.luck.picture.lib.PictureSelectorCameraEmptyActivity", pickerOpened(screen, (int) s[1], R.id.tv_camera));
+        }
+    }
+
     // ---- helpers ----
+
+    private static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+    }
+
+    /** The picker screen that a source in the photo-source popup opens (the list's add cell tapped first). */
+    private static String pickerOpened(Activity screen, int list, int source) throws Exception {
+        item(screen.getWindow().getDecorView(), list, 0).performClick();
+        Thread.sleep(850);
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(source).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName();
+    }
 
     /** The publish screen a Publish tab entry opens (group, and child or -1); the app's permissions are granted after the start. */
     private static Activity fromPublishTab(int group, int child) throws Exception {

@@ -363,12 +363,12 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
         pickerMode = if (position == -1) 3 else 1
         PopupHelper.showBottomDialog(this, object : PopupHelper.PhotoSourceListener {
             override fun onAlbumClick(contentView: View?, commonPopupWindow: CommonPopupWindow?) {
-                openCamera()
+                openAlbum()
                 commonPopupWindow?.dismiss()
             }
 
             override fun onCameraClick(contentView: View?, commonPopupWindow: CommonPopupWindow?) {
-                openAlbum()
+                openCamera()
                 commonPopupWindow?.dismiss()
             }
         })

@@ -219,12 +219,12 @@ class CoopShopPhotosActivity:BaseReleaseMvpActivity<OssPresenter>(),
         PopupHelper.showBottomDialog(this, object : PopupHelper.PhotoSourceListener {
 
             override fun onAlbumClick(view: View?, popup: CommonPopupWindow?) {
-                openCamera()
+                openGallery()
                 popup?.dismiss()
             }
 
             override fun onCameraClick(view: View?, popup: CommonPopupWindow?) {
-                openGallery()
+                openCamera()
                 popup?.dismiss()
             }
         })

@@ -235,12 +235,12 @@ class SkillPhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadTe
         PopupHelper.showBottomDialog(this@SkillPhotosActivity,
                 object : PopupHelper.PhotoSourceListener {
                     override fun onAlbumClick(contentView: View?, popupWindow: CommonPopupWindow?) {
-                        openCamera()
+                        openGallery()
                         popupWindow?.dismiss()
                     }
 
                     override fun onCameraClick(contentView: View?, popupWindow: CommonPopupWindow?) {
-                        openGallery()
+                        openCamera()
                         popupWindow?.dismiss()
                     }
                 })
