@@ -579,6 +579,27 @@ public class PublishJobsTest {
         }
     }
 
+    /** A photo whose upload fails is reported, and saving again uploads it: the shop and the personal photo screens hand back one URL a photo. */
+    @Test
+    public void failedPhotoUploadIsSavedAgain() throws Exception {
+        grantStorage();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PublishPhotoActivity.class).putExtra("PUBLISH_SHOP_PHOTOS", new PublishPhoto());
+        PublishPhotoActivity photo = Robolectric.buildActivity(PublishPhotoActivity.class, in).setup().get();
+        item(photo.getWindow().getDecorView(), R.id.mCoverImagesRv, 0).performClick();
+        answerPicker(photo, R.id.tv_camera, "cover.jpg");
+        item(photo.getWindow().getDecorView(), R.id.mImagesListRv, 0).performClick();
+        answerPicker(photo, R.id.tv_camera, "g.jpg", "h.jpg", "i.jpg");
+        savedAfterAFailure(photo, R.id.officephoto_save, "i.jpg");
+        assertUploaded(photo.publishPhoto.getUrls(), "g.jpg", "h.jpg", "i.jpg");
+
+        in = new Intent(RuntimeEnvironment.getApplication(), SkillPhotosActivity.class).putExtra("PUBLISH_COOP_MY_TECH_PHOTOS", new PublishPhoto());
+        SkillPhotosActivity skill = Robolectric.buildActivity(SkillPhotosActivity.class, in).setup().get();
+        item(skill.getWindow().getDecorView(), R.id.photos_recyclerView, 0).performClick();
+        answerPicker(skill, R.id.tv_album, "k1.jpg", "k2.jpg", "k3.jpg");
+        savedAfterAFailure(skill, R.id.tv_photo_save, "k3.jpg");
+        assertUploaded(skill.publishPhoto.getUrls(), "k1.jpg", "k2.jpg", "k3.jpg");
+    }
+
     // ---- helpers ----
 
     private static void grantStorage() {
@@ -594,6 +615,29 @@ public class PublishJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(source).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName();
+    }
+
+    /** Saved while one picked file can't be read (a directory stands in its place, so its upload fails), then saved again with the file back. */
+    private static void savedAfterAFailure(Activity screen, int save, String failing) throws Exception {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), failing);
+        assertTrue(f.delete() && f.mkdir());
+        tap(screen, save);
+        waitFor(() -> "图片上传失败".equals(toast()));
+        assertTrue(!screen.isFinishing());
+        assertTrue(f.delete());
+        java.nio.file.Files.write(f.toPath(), failing.getBytes(StandardCharsets.UTF_8));
+        tap(screen, save);
+        waitFor(screen::isFinishing);
+        Thread.sleep(1000); // every upload of that save has answered
+        idle();
+    }
+
+    /** One URL a photo, each serving its photo. */
+    private static void assertUploaded(java.util.List<String> urls, String... files) throws Exception {
+        java.util.List<String> served = new java.util.ArrayList<>();
+        for (String url : urls) served.add(fetch(url));
+        java.util.Collections.sort(served);
+        assertEquals(Arrays.asList(files), served);
     }
 
     /** The publish screen a Publish tab entry opens (group, and child or -1); the app's permissions are granted after the start. */

@@ -82,11 +82,12 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
                         for (media in selectList!!) {
                             // Files are paired with upload URLs by file name. Setting the name to
                             // null marks the file as requested, so a later uploadFiles call skips
-                            // it and a repeated name in the response starts no second upload.
+                            // it and a repeated name in the response starts no second upload. A
+                            // failed upload gives the name back, so the next save requests it again.
                             if (media.fileName == uploadPath?.getFileName()) {
                                 media.fileName = null
                                 if (uploadPath != null && uploadPath.uploadUrl != null) {
-                                    uploadFile(uploadPath.uploadUrl, media)
+                                    uploadFile(uploadPath.uploadUrl, media, uploadPath.getFileName())
                                 }
                             }
                         }
@@ -374,10 +375,10 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
         }
     }
 
-    private fun uploadFile(uploadUrl: String, media: LocalMedia) {
+    private fun uploadFile(uploadUrl: String, media: LocalMedia, fileName: String? = media.fileName) {
         val filePath = MediaFileUtils.getFilePath(media)
         // The upload runs on its own thread, one per file.
-        Thread(UploadTask(uploadUrl, filePath)).start()
+        Thread(UploadTask(uploadUrl, filePath, media, fileName)).start()
     }
 
     private fun finishUpload() {
@@ -404,7 +405,8 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
         showShortToast("图片上传失败")
     }
 
-    private inner class UploadTask(private val uploadUrl: String, private val filePath: String) : Runnable {
+    private inner class UploadTask(private val uploadUrl: String, private val filePath: String,
+                                   private val media: LocalMedia, private val fileName: String?) : Runnable {
         override fun run() {
             val putRet = HttpUploader.upload(uploadUrl, filePath)
             Log.i("TAG", "putRet:$putRet")
@@ -412,6 +414,13 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
                 // The result goes back to the UI thread because it changes the URL list, dialogs
                 // and the activity.
                 this@PublishPhotoActivity.runOnUiThread(UploadResultTask())
+            } else {
+                // The file gets its name back, so saving again requests and uploads it once more.
+                this@PublishPhotoActivity.runOnUiThread {
+                    media.fileName = fileName
+                    dismissLoadingDialog()
+                    showShortToast("图片上传失败")
+                }
             }
         }
 
@@ -425,7 +434,8 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
                     publishPhoto?.selectCoverList = coverSelectList
                 } else {
                     // Saving finishes only when the collected URL count equals the selection size.
-                    // An upload that returns -1 posts no result, so the count stays short.
+                    // An upload that returns -1 adds no URL, so the count stays short until a
+                    // later save uploads that file again.
                     val imgUrlSize = urls!!.size
                     if (selectList != null && imgUrlSize == selectList!!.size) {
                         Log.i("TAG", "imgUlrSize:" + urls!!.size + "selectListSize:" + selectList?.size)

@@ -281,6 +281,9 @@ class SkillPhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadTe
                 return
             }
             showLoadingDialog("上传中...")
+            // Every save uploads each local file again, so the URLs an earlier try added are
+            // dropped; only those of photos that are no local files (stored before) are kept.
+            urls = selectedMedia?.map { MediaFileUtils.getMediaPath(it) }?.filter { !File(it).exists() }?.toMutableList()
             // 1 is the postType sent with every file name in the upload-URL request.
             selectedMedia?.let { uploadLocalPhotos(1, it) }
         }
@@ -301,10 +304,15 @@ class SkillPhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadTe
     private inner class UploadTask(private val url: String, private val path: String) : Runnable {
         @Override
         override fun run() {
-            // A result of -1 counts as failure. No callback is posted, so no URL is added for that
-            // file.
+            // A result of -1 counts as failure. No URL is added for that file; the dialog is closed
+            // so that the photos can be saved again.
             if (HttpUploader.upload(url, path) != -1) {
                 runOnUiThread(UploadResultCallback(url))
+            } else {
+                runOnUiThread {
+                    dismissLoadingDialog()
+                    showShortToast("图片上传失败")
+                }
             }
         }
 
