@@ -600,6 +600,25 @@ public class PublishJobsTest {
         assertUploaded(skill.publishPhoto.getUrls(), "k1.jpg", "k2.jpg", "k3.jpg");
     }
 
+    /** The cooperation shop's photos saved again after one upload failed hand back that save's URLs alone (the storage service's answers given here, as it can't be reached). */
+    @Test
+    public void coopShopPhotosSavedAgainAfterAFailure() throws Exception {
+        grantStorage();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CoopShopPhotosActivity.class).putExtra("PUBLISH_COOP_MY_SHOP_PHOTOS", new PublishPhoto());
+        CoopShopPhotosActivity shop = Robolectric.buildActivity(CoopShopPhotosActivity.class, in).setup().get();
+        item(shop.getWindow().getDecorView(), R.id.photos_recyclerView, 0).performClick();
+        answerPicker(shop, R.id.tv_album, "s1.jpg", "s2.jpg", "s3.jpg");
+        tap(shop, R.id.tv_photo_save);
+        shop.onSuccess("u1");
+        shop.onSuccess("u2");
+        shop.onFailure(null, null, null);
+        assertEquals("图片上传失败", toast());
+        tap(shop, R.id.tv_photo_save);
+        for (String url : new String[] {"v1", "v2", "v3"}) shop.onSuccess(url);
+        assertTrue(shop.isFinishing());
+        assertEquals(Arrays.asList("v1", "v2", "v3"), shop.publishPhoto.getUrls());
+    }
+
     // ---- helpers ----
 
     private static void grantStorage() {

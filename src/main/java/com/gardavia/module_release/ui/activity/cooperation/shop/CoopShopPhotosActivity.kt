@@ -250,6 +250,8 @@ class CoopShopPhotosActivity:BaseReleaseMvpActivity<OssPresenter>(),
         if (!selectedMedia.isNullOrEmpty()) {
             showLoadingDialog("上传中...")
             // One upload per photo, all started together; onSuccess counts them as they finish.
+            // Every save uploads the whole selection, so the urls of an earlier try are dropped.
+            uploadedUrls.clear()
             selectedMedia!!.forEach {
                 uploadToOss(it)
             }
