@@ -46,7 +46,7 @@ import java.util.stream.Collectors;
  * server on 127.0.0.1 that speaks the app's wire format ({status "1", message, result}; pages {code, rows,
  * total}) and keeps its state in memory: what the publish flows send is stored, listed (filters: every
  * parameter that names a field of the records, title/keyword as a substring; sort: orderByColumn/isAsc;
- * paging: pageNum/pageSize), shown, edited, moved to the recycle bin (status 9), restored, deleted, counted,
+ * paging: pageNum or pageNo, pageSize), shown, edited, moved to the recycle bin (status 9), restored, deleted, counted,
  * followed, viewed (footprints), commented on and replied to; clues, reports and the like are recorded;
  * uploads (upload URLs then HTTP PUT, or multipart) are kept and served back under files/. Reference data
  * (cities, regions, metro lines, option lists, banners, news, promotion goods, notices, the app version) comes
@@ -61,7 +61,7 @@ import java.util.stream.Collectors;
 public class Backend {
 
     private static final Gson GSON = new Gson();
-    private static final Set<String> CONTROL = Set.of("pageNum", "pageSize", "orderByColumn", "isAsc", "keyword", "title");
+    private static final Set<String> CONTROL = Set.of("pageNum", "pageNo", "pageSize", "orderByColumn", "isAsc", "keyword", "title");
     /** Publishable kinds: their records are the "articles" the lists and the search show. */
     private static final String[] ARTICLES = {"store", "seekRent", "joinBrand", "business"};
     /** The beans that read a record (see shown): the article rows (MPlzListInfo), an article (MPlzInfo), a kind's own rows and detail. */
@@ -751,7 +751,8 @@ public class Backend {
 
     private List<JsonObject> rows(List<JsonObject> rows, Call c) {
         int size = c.s("pageSize") == null ? Integer.MAX_VALUE : Integer.parseInt(c.s("pageSize"));
-        int from = c.s("pageNum") == null ? 0 : (Integer.parseInt(c.s("pageNum")) - 1) * size;
+        String page = c.s("pageNum") != null ? c.s("pageNum") : c.s("pageNo"); // the lists send either
+        int from = page == null ? 0 : (Integer.parseInt(page) - 1) * size;
         return rows.subList(Math.min(Math.max(from, 0), rows.size()), (int) Math.min((long) from + size, rows.size()));
     }
 
