@@ -639,6 +639,16 @@ public class HomeJobsTest {
         assertEquals(ContextCompat.getColor(screen, R.color.black), row.getNameView().getCurrentTextColor());
     }
 
+    /** The cooperation list opens, on its 我有商铺 and 我要投资 tabs, before the city's regions are cached. */
+    @Test
+    public void cooperationOpensWithoutRegions() throws Exception {
+        app.cache.DbManager.getInstance().getDaoSession().getRegionInfoDao().deleteAll();
+        RouteNavigator.openBusinessCooperation(1, null);
+        Activity coop = next(com.gardavia.module_home.ui.activity.cooperation.CoopActivity.class);
+        tap((View) find(coop, "我要投资").getParent());
+        waitFor(() -> find(coop, "资金") != null);
+    }
+
     // ---- helpers ----
 
     /** Taps the list row showing the text, and starts the detail it opens, once that shows the text. */

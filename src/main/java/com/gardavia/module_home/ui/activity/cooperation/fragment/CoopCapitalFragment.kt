@@ -540,7 +540,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
                     rightAdapter.setItems(sub)
                 }
             } else {
-                val sub = regionList?.get(0)?.getList()
+                val sub = regionList?.getOrNull(0)?.getList()
                 if (sub != null) {
                     rightAdapter.setItems(sub)
                 }

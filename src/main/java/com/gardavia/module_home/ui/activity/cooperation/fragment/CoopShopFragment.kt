@@ -329,7 +329,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
                     rightAdapter.setItems(childs)
                 }
             } else {
-                val areaBean1 = regionList?.get(0)
+                val areaBean1 = regionList?.getOrNull(0)
                 if (areaBean1 != null) {
                     val childs = areaBean1.getList()
                     if (childs != null) {
