@@ -649,7 +649,52 @@ public class HomeJobsTest {
         waitFor(() -> find(coop, "资金") != null);
     }
 
+    /** The cooperation, rent-seek and franchise lists load every page of a search with three pages, each row once. */
+    @Test
+    public void listsLoadEveryPage() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            for (int k = 1; k <= 3; k++) {
+                publish("v2/business/app/business/insertBusiness", "{\"title\":\"翻页合作" + k + "号" + i + "\",\"infoType\":6,\"cooperationType\":" + k + ",\"source\":2,\"cityCode\":\"510100\"}");
+            }
+            publish("v2/seekrent/app/seekRent/insertSeekRnet", "{\"title\":\"翻页求租" + i + "\",\"source\":2,\"cityCode\":\"510100\"}");
+            publish("v2/brandchain/app/joinBrand/saveJoinBrand", "{\"title\":\"翻页加盟" + i + "\",\"brandName\":\"翻页加盟" + i + "\",\"source\":2,\"cityCode\":\"510100\"}");
+        }
+        for (int k = 1; k <= 3; k++) {
+            RouteNavigator.openBusinessCooperation(k, "翻页合作" + k + "号");
+            loadsAllPages(next(com.gardavia.module_home.ui.activity.cooperation.CoopActivity.class), 21);
+        }
+        RouteNavigator.openRentInformation("翻页求租");
+        loadsAllPages(next(com.gardavia.module_home.ui.activity.rent.RentListActivity.class), 21);
+        RouteNavigator.openMerchantsJoin("翻页加盟");
+        loadsAllPages(next(com.gardavia.module_home.ui.activity.jojn.JoinListActivity.class), 21);
+    }
+
     // ---- helpers ----
+
+    /** Loads the shown list's next pages as a finger at its end does, until it holds all n rows, each once. */
+    private static void loadsAllPages(Activity a, int n) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = shown(a.getWindow().getDecorView(), com.scwang.smart.refresh.layout.SmartRefreshLayout.class);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                shown(refresh, androidx.recyclerview.widget.RecyclerView.class).getAdapter();
+        waitFor(() -> rows.getData().size() >= 10);
+        waitFor(() -> {
+            refresh.autoLoadMore();
+            return rows.getData().size() >= n;
+        });
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (Object row : rows.getData()) assertTrue(ids.add(((com.gardavia.module_base.bean.home.MPlzListInfo) row).id));
+        assertEquals(n, ids.size());
+    }
+
+    /** The first shown view of that class within v. */
+    private static <T extends View> T shown(View v, Class<T> c) {
+        if (c.isInstance(v) && v.isShown()) return c.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = shown(((ViewGroup) v).getChildAt(i), c);
+            if (found != null) return found;
+        }
+        return null;
+    }
 
     /** Taps the list row showing the text, and starts the detail it opens, once that shows the text. */
     private static Activity openRow(Activity list, String text, Class<? extends Activity> detail) throws Exception {

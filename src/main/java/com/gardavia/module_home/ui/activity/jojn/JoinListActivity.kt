@@ -1111,6 +1111,7 @@ class JoinListActivity : BaseHomeMvpActivity<HomePresenter2>(), MPlzInfoView {
             val dataPage = if (data != null) data.data else null
             if (dataPage != null) {
                 this.hasPopularData = true
+                this.totalPages = (dataPage.total + pageSize - 1) / pageSize
                 if (dataPage.rows != null) {
                     // 特别处理：如果之前没有数据且是第一页，清空列表
                     if (!(this.hasPopularData || this.hasNormalData) != false && this.pageNo == 1) {

@@ -1157,6 +1157,7 @@ class RentListActivity :
             // 普通
             val plainData: PlzPageResp<MPlzListInfo?>? = moduleResp?.data
             if (plainData != null) {
+                pageCount = (plainData.total + pageSize - 1) / pageSize
                 val dataList = plainData.rows
                 if (dataList != null) {
                     // Plain rows come last. The list is cleared here only on page 1 when neither

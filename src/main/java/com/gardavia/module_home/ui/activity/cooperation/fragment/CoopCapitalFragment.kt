@@ -172,6 +172,7 @@ class CoopCapitalFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListVi
             }
             val data = result?.data
             if (data != null) {
+                pageCount = (data.total + 9) / 10
                 val rows = data.getRows()
                 if (rows != null) {
                     if (!hasChooseTag && !hasHotTag && pageNo == 1) {

@@ -776,6 +776,7 @@ class CoopShopFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView,
             if (listResp?.data != null) {
                 hasTagData = true
                 val info = listResp.data
+                totalPages = (info.total + 9) / 10
                 if (info?.rows != null) {
                     if (!hasTagData) {
                         if (!hasNormalData) {

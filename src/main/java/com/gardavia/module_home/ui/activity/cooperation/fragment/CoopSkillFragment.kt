@@ -861,6 +861,7 @@ class CoopSkillFragment : BaseHomeMvpFragment<ModulePresenter>(), ModuleListView
             }
 
             if (moduleResp != null && moduleResp.data != null) hasTagResults = true
+            if (moduleResp != null && moduleResp.data != null) totalPages = (moduleResp.data.total + 9) / 10
             if (moduleResp != null && moduleResp.data != null && moduleResp.data.getRows() != null) {
                 if (!hasTagResults && !hasListResults && pageNo == 1) {
                     if (items != null) {
