@@ -669,6 +669,36 @@ public class HomeJobsTest {
         loadsAllPages(next(com.gardavia.module_home.ui.activity.jojn.JoinListActivity.class), 21);
     }
 
+    /** The quick transfer form sends the answer picked for 是否同意转让 with the rest. */
+    @Test
+    public void quickTransferSendsTurnAnswer() throws Exception {
+        UserSession.getInstance().saveLogin("u1", token);
+        Activity form = Robolectric.buildActivity(com.gardavia.module_home.ui.activity.QuickTransferActivity.class).setup().get();
+        com.gardavia.module_base.bean.RegionInfo region = new com.gardavia.module_base.bean.RegionInfo();
+        region.id = 510104;
+        com.gardavia.module_base.bean.config.CfgData trade = new com.gardavia.module_base.bean.config.CfgData();
+        trade.id = 121;
+        ReflectionHelpers.setField(form, "selectedProvince", region); // the region and trade popups' and the payment pickers' choices
+        ReflectionHelpers.setField(form, "selectedList", new java.util.ArrayList<>(java.util.List.of(trade)));
+        ReflectionHelpers.setField(form, "paymentOne", "1");
+        ReflectionHelpers.setField(form, "paymentTwo", "3");
+        ((TextView) form.findViewById(R.id.tv_address_details)).setText("春熙路");
+        ((EditText) form.findViewById(R.id.et_shop_area)).setText("80");
+        ((EditText) form.findViewById(R.id.et_shop_rent)).setText("6000");
+        ((EditText) form.findViewById(R.id.et_name)).setText("王先生");
+        ((EditText) form.findViewById(R.id.et_contact_phone)).setText("13900330301");
+        tap(form.findViewById(R.id.ll_is_turn));
+        tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("同意", ((TextView) form.findViewById(R.id.tv_is_turn)).getText().toString());
+        tap(form.findViewById(R.id.btn_transfer_submit));
+        waitFor(form::isFinishing);
+        JsonObject sent = null;
+        for (com.google.gson.JsonElement row : post("v2/storeoffice/app/store/agent/storePage", "{}").getAsJsonObject("result").getAsJsonArray("rows")) {
+            if (String.valueOf(row.getAsJsonObject().get("phone")).contains("13900330301")) sent = row.getAsJsonObject();
+        }
+        assertEquals("1", sent.get("isTurn").getAsString());
+    }
+
     // ---- helpers ----
 
     /** Loads the shown list's next pages as a finger at its end does, until it holds all n rows, each once. */

@@ -285,6 +285,7 @@ class QuickTransferActivity : BaseHomeMvpActivity<RegionPublishRequest>(), Regio
                 transMap["transferFee"] = transferCost!!
             }
         }
+        transMap["isTurn"] = isTurn
         transMap["sex"]=gender
         if (selectedList != null) {
             val size = selectedList!!.size
