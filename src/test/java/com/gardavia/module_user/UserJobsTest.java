@@ -18,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardavia.module_base.application.UserSession;
 import com.gardavia.module_base.hxBase.h.Result;
 import com.gardavia.module_base.hxBase.j.RetrofitBuilder;
+import com.gardavia.module_user.adapter.MyReportsAdapter;
 import com.gardavia.module_user.ui.activity.LoginActivity;
 import com.gardavia.module_user.ui.activity.RegisterActivity;
 import com.gardavia.module_user.ui.activity.UpdateNicknameActivity;
+import com.gardavia.module_user.ui.advisers.MyReportsListActivity;
 import com.gardavia.module_user.ui.invite.InviteFriendsActivity;
 import com.gardavia.module_user.ui.release.ReleaseManageActivity;
 import com.gardavia.module_user.ui.release.business.BusinessManageActivity;
@@ -53,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.net.ApiManager;
 import app.util.PreferenceHelper;
@@ -357,6 +360,25 @@ public class UserJobsTest {
         tap(dynamic.findViewById(R.id.tv_save));
         await(dynamic::isFinishing);
         assertEquals(1, ApiManager.getService().queryAdviserNewsPage(new HashMap<>(), map("storeId", id)).blockingFirst().result.getRows().size());
+    }
+
+    /** My reports' status tabs: 已带看 lists the reports being viewed and not the deals, 已报备 all of them again. */
+    @Test
+    public void reportTabsFilterByStatus() throws Exception {
+        signUpAndIn("13900330401");
+        ApiManager.getService().enrollConsult(map("clientName", "王先生", "reportContent", "带看报备", "status", 3)).blockingFirst();
+        ApiManager.getService().enrollConsult(map("clientName", "赵女士", "reportContent", "带看报备", "status", 4)).blockingFirst();
+        Activity reports = Robolectric.buildActivity(MyReportsListActivity.class).setup().get();
+        MyReportsAdapter rows = (MyReportsAdapter) ((RecyclerView) reports.findViewById(R.id.reports_Rv)).getAdapter();
+        Predicate<String> listed = name -> rows.getItems() != null && rows.getItems().stream().anyMatch(r -> name.equals(r.getClientName()));
+        type(reports, R.id.et_search, "带看报备");
+        tap(reports.findViewById(R.id.rl_search));
+        await(() -> listed.test("王先生") && listed.test("赵女士"));
+        tap(reports.findViewById(R.id.tv_report_daiKan));
+        await(() -> !listed.test("赵女士"));
+        assertTrue(listed.test("王先生"));
+        tap(reports.findViewById(R.id.tv_report_yes));
+        await(() -> listed.test("赵女士"));
     }
 
     /**

@@ -98,24 +98,28 @@ class MyReportsListActivity : BaseUserMvpActivity<MallReportPresenter>(), Report
 
         findViewById<TextView>(R.id.tv_report_yes).setOnClickListener {
             tabIndex = 0
+            statusFilter = 1
             pageNum = 1
             applyTabColors()
             requestReportList()
         }
         findViewById<TextView>(R.id.tv_report_jieDai).setOnClickListener {
             tabIndex = 1
+            statusFilter = 2
             pageNum = 1
             applyTabColors()
             requestReportList()
         }
         findViewById<TextView>(R.id.tv_report_daiKan).setOnClickListener {
             tabIndex = 2
+            statusFilter = 3
             pageNum = 1
             applyTabColors()
             requestReportList()
         }
         findViewById<TextView>(R.id.tv_report_chengJiao).setOnClickListener {
             tabIndex = 3
+            statusFilter = 4
             pageNum = 1
             applyTabColors()
             requestReportList()
