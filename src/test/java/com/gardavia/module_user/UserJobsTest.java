@@ -28,8 +28,11 @@ import com.gardavia.module_user.ui.release.ReleaseManageActivity;
 import com.gardavia.module_user.ui.release.business.BusinessManageActivity;
 import com.gardavia.module_user.ui.release.business.BusinessRecycleActivity;
 import com.gardavia.module_user.ui.release.cooperation.CooperationManageActivity;
+import com.gardavia.module_user.ui.release.cooperation.CooperationRecycleActivity;
 import com.gardavia.module_user.ui.release.join.JoinManageActivity;
 import com.gardavia.module_user.ui.release.join.JoinRecycleActivity;
+import com.gardavia.module_user.ui.release.mall.MallRecycledActivity;
+import com.gardavia.module_user.ui.release.rent.RentRecycleActivity;
 import com.gardavia.plz.client.R;
 import com.gardavia.plz.client.ui.MainActivity;
 import com.github.mikephil.charting.charts.LineChart;
@@ -52,6 +55,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -491,6 +495,30 @@ public class UserJobsTest {
         ViewGroup bar = (ViewGroup) all.getParent();
         tap(bar.getChildAt(bar.indexOfChild(all) + 1)); // the bar's 还原, not a row's
         await(() -> listed.getItemCount() == 2);
+    }
+
+    /** Each recycle bin lists all eleven recycled posts of its kind, past its first page of ten. */
+    @Test
+    public void recycleBinsListPastFirstPage() throws Exception {
+        signUpAndIn("13900330402");
+        ArrayList<String> stores = new ArrayList<>(), seeks = new ArrayList<>(), brands = new ArrayList<>(), coops = new ArrayList<>();
+        for (int i = 1; i <= 11; i++) {
+            stores.add(ApiManager.getService().saveStore(map("title", "回收商铺" + i, "infoType", 1)).blockingFirst().result.getStoreId());
+            stores.add(ApiManager.getService().saveStore(map("title", "回收商场" + i, "infoType", 2)).blockingFirst().result.getStoreId());
+            seeks.add(ApiManager.getService().insertSeekRent(map("title", "回收求租" + i)).blockingFirst().result.getSeekRentId());
+            brands.add(ApiManager.getService().saveJoinBrand(map("title", "回收加盟" + i)).blockingFirst().result.getBrandId());
+            coops.add(ApiManager.getService().insertBusiness(map("title", "回收合作" + i, "cooperationType", 1)).blockingFirst().result.getBusinessId());
+        }
+        ApiManager.getService().recycleStore(map("storeIds", stores)).blockingFirst();
+        ApiManager.getService().recycleSeekRent(map("seekRentIds", seeks)).blockingFirst();
+        ApiManager.getService().recycleJoinBrand(map("brandIds", brands)).blockingFirst();
+        ApiManager.getService().recycleBusiness(map("businessIds", coops)).blockingFirst();
+        for (Class<? extends Activity> bin : Arrays.asList(RentRecycleActivity.class, BusinessRecycleActivity.class, MallRecycledActivity.class,
+                JoinRecycleActivity.class, CooperationRecycleActivity.class)) {
+            Activity screen = Robolectric.buildActivity(bin, new Intent().putExtra("Index", 1)).setup().get();
+            RecyclerView.Adapter<?> rows = ((RecyclerView) screen.findViewById(R.id.recycled_Rv)).getAdapter();
+            await(() -> rows.getItemCount() == 11);
+        }
     }
 
     /** The sign-in rules SmsLoginFragment checks, each refused with its own message. */

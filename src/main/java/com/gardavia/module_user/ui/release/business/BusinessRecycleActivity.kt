@@ -162,6 +162,8 @@ class BusinessRecycleActivity : BaseUserMvpActivity<ShopPresenter>(), BatchShopV
             // Runs after setItems because the empty check reads the adapter's item count.
             updateEmptyView()
             findViewById<CheckBox>(ViewIds.all_checkBox).isChecked = isAllChosen()
+            // A full page may have more rows behind it: the next page is asked for and appended.
+            if (rows?.size == pageSize) { pageNum += 1; loadRecycledList() }
         } else {
             showShortToast(resp?.message)
         }

@@ -147,6 +147,8 @@ class CooperationRecycleActivity : BaseUserMvpActivity<CoopPresenter>(), Coopera
             adapter?.setItems(coopList)
             updateEmptyView()
             findViewById<CheckBox>(ViewIds.all_checkBox).isChecked = isAllChosen()
+            // A full page may have more rows behind it: the next page is asked for and appended.
+            if (rows?.size == pageSize) { pageNum += 1; loadPage() }
         } else {
             showShortToast(response!!.message)
         }

@@ -184,6 +184,8 @@ class JoinRecycleActivity : BaseUserMvpActivity<JoinPresenter>(), JoinView, Join
             this.adapter?.setItems(dataList)
             updateEmptyView()
             all_checkBox.isChecked = isAllItemChoosed(dataList)
+            // A full page may have more rows behind it: the next page is asked for and appended.
+            if (list?.size == pageSize) { pageNum += 1; requestData() }
         } else {
             showShortToast(t.message)
         }

@@ -214,6 +214,8 @@ class MallRecycledActivity : BaseUserMvpActivity<ShopPresenter2>(), ShopView, Ma
             // 空布局
             updateEmptyView()
             findViewById<CheckBox>(R.id.all_checkBox).isChecked = isAllChosen()
+            // A full page may have more rows behind it: the next page is asked for and appended.
+            if (list?.size == pageSize) { pageNum += 1; loadShopList() }
         } else {
             showShortToast(httpResult.message)
         }

@@ -121,6 +121,8 @@ class RentRecycleActivity : BaseUserMvpActivity<RentSeekPresenter>(), RentView,
             adapter?.items = seekInfos
             updateEmptyView()
             all_checkBox.isChecked = isAllChoosed()
+            // A full page may have more rows behind it: the next page is asked for and appended.
+            if (resultSeekInfos?.size == pageSize) { pageNum += 1; requestPage() }
         } else {
             showShortToast(response?.message)
         }
