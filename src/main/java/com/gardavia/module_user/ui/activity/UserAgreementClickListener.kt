@@ -5,10 +5,11 @@ import android.view.View
 import app.util.RouteNavigator
 
 /**
- * Opens agreement page 1. PrivateAgreementClickListener passes 2 for the privacy agreement.
+ * Opens the agreement page with type 1, the user agreement.
+ * PrivateAgreementClickListener passes 2 for the privacy agreement.
  */
-object UserAgreementClickListener : View.OnClickListener {
-    override fun onClick(view: View?) {
+internal object UserAgreementClickListener : View.OnClickListener {
+    override fun onClick(view: View) {
         RouteNavigator.openUserAgreement(1)
     }
 }
