@@ -313,7 +313,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), UserInfoView {
                         "<font size=\"3\">，认证通过后，您发布的信息将会展示在星河平台</font></p>",
                 Html.FROM_HTML_MODE_COMPACT,
                 Html.ImageGetter { source ->
-                    val drawable = ContextCompat.getDrawable(context, R.drawable.ic_auth_warning)
+                    val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_auth_warning)
                     // A drawable with empty bounds draws nothing, so its intrinsic size is set
                     // before returning it; the source name is ignored and the same icon is always
                     // used.
@@ -329,7 +329,7 @@ class ReleaseFragment : BaseMainMvpFragment<UserInfoPresenter>(), UserInfoView {
                         "<font size=\"3\" color=\"red\">认证</font>" +
                         "<font size=\"3\">，认证通过后，您发布的信息将会展示在星河平台</font></p>",
                 Html.ImageGetter { source ->
-                    val drawable = ContextCompat.getDrawable(context, R.drawable.ic_auth_warning)
+                    val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_auth_warning)
                     // The top edge of -5 lifts the icon 5 pixels relative to the newer branch's
                     // bounds.
                     drawable?.setBounds(0, -5, drawable.intrinsicWidth, drawable.intrinsicHeight);
