@@ -452,6 +452,22 @@ public class UserJobsTest {
         await(() -> list.getChildCount() == 0);
     }
 
+    /** On the cooperation manage screen's 我要投资 list, a ticked row is deleted. */
+    @Test
+    public void capitalCooperationTickedAndDeleted() throws Exception {
+        signUpAndIn("13900353010");
+        ApiManager.getService().insertBusiness(map("title", "寻找餐饮项目投资合作", "cooperationType", 3)).blockingFirst();
+        CooperationManageActivity manage = Robolectric.buildActivity(CooperationManageActivity.class).setup().get();
+        RecyclerView list = manage.findViewById(R.id.cooperation_Rv);
+        tap(manage.findViewById(R.id.rl_filter_house));
+        tap(row(popup(), "我要投资"));
+        await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_invset) != null);
+        tap(manage.findViewById(R.id.rl_filter_more));
+        tap(list.getChildAt(0).findViewById(R.id.ck_check));
+        tap(manage.findViewById(R.id.tv_delete));
+        await(() -> list.getChildCount() == 0);
+    }
+
     /** The join manage screen, on its second page, reloads on the recycle bin's event 16 from page 1, each brand once. */
     @Test
     public void joinManageReloadAfterSecondPage() throws Exception {
