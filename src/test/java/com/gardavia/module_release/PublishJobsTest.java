@@ -44,6 +44,7 @@ import com.gardavia.module_release.ui.activity.cooperation.shop.VideoAuthActivit
 import com.gardavia.module_release.ui.activity.cooperation.skill.CoopSkillBasicV2Activity;
 import com.gardavia.module_release.ui.activity.cooperation.skill.SkillPhotosActivity;
 import com.gardavia.module_release.ui.activity.cooperation.skill.SkillPromotionActivity;
+import com.gardavia.module_release.ui.activity.join.JoinPhotosNewActivity;
 import com.gardavia.module_release.ui.activity.join.PublishJoinActivity;
 import com.gardavia.module_release.ui.activity.mall.PublishMallActivity;
 import com.gardavia.module_release.ui.activity.office.PublishOfficeActivity;
@@ -277,6 +278,21 @@ public class PublishJobsTest {
         Activity photos = start(com.gardavia.module_release.ui.activity.join.JoinPhotosNewActivity.class);
         assertRefused(photos, R.id.tv_photo_save, "请选择品牌Logo");
         assertTrue(!photos.isFinishing());
+    }
+
+    /** The brand photos saved, reopened, and given other product photos: the products handed back are the new ones alone. */
+    @Test
+    public void brandPhotosReopenedWithOtherProducts() throws Exception {
+        JoinPhoto saved = new JoinPhoto();
+        brandPhotosSaved(saved);
+        JoinPhotosNewActivity photos = brandPhotos(saved);
+        android.view.ViewGroup grid = brandGrid(photos, 1);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        answerPicker(photos, R.id.tv_album, "n1.jpg", "n2.jpg", "n3.jpg");
+        tap(photos, R.id.tv_photo_save);
+        waitFor(photos::isFinishing);
+        assertUploaded(saved.getProductUrls(), "n1.jpg", "n2.jpg", "n3.jpg");
+        assertUploaded(saved.getStoreUrls(), "s1.jpg", "s2.jpg", "s3.jpg");
     }
 
     /**
@@ -624,6 +640,35 @@ public class PublishJobsTest {
     private static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+    }
+
+    /** The brand photo screen opened with these photos, its three grids laid out. */
+    private static JoinPhotosNewActivity brandPhotos(JoinPhoto photo) {
+        grantStorage();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), JoinPhotosNewActivity.class).putExtra("PUBLISH_JOIN_PHOTOS", photo);
+        JoinPhotosNewActivity photos = Robolectric.buildActivity(JoinPhotosNewActivity.class, in).setup().get();
+        android.view.ViewGroup pager = photos.findViewById(R.id.mJoinViewPager);
+        waitFor(() -> pager.getChildCount() == 3);
+        return photos;
+    }
+
+    /** A brand photo grid (0 the logo, 1 the products, 2 the stores). */
+    private static android.view.ViewGroup brandGrid(Activity photos, int page) {
+        idle();
+        return ((android.view.ViewGroup) photos.findViewById(R.id.mJoinViewPager)).getChildAt(page).findViewById(R.id.join_recyclerView);
+    }
+
+    /** A logo, four products and three stores picked and saved. */
+    private static void brandPhotosSaved(JoinPhoto photo) throws Exception {
+        JoinPhotosNewActivity photos = brandPhotos(photo);
+        String[][] picks = {{"l.jpg"}, {"p1.jpg", "p2.jpg", "p3.jpg", "p4.jpg"}, {"s1.jpg", "s2.jpg", "s3.jpg"}};
+        for (int i = 0; i < 3; i++) {
+            brandGrid(photos, i).getChildAt(0).performClick();
+            answerPicker(photos, R.id.tv_album, picks[i]);
+        }
+        tap(photos, R.id.tv_photo_save);
+        waitFor(photos::isFinishing);
+        assertUploaded(photo.getProductUrls(), picks[1]);
     }
 
     /** The picker screen that a source in the photo-source popup opens (the list's add cell tapped first). */

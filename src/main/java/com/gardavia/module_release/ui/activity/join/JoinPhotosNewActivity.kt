@@ -174,9 +174,28 @@ class JoinPhotosNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), Upload
         Log.i("TAG", "selectList:$logoMedia")
         showLoadingDialog("上传中...")
 
+        // Every save uploads each group's local photos again, so the URLs of an earlier try or of
+        // photos no longer picked are dropped; only stored photos (web addresses) keep theirs.
+        resetUploads(logoMedia!!, logoUrls)
+        resetUploads(productMedia!!, productUrls)
+        resetUploads(storeMedia!!, storeUrls)
+
         // The upload starts with step 1. Each later step is started from a completion callback,
         // not from here.
         uploadMedia(1, logoMedia!!)
+    }
+
+    /**
+     * Gives each local photo of a group its file name back, so uploadMedia sends it again, and
+     * leaves in urls only the addresses of the group's stored photos.
+     */
+    private fun resetUploads(media: List<LocalMedia>, urls: MutableList<String>?) {
+        urls?.clear()
+        for (m in media) {
+            val path = MediaFileUtils.getPath(m)
+            if (path.startsWith("http://") || path.startsWith("https://")) urls?.add(path)
+            else if (m.fileName == null) m.fileName = File(path).name
+        }
     }
 
     // Uploads a file to its signed URL off the main thread and records the result on the UI thread
