@@ -616,6 +616,27 @@ public class PublishJobsTest {
         assertUploaded(skill.publishPhoto.getUrls(), "k1.jpg", "k2.jpg", "k3.jpg");
     }
 
+    /** A personal photo whose file is gone by the save is reported, and no device path is handed back as its URL. */
+    @Test
+    public void skillPhotoGoneIsReported() throws Exception {
+        grantStorage();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SkillPhotosActivity.class).putExtra("PUBLISH_COOP_MY_TECH_PHOTOS", new PublishPhoto());
+        SkillPhotosActivity skill = Robolectric.buildActivity(SkillPhotosActivity.class, in).setup().get();
+        item(skill.getWindow().getDecorView(), R.id.photos_recyclerView, 0).performClick();
+        answerPicker(skill, R.id.tv_album, "m1.jpg", "m2.jpg", "m3.jpg");
+        java.io.File gone = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "m3.jpg");
+        assertTrue(gone.delete());
+        tap(skill, R.id.tv_photo_save);
+        waitFor(() -> "图片文件不存在".equals(toast()));
+        Thread.sleep(1000); // the uploads a save would start have answered
+        idle();
+        assertTrue(!skill.isFinishing());
+        java.nio.file.Files.write(gone.toPath(), "m3.jpg".getBytes(StandardCharsets.UTF_8));
+        tap(skill, R.id.tv_photo_save);
+        waitFor(skill::isFinishing);
+        assertUploaded(skill.publishPhoto.getUrls(), "m1.jpg", "m2.jpg", "m3.jpg");
+    }
+
     /** The cooperation shop's photos saved again after one upload failed hand back that save's URLs alone (the storage service's answers given here, as it can't be reached). */
     @Test
     public void coopShopPhotosSavedAgainAfterAFailure() throws Exception {

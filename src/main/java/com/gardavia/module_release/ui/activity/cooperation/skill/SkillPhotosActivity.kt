@@ -284,6 +284,12 @@ class SkillPhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadTe
             // Every save uploads each local file again, so the URLs an earlier try added are
             // dropped; only those of photos that are no local files (stored before) are kept.
             urls = selectedMedia?.map { MediaFileUtils.getMediaPath(it) }?.filter { !File(it).exists() }?.toMutableList()
+            // One that is no web address is a picked file that is gone: it can't be uploaded.
+            if (urls!!.any { !it.startsWith("http://") && !it.startsWith("https://") }) {
+                dismissLoadingDialog()
+                showShortToast("图片文件不存在")
+                return
+            }
             // 1 is the postType sent with every file name in the upload-URL request.
             selectedMedia?.let { uploadLocalPhotos(1, it) }
         }
