@@ -295,6 +295,18 @@ public class PublishJobsTest {
         assertUploaded(saved.getStoreUrls(), "s1.jpg", "s2.jpg", "s3.jpg");
     }
 
+    /** The brand photos saved, reopened, and one product deleted: the products handed back are the ones left. */
+    @Test
+    public void brandPhotosReopenedWithAProductDeleted() throws Exception {
+        JoinPhoto saved = new JoinPhoto();
+        brandPhotosSaved(saved);
+        JoinPhotosNewActivity photos = brandPhotos(saved);
+        tappable(brandGrid(photos, 1).getChildAt(0)).performClick(); // its delete mark
+        tap(photos, R.id.tv_photo_save);
+        waitFor(photos::isFinishing);
+        assertUploaded(saved.getProductUrls(), "p2.jpg", "p3.jpg", "p4.jpg");
+    }
+
     /**
      * Offices, malls, franchise brands and cooperation posts are published from what their sub-screens
      * hand back; each flow opened in edit mode (FROM and the id) loads the listing and submits an update that the stand-in keeps.

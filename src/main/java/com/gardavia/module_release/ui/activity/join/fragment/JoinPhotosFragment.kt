@@ -68,7 +68,8 @@ class JoinPhotosFragment : BaseFastFragment() {
     }
 
     /**
-     * Never actually null. It reports whether the picker has returned an OK result at least once.
+     * Never actually null. It reports whether the picker has returned an OK result at least once,
+     * or a photo was deleted.
      */
     fun isPhotoSelected(): Boolean? {
         return hasSelected
@@ -107,6 +108,8 @@ class JoinPhotosFragment : BaseFastFragment() {
         join_recyclerView.adapter = adapter
         adapter?.setOnDeleteListener(object : GridImageAdapter.OnDeleteListener {
             override fun onDelete(v: View?, position: Int) {
+                // A deleted photo changes the selection, so the next save uploads what is left.
+                hasSelected = true
                 when {
                     mode == 0 -> {
                         if (photo?.logoUrls != null) {
@@ -373,8 +376,8 @@ class JoinPhotosFragment : BaseFastFragment() {
             // passed the earlier picks in, they come back as part of this list unless deselected.
             selectedMedia = PictureSelector.obtainMultipleResult(data)
             if (selectedMedia != null) {
-                // hasSelected is set only here, after an OK result. Deleting every image in the
-                // grid does not clear it.
+                // hasSelected is set here, after an OK result, and by a deletion. Deleting every
+                // image in the grid does not clear it.
                 hasSelected = true
                 adapter?.setMedias(selectedMedia)
                 adapter?.notifyDataSetChanged()
