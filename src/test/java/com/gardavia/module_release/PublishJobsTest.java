@@ -649,6 +649,20 @@ public class PublishJobsTest {
         assertUploaded(skill.publishPhoto.getUrls(), "m1.jpg", "m2.jpg", "m3.jpg");
     }
 
+    /** Stored personal photos saved with one deleted hand back the others. */
+    @Test
+    public void skillPhotoDeletedIsLeftOut() throws Exception {
+        grantStorage();
+        PublishPhoto stored = new PublishPhoto();
+        stored.setUrls(new java.util.ArrayList<>(Arrays.asList("http://127.0.0.1/a.jpg", "http://127.0.0.1/b.jpg", "http://127.0.0.1/c.jpg", "http://127.0.0.1/d.jpg")));
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SkillPhotosActivity.class).putExtra("PUBLISH_COOP_MY_TECH_PHOTOS", stored);
+        SkillPhotosActivity skill = Robolectric.buildActivity(SkillPhotosActivity.class, in).setup().get();
+        item(skill.getWindow().getDecorView(), R.id.photos_recyclerView, 0).performClick(); // its delete mark
+        tap(skill, R.id.tv_photo_save);
+        waitFor(skill::isFinishing);
+        assertEquals(Arrays.asList("http://127.0.0.1/b.jpg", "http://127.0.0.1/c.jpg", "http://127.0.0.1/d.jpg"), skill.publishPhoto.getUrls());
+    }
+
     /** The cooperation shop's photos saved again after one upload failed hand back that save's URLs alone (the storage service's answers given here, as it can't be reached). */
     @Test
     public void coopShopPhotosSavedAgainAfterAFailure() throws Exception {

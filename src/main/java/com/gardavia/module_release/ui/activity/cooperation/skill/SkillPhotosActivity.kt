@@ -205,6 +205,8 @@ class SkillPhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadTe
                 }
             }
         }
+        // A deleted photo changes the selection too, so the next save stores what is left.
+        adapter?.setOnDeleteListener { _, _ -> hasNewPhotos = true }
     }
 
     //权限检测
@@ -264,8 +266,8 @@ class SkillPhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadTe
     private fun submitPhotos() {
         // Drops rapid repeat taps so the upload is not started twice.
         if (ViewUtils.isFastClick()) return
-        // With no new picks, the previously saved URLs are reused and nothing is uploaded. If
-        // there are none, the click does nothing.
+        // With no new picks or deletions, the previously saved URLs are reused and nothing is
+        // uploaded. If there are none, the click does nothing.
         if (!hasNewPhotos) {
             val sizeCount = publishPhoto?.urls?.size ?: 0
             if (sizeCount > 0) {
@@ -288,6 +290,12 @@ class SkillPhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadTe
             if (urls!!.any { !it.startsWith("http://") && !it.startsWith("https://") }) {
                 dismissLoadingDialog()
                 showShortToast("图片文件不存在")
+                return
+            }
+            // With only stored photos left there is nothing to upload.
+            if (urls?.size == selectedMedia?.size) {
+                dismissLoadingDialog()
+                saveAndFinish()
                 return
             }
             // 1 is the postType sent with every file name in the upload-URL request.
