@@ -663,6 +663,24 @@ public class PublishJobsTest {
         assertEquals(Arrays.asList("http://127.0.0.1/b.jpg", "http://127.0.0.1/c.jpg", "http://127.0.0.1/d.jpg"), skill.publishPhoto.getUrls());
     }
 
+    /** An upload-URL request the server refuses closes the upload dialog and shows why, on the shop photo and licence screens. */
+    @Test
+    public void refusedUploadUrlsCloseTheDialog() throws Exception {
+        grantStorage();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PublishPhotoActivity.class).putExtra("PUBLISH_SHOP_PHOTOS", new PublishPhoto());
+        PublishPhotoActivity photo = Robolectric.buildActivity(PublishPhotoActivity.class, in).setup().get();
+        item(photo.getWindow().getDecorView(), R.id.mCoverImagesRv, 0).performClick();
+        answerPicker(photo, R.id.tv_camera, "rc.jpg");
+        item(photo.getWindow().getDecorView(), R.id.mImagesListRv, 0).performClick();
+        answerPicker(photo, R.id.tv_camera, "r1.jpg", "r2.jpg", "r3.jpg");
+        savedAndRefused(photo, R.id.officephoto_save, photo::onUploadUrlsLoaded);
+
+        LicenseActivity license = Robolectric.buildActivity(LicenseActivity.class).setup().get();
+        item(license.getWindow().getDecorView(), R.id.shop_license_recyclerView, 0).performClick();
+        answerPicker(license, R.id.tv_album, "l1.jpg");
+        savedAndRefused(license, R.id.shop_license_save, license::onUploadUrlsLoaded);
+    }
+
     /** The cooperation shop's photos saved again after one upload failed hand back that save's URLs alone (the storage service's answers given here, as it can't be reached). */
     @Test
     public void coopShopPhotosSavedAgainAfterAFailure() throws Exception {
@@ -740,6 +758,21 @@ public class PublishJobsTest {
         tap(screen, save);
         waitFor(screen::isFinishing);
         Thread.sleep(1000); // every upload of that save has answered
+        idle();
+    }
+
+    /** Saved, and the upload-URL request refused by the server (its answer given here, ahead of the stand-in's own). */
+    private static void savedAndRefused(Activity screen, int save, java.util.function.Consumer<com.gardavia.module_base.bean.v2.PlzListResp<com.gardavia.module_base.bean.v2.UploadUrl>> answer) throws Exception {
+        tap(screen, save);
+        android.app.Dialog spinner = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(spinner instanceof com.gardavia.module_base.widget.LoadingDialog && spinner.isShowing());
+        com.gardavia.module_base.bean.v2.PlzListResp<com.gardavia.module_base.bean.v2.UploadUrl> refused = new com.gardavia.module_base.bean.v2.PlzListResp<>();
+        refused.setStatus("0");
+        refused.setMessage("上传服务繁忙");
+        answer.accept(refused);
+        assertEquals("上传服务繁忙", toast());
+        assertTrue(!spinner.isShowing());
+        Thread.sleep(1000); // the stand-in's own answer, and the uploads it starts
         idle();
     }
 

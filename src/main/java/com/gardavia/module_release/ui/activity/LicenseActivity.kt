@@ -265,6 +265,7 @@ class LicenseActivity : BaseReleaseMvpActivity<UploadUrlPresenter>(), UploadList
                 }
             }
         } else {
+            dismissLoadingDialog()
             showShortToast(resp.message)
         }
     }

@@ -95,6 +95,7 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
                 }
             }
         } else {
+            dismissLoadingDialog()
             showShortToast(resp?.message)
         }
     }
