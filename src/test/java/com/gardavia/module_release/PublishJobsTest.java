@@ -681,6 +681,20 @@ public class PublishJobsTest {
         savedAndRefused(license, R.id.shop_license_save, license::onUploadUrlsLoaded);
     }
 
+    /** A photo deleted when a listing's saved photos are opened again is left out of the URLs handed back. */
+    @Test
+    public void photoDeletedFromSavedPhotosIsNotHandedBack() throws Exception {
+        grantStorage();
+        PublishPhoto saved = new PublishPhoto();
+        saved.setUrls(new java.util.ArrayList<>(Arrays.asList(base + "files/a.jpg", base + "files/b.jpg", base + "files/c.jpg", base + "files/d.jpg")));
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PublishPhotoActivity.class).putExtra("PUBLISH_SHOP_PHOTOS", saved);
+        PublishPhotoActivity photo = Robolectric.buildActivity(PublishPhotoActivity.class, in).setup().get();
+        item(photo.getWindow().getDecorView(), R.id.mImagesListRv, 1).performClick(); // b's delete mark
+        tap(photo, R.id.officephoto_save);
+        assertTrue(photo.isFinishing());
+        assertEquals(Arrays.asList(base + "files/a.jpg", base + "files/c.jpg", base + "files/d.jpg"), photo.publishPhoto.getUrls());
+    }
+
     /** The cooperation shop's photos saved again after one upload failed hand back that save's URLs alone (the storage service's answers given here, as it can't be reached). */
     @Test
     public void coopShopPhotosSavedAgainAfterAFailure() throws Exception {

@@ -245,9 +245,9 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
             selectList = photosAdapter?.getMedias()
             run {
                 // The position indexes both lists, so a URL is removed only when the two sizes
-                // match. Every entry equal to that URL is removed, not only the one at the
-                // position.
-                if (selectList?.size == urls!!.size) {
+                // matched before the grid dropped the photo. Every entry equal to that URL is
+                // removed, not only the one at the position.
+                if (selectList!!.size + 1 == urls!!.size) {
                     val url = urls!![position]
                     val iterator = urls!!.iterator()
                     while (iterator.hasNext()) {
