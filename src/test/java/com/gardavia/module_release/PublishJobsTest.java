@@ -695,6 +695,22 @@ public class PublishJobsTest {
         assertEquals(Arrays.asList(base + "files/a.jpg", base + "files/c.jpg", base + "files/d.jpg"), photo.publishPhoto.getUrls());
     }
 
+    /** A photo deleted from a full grid brings the add cell back, and the grid tells its list so (the personal photos' nine, the office cover's one). */
+    @Test
+    public void fullGridDeleteBringsTheAddCellBack() throws Exception {
+        grantStorage();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SkillPhotosActivity.class).putExtra("PUBLISH_COOP_MY_TECH_PHOTOS", new PublishPhoto());
+        SkillPhotosActivity skill = Robolectric.buildActivity(SkillPhotosActivity.class, in).setup().get();
+        item(skill.getWindow().getDecorView(), R.id.photos_recyclerView, 0).performClick();
+        answerPicker(skill, R.id.tv_album, "n1.jpg", "n2.jpg", "n3.jpg", "n4.jpg", "n5.jpg", "n6.jpg", "n7.jpg", "n8.jpg", "n9.jpg");
+        deletedFromAFullGrid(skill, R.id.photos_recyclerView, 9);
+
+        Activity office = Robolectric.buildActivity(com.gardavia.module_release.ui.activity.office.OfficePhotosActivity.class).setup().get();
+        item(office.getWindow().getDecorView(), R.id.mCoverImagesRv, 0).performClick();
+        answerPicker(office, R.id.tv_album, "oc.jpg");
+        deletedFromAFullGrid(office, R.id.mCoverImagesRv, 1);
+    }
+
     /** The cooperation shop's photos saved again after one upload failed hand back that save's URLs alone (the storage service's answers given here, as it can't be reached). */
     @Test
     public void coopShopPhotosSavedAgainAfterAFailure() throws Exception {
@@ -788,6 +804,28 @@ public class PublishJobsTest {
         assertTrue(!spinner.isShowing());
         Thread.sleep(1000); // the stand-in's own answer, and the uploads it starts
         idle();
+    }
+
+    /** The first photo of a full grid deleted (a media cell's tap target is its delete mark): the grid keeps its count, now with the add cell, and the changes it told its list add up to it. */
+    private static void deletedFromAFullGrid(Activity screen, int list, int cells) {
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(list)).getAdapter();
+        assertEquals(cells, adapter.getItemCount());
+        int[] told = {cells};
+        adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+        });
+        item(screen.getWindow().getDecorView(), list, 0).performClick();
+        idle();
+        assertEquals(cells, adapter.getItemCount());
+        assertEquals(cells, told[0]);
     }
 
     /** One URL a photo, each serving its photo. */

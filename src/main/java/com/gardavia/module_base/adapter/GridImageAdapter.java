@@ -112,6 +112,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (index != RecyclerView.NO_POSITION && index < medias.size()) {
                 medias.remove(index);
                 notifyItemRemoved(index);
+                if (medias.size() == maxSelectNum - 1) {
+                    notifyItemInserted(medias.size()); // the grid was full: the add cell comes back
+                }
                 notifyItemRangeChanged(index, medias.size() + 1);
                 if (deleteListener != null) {
                     deleteListener.onDelete(v, index);

@@ -95,6 +95,9 @@ public class GridSelectMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (index != RecyclerView.NO_POSITION && index < medias.size()) {
                 medias.remove(index);
                 notifyItemRemoved(index);
+                if (medias.size() == maxSelectNum - 1) {
+                    notifyItemInserted(medias.size()); // the grid was full: the add cell comes back
+                }
                 notifyItemRangeChanged(index, medias.size() + 1);
                 if (deleteListener != null) {
                     deleteListener.onDelete(v, index);
