@@ -681,6 +681,23 @@ public class PublishJobsTest {
         savedAndRefused(license, R.id.shop_license_save, license::onUploadUrlsLoaded);
     }
 
+    /** The photos' URLs go back in the order the photos were picked, whichever upload ends first (here a large first photo ends last). */
+    @Test
+    public void photoUrlsKeepThePickedOrder() throws Exception {
+        grantStorage();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PublishPhotoActivity.class).putExtra("PUBLISH_SHOP_PHOTOS", new PublishPhoto());
+        PublishPhotoActivity photo = Robolectric.buildActivity(PublishPhotoActivity.class, in).setup().get();
+        item(photo.getWindow().getDecorView(), R.id.mCoverImagesRv, 0).performClick();
+        answerPicker(photo, R.id.tv_camera, "oc.jpg");
+        item(photo.getWindow().getDecorView(), R.id.mImagesListRv, 0).performClick();
+        answerPicker(photo, R.id.tv_camera, "o1.jpg", "o2.jpg", "o3.jpg");
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "o1.jpg").toPath(), ("o1.jpg" + " ".repeat(8 << 20)).getBytes(StandardCharsets.UTF_8));
+        tap(photo, R.id.officephoto_save);
+        waitFor(photo::isFinishing);
+        java.util.List<String> urls = photo.publishPhoto.getUrls();
+        assertEquals(Arrays.asList("o1.jpg", "o2.jpg", "o3.jpg"), Arrays.asList(fetch(urls.get(0)).trim(), fetch(urls.get(1)), fetch(urls.get(2))));
+    }
+
     /** A photo deleted when a listing's saved photos are opened again is left out of the URLs handed back. */
     @Test
     public void photoDeletedFromSavedPhotosIsNotHandedBack() throws Exception {

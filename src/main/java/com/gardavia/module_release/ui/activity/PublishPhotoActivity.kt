@@ -56,6 +56,8 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
     private var coverSelectList: MutableList<LocalMedia>? = ArrayList()
     private var selectList: MutableList<LocalMedia>? = ArrayList()
     private var urls: MutableList<String>? = ArrayList()
+    /** The URL each photo got from an upload on this screen, so the URLs go back in the order the photos were picked. */
+    private val uploadedUrls = HashMap<LocalMedia, String>()
     /**
      * 1 means cover and anything else means photos. uploadFiles sets it, and both the URL response
      * and UploadResultTask read it, so a new upload request changes how earlier pending results
@@ -434,12 +436,17 @@ class PublishPhotoActivity : BaseReleaseMvpActivity<UploadUrlListPresenter>(), U
                     coverUrl = url
                     publishPhoto?.selectCoverList = coverSelectList
                 } else {
+                    url?.let { uploadedUrls[media] = it }
                     // Saving finishes only when the collected URL count equals the selection size.
                     // An upload that returns -1 adds no URL, so the count stays short until a
                     // later save uploads that file again.
                     val imgUrlSize = urls!!.size
                     if (selectList != null && imgUrlSize == selectList!!.size) {
                         Log.i("TAG", "imgUlrSize:" + urls!!.size + "selectListSize:" + selectList?.size)
+                        // The uploads end in any order: each uploaded photo's URL takes the photo's
+                        // place, and the URLs from before this screen's uploads keep their order.
+                        val earlier = urls!!.filter { it !in uploadedUrls.values }.iterator()
+                        urls = selectList!!.mapTo(ArrayList()) { uploadedUrls[it] ?: earlier.next() }
                         dismissLoadingDialog()
                         finishUpload()
                     }
