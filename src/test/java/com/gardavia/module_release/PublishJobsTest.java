@@ -46,6 +46,7 @@ import com.gardavia.module_release.ui.activity.cooperation.skill.SkillPhotosActi
 import com.gardavia.module_release.ui.activity.cooperation.skill.SkillPromotionActivity;
 import com.gardavia.module_release.ui.activity.join.JoinPhotosNewActivity;
 import com.gardavia.module_release.ui.activity.join.PublishJoinActivity;
+import com.gardavia.module_release.ui.activity.mall.MallPhotoNewActivity;
 import com.gardavia.module_release.ui.activity.mall.PublishMallActivity;
 import com.gardavia.module_release.ui.activity.office.PublishOfficeActivity;
 import com.gardavia.module_release.ui.activity.rent.RentProRecommendActivity;
@@ -747,6 +748,32 @@ public class PublishJobsTest {
         assertEquals(Arrays.asList("v1", "v2", "v3"), shop.publishPhoto.getUrls());
     }
 
+    /** Mall photos saved, reopened with one removed and saved, reopened with one more replaced and saved: each save hands back one URL a photo shown. */
+    @Test
+    public void mallPhotosSavedAgainWithOneRemovedOrReplaced() throws Exception {
+        grantStorage();
+        MallPhotoNewActivity mall = mallPhotos(new PublishMallPhoto());
+        for (int page = 0; page < 3; page++) {
+            mallGrid(mall, page).getChildAt(0).performClick();
+            answerPicker(mall, R.id.tv_album, page == 0 ? new String[] {"m1.jpg", "m2.jpg", "m3.jpg", "m4.jpg"} : new String[] {page + "a.jpg", page + "b.jpg", page + "c.jpg"});
+        }
+        tap(mall, R.id.tv_photo_save);
+        waitFor(mall::isFinishing);
+        mall = mallPhotos(mall.publishInfo);
+        tappable(mallGrid(mall, 0).getChildAt(0)).performClick(); // m1's delete mark
+        tap(mall, R.id.tv_photo_save);
+        waitFor(mall::isFinishing);
+        assertUploaded(mall.publishInfo.imgsUrls, "m2.jpg", "m3.jpg", "m4.jpg");
+        mall = mallPhotos(mall.publishInfo);
+        tappable(mallGrid(mall, 0).getChildAt(0)).performClick(); // m2's
+        mallGrid(mall, 0).getChildAt(2).performClick();
+        answerPicker(mall, R.id.tv_album, "m3.jpg", "m4.jpg", "m5.jpg");
+        tap(mall, R.id.tv_photo_save);
+        waitFor(mall::isFinishing);
+        assertUploaded(mall.publishInfo.imgsUrls, "m3.jpg", "m4.jpg", "m5.jpg");
+        assertUploaded(mall.publishInfo.planUrls, "2a.jpg", "2b.jpg", "2c.jpg");
+    }
+
     // ---- helpers ----
 
     private static void grantStorage() {
@@ -851,6 +878,21 @@ public class PublishJobsTest {
         for (String url : urls) served.add(fetch(url));
         java.util.Collections.sort(served);
         assertEquals(Arrays.asList(files), served);
+    }
+
+    /** The mall photo screen opened on what an earlier save handed back (or on an empty set). */
+    private static MallPhotoNewActivity mallPhotos(PublishMallPhoto saved) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MallPhotoNewActivity.class).putExtra("PUBLISH_SHOPMALL_PHOTO_INFO", saved);
+        return Robolectric.buildActivity(MallPhotoNewActivity.class, in).setup().get();
+    }
+
+    /** A mall photo page's grid, laid out anew as the screen shows it. */
+    private static androidx.recyclerview.widget.RecyclerView mallGrid(Activity mall, int page) {
+        idle();
+        androidx.recyclerview.widget.RecyclerView rv = ((android.view.ViewGroup) mall.findViewById(R.id.mallViewPager)).getChildAt(page).findViewById(R.id.photos_recyclerView);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 720, rv.getMeasuredHeight());
+        return rv;
     }
 
     /** The publish screen a Publish tab entry opens (group, and child or -1); the app's permissions are granted after the start. */

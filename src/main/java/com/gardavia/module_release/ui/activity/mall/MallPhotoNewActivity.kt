@@ -220,8 +220,10 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
         matingEmpty = matingFragment?.getSelectedFlag()!!
         planEmpty = planFragment?.getSelectedFlag()!!
         //本地已上传，直接使用，未修改图片不需要重新上传，直接使用
+        // A group whose URLs outnumber its photos (one removed since) is uploaded again instead.
         if (!imgsEmpty && !matingEmpty && !planEmpty
-            && imgsUrlList.size > 2 && matingUrlList.size > 2 && planUrlList.size > 2) {
+            && imgsUrlList.size > 2 && matingUrlList.size > 2 && planUrlList.size > 2
+            && imgsUrlList.size == imgsSelectList?.size && matingUrlList.size == matingSelectList?.size && planUrlList.size == planSelectList?.size) {
             if (publishInfo == null) {
                 publishInfo = PublishMallPhoto()
             }
@@ -261,9 +263,30 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
             Log.i("TAG", "selectList:${imgsSelectList}")
             //切换到子线程中上传图片
             showLoadingDialog("上传中...")
+            // Every save uploads each local file again, so the URLs an earlier save added (a
+            // removed photo's among them) are dropped; only those of photos stored before are kept.
+            keepStoredUrls(imgsUrlList, imgsSelectList!!)
+            keepStoredUrls(matingUrlList, matingSelectList!!)
+            keepStoredUrls(planUrlList, planSelectList!!)
             // Only the first group is started here; later groups are chained from the upload
             // callbacks.
             uploadMediaList(1, imgsSelectList!!)
+        }
+    }
+
+    /**
+     * Leaves in urls the paths of the photos that are no local files (stored before, shown by their
+     * URL); each local file gets back the name its upload URL is asked by, so it is sent again.
+     */
+    private fun keepStoredUrls(urls: MutableList<String>, medias: List<LocalMedia>) {
+        urls.clear()
+        for (media in medias) {
+            val path = MediaFileUtils.getPicturePath(media)
+            if (File(path).exists()) {
+                media.fileName = media.fileName ?: File(path).name
+            } else {
+                urls.add(path)
+            }
         }
     }
 
@@ -274,9 +297,9 @@ class MallPhotoNewActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
         uploadStep = type
         val files: MutableList<UploadFileBean> = ArrayList()
         for (media in localMedias){
-            // Media whose fileName was cleared when its upload URL was matched are left out, so a
-            // group whose files were all sent before counts as empty and the chain moves to the
-            // next step.
+            // Media without a fileName (photos stored before, shown by their URL, or files whose
+            // upload URL was matched) are left out, so a group of stored photos alone counts as
+            // empty and the chain moves to the next step.
             val data = media.fileName ?: continue
             files.add(UploadFileBean(data, 1))
         }
