@@ -47,6 +47,7 @@ import com.gardavia.module_release.ui.activity.cooperation.skill.SkillPromotionA
 import com.gardavia.module_release.ui.activity.join.JoinPhotosNewActivity;
 import com.gardavia.module_release.ui.activity.join.PublishJoinActivity;
 import com.gardavia.module_release.ui.activity.mall.MallPhotoNewActivity;
+import com.gardavia.module_release.ui.activity.mall.MallVideoActivity;
 import com.gardavia.module_release.ui.activity.mall.PublishMallActivity;
 import com.gardavia.module_release.ui.activity.office.PublishOfficeActivity;
 import com.gardavia.module_release.ui.activity.rent.RentProRecommendActivity;
@@ -746,6 +747,15 @@ public class PublishJobsTest {
         for (String url : new String[] {"v1", "v2", "v3"}) shop.onSuccess(url);
         assertTrue(shop.isFinishing());
         assertEquals(Arrays.asList("v1", "v2", "v3"), shop.publishPhoto.getUrls());
+    }
+
+    /** The mall video screen opened without a video hands back the one uploaded. */
+    @Test
+    public void mallVideoOpenedWithoutOneHandsBackTheUpload() throws Exception {
+        grantStorage();
+        MallVideoActivity video = Robolectric.buildActivity(MallVideoActivity.class).setup().get();
+        upload(video, R.id.iv_video_cover, R.id.tv_album, R.id.tv_photo_save, "mall.mp4");
+        assertEquals("mall.mp4", fetch(video.publishUrl.getUrl()));
     }
 
     /** Mall photos saved, reopened with one removed and saved, reopened with one more replaced and saved: each save hands back one URL a photo shown. */

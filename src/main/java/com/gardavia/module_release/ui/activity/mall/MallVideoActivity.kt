@@ -262,8 +262,11 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
                 val realUrl = uploadRunnable.activity.stripQuery(uploadRunnable.uploadUrl)
                 Log.i("TAG", "mallVideoUrl:$realUrl")
                 // The injected publishUrl is changed in place and then posted, so the receiver
-                // gets the same object with the new url and style 1; when it is null, the event
-                // carries null.
+                // gets the same object with the new url and style 1; when none was passed in, a
+                // new one carries them.
+                if (uploadRunnable.activity.publishUrl == null) {
+                    uploadRunnable.activity.publishUrl = PublishUrl()
+                }
                 uploadRunnable.activity.publishUrl?.url = realUrl
                 uploadRunnable.activity.publishUrl?.style = 1
                 LiveEventBus.get<Any>("PUBLISH_SHOPMALL_BACK_VIDEO").post(uploadRunnable.activity.publishUrl)
