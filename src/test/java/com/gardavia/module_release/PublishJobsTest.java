@@ -758,6 +758,21 @@ public class PublishJobsTest {
         assertEquals("mall.mp4", fetch(video.publishUrl.getUrl()));
     }
 
+    /** The mall video screen's upload dialog closes when its upload URL is refused or can't be had (the server's answers given here), so saving can be tried again. */
+    @Test
+    public void mallVideoUploadUrlFailureClosesTheDialog() throws Exception {
+        MallVideoActivity video = Robolectric.buildActivity(MallVideoActivity.class).setup().get();
+        com.gardavia.module_base.bean.v2.PlzListResp<com.gardavia.module_base.bean.v2.UploadUrl> refused = new com.gardavia.module_base.bean.v2.PlzListResp<>();
+        refused.setStatus("0");
+        refused.setMessage("上传地址获取失败");
+        video.showCancelableLoadingDialog("视频上传中...", false);
+        video.onUploadUrlsLoaded(refused);
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        video.showCancelableLoadingDialog("视频上传中...", false);
+        video.onError("网络异常");
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Mall photos saved, reopened with one removed and saved, reopened with one more replaced and saved: each save hands back one URL a photo shown. */
     @Test
     public void mallPhotosSavedAgainWithOneRemovedOrReplaced() throws Exception {

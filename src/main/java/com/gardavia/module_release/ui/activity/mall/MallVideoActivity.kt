@@ -59,6 +59,7 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
     }
 
     override fun onError(message: String) {
+        dismissLoadingDialog()
         showShortToast(message)
     }
 
@@ -91,6 +92,7 @@ class MallVideoActivity : BaseReleaseMvpActivity<UploadPresenter>(), UploadUrlCa
                 }
             }
         } else {
+            dismissLoadingDialog()
             showShortToast(resp.message)
         }
     }
