@@ -49,6 +49,7 @@ import com.gardavia.module_release.ui.activity.join.PublishJoinActivity;
 import com.gardavia.module_release.ui.activity.mall.MallPhotoNewActivity;
 import com.gardavia.module_release.ui.activity.mall.MallVideoActivity;
 import com.gardavia.module_release.ui.activity.mall.PublishMallActivity;
+import com.gardavia.module_release.ui.activity.office.OfficePhotosActivity;
 import com.gardavia.module_release.ui.activity.office.PublishOfficeActivity;
 import com.gardavia.module_release.ui.activity.rent.RentProRecommendActivity;
 import com.gardavia.module_release.ui.activity.rent.RentPromotionActivity;
@@ -799,6 +800,21 @@ public class PublishJobsTest {
         assertUploaded(mall.publishInfo.planUrls, "2a.jpg", "2b.jpg", "2c.jpg");
     }
 
+    /** The office photo screen opened on stored photos, with one more picked and saved, hands back the stored photos' URLs and the new one's. */
+    @Test
+    public void officeStoredPhotosSavedWithANewPick() throws Exception {
+        grantStorage();
+        OfficePhotosActivity office = officePhotos(base + "files/a.jpg", base + "files/b.jpg", base + "files/c.jpg");
+        item(office.getWindow().getDecorView(), R.id.mImagesListRv, 3).performClick();
+        answerPicker(office, R.id.tv_album, "od.jpg");
+        tap(office, R.id.officephoto_save);
+        waitFor(office::isFinishing);
+        java.util.List<String> urls = office.publishPhoto.getUrls();
+        assertEquals(Arrays.asList(base + "files/a.jpg", base + "files/b.jpg", base + "files/c.jpg"), urls.subList(0, 3));
+        assertEquals("od.jpg", fetch(urls.get(3)));
+        assertEquals(4, urls.size());
+    }
+
     // ---- helpers ----
 
     private static void grantStorage() {
@@ -903,6 +919,14 @@ public class PublishJobsTest {
         for (String url : urls) served.add(fetch(url));
         java.util.Collections.sort(served);
         assertEquals(Arrays.asList(files), served);
+    }
+
+    /** The office photo screen opened on stored photos (the first is the cover). */
+    private static OfficePhotosActivity officePhotos(String... urls) {
+        PublishPhoto stored = new PublishPhoto();
+        stored.setUrls(new java.util.ArrayList<>(Arrays.asList(urls)));
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OfficePhotosActivity.class).putExtra("PUBLISH_OFFICE_PHOTOS", stored);
+        return Robolectric.buildActivity(OfficePhotosActivity.class, in).setup().get();
     }
 
     /** The mall photo screen opened on what an earlier save handed back (or on an empty set). */

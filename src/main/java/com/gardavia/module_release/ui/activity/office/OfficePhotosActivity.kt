@@ -80,8 +80,8 @@ class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
     private var coverSelectList: MutableList<SelectMedia>? = mutableListOf()
     private var imageSelectList: MutableList<SelectMedia>? = mutableListOf()
     /**
-     * Holds the URLs returned by uploads, or the prefilled publishPhoto.urls list. submitPublish
-     * passes it on as the final URL list.
+     * Holds the URLs returned by uploads after those of the photos stored before, or the prefilled
+     * publishPhoto.urls list. submitPublish passes it on as the final URL list.
      */
     private var uploadedUrls: MutableList<String> = mutableListOf()
     private val maxImageCount = 9
@@ -347,13 +347,18 @@ class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
             }
             // 上传图片
             showCancelableLoadingDialog("上传中...", false)
-            uploadedUrls = mutableListOf()
+            // Every save uploads each picked file again; photos stored before (shown by their URL,
+            // no local file) keep that URL, so a save of those alone hands them back at once.
+            uploadedUrls = imageSelectList!!.mapNotNull { it.url }.toMutableList()
             // Each image uploads separately. submitPublish runs later from onTextLoaded, once
-            // enough URLs have arrived, not here.
+            // enough URLs have arrived.
             for (item in imageSelectList!!) {
-                item?.also {
+                item?.takeIf { it.url == null }?.also {
                     uploadMedia(it, 2)
                 }
+            }
+            if (uploadedUrls.size == imageSelectList!!.size) {
+                submitPublish()
             }
         } else {
             // Without new content picks, the existing URLs are resubmitted unchanged. With no URLs
