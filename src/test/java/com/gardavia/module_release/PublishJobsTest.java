@@ -815,6 +815,29 @@ public class PublishJobsTest {
         assertEquals(4, urls.size());
     }
 
+    /** A photo removed from the office photo grid is the one left out of what the save hands back: a stored one alone, and a stored one after two more are picked. */
+    @Test
+    public void officePhotoRemovedIsLeftOut() throws Exception {
+        grantStorage();
+        OfficePhotosActivity office = officePhotos(base + "files/a.jpg", base + "files/b.jpg", base + "files/c.jpg", base + "files/d.jpg");
+        item(office.getWindow().getDecorView(), R.id.mImagesListRv, 0).performClick(); // a's delete mark
+        tap(office, R.id.officephoto_save);
+        waitFor(office::isFinishing);
+        assertEquals(Arrays.asList(base + "files/b.jpg", base + "files/c.jpg", base + "files/d.jpg"), office.publishPhoto.getUrls());
+
+        office = officePhotos(base + "files/b.jpg", base + "files/c.jpg", base + "files/d.jpg");
+        item(office.getWindow().getDecorView(), R.id.mImagesListRv, 3).performClick();
+        answerPicker(office, R.id.tv_album, "oe.jpg", "of.jpg");
+        item(office.getWindow().getDecorView(), R.id.mImagesListRv, 0).performClick(); // b's
+        tap(office, R.id.officephoto_save);
+        waitFor(office::isFinishing);
+        java.util.List<String> picked = new java.util.ArrayList<>();
+        for (com.luck.picture.lib.entity.LocalMedia m : office.publishPhoto.getSelectList()) picked.add(new File(m.getPath()).getName());
+        assertEquals(Arrays.asList("oe.jpg", "of.jpg"), picked);
+        assertEquals(Arrays.asList(base + "files/c.jpg", base + "files/d.jpg"), office.publishPhoto.getUrls().subList(0, 2));
+        assertEquals(4, office.publishPhoto.getUrls().size());
+    }
+
     // ---- helpers ----
 
     private static void grantStorage() {

@@ -244,11 +244,13 @@ class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
 
         imagesAdapter!!.setOnDeleteListener(object : GridSelectMediaAdapter.OnDeleteListener{
             override fun onDelete(v: View?, position: Int) {
-                // Same bounds check as the cover grid. imageMediaList stays empty when the grid
-                // was prefilled from URLs.
-                if (imageMediaList?.size!! > position) {
-                    imageMediaList?.removeAt(position)
-                }
+                // The grid has already dropped its item. Stored photos and earlier picks come before
+                // the last pick in it, so position does not index imageMediaList: the picks the grid
+                // no longer shows are dropped from it instead.
+                imageMediaList?.removeAll { media -> imageSelectList?.none { it.path == media.path } ?: true }
+                // A removal changes the selection as a pick does, so the save hands back what the
+                // grid shows rather than the URLs the screen opened with.
+                hasPickedImages = true
                 updateImageCount()
             }
         })
@@ -326,7 +328,8 @@ class OfficePhotosActivity : BaseReleaseMvpActivity<UploadPresenter2>(), UploadT
             return
         }
 
-        // Only a content pick sets hasPickedImages. Cover-only changes take the else branch.
+        // Only a content pick or removal sets hasPickedImages. Cover-only changes take the else
+        // branch.
         if (hasPickedImages) {
             // 校验
             if (coverSelectList.isNullOrEmpty()) {
