@@ -614,19 +614,11 @@ public class PublishJobsTest {
     @Test
     public void failedPhotoUploadIsSavedAgain() throws Exception {
         grantStorage();
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), PublishPhotoActivity.class).putExtra("PUBLISH_SHOP_PHOTOS", new PublishPhoto());
-        PublishPhotoActivity photo = Robolectric.buildActivity(PublishPhotoActivity.class, in).setup().get();
-        item(photo.getWindow().getDecorView(), R.id.mCoverImagesRv, 0).performClick();
-        answerPicker(photo, R.id.tv_camera, "cover.jpg");
-        item(photo.getWindow().getDecorView(), R.id.mImagesListRv, 0).performClick();
-        answerPicker(photo, R.id.tv_camera, "g.jpg", "h.jpg", "i.jpg");
+        PublishPhotoActivity photo = shopPhotosTaken("cover.jpg", "g.jpg", "h.jpg", "i.jpg");
         savedAfterAFailure(photo, R.id.officephoto_save, "i.jpg");
         assertUploaded(photo.publishPhoto.getUrls(), "g.jpg", "h.jpg", "i.jpg");
 
-        in = new Intent(RuntimeEnvironment.getApplication(), SkillPhotosActivity.class).putExtra("PUBLISH_COOP_MY_TECH_PHOTOS", new PublishPhoto());
-        SkillPhotosActivity skill = Robolectric.buildActivity(SkillPhotosActivity.class, in).setup().get();
-        item(skill.getWindow().getDecorView(), R.id.photos_recyclerView, 0).performClick();
-        answerPicker(skill, R.id.tv_album, "k1.jpg", "k2.jpg", "k3.jpg");
+        SkillPhotosActivity skill = skillPhotosPicked("k1.jpg", "k2.jpg", "k3.jpg");
         savedAfterAFailure(skill, R.id.tv_photo_save, "k3.jpg");
         assertUploaded(skill.publishPhoto.getUrls(), "k1.jpg", "k2.jpg", "k3.jpg");
     }
@@ -635,10 +627,7 @@ public class PublishJobsTest {
     @Test
     public void skillPhotoGoneIsReported() throws Exception {
         grantStorage();
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), SkillPhotosActivity.class).putExtra("PUBLISH_COOP_MY_TECH_PHOTOS", new PublishPhoto());
-        SkillPhotosActivity skill = Robolectric.buildActivity(SkillPhotosActivity.class, in).setup().get();
-        item(skill.getWindow().getDecorView(), R.id.photos_recyclerView, 0).performClick();
-        answerPicker(skill, R.id.tv_album, "m1.jpg", "m2.jpg", "m3.jpg");
+        SkillPhotosActivity skill = skillPhotosPicked("m1.jpg", "m2.jpg", "m3.jpg");
         java.io.File gone = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "m3.jpg");
         assertTrue(gone.delete());
         tap(skill, R.id.tv_photo_save);
@@ -670,12 +659,7 @@ public class PublishJobsTest {
     @Test
     public void refusedUploadUrlsCloseTheDialog() throws Exception {
         grantStorage();
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), PublishPhotoActivity.class).putExtra("PUBLISH_SHOP_PHOTOS", new PublishPhoto());
-        PublishPhotoActivity photo = Robolectric.buildActivity(PublishPhotoActivity.class, in).setup().get();
-        item(photo.getWindow().getDecorView(), R.id.mCoverImagesRv, 0).performClick();
-        answerPicker(photo, R.id.tv_camera, "rc.jpg");
-        item(photo.getWindow().getDecorView(), R.id.mImagesListRv, 0).performClick();
-        answerPicker(photo, R.id.tv_camera, "r1.jpg", "r2.jpg", "r3.jpg");
+        PublishPhotoActivity photo = shopPhotosTaken("rc.jpg", "r1.jpg", "r2.jpg", "r3.jpg");
         savedAndRefused(photo, R.id.officephoto_save, photo::onUploadUrlsLoaded);
 
         LicenseActivity license = Robolectric.buildActivity(LicenseActivity.class).setup().get();
@@ -688,12 +672,7 @@ public class PublishJobsTest {
     @Test
     public void photoUrlsKeepThePickedOrder() throws Exception {
         grantStorage();
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), PublishPhotoActivity.class).putExtra("PUBLISH_SHOP_PHOTOS", new PublishPhoto());
-        PublishPhotoActivity photo = Robolectric.buildActivity(PublishPhotoActivity.class, in).setup().get();
-        item(photo.getWindow().getDecorView(), R.id.mCoverImagesRv, 0).performClick();
-        answerPicker(photo, R.id.tv_camera, "oc.jpg");
-        item(photo.getWindow().getDecorView(), R.id.mImagesListRv, 0).performClick();
-        answerPicker(photo, R.id.tv_camera, "o1.jpg", "o2.jpg", "o3.jpg");
+        PublishPhotoActivity photo = shopPhotosTaken("oc.jpg", "o1.jpg", "o2.jpg", "o3.jpg");
         Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "o1.jpg").toPath(), ("o1.jpg" + " ".repeat(8 << 20)).getBytes(StandardCharsets.UTF_8));
         tap(photo, R.id.officephoto_save);
         waitFor(photo::isFinishing);
@@ -719,10 +698,7 @@ public class PublishJobsTest {
     @Test
     public void fullGridDeleteBringsTheAddCellBack() throws Exception {
         grantStorage();
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), SkillPhotosActivity.class).putExtra("PUBLISH_COOP_MY_TECH_PHOTOS", new PublishPhoto());
-        SkillPhotosActivity skill = Robolectric.buildActivity(SkillPhotosActivity.class, in).setup().get();
-        item(skill.getWindow().getDecorView(), R.id.photos_recyclerView, 0).performClick();
-        answerPicker(skill, R.id.tv_album, "n1.jpg", "n2.jpg", "n3.jpg", "n4.jpg", "n5.jpg", "n6.jpg", "n7.jpg", "n8.jpg", "n9.jpg");
+        SkillPhotosActivity skill = skillPhotosPicked("n1.jpg", "n2.jpg", "n3.jpg", "n4.jpg", "n5.jpg", "n6.jpg", "n7.jpg", "n8.jpg", "n9.jpg");
         deletedFromAFullGrid(skill, R.id.photos_recyclerView, 9);
 
         Activity office = Robolectric.buildActivity(com.gardavia.module_release.ui.activity.office.OfficePhotosActivity.class).setup().get();
@@ -839,6 +815,26 @@ public class PublishJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The shop photo screen, opened empty, with a cover and these photos taken by the camera. */
+    private static PublishPhotoActivity shopPhotosTaken(String cover, String... photos) throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PublishPhotoActivity.class).putExtra("PUBLISH_SHOP_PHOTOS", new PublishPhoto());
+        PublishPhotoActivity photo = Robolectric.buildActivity(PublishPhotoActivity.class, in).setup().get();
+        item(photo.getWindow().getDecorView(), R.id.mCoverImagesRv, 0).performClick();
+        answerPicker(photo, R.id.tv_camera, cover);
+        item(photo.getWindow().getDecorView(), R.id.mImagesListRv, 0).performClick();
+        answerPicker(photo, R.id.tv_camera, photos);
+        return photo;
+    }
+
+    /** The personal photo screen, opened empty, with these photos picked from the album. */
+    private static SkillPhotosActivity skillPhotosPicked(String... photos) throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SkillPhotosActivity.class).putExtra("PUBLISH_COOP_MY_TECH_PHOTOS", new PublishPhoto());
+        SkillPhotosActivity skill = Robolectric.buildActivity(SkillPhotosActivity.class, in).setup().get();
+        item(skill.getWindow().getDecorView(), R.id.photos_recyclerView, 0).performClick();
+        answerPicker(skill, R.id.tv_album, photos);
+        return skill;
+    }
 
     private static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,

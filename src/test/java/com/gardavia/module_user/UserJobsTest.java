@@ -436,36 +436,23 @@ public class UserJobsTest {
         }
     }
 
-    /** On the cooperation manage screen's 我有技术 list, a ticked row is deleted. */
+    /** On the cooperation manage screen's 我有技术 and 我要投资 lists, a ticked row is deleted. */
     @Test
-    public void skillCooperationTickedAndDeleted() throws Exception {
+    public void skillAndCapitalCooperationTickedAndDeleted() throws Exception {
         signUpAndIn("13900010020");
-        ApiManager.getService().insertBusiness(map("title", "软件开发技术合伙", "cooperationType", 2)).blockingFirst();
-        CooperationManageActivity manage = Robolectric.buildActivity(CooperationManageActivity.class).setup().get();
-        RecyclerView list = manage.findViewById(R.id.cooperation_Rv);
-        tap(manage.findViewById(R.id.rl_filter_house));
-        tap(row(popup(), "我有技术"));
-        await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_skill) != null);
-        tap(manage.findViewById(R.id.rl_filter_more));
-        tap(list.getChildAt(0).findViewById(R.id.ck_check));
-        tap(manage.findViewById(R.id.tv_delete));
-        await(() -> list.getChildCount() == 0);
-    }
-
-    /** On the cooperation manage screen's 我要投资 list, a ticked row is deleted. */
-    @Test
-    public void capitalCooperationTickedAndDeleted() throws Exception {
-        signUpAndIn("13900353010");
-        ApiManager.getService().insertBusiness(map("title", "寻找餐饮项目投资合作", "cooperationType", 3)).blockingFirst();
-        CooperationManageActivity manage = Robolectric.buildActivity(CooperationManageActivity.class).setup().get();
-        RecyclerView list = manage.findViewById(R.id.cooperation_Rv);
-        tap(manage.findViewById(R.id.rl_filter_house));
-        tap(row(popup(), "我要投资"));
-        await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_invset) != null);
-        tap(manage.findViewById(R.id.rl_filter_more));
-        tap(list.getChildAt(0).findViewById(R.id.ck_check));
-        tap(manage.findViewById(R.id.tv_delete));
-        await(() -> list.getChildCount() == 0);
+        Object[][] kinds = {{2, "软件开发技术合伙", "我有技术", R.id.tv_skill}, {3, "寻找餐饮项目投资合作", "我要投资", R.id.tv_invset}};
+        for (Object[] kind : kinds) {
+            ApiManager.getService().insertBusiness(map("title", kind[1], "cooperationType", kind[0])).blockingFirst();
+            CooperationManageActivity manage = Robolectric.buildActivity(CooperationManageActivity.class).setup().get();
+            RecyclerView list = manage.findViewById(R.id.cooperation_Rv);
+            tap(manage.findViewById(R.id.rl_filter_house));
+            tap(row(popup(), (String) kind[2]));
+            await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById((int) kind[3]) != null);
+            tap(manage.findViewById(R.id.rl_filter_more));
+            tap(list.getChildAt(0).findViewById(R.id.ck_check));
+            tap(manage.findViewById(R.id.tv_delete));
+            await(() -> list.getChildCount() == 0);
+        }
     }
 
     /** The join manage screen, on its second page, reloads on the recycle bin's event 16 from page 1, each brand once. */
